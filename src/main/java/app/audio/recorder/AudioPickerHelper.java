@@ -1,0 +1,19 @@
+package app.audio.recorder;
+
+import app.form.input.InputModel;
+
+/**
+ * Holds the listener given at construction; inputModel starts null and index starts at 0.
+ */
+public final class AudioPickerHelper {
+
+    public InputModel inputModel;
+    public int index;
+
+    public final AudioPickerHelperListener listener;
+
+    public AudioPickerHelper(AudioPickerHelperListener audioPickerHelperListener) {
+        w1.l.c.i.f(audioPickerHelperListener, "audioPickerHelperListener");
+        this.listener = audioPickerHelperListener;
+    }
+}

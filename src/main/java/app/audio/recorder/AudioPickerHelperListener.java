@@ -1,0 +1,7 @@
+package app.audio.recorder;
+
+/**
+ * Callback type for AudioPickerHelper; it declares no methods.
+ */
+public interface AudioPickerHelperListener {
+}

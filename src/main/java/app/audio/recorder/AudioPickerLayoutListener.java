@@ -1,0 +1,7 @@
+package app.audio.recorder;
+
+/**
+ * Listener type for AudioPickerLayout; it declares no methods.
+ */
+public interface AudioPickerLayoutListener {
+}

@@ -1,0 +1,19 @@
+package app.brinetia;
+
+/**
+ * Every get() builds a new controller, with a handler from the wrapped provider.
+ */
+public final class LocationControllerProvider implements v1.a.a {
+    public final v1.a.a<app.location.gps.LocationController> controllerProvider;
+
+    public LocationControllerProvider(v1.a.a<app.location.gps.LocationController> controllerProvider) {
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override
+    public Object get() {
+        LocationController controller = new LocationController();
+        controller.locationHandler = this.controllerProvider.get();
+        return controller;
+    }
+}

@@ -1,0 +1,7 @@
+package app.brinetia;
+
+/**
+ * Empty marker type; LocationRequestTask casts its owner to LocalGpsListener.
+ */
+public interface LocationOwner {
+}

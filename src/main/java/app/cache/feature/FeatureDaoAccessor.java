@@ -1,0 +1,28 @@
+package app.cache.feature;
+
+import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.user.UserDao;
+
+import w1.l.c.i;
+
+public final class FeatureDaoAccessor extends UserDaoAccessor {
+    /**
+     * Has no fields, so one shared instance serves every caller.
+     */
+    public static final FeatureDaoAccessor instance = new FeatureDaoAccessor();
+
+    @Override
+    public UserDao queryDao(GeoPackage geoPackage, String table) {
+        i.f(geoPackage, "geoPackage");
+        // A GeoPackageException thrown here sends withDao to onMissing instead of useDao.
+        return geoPackage.getFeatureDao(table);
+    }
+
+    public final <T> T useFeatureDao(GeoPackage geoPackage, String table, FeatureDaoUsage<T> featureDaoUsage) {
+        i.f(geoPackage, "geoPackage");
+        i.f(featureDaoUsage, "featureDaoUsage");
+        // Unchecked cast: the result is whatever the FeatureDaoUsage returned, from useDao or
+        // onMissing.
+        return (T) withDao(geoPackage, table, new FeatureDaoUsageAdapter(featureDaoUsage));
+    }
+}

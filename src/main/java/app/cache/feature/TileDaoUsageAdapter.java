@@ -1,0 +1,31 @@
+package app.cache.feature;
+
+import mil.nga.geopackage.tiles.user.TileDao;
+
+import app.geopackage.query.TileCountFunction;
+
+import w1.l.c.i;
+
+/**
+ * Bridges withDao to a TileCountFunction, including its missing-table fallback.
+ */
+public final class TileDaoUsageAdapter implements DaoUsage {
+    public final TileCountFunction usage;
+
+    public TileDaoUsageAdapter(TileCountFunction usage) {
+        this.usage = usage;
+    }
+
+    @Override
+    public Object useDao(Object dao) {
+        // Throws ClassCastException if the accessor passes anything but a TileDao.
+        TileDao featureDao = (TileDao) dao;
+        i.f(featureDao, "featureDao");
+        return usage.useTileDao(featureDao);
+    }
+
+    @Override
+    public Object onMissing() {
+        return usage.onTileDaoMissing();
+    }
+}

@@ -1,0 +1,31 @@
+package app.colorpicker.presenter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.colorpicker.ColorCircle;
+
+import w1.l.c.Intrinsics;
+
+/**
+ * Shows the select icon on the circle unless it is already shown.
+ */
+public final class ColorCircleClickListener implements View.OnClickListener {
+    public final ColorCircle circle;
+
+    @Override
+    public final void onClick(View view) {
+        ImageView selectIcon = (ImageView)this.circle.findCachedView(R.id.select_icon);
+        Intrinsics.b(selectIcon, "select_icon");
+        // Visibility 0 is View.VISIBLE, so clicking an already selected circle does nothing.
+        if (selectIcon.getVisibility() == 0) {
+            return;
+        }
+        this.circle.showSelectIcon();
+    }
+
+    public ColorCircleClickListener(ColorCircle circle) {
+        this.circle = circle;
+    }
+}

@@ -1,0 +1,127 @@
+package app.colorpicker.presenter;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import app.map.overlay.Opacity;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.colorpicker.ColorPickerLayout;
+
+import java.util.HashMap;
+
+import o1.m.a.DialogFragment;
+
+import unnamed.ActionClickListener;
+
+import w1.l.c.Intrinsics;
+
+/**
+ * Dialog hosting the color picker for one Opacity item. selectedColor starts at that item's color.
+ */
+public final class ColorPickerDialogFragment extends DialogFragment {
+    public final     Opacity colorStyleItem;
+    public           SelectColorHolder colorSelectedListener;
+    public           int                selectedColor;
+    public           HashMap            viewCache;
+
+    //region Overrides
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+
+        ColorPickerLayout picker = (ColorPickerLayout) this.findChildView(R.id.color_picker);
+
+        picker.setColorStyleItem(this.colorStyleItem);
+
+        Dialog dialog = this.o0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // A transparent window background lets only the inflated layout's own shape show.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+        }
+
+        Dialog dialog1 = this.o0;
+        if (dialog1 != null) {
+            // Touches outside the dialog do not cancel it.
+            dialog1.setCanceledOnTouchOutside(false);
+        }
+    }
+
+    @Override
+    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+
+        return inflater.inflate(2131492928, container, false);
+    }
+
+    @Override
+    public void t0() {
+        K = true;
+        // Cancel and OK share ActionClickListener and are told apart by action numbers 19 and 20.
+        // They are set in t0 and cleared in p0, so the buttons drop the fragment reference between
+        // those calls.
+        final byte actionNumber = 19;
+
+        ((Button) this.findChildView(R.id.btn_cancel)).setOnClickListener(new ActionClickListener(actionNumber, this));
+
+        Button okButton = (Button) this.findChildView(R.id.btn_ok);
+        final byte okActionNumber = 20;
+        okButton.setOnClickListener(new ActionClickListener(okActionNumber, this));
+    }
+
+    @Override
+    public void p0() {
+        K = true;
+        ((Button) this.findChildView(R.id.btn_cancel)).setOnClickListener(null);
+        ((Button) this.findChildView(R.id.btn_ok)).setOnClickListener(null);
+    }
+
+    @Override
+    public void i0() {
+        // Clearing the cache after super keeps views from an earlier layout from being returned
+        // later.
+        super.i0();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+    //endregion
+
+    public View findChildView(int viewId) {
+        // The cache is created lazily. A failed lookup stores null, so it is retried on the next
+        // call. When there is no root view, null is returned without caching.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View cachedView = (View) this.viewCache.get(viewId);
+        if (cachedView == null) {
+            View view = this.N;
+            if (view == null) {
+                return null;
+            }
+
+            cachedView = view.findViewById(viewId);
+            this.viewCache.put(viewId, cachedView);
+        }
+
+        return cachedView;
+    }
+
+    public ColorPickerDialogFragment(Opacity colorStyleItem, SelectColorHolder onColorSelectedListener) {
+        this.colorStyleItem = colorStyleItem;
+        this.colorSelectedListener = onColorSelectedListener;
+        // colorStyleItem must be non-null here, since its color is read at construction.
+        this.selectedColor = colorStyleItem.getColor();
+    }
+}

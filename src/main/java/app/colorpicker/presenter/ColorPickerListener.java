@@ -1,0 +1,7 @@
+package app.colorpicker.presenter;
+
+/**
+ * Marker type; the presenter casts it to ColorPickerViewHolder.
+ */
+public interface ColorPickerListener {
+}

@@ -1,0 +1,7 @@
+package app.compass.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ToolView {
+}

@@ -1,0 +1,11 @@
+package app.constraints.binding;
+
+import app.location.model.GpsGsaValues;
+
+public class SuffixBinding extends DelegatingBinding {
+    @Override
+    public String extractLabel(GpsGsaValues location) {
+        // A null location throws NullPointerException here.
+        return String.valueOf(location.suffix);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Values computed on first access; this declares no members.
+ */
+public interface LazyValue<T> {
+}

@@ -1,0 +1,7 @@
+package app.core.marker;
+
+/**
+ * Declares no members and cannot be instantiated directly.
+ */
+public abstract class Marker2 {
+}

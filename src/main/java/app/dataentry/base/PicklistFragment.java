@@ -1,0 +1,231 @@
+package app.dataentry.base;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.lorvinia.ExpandableSheetFragment;
+import app.ui.decoration.ItemSpacingDecoration;
+import app.sync.Callback;
+import app.sync.SyncController;
+import app.layer.fields.FieldTypeResolver;
+import app.settings.map.MapPreferences;
+import app.ui.dataentry.adapter.DataEntryAdapter;
+import app.ui.marker.ItemMarker;
+import app.ui.marker.SaveItemPopup;
+import app.geopackage.query.SharedPreferencesSettings;
+
+import com.zenvezo.discovermobile.R;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import o1.m.a.j;
+
+/**
+ * Bottom-sheet fragment that shows data entry rows in a list. Every getPresenter() result is cast
+ * to DataEntryPresenter, so subclasses must return one.
+ */
+public abstract class PicklistFragment extends ExpandableSheetFragment implements PicklistCallback, ItemMarker {
+  public static final int DEFAULT_INDEX = 0;
+
+  public HashMap viewCache;
+
+  public DataEntryAdapter itemDataEntryAdapter;
+
+  public Callback picklistOptionSettingListener;
+
+  public SaveItemPopup popup;
+
+  public u1.a.a.c.b subscription;
+
+  public abstract PicklistHost getPresenter();
+
+  @Override
+  public void clearListeners() {
+    // Read-only sheets only drop the presenter's task controller; editable ones are dismissed
+    // before the base listeners are cleared.
+    if (isReadOnly()) {
+      ((DataEntryPresenter) getPresenter()).taskController = null;
+    } else {
+      dismissSheet();
+    }
+    super.clearListeners();
+  }
+
+  public abstract int getEmptyViewId();
+
+  @Override
+  public int getContentId() {
+    return (((DataEntryPresenter) getPresenter()).useAlternateLayout) ? 2131689676 : 2131689581;
+  }
+
+  public abstract boolean isReadOnly();
+
+  @Override
+  public View findCachedViewById(int id0) {
+    if ((viewCache == null)) {
+      viewCache = new HashMap();
+    }
+    View result = ((View) viewCache.get(Integer.valueOf(id0)));
+    if ((result == null)) {
+      View view = N;
+      if ((view == null)) {
+        return null;
+      };
+      result = view.findViewById(id0);
+      viewCache.put(Integer.valueOf(id0), result);
+    }
+    return result;
+  }
+
+  @Override
+  public void i0() {
+    super.i0();
+    ImageView icon = (getRotateIcon());
+    if ((icon != null)) {
+      icon.setVisibility(4);
+    }
+    ((DataEntryPresenter) getPresenter()).useCaseFactory.settings.project.onErrorListener = null;
+    ImageView view = (getRotateIcon());
+    if ((view != null)) {
+      view.setOnClickListener(null);
+    }
+    // Runs last because getRotateIcon() reads from this cache.
+    onViewCleared();
+  }
+
+  @Override
+  public void onSheetReady() {
+    FieldTypeResolver fields = ((DataEntryPresenter) getPresenter()).useCaseFactory.layerFieldUseCase;
+    fields.audioVisible.g(true);
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    K = true;
+    RecyclerView view = (getRecyclerView());
+    if ((view != null)) {
+      view.findFocus();;
+    }
+  }
+
+  @Override
+  public void p0() {
+    super.p0();
+    SaveItemPopup popup2 = popup;
+    // popup is created in x0, so x0 must run before this or it throws.
+    popup2.listener = null;
+  }
+
+  @Override
+  public void t0() {
+    super.t0();
+    SaveItemPopup popup2 = popup;
+    popup2.listener = this;
+  }
+
+  public final RecyclerView getRecyclerView() {
+    return ((RecyclerView) findCachedViewById(R.id.recycler_view));
+  }
+
+  @Override
+  public int getContentLayoutId() {
+    return 2131492944;
+  }
+
+  @Override
+  public void x0(View view0, Bundle savedInstanceState) {
+    super.x0(view0, savedInstanceState);
+    ImageView icon = (getRotateIcon());
+    if ((icon != null)) {
+      icon.setVisibility(0);
+    }
+    j activity = (D0());
+    popup = new SaveItemPopup(activity);
+    PicklistHost host = getPresenter();
+    itemDataEntryAdapter = new DataEntryAdapter(host);
+    Context context = (z());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+    RecyclerView recyclerView = (getRecyclerView());
+    if ((recyclerView != null)) {
+      recyclerView.setLayoutManager(layoutManager);
+    }
+    recyclerView = (getRecyclerView());
+    if ((recyclerView != null)) {
+      DataEntryAdapter adapter = itemDataEntryAdapter;
+      recyclerView.setAdapter(adapter);
+    }
+    recyclerView = (getRecyclerView());
+    if ((recyclerView != null)) {
+      int spacing = (I().getDimensionPixelSize(2131165340));
+      recyclerView.h(new ItemSpacingDecoration(spacing));
+    }
+    ViewGroup view = (getRecyclerView());
+    if ((view != null)) {
+      // Posted so the popup is shown only after layout. It is skipped while the anchor has no
+      // window token or the popup is already showing.
+      view.post(new Runnable() {
+        @Override
+        public final void run() {
+          SaveItemPopup popup2 = popup;
+          if (popup2 != null && !popup2.isShowing()) {
+            if (!(popup2.anchorView.getWindowToken() == null)) {
+              // Transparent background.
+              popup2.setBackgroundDrawable(new ColorDrawable(0));
+              popup2.showAtLocation(popup2.anchorView, 0, 0, 0);
+            };
+          }
+        }
+      });
+    }
+    picklistOptionSettingListener = new PicklistOptionListener(this);
+    MapPreferences settings = ((DataEntryPresenter) getPresenter()).useCaseFactory.settings;
+    SyncController controller = settings.project;
+    Callback callback = picklistOptionSettingListener;
+    Objects.requireNonNull(controller);
+    // Reassigned only when it differs, so a repeated x0 keeps one listener.
+    if ((!(controller.onErrorListener == callback))) {
+      controller.onErrorListener = callback;
+    }
+    ((SharedPreferencesSettings) controller).preferences.getString("picklist_option", "Code");
+    ImageView rotateIcon = (getRotateIcon());
+    if ((rotateIcon != null)) {
+      rotateIcon.setOnClickListener(new ArrowClickListener(this));
+    }
+    FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).useCaseFactory.layerFieldUseCase;
+    HeightAdjustListener listener = new HeightAdjustListener(this);
+    // Row height changes come from heightState and are handled by HeightAdjustListener.
+    u1.a.a.c.b disposable = layerFieldUseCase.heightState.i(u1.a.a.g.e.b_3).b(u1.a.a.a.a.c.a()).d(listener);
+    subscription = disposable;
+  }
+
+  public void refreshItemAt(int position) {
+    RecyclerView view = (((RecyclerView) findCachedViewById(R.id.recycler_view)));
+    // Notifies only the row at position, one item, and only when the list's S() check is false.
+    if (!view.S()) {
+      DataEntryAdapter adapter = itemDataEntryAdapter;
+      adapter.a_3.d(position, 1, null);
+    };
+  }
+
+  public final ImageView getRotateIcon() {
+    return ((ImageView) findCachedViewById(R.id.rotate_device_icon));
+  }
+
+  @Override
+  public void onViewCleared() {
+    HashMap map = viewCache;
+    // Drops cached views so the next view hierarchy is looked up afresh.
+    if ((map != null)) {
+      map.clear();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.dataentry.common;
+
+/**
+ * Marker interface
+ */
+
+public interface DataEntryMarker {
+}

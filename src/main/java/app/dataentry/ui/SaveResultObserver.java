@@ -1,0 +1,72 @@
+package app.dataentry.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenvezo.discovermobile.sylemex_ui.R;
+import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFragment;
+
+import app.events.ActionModeLiveData;
+import app.events.Event;
+import o1.m.a.d0;
+import app.livedata.block.e0;
+
+/**
+ * Handle updated save status
+ */
+
+public final class SaveResultObserver<T> implements e0 {
+
+    public final ItemDataEntryFragment fragment;
+
+    public SaveResultObserver(ItemDataEntryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object it) {
+
+        boolean isSaved = false;
+        // A null status produces no toast, no navigation and no change to the overlay.
+        Boolean status = (Boolean)((Event)it).getContentIfNotHandled();
+        if (status != null) {
+
+            ItemDataEntryFragment fragment = this.fragment;
+            if (status == null) {
+                w1.l.c.i.j();
+                throw null;
+            }
+
+            boolean saved = (boolean)status;
+            // Despite its name, isSaved is true only when entryId is null. It picks the created
+            // and create-failed messages over the saved ones.
+            if (fragment.entryId == null) {
+                isSaved = true;
+            }
+
+            if (saved) {
+                int messageId = isSaved ? R.string.item_created_message : R.string.item_saved_message;
+                Activity activity = fragment.w();
+                // 0 is the short toast duration.
+                Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, 0).show();
+                d0 fragmentManager = fragment.G();
+                o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
+                transaction.p(fragment);
+                transaction.e();
+                // Action mode is cleared only after a successful save. A failure leaves it
+                // unchanged.
+                ActionModeLiveData.INSTANCE.l(null);
+            } else {
+                int messageId = isSaved ? R.string.create_failed_message : R.string.save_failed_message;
+                View foregroundView = fragment.findCachedViewById(R.id.save_foreground_view);
+                w1.l.c.i.b(foregroundView, "save_foreground_view");
+                // 8 is View.GONE. Only the failure path hides save_foreground_view.
+                foregroundView.setVisibility(8);
+                Activity activity = fragment.w();
+                Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, 0).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,88 @@
+package app.dataentry.ui;
+
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.field.UiRuleRegistry;
+import app.layer.rules.LayerTemplateActions;
+
+/**
+ * Rebuilds the field rules for one layer of the current project and stores them in
+ * UiRuleRegistry.layerRules under the layer name. Any earlier entry for that layer is replaced.
+ */
+@DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryViewModel$updateRulesForLayer$1", f = "ItemDataEntryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateRulesForLayerAction extends SuspendLambda implements Function2 {
+  public CoroutineScope scope;
+
+  public final ItemDataEntryViewModel viewModel;
+
+  public final String layerName;
+
+  @Override
+  public final Object invokeSuspend(final Object result) {
+    r1.f.a.b.c.p.e.y0(result);
+    // The project name is read when the body runs, not when the action is created.
+    final String layerUpdates = this.viewModel.useCaseFactory.getProjectUseCase().getProjectName();
+    final LayerTemplateActions rulesUseCase = this.viewModel.useCaseFactory.getRulesUseCase();
+    final String currentLayer = this.layerName;
+    Objects.requireNonNull(rulesUseCase);
+    w1.l.c.i.f(layerUpdates, "projectName");
+    w1.l.c.i.f(currentLayer, "layerName");
+    final Map fieldRules = rulesUseCase.buildFieldRules(layerUpdates, currentLayer);
+
+    final UiRuleRegistry instance = UiRuleRegistry.INSTANCE;
+    final String layerName = this.layerName;
+    w1.l.c.i.f(fieldRules, "rules");
+    w1.l.c.i.f(layerName, "layerName");
+    // A put replaces rules from an earlier run, so repeated calls for the same layer leave one
+    // entry.
+    UiRuleRegistry.layerRules.put(layerName, UiRuleRegistry.buildRules(fieldRules));
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object invoke(final Object o, final Object o1) {
+    final Continuation completion = (Continuation) o1;
+    w1.l.c.i.f(completion, "completion");
+    final ItemDataEntryViewModel viewModel = this.viewModel;
+    final String layerName = this.layerName;
+    completion.getContext();
+    final CoroutineScope coroutineScope = (CoroutineScope) o;
+    Unit it = Unit.INSTANCE;
+    r1.f.a.b.c.p.e.y0(it);
+    final String layerUpdates = viewModel.useCaseFactory.getProjectUseCase().getProjectName();
+    final LayerTemplateActions rulesUseCase = viewModel.useCaseFactory.getRulesUseCase();
+    Objects.requireNonNull(rulesUseCase);
+    w1.l.c.i.f(layerUpdates, "projectName");
+    w1.l.c.i.f(layerName, "layerName");
+    final Map layerUpdates2 = rulesUseCase.buildFieldRules(layerUpdates, layerName);
+
+    final UiRuleRegistry instance = UiRuleRegistry.INSTANCE;
+    w1.l.c.i.f(layerUpdates2, "rules");
+    w1.l.c.i.f(layerName, "layerName");
+    UiRuleRegistry.layerRules.put(layerName, UiRuleRegistry.buildRules(layerUpdates2));
+    return it;
+  }
+
+  public UpdateRulesForLayerAction(final ItemDataEntryViewModel viewModel, final String layerName, final Continuation completion) {
+    super(2, completion);
+    this.viewModel = viewModel;
+    this.layerName = layerName;
+  }
+
+  @Override
+  public final Continuation<Unit> create(final Object o, final Continuation<?> completion) {
+    w1.l.c.i.f(completion, "completion");
+    final UpdateRulesForLayerAction action = new UpdateRulesForLayerAction(this.viewModel, this.layerName, completion);
+    action.scope = (CoroutineScope) o;
+    return (Continuation<Unit>) (Continuation) action;
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.geopackage.query.GeoPackageLayers;
+
+import java.util.Objects;
+
+/**
+ * Provides the module's {@link GeoPackageLayers}.
+ */
+public final class ActivityProvider implements v1.a.a {
+  public final ServiceModule module;
+
+  public ActivityProvider(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // A null layers field throws NullPointerException with this message instead of returning null.
+    return Objects.requireNonNull(module.layers, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

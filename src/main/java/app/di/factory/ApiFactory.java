@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.core.mobile.fields.adapter.view.AdapterFragment;
+
+import java.util.Objects;
+
+public final class ApiFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public ApiFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        AdapterFragment adapterFragment = (AdapterFragment) o;
+        // Null passes the cast and fails here; any other type fails earlier with
+        // ClassCastException.
+        Objects.requireNonNull(adapterFragment);
+        return new AdapterFieldsInjector(component, adapterFragment);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.factory;
+
+/**
+ * Provides a new {@link VehicleFactory} for the component.
+ */
+public class BeaconProvider implements v1.a.a {
+  public final AppComponent component;
+
+  public BeaconProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every get() returns a new instance, always with a null second argument.
+    return new VehicleFactory(component, null);
+  }
+}

@@ -1,0 +1,17 @@
+package app.di.factory;
+
+public class CacheProviderA implements v1.a.a {
+    public final AppComponent graph;
+
+    public CacheProviderA(AppComponent appComponent) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each call returns a fresh CacheFactory on this graph, with a null second argument.
+     */
+    @Override
+    public Object get() {
+        return new CacheFactory(this.graph, null);
+    }
+}

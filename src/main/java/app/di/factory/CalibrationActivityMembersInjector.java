@@ -1,0 +1,19 @@
+package app.di.factory;
+
+import com.zenvezo.discovermobile.structuretools.calibration.CalibrationActivity;
+
+public final class CalibrationActivityMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public CalibrationActivityMembersInjector(AppComponent component, CalibrationActivity activity) {
+    this.component = component;
+  }
+
+  /**
+   * Only the injector field is set; the cast rejects anything but a CalibrationActivity.
+   */
+  @Override
+  public void a(Object instance) {
+    ((CalibrationActivity) instance).injector = component.createInjector();
+  }
+}

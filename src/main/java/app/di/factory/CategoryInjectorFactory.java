@@ -1,0 +1,23 @@
+package app.di.factory;
+
+import app.discover.mobile.map.style.layer.outline.detail.DetailBackgroundStyleFragment;
+
+import java.util.Objects;
+
+public final class CategoryInjectorFactory implements s1.b.a {
+
+  public final AppComponent component;
+
+  public CategoryInjectorFactory(AppComponent component, AccessMarker marker) {
+    this.component = component;
+  }
+
+  @Override
+  public s1.b.b create(Object instance) {
+    DetailBackgroundStyleFragment target = (DetailBackgroundStyleFragment) instance;
+    // A cast lets null through, so this rejects it with NullPointerException; other types already
+    // fail the cast.
+    Objects.requireNonNull(target);
+    return new CategoryInjector(component, target);
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.factory;
+
+import app.map.util.MapDomainUtils;
+import app.map.polygon2.EditPolygonStyleFragment;
+import app.map.polygon2.PolygonLayer;
+
+import java.util.Objects;
+
+public final class ChartMembersInjector2 implements s1.b.b {
+    public final AppComponent graph;
+
+    public ChartMembersInjector2(AppComponent appComponent, EditPolygonStyleFragment editPolygonStyleFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Builds a fresh PolygonLayer on each injection. Its repository and layer handler are filled
+     * from the graph's providers before the fragment receives it.
+     */
+    @Override
+    public void a(Object obj) {
+        EditPolygonStyleFragment expanderFragment = (EditPolygonStyleFragment) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        // Throws NullPointerException here if this injector was constructed with a null graph.
+        Objects.requireNonNull(this.graph);
+        PolygonLayer polygonLayer = new PolygonLayer();
+        MapDomainUtils.createHandler(this.graph.dataModule);
+        polygonLayer.appRepository = this.graph.appRepository.get();
+        polygonLayer.mapLayersHandler = this.graph.geoLocationProvider.get();
+        expanderFragment.editPresenter = polygonLayer;
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.factory;
+
+public class ClientProviderA implements v1.a.a {
+    public final AppComponent graph;
+
+    public ClientProviderA(AppComponent appComponent) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each call returns a fresh Client on this graph, with a null second argument.
+     */
+    @Override
+    public Object get() {
+        return new Client(this.graph, null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.factory;
+
+import app.ui.compass.CompassPanelPresenter;
+import com.zenvezo.discovermobile.panel.compass.CompassPanel;
+
+public final class CompassPanelMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public CompassPanelMembersInjector(AppComponent component, CompassPanel panel) {
+    this.component = component;
+  }
+
+  /**
+   * The injector is set first; then a new presenter is given both repository and coordinate mapper
+   * before the panel sees it.
+   */
+  @Override public void a(Object instance) {
+    CompassPanel panel = (CompassPanel) instance;
+    panel.injector = component.createInjector();
+    AppComponent appComponent = component;
+    CompassPanelPresenter presenter = new CompassPanelPresenter();
+    presenter.repository = appComponent.appRepository.get();
+    presenter.coordinateMapper = appComponent.coordinateMapper.get();
+    panel.compassPresenter = presenter;
+  }
+}

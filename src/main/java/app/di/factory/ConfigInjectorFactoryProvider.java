@@ -1,0 +1,16 @@
+package app.di.factory;
+
+public class ConfigInjectorFactoryProvider implements v1.a.a {
+
+    public final AppComponent appComponent;
+    public ConfigInjectorFactoryProvider(AppComponent appComponent){
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get(){
+        // Returns a new ConfigInjectorFactory on every call; nothing is cached.
+        return new ConfigInjectorFactory(appComponent, null);
+    }
+}

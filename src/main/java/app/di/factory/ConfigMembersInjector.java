@@ -1,0 +1,36 @@
+package app.di.factory;
+
+import app.map.util.MapDomainUtils;
+import app.polygon.geofence.GeofencePolygonDataEntriesFragment;
+import app.polygon.geofence.GeofencePolygonDataEntriesPresenterImpl;
+
+import java.util.Objects;
+
+public final class ConfigMembersInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public ConfigMembersInjector(AppComponent appComponent, GeofencePolygonDataEntriesFragment geofencePolygonDataEntriesFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Fills injector, mapConfig and displaySettings, then a new presenter. The presenter's
+     * dataStore and polygonPoints both come from appRepository.
+     */
+    @Override
+    public void a(Object obj) {
+        GeofencePolygonDataEntriesFragment expanderFragment = (GeofencePolygonDataEntriesFragment) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        expanderFragment.displaySettings = AppComponent.provideDisplaySettings(this.graph);
+        // Throws NullPointerException here if the graph passed to the constructor was null.
+        Objects.requireNonNull(this.graph);
+        GeofencePolygonDataEntriesPresenterImpl geofencePolygonDataEntriesPresenterImpl = new GeofencePolygonDataEntriesPresenterImpl();
+        MapDomainUtils.createHandler(this.graph.dataModule);
+        // Two separate get() calls. They yield the same object only if the appRepository provider
+        // returns one.
+        geofencePolygonDataEntriesPresenterImpl.dataStore = this.graph.appRepository.get();
+        geofencePolygonDataEntriesPresenterImpl.polygonPoints = this.graph.appRepository.get();
+        expanderFragment.presenter11 = geofencePolygonDataEntriesPresenterImpl;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factory;
+
+import app.discover.mobile.dataentry.di.module.ItemDataEntryModule;
+import app.dataentry.ui.ItemDataEntryViewModel;
+import app.dataentry.ui.ItemDataEntryViewModelFactory;
+import app.dataentry.ui.ItemDataEntryViewModelProvider;
+import app.usecase.UseCaseHolder;
+import app.viewmodel.FragmentViewModelProvider;
+import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFragment;
+
+/**
+ * Keeps the fragment it was built for; the view model is looked up against that stored fragment,
+ * not against the injected target.
+ */
+public final class DataEntryInjector implements s1.b.b {
+  public final AppComponent component;
+  public final ItemDataEntryFragment fragment;
+  public final ItemDataEntryModule dataEntryHelper;
+  public v1.a.a<ItemDataEntryViewModel> viewModelFactory;
+
+  public DataEntryInjector(AppComponent component,
+      ItemDataEntryModule dataEntryHelper, ItemDataEntryFragment fragment, AccessMarker marker) {
+    this.component = component;
+    this.fragment = fragment;
+    this.dataEntryHelper = dataEntryHelper;
+    // Built once per injector from the navigation controller provider itself, not from its value.
+    viewModelFactory = new ItemDataEntryViewModelProvider(component.navigationController);
+  }
+
+  @Override
+  public void a(Object target) {
+    ItemDataEntryFragment fragment = (ItemDataEntryFragment) target;
+    fragment.injector = component.createInjector();
+    UseCaseHolder useCaseFactory = component.navigationController.get();
+    ItemDataEntryViewModelFactory factory = new ItemDataEntryViewModelFactory(useCaseFactory);
+    FragmentViewModelProvider viewModelProvider =
+        new FragmentViewModelProvider<>(s1.c.a.a(viewModelFactory));
+    // this.fragment, not the local target, owns the view model, so the two must be the same
+    // fragment.
+    fragment.itemDataEntryViewModel = (ItemDataEntryViewModel) viewModelProvider.get(
+        this.fragment, w1.l.c.o.a(ItemDataEntryViewModel.class), factory);
+  }
+}

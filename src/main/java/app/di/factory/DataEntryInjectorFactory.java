@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.discover.mobile.dataentry.di.module.ItemDataEntryModule;
+import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFragment;
+
+import java.util.Objects;
+
+public final class DataEntryInjectorFactory implements s1.b.a {
+
+  public final AppComponent component;
+
+  public DataEntryInjectorFactory(AppComponent component, AccessMarker marker) {
+    this.component = component;
+  }
+
+  @Override
+  public s1.b.b create(Object instance) {
+    ItemDataEntryFragment target = (ItemDataEntryFragment) instance;
+    // Rejects null, which the cast would let through.
+    Objects.requireNonNull(target);
+    // A new ItemDataEntryModule per injector; the target is stored and later scopes the view
+    // model.
+    return new DataEntryInjector(component, new ItemDataEntryModule(), target, null);
+  }
+}

@@ -1,0 +1,31 @@
+package app.di.factory;
+
+import app.map.util.MapDomainUtils;
+import app.lorvinia.style.StyleFragment;
+import app.discover.mobile.map.style.StylePresenter;
+
+/**
+ * Fills a StyleFragment with the map config and a new StylePresenter.
+ */
+public final class DataInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public DataInjector(AppComponent component, StyleFragment fragment) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    StyleFragment fragment = (StyleFragment) target;
+
+    fragment.injector = component.createInjector();
+
+    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    StylePresenter presenter = new StylePresenter();
+    // Called with the map module before the shared service is read, as in ChartFieldsInjector.
+    MapDomainUtils.requireModule(component.mapModule);
+    presenter.sharedService = component.sharedServiceProvider.get();
+    fragment.stylePresenter = presenter;
+  }
+}

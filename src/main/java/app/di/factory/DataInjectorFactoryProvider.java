@@ -1,0 +1,15 @@
+package app.di.factory;
+
+public class DataInjectorFactoryProvider implements v1.a.a {
+    public final AppComponent appComponent;
+    public DataInjectorFactoryProvider (AppComponent appComponent) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get(){
+        // Returns a new DataInjectorFactory on every call; nothing is cached.
+        return new DataInjectorFactory(appComponent, null);
+    }
+}

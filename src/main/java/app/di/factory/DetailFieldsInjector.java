@@ -1,0 +1,26 @@
+package app.di.factory;
+
+import app.polygon.entries.PolygonDataEntriesFragment;
+
+/**
+ * Fills a PolygonDataEntriesFragment with the injector, map config and display settings, all taken
+ * from the component; nothing new is built.
+ */
+public final class DetailFieldsInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public DetailFieldsInjector(AppComponent component, PolygonDataEntriesFragment fragment) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    PolygonDataEntriesFragment fragment = (PolygonDataEntriesFragment) target;
+
+    fragment.injector = component.createInjector();
+
+    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    fragment.displaySettings = AppComponent.provideDisplaySettings(component);
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.discover.mobile.map.detail.view.DetailFragment;
+
+import java.util.Objects;
+
+public final class DetailInjectorFactory implements s1.b.a {
+
+  public final AppComponent component;
+
+  public DetailInjectorFactory(AppComponent component, AccessMarker marker) {
+    this.component = component;
+  }
+
+  @Override
+  public s1.b.b create(Object instance) {
+    DetailFragment target = (DetailFragment) instance;
+    // Null passes the cast, so it is stopped here before it reaches the injector.
+    Objects.requireNonNull(target);
+    return new DetailInjector(component, target);
+  }
+}

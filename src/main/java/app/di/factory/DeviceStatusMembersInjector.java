@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import app.lorvinia.style.tabs.TabStyleData;
+import app.mobile.client.map.lorvinia.style.lines.defaults.DefaultStyleFragment;
+import app.ui.style.defaultline.DefaultStylePresenter;
+
+import java.util.Objects;
+
+public final class DeviceStatusMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public DeviceStatusMembersInjector(AppComponent component, DefaultStyleFragment fragment) {
+    this.component = component;
+  }
+
+  /**
+   * The injector is set first, then a fresh presenter is attached.
+   */
+  @Override public void a(Object instance) {
+    DefaultStyleFragment fragment = (DefaultStyleFragment) instance;
+    fragment.injector = component.createInjector();
+    Objects.requireNonNull(component);
+    DefaultStylePresenter presenter = new DefaultStylePresenter();
+    // A new TabStyleData rather than one from the component, so each fragment gets its own style
+    // data.
+    presenter.tabStyleData = new TabStyleData();
+    fragment.presenter = presenter;
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.core.mobile.project.menu.MenuEnabledFragment;
+
+import java.util.Objects;
+
+public final class DialogFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public DialogFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        MenuEnabledFragment menuEnabledFragment = (MenuEnabledFragment) o;
+        Objects.requireNonNull(menuEnabledFragment);
+        // Each injector gets its own new ModuleStub2; a null target is rejected above before
+        // construction.
+        return new DialogInjector(component, new ModuleStub2(), menuEnabledFragment, null);
+    }
+}

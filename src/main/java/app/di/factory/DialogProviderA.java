@@ -1,0 +1,17 @@
+package app.di.factory;
+
+public class DialogProviderA implements v1.a.a {
+    public final AppComponent graph;
+
+    public DialogProviderA(AppComponent appComponent) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each call returns a fresh ListInjectorFactory2 on this graph, with a null second argument.
+     */
+    @Override
+    public Object get() {
+        return new ListInjectorFactory2(this.graph, null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import app.drawpoint.DrawPointFragment;
+
+/**
+ *  A Factory for a FactoryMethod to create the DrawPointFragmentMembersInjector.
+ */
+public final class DrawPointFragmentFactory implements s1.b.a {
+    public final AppComponent appComponent;
+
+    public DrawPointFragmentFactory(
+            AppComponent appComponent,
+            FrameProviderA frameProvider) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object instance) {
+        // Only a DrawPointFragment is accepted. Null gets past the cast, so requireNonNull stops
+        // it before an injector is built.
+        DrawPointFragment fragment = (DrawPointFragment) instance;
+        Objects.requireNonNull(fragment);
+        return new DrawPointFragmentMembersInjector(
+                this.appComponent,
+                fragment);
+    }
+}

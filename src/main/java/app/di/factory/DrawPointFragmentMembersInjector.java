@@ -1,0 +1,27 @@
+package app.di.factory;
+
+import app.drawpoint.DrawPointFragment;
+import app.drawpoint.DrawPointPresenter;
+
+public final class DrawPointFragmentMembersInjector implements s1.b.b {
+    public final AppComponent appComponent;
+
+    public DrawPointFragmentMembersInjector(
+            AppComponent appComponent,
+            DrawPointFragment drawPointFragment) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Sets injector, map config and a new DrawPointPresenter on the given fragment; calling again
+     * replaces all three.
+     */
+    @Override
+    public void a(Object instance) {
+        DrawPointFragment drawPointFragment = (DrawPointFragment) instance;
+        drawPointFragment.injector = this.appComponent.createInjector();
+        drawPointFragment.mapConfig = AppComponent.provideMapConfig(this.appComponent);
+        drawPointFragment.drawPointPresenter = new DrawPointPresenter();
+    }
+}

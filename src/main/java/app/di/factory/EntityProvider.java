@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.core.mobile.data.tiles.TileEntityDao;
+
+import java.util.Objects;
+
+public final class EntityProvider implements v1.a.a {
+    public final ServiceModule module;
+
+    public EntityProvider(ServiceModule serviceModule) {
+        module = serviceModule;
+    }
+
+    @Override
+    public Object get() {
+        TileEntityDao tileEntityDao = module.tileEntityDao;
+        // Never returns null: an unset tileEntityDao field throws NullPointerException with this
+        // message on each get().
+        Objects.requireNonNull(tileEntityDao, "Cannot return null from a non-@Nullable @Provides method");
+        return tileEntityDao;
+    }
+}

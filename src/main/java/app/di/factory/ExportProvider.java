@@ -1,0 +1,16 @@
+package app.di.factory;
+
+public class ExportProvider implements v1.a.a {
+  public final AppComponent component;
+
+  public ExportProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new ReportInjectorFactory with a null second argument.
+   */
+  @Override public Object get() {
+    return new ReportInjectorFactory(component, null);
+  }
+}

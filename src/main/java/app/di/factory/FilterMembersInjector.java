@@ -1,0 +1,24 @@
+package app.di.factory;
+
+import app.style.geofence.GeofencePresenter;
+import app.style.geofence.GeofenceStyleFragment;
+
+public final class FilterMembersInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public FilterMembersInjector(AppComponent appComponent, GeofenceStyleFragment geofenceStyleFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * GeofencePresenter is built without any graph dependency. Only the fragment's injector is
+     * taken from the graph.
+     */
+    @Override
+    public void a(Object obj) {
+        GeofenceStyleFragment expanderFragment = (GeofenceStyleFragment) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        GeofencePresenter geofencePresenter = new GeofencePresenter();
+        expanderFragment.geofencePresenter = geofencePresenter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.map.pathdraw.PathDrawListener;
+
+import java.util.Objects;
+
+public final class GroupInjectorFactory implements s1.b.a {
+
+  public final AppComponent component;
+
+  public GroupInjectorFactory(AppComponent component, AccessMarker marker) {
+    this.component = component;
+  }
+
+  @Override
+  public s1.b.b create(Object instance) {
+    PathDrawListener target = (PathDrawListener) instance;
+    // Null survives the cast; requireNonNull turns it into an immediate NullPointerException.
+    Objects.requireNonNull(target);
+    return new GroupInjector(component, target);
+  }
+}

@@ -1,0 +1,17 @@
+package app.di.factory;
+
+public class HelperProviderA implements v1.a.a {
+    public final AppComponent graph;
+
+    public HelperProviderA(AppComponent appComponent) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each call returns a fresh HelperFactory on this graph, with a null second argument.
+     */
+    @Override
+    public Object get() {
+        return new HelperFactory(this.graph, null);
+    }
+}

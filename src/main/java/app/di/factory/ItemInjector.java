@@ -1,0 +1,20 @@
+package app.di.factory;
+
+import app.tools.fragment.dip.DipPlaneFragment;
+
+/**
+ * Only the injector field of a DipPlaneFragment is set, nothing else.
+ */
+public final class ItemInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public ItemInjector(AppComponent component, DipPlaneFragment fragment) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    ((DipPlaneFragment) target).injector = component.createInjector();
+  }
+}

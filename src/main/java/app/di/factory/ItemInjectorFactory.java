@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.tools.fragment.dip.DipPlaneFragment;
+
+import java.util.Objects;
+
+public final class ItemInjectorFactory implements s1.b.a {
+
+  public final AppComponent component;
+
+  public ItemInjectorFactory(AppComponent component, AccessMarker marker) {
+    this.component = component;
+  }
+
+  @Override
+  public s1.b.b create(Object instance) {
+    DipPlaneFragment target = (DipPlaneFragment) instance;
+    // Null passes the cast, so it is rejected here with NullPointerException.
+    Objects.requireNonNull(target);
+    return new ItemInjector(component, target);
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.factory;
+
+import app.discover.polygon.style.background.PolygonBackgroundLayerFragment;
+import app.discover.polygon.style.background.PolygonBackgroundLayerPresenter;
+import app.ui.opacity.OpacityPresenterImpl;
+
+import java.util.Objects;
+
+public final class ItemListInjector implements s1.b.b {
+    public final AppComponent component;
+
+    public ItemListInjector(AppComponent appComponent, PolygonBackgroundLayerFragment polygonBackgroundLayerFragment) {
+        component = appComponent;
+    }
+
+    @Override
+    public void a(Object o) {
+        PolygonBackgroundLayerFragment polygonBackgroundLayerFragment = (PolygonBackgroundLayerFragment) o;
+        polygonBackgroundLayerFragment.injector = component.createInjector();
+        Objects.requireNonNull(component);
+        // A fresh presenter and opacity presenter are made per injection, so two fragments never
+        // share either one.
+        PolygonBackgroundLayerPresenter polygonBackgroundLayerPresenter = new PolygonBackgroundLayerPresenter();
+        polygonBackgroundLayerPresenter.opacityPresenter = new OpacityPresenterImpl();
+        // Assigned only after its opacity presenter is set.
+        polygonBackgroundLayerFragment.presenter = polygonBackgroundLayerPresenter;
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.factory;
+
+public class KeyProvider implements v1.a.a {
+    public final AppComponent component;
+
+    public KeyProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() returns a new ChartInjectorFactory2; nothing is cached.
+        return new ChartInjectorFactory2(component, null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.polygon.create.CreatePolygonFragment;
+
+import java.util.Objects;
+
+public final class LayerFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public LayerFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        CreatePolygonFragment createPolygonFragment = (CreatePolygonFragment) o;
+        // Null passes the cast above and fails here; any other type fails earlier with
+        // ClassCastException.
+        Objects.requireNonNull(createPolygonFragment);
+        return new LayerInjector(component, createPolygonFragment);
+    }
+}

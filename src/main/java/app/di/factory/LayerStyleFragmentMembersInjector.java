@@ -1,0 +1,24 @@
+package app.di.factory;
+
+import app.mobile.core.ui.map.layer.style.editor.LayerStyleFragment;
+import app.style.geofence.GeofencePresenter;
+
+public final class LayerStyleFragmentMembersInjector implements s1.b.b {
+    public final AppComponent appComponent;
+
+    public LayerStyleFragmentMembersInjector(
+            AppComponent appComponent,
+            LayerStyleFragment layerStyleFragment) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public void a(Object instance) {
+        // Throws ClassCastException for any other type.
+        LayerStyleFragment layerStyleFragment = (LayerStyleFragment) instance;
+        layerStyleFragment.injector = this.appComponent.createInjector();
+        // A new GeofencePresenter on each call replaces any earlier one.
+        layerStyleFragment.geofencePresenter = new GeofencePresenter();
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.factory;
+
+public class LayoutProviderA implements v1.a.a {
+    public final AppComponent graph;
+
+    public LayoutProviderA(AppComponent appComponent) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each call returns a fresh LayoutFactory on this graph, with a null second argument.
+     */
+    @Override
+    public Object get() {
+        return new LayoutFactory(this.graph, null);
+    }
+}

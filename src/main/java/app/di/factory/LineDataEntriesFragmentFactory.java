@@ -1,0 +1,27 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import app.map.lineentries.LineDataEntriesFragment;
+
+public final class LineDataEntriesFragmentFactory implements s1.b.a {
+    public final AppComponent appComponent;
+
+    public LineDataEntriesFragmentFactory (
+            AppComponent appComponent,
+            FrameProviderA frameProvider) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object instance) {
+        // Only a LineDataEntriesFragment is accepted. Null passes the cast and is rejected by
+        // requireNonNull.
+        LineDataEntriesFragment fragment = (LineDataEntriesFragment) instance;
+        Objects.requireNonNull(fragment);
+        return new LineDataEntriesFragmentMembersInjector(
+                this.appComponent,
+                fragment);
+    }
+}

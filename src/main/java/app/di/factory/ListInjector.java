@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import app.style.layer.border.BufferBorderStyleFragment;
+import app.style.layer.border.BufferBorderStyleModel;
+import app.ui.opacity.OpacityPresenterImpl;
+
+/**
+ * Fills a BufferBorderStyleFragment; its presenter field receives a BufferBorderStyleModel.
+ */
+public final class ListInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public ListInjector(AppComponent component, BufferBorderStyleFragment fragment) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    BufferBorderStyleFragment fragment = (BufferBorderStyleFragment) target;
+
+    fragment.injector = component.createInjector();
+
+    BufferBorderStyleModel model = new BufferBorderStyleModel();
+    model.opacityPresenter = new OpacityPresenterImpl();
+    // Assigned only after its opacity presenter is set, and new each time.
+    fragment.bufferBorderStylePresenter = model;
+  }
+}

@@ -1,0 +1,24 @@
+package app.di.factory;
+
+import app.client.core.map.expander.tabs.point.panel.PointPanelFragment;
+
+import java.util.Objects;
+
+public final class ListInjectorFactory implements s1.b.a {
+    public final AppComponent graph;
+
+    public ListInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * A null argument survives the cast and is then rejected by requireNonNull. The result is a
+     * PanelMembersInjector.
+     */
+    @Override
+    public s1.b.b create(Object obj) {
+        PointPanelFragment expanderFragment = (PointPanelFragment) obj;
+        Objects.requireNonNull(expanderFragment);
+        return new PanelMembersInjector(this.graph, expanderFragment);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.factory;
+
+/**
+ * Provides a new PointReportInjectorFactory for the component.
+ */
+public class LoggerProvider implements v1.a.a {
+  public final AppComponent component;
+
+  public LoggerProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // A new factory is returned per call, with a null second argument.
+    return new PointReportInjectorFactory(component, null);
+  }
+}

@@ -1,0 +1,24 @@
+package app.di.factory;
+
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import java.util.Objects;
+
+public final class MainActivityInjectorFactory implements s1.b.a {
+    public final AppComponent graph;
+
+    public MainActivityInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Serves the main activity. A null argument is rejected by requireNonNull, and any other type
+     * throws ClassCastException.
+     */
+    @Override
+    public s1.b.b create(Object obj) {
+        MainActivity expanderFragment = (MainActivity) obj;
+        Objects.requireNonNull(expanderFragment);
+        return new MainActivityMembersInjector(this.graph, expanderFragment);
+    }
+}

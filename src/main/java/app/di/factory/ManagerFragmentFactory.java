@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import com.zenvezo.discovermobile.manager.ManagerFragment;
+
+import java.util.Objects;
+
+public final class ManagerFragmentFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public ManagerFragmentFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        ManagerFragment managerFragment = (ManagerFragment) o;
+        // Null passes the cast above and fails here; any other type fails earlier with
+        // ClassCastException.
+        Objects.requireNonNull(managerFragment);
+        return new ManagerFragmentInjector(component, managerFragment);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.factory;
+
+public class MapInjectorFactoryProvider implements v1.a.a {
+
+  public final AppComponent component;
+
+  public MapInjectorFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // A fresh MapInjectorFactory per call; the component is shared by all of them.
+    return new MapInjectorFactory(component, null);
+  }
+}

@@ -1,0 +1,21 @@
+package app.di.factory;
+
+import app.ui.style.linelayer.LineLayerStyleFragment;
+
+public final class MapMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public MapMembersInjector(AppComponent component, LineLayerStyleFragment fragment) {
+    this.component = component;
+  }
+
+  /**
+   * The presenter field is filled straight from provideStyleConfig; no presenter is constructed
+   * here.
+   */
+  @Override public void a(Object instance) {
+    LineLayerStyleFragment fragment = (LineLayerStyleFragment) instance;
+    fragment.injector = component.createInjector();
+    fragment.presenter = AppComponent.provideStyleConfig(component);
+  }
+}

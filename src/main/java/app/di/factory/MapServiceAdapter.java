@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import app.mobile.core.ui.map.layer.style.detail.LayerDetailStyleFragment;
+
+/**
+ *  A Factory for a FactoryMethod to create the LayerDetailStyleFragmentMembersInjector.
+ */
+public final class MapServiceAdapter implements s1.b.a {
+    public final AppComponent appComponent;
+
+    public MapServiceAdapter(
+            AppComponent appComponent,
+            FrameProviderA frameProvider) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object instance) {
+        // Any type other than LayerDetailStyleFragment throws ClassCastException. A null instance
+        // passes the cast and is rejected by requireNonNull.
+        LayerDetailStyleFragment fragment = (LayerDetailStyleFragment) instance;
+        Objects.requireNonNull(fragment);
+        return new LayerDetailStyleFragmentMembersInjector(
+                this.appComponent,
+                fragment);
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.map.copy.CopyItemFragment;
+
+import java.util.Objects;
+
+public final class MeasurementInjectorFactory implements s1.b.a {
+  public final AppComponent component;
+
+  public MeasurementInjectorFactory(AppComponent component, ProviderModule module) {
+    this.component = component;
+  }
+
+  /**
+   * Requires a CopyItemFragment; null fails requireNonNull, other types fail the cast first.
+   */
+  @Override public s1.b.b create(Object instance) {
+    CopyItemFragment fragment = (CopyItemFragment) instance;
+    Objects.requireNonNull(fragment);
+    return new MeasurementMembersInjector(component, fragment);
+  }
+}

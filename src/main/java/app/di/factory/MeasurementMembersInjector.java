@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import app.map.copy.CopyItemFragment;
+import app.map.copy.CopyItemPresenterImpl;
+import app.map.util.MapDomainUtils;
+
+import java.util.Objects;
+
+public final class MeasurementMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public MeasurementMembersInjector(AppComponent component, CopyItemFragment fragment) {
+    this.component = component;
+  }
+
+  /**
+   * Sets the injector and map config, then attaches a new CopyItemPresenterImpl; unlike the other
+   * presenters here, it is given no repository.
+   */
+  @Override public void a(Object instance) {
+    CopyItemFragment fragment = (CopyItemFragment) instance;
+    fragment.injector = component.createInjector();
+    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    AppComponent appComponent = component;
+    Objects.requireNonNull(appComponent);
+    CopyItemPresenterImpl presenter = new CopyItemPresenterImpl();
+    MapDomainUtils.createHandler(appComponent.dataModule);
+    fragment.copyItemPresenter = presenter;
+  }
+}

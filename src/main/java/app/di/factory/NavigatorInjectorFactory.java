@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import com.zenvezo.discovermobile.panel.navigator.NavigationPanel;
+
+import java.util.Objects;
+
+public final class NavigatorInjectorFactory implements s1.b.a {
+
+  public final AppComponent component;
+
+  public NavigatorInjectorFactory(AppComponent component, AccessMarker marker) {
+    this.component = component;
+  }
+
+  @Override
+  public s1.b.b create(Object instance) {
+    NavigationPanel target = (NavigationPanel) instance;
+    // Rejects a null panel, which the cast alone would pass through.
+    Objects.requireNonNull(target);
+    return new NavigatorInjector(component, target);
+  }
+}

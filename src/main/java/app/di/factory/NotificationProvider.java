@@ -1,0 +1,18 @@
+package app.di.factory;
+
+/**
+ * Provides a new ItemInjectorFactory for the component.
+ */
+public class NotificationProvider implements v1.a.a {
+  public final AppComponent component;
+
+  public NotificationProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Each call creates a new factory, always with a null second argument.
+    return new ItemInjectorFactory(component, null);
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.factory;
+
+import app.ui.themefragment.ThemeFragment;
+import app.ui.themefragment.ThemeFragmentPresenter;
+
+import java.util.Objects;
+
+/**
+ * Injects a ThemeFragment; any other instance type fails the cast with ClassCastException.
+ */
+public final class PageCacheMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public PageCacheMembersInjector(AppComponent component, ThemeFragment fragment) {
+    this.component = component;
+  }
+
+  @Override public void a(Object instance) {
+    ThemeFragment fragment = (ThemeFragment) instance;
+    fragment.injector = component.createInjector();
+    AppComponent appComponent = component;
+    Objects.requireNonNull(appComponent);
+    // Each call builds a fresh presenter rather than reusing one.
+    ThemeFragmentPresenter presenter = new ThemeFragmentPresenter();
+    presenter.repository = appComponent.appRepository.get();
+    fragment.presenter = presenter;
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import app.style.symbol.DefaultSymbolStyleFragment;
+import app.style.symbol.SymbolStyleFragment;
+
+import java.util.Objects;
+
+public final class PanelMembersInjector implements s1.b.b {
+    public final AppComponent component;
+
+    /**
+     * The fragment argument is not stored; injection targets whatever object is passed to a().
+     */
+    public PanelMembersInjector(AppComponent appComponent, SymbolStyleFragment symbolStyleFragment) {
+        component = appComponent;
+    }
+
+    @Override
+    public void a(Object o) {
+        SymbolStyleFragment symbolStyleFragment = (SymbolStyleFragment) o;
+        symbolStyleFragment.injector = component.createInjector();
+        AppComponent appComponent = component;
+        Objects.requireNonNull(appComponent);
+        // A new DefaultSymbolStyleFragment is built on every call, so injected fragments never
+        // share one.
+        DefaultSymbolStyleFragment defaultSymbolStyleFragment = new DefaultSymbolStyleFragment();
+        defaultSymbolStyleFragment.mediaName = appComponent.appRepositoryProvider.get();
+        symbolStyleFragment.defaultFragment = defaultSymbolStyleFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+public final class PreferencesProvider implements v1.a.a {
+    public final ServiceModule module;
+
+    public PreferencesProvider(ServiceModule serviceModule) {
+        module = serviceModule;
+    }
+
+    @Override
+    public Object get() {
+        SharedPreferences sharedPreferences = module.sharedPreferences;
+        // Never returns null: an unset sharedPreferences field throws NullPointerException with
+        // this message on each get().
+        Objects.requireNonNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return sharedPreferences;
+    }
+}

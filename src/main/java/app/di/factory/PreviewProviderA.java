@@ -1,0 +1,17 @@
+package app.di.factory;
+
+public class PreviewProviderA implements v1.a.a {
+    public final AppComponent graph;
+
+    public PreviewProviderA(AppComponent appComponent) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each call returns a fresh SectionInjectorFactory on this graph, with a null second argument.
+     */
+    @Override
+    public Object get() {
+        return new SectionInjectorFactory(this.graph, null);
+    }
+}

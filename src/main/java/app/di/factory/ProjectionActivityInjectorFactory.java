@@ -1,0 +1,24 @@
+package app.di.factory;
+
+import com.zenvezo.discovermobile.activities.projection.ProjectionActivity;
+
+import java.util.Objects;
+
+public final class ProjectionActivityInjectorFactory implements s1.b.a {
+  public final AppComponent component;
+
+  public ProjectionActivityInjectorFactory(AppComponent component, ProviderModule module) {
+    this.component = component;
+  }
+
+  /**
+   * Null fails requireNonNull after the cast; non-ProjectionActivity instances throw
+   * ClassCastException at the cast.
+   */
+  @Override
+  public s1.b.b create(Object instance) {
+    ProjectionActivity activity = (ProjectionActivity) instance;
+    Objects.requireNonNull(activity);
+    return new ProjectionActivityMembersInjector(component, activity);
+  }
+}

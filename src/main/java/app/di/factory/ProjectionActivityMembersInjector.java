@@ -1,0 +1,24 @@
+package app.di.factory;
+
+import com.zenvezo.discovermobile.activities.projection.ProjectionActivity;
+import app.members.MemberPickerState;
+
+public final class ProjectionActivityMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public ProjectionActivityMembersInjector(AppComponent component, ProjectionActivity activity) {
+    this.component = component;
+  }
+
+  /**
+   * Sets the injector and a new MemberPickerState holding the component's repository; the
+   * presenter is built fresh per call.
+   */
+  @Override public void a(Object instance) {
+    ProjectionActivity activity = (ProjectionActivity) instance;
+    activity.injector = component.createInjector();
+    MemberPickerState presenter = new MemberPickerState();
+    presenter.repository = component.appRepository.get();
+    activity.projectionPresenter = presenter;
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.core.mobile.ui.geofence.CreateGeofenceFragment;
+
+import java.util.Objects;
+
+public final class QuestionFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public QuestionFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        CreateGeofenceFragment createGeofenceFragment = (CreateGeofenceFragment) o;
+        // Null passes the cast above and fails here; any other type fails earlier with
+        // ClassCastException.
+        Objects.requireNonNull(createGeofenceFragment);
+        return new QuestionInjector(component, createGeofenceFragment);
+    }
+}

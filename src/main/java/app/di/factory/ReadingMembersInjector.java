@@ -1,0 +1,31 @@
+package app.di.factory;
+
+import app.map.util.MapDomainUtils;
+import app.editstyle.EditPointStyleFragment;
+import app.editstyle.MarkerSyncPresenter;
+
+import java.util.Objects;
+
+public final class ReadingMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public ReadingMembersInjector(AppComponent component, EditPointStyleFragment fragment) {
+    this.component = component;
+  }
+
+  /**
+   * The injector and map config come first; then a new MarkerSyncPresenter receives the repository
+   * before it is attached to the fragment.
+   */
+  @Override public void a(Object instance) {
+    EditPointStyleFragment fragment = (EditPointStyleFragment) instance;
+    fragment.injector = component.createInjector();
+    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    AppComponent appComponent = component;
+    Objects.requireNonNull(appComponent);
+    MarkerSyncPresenter presenter = new MarkerSyncPresenter();
+    MapDomainUtils.createHandler(appComponent.dataModule);
+    presenter.repository = appComponent.appRepository.get();
+    fragment.editPointStylePresenter = presenter;
+  }
+}

@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import r1.b.a.b.a0.q.l.opacity.OpacityPickerFragment;
+import r1.b.a.b.a0.q.l.opacity.OpacityPickerPresenter;
+import app.ui.opacity.OpacityPresenterImpl;
+
+/**
+ * Fills an OpacityPickerFragment's fields, giving each injection its own new presenter.
+ */
+public final class ReportFieldsInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public ReportFieldsInjector(AppComponent component, OpacityPickerFragment fragment) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    OpacityPickerFragment fragment = (OpacityPickerFragment) target;
+
+    fragment.injector = component.createInjector();
+
+    OpacityPickerPresenter presenter = new OpacityPickerPresenter();
+    presenter.opacityPresenter = new OpacityPresenterImpl();
+    // Assigned only after its opacity presenter is set.
+    fragment.imageLayerStylePresenter = presenter;
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.map.createline.CreateLineFragment;
+import app.map.createline.CreateLinePresenter;
+
+public final class ReportMembersInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public ReportMembersInjector(AppComponent appComponent, CreateLineFragment createLineFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Every injection creates its own CreateLinePresenter, so no two fragments share one. The
+     * injector and mapConfig come from the graph.
+     */
+    @Override
+    public void a(Object obj) {
+        CreateLineFragment expanderFragment = (CreateLineFragment) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        CreateLinePresenter createLinePresenter = new CreateLinePresenter();
+        expanderFragment.presenter5 = createLinePresenter;
+    }
+}

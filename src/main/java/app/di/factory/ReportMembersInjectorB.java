@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.point.create.CreatePointFragment;
+import app.point.create.CreatePointPresenter;
+
+public final class ReportMembersInjectorB implements s1.b.b {
+    public final AppComponent graph;
+
+    public ReportMembersInjectorB(AppComponent appComponent, CreatePointFragment createPointFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Every injection creates its own CreatePointPresenter, so no two fragments share one. The
+     * injector and mapConfig come from the graph.
+     */
+    @Override
+    public void a(Object obj) {
+        CreatePointFragment expanderFragment = (CreatePointFragment) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        CreatePointPresenter createPointPresenter = new CreatePointPresenter();
+        expanderFragment.presenter8 = createPointPresenter;
+    }
+}

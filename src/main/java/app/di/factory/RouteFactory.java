@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.lorvinia.gpsaverage.PlaceholderFragment;
+
+import java.util.Objects;
+
+public final class RouteFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public RouteFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        PlaceholderFragment placeholderFragment = (PlaceholderFragment) o;
+        // Null passes the cast above and fails here; any other type fails earlier with
+        // ClassCastException.
+        Objects.requireNonNull(placeholderFragment);
+        return new RouteInjector(component, placeholderFragment);
+    }
+}

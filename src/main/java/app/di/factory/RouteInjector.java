@@ -1,0 +1,32 @@
+package app.di.factory;
+
+import app.map.util.MapDomainUtils;
+import app.lorvinia.gpsaverage.GpsAveragePresenter;
+import app.lorvinia.gpsaverage.PlaceholderFragment;
+
+import java.util.Objects;
+
+public final class RouteInjector implements s1.b.b {
+    public final AppComponent component;
+
+    public RouteInjector(AppComponent appComponent, PlaceholderFragment placeholderFragment) {
+        component = appComponent;
+    }
+
+    @Override
+    public void a(Object o) {
+        PlaceholderFragment placeholderFragment = (PlaceholderFragment) o;
+        placeholderFragment.injector = component.createInjector();
+        placeholderFragment.mapConfig = AppComponent.createMapConfig(component);
+        AppComponent appComponent = component;
+        Objects.requireNonNull(appComponent);
+        GpsAveragePresenter gpsAveragePresenter = new GpsAveragePresenter();
+        // The result is discarded; the call runs before any of the presenter's fields are filled.
+        MapDomainUtils.createHandler(appComponent.appModule);
+        // Both dependencies come from providers on every injection, not once per injector.
+        gpsAveragePresenter.useCaseFactory = appComponent.appRepositoryProvider.get();
+        gpsAveragePresenter.locationHandler = appComponent.locationHandlerProvider.get();
+        // Assigned last, so a failing provider leaves presenter4 unset.
+        placeholderFragment.presenter4 = gpsAveragePresenter;
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.factory;
+
+public class RulerPanelInjectorFactoryProvider implements v1.a.a {
+
+  public final AppComponent component;
+
+  public RulerPanelInjectorFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Each call builds a new factory; null fills the second parameter.
+    return new RulerPanelInjectorFactory(component, null);
+  }
+}

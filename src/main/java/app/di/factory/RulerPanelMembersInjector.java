@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import app.map.route.RoutePresenter;
+import com.zenvezo.discovermobile.panel.ruler.RulerPanel;
+
+import java.util.Objects;
+
+public final class RulerPanelMembersInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public RulerPanelMembersInjector(AppComponent appComponent, RulerPanel rulerPanel) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each RulerPanel receives a new RoutePresenter. Its userCaseFactory is read from
+     * appRepository at injection time.
+     */
+    @Override
+    public void a(Object obj) {
+        RulerPanel expanderFragment = (RulerPanel) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        // Throws NullPointerException here if the graph passed to the constructor was null.
+        Objects.requireNonNull(this.graph);
+        RoutePresenter routePresenter = new RoutePresenter();
+        routePresenter.userCaseFactory = this.graph.appRepository.get();
+        expanderFragment.presenter = routePresenter;
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.factory;
+
+import app.ui.spinner2.SpinnerFragment;
+
+public final class ScannerMembersInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public ScannerMembersInjector(AppComponent appComponent, SpinnerFragment spinnerFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Only the injector is set. SpinnerFragment gets nothing else from the graph.
+     */
+    @Override
+    public void a(Object obj) {
+        SpinnerFragment expanderFragment = (SpinnerFragment) obj;
+        expanderFragment.injector = this.graph.createInjector();
+    }
+}

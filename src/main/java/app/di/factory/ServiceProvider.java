@@ -1,0 +1,19 @@
+package app.di.factory;
+
+import app.core.mobile.storage.geopackage.GeoPackageSearchWorkerProvider;
+
+public final class ServiceProvider implements v1.a.a {
+    public final ServiceModule module;
+
+    public ServiceProvider(ServiceModule serviceModule) {
+        module = serviceModule;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule serviceModule = module;
+        // Returns a new worker provider per call, reading the module's opener provider and handler
+        // at call time.
+        return new GeoPackageSearchWorkerProvider(serviceModule.geoPackageOpenerProvider, serviceModule.handler);
+    }
+}

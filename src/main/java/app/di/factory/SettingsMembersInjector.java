@@ -1,0 +1,26 @@
+package app.di.factory;
+
+import app.settings.fragment.SettingsPresenter;
+import com.zenvezo.discovermobile.activities.settings.SettingsActivity;
+
+public final class SettingsMembersInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public SettingsMembersInjector(AppComponent appComponent, SettingsActivity settingsActivity) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * The activity gets a new SettingsPresenter. useCases comes from appRepository and
+     * locationModule comes from coordinateMapper, each read at injection time.
+     */
+    @Override
+    public void a(Object obj) {
+        SettingsActivity expanderFragment = (SettingsActivity) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        SettingsPresenter settingsPresenter = new SettingsPresenter();
+        settingsPresenter.useCases = this.graph.appRepository.get();
+        settingsPresenter.locationModule = this.graph.coordinateMapper.get();
+        expanderFragment.settingsPagePresenter = settingsPresenter;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.createpolygon.CreatePolygonFragment;
+import app.createpolygon.CreatePolygonPresenter;
+
+public final class StatsMembersInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public StatsMembersInjector(AppComponent appComponent, CreatePolygonFragment createPolygonFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Every injection creates its own CreatePolygonPresenter, so no two fragments share one. The
+     * injector and mapConfig come from the graph.
+     */
+    @Override
+    public void a(Object obj) {
+        CreatePolygonFragment expanderFragment = (CreatePolygonFragment) obj;
+        expanderFragment.injector = this.graph.createInjector();
+        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        CreatePolygonPresenter createPolygonPresenter = new CreatePolygonPresenter();
+        expanderFragment.polygonPresenter = createPolygonPresenter;
+    }
+}

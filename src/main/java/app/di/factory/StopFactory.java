@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.discover.polygon.style.border.PolygonBorderLayerFragment;
+
+import java.util.Objects;
+
+public final class StopFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public StopFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        PolygonBorderLayerFragment polygonBorderLayerFragment = (PolygonBorderLayerFragment) o;
+        // Null passes the cast above and throws here; any other type throws ClassCastException at
+        // the cast.
+        Objects.requireNonNull(polygonBorderLayerFragment);
+        return new StopInjector(component, polygonBorderLayerFragment);
+    }
+}

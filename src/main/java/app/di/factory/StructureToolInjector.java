@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import app.tools.presenter.ToolController;
+import com.zenvezo.discovermobile.structuretools.activity.StructureToolActivity;
+
+/**
+ * Fills a StructureToolActivity with a new ToolController wired to the component's shared service
+ * and tool state.
+ */
+public final class StructureToolInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public StructureToolInjector(AppComponent component, StructureToolActivity activity) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    StructureToolActivity activity = (StructureToolActivity) target;
+
+    activity.injector = component.createInjector();
+
+    ToolController controller = new ToolController();
+    controller.sharedService = component.sharedServiceProvider.get();
+    controller.toolState = component.toolStateProvider.get();
+    // Handed to the activity only once both fields are set.
+    activity.structureToolPresenter = controller;
+  }
+}

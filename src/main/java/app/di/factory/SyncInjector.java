@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import com.zenvezo.discovermobile.projectmanager.sync.SyncActivity;
+
+public final class SyncInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public SyncInjector(AppComponent component, SyncActivity activity) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    SyncActivity activity = (SyncActivity) target;
+
+    activity.injector = component.createInjector();
+
+    // Fetched from the navigation controller provider on every injection, not at construction.
+    activity.useCaseFactory = component.navigationController.get();
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import app.ui.themefragment.ThemeFragment;
+
+public final class ThemeFragmentInjectorFactory implements s1.b.a {
+
+    public final AppComponent appComponent;
+
+    public ThemeFragmentInjectorFactory(
+            AppComponent appComponent,
+            FrameProviderA frameProvider) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object instance) {
+        // Accepts only a ThemeFragment, and null is rejected by requireNonNull.
+        ThemeFragment fragment = (ThemeFragment) instance;
+        Objects.requireNonNull(fragment);
+        // The injector returned for a ThemeFragment is a PageCacheMembersInjector.
+        return new PageCacheMembersInjector(
+                this.appComponent,
+                fragment);
+    }
+}

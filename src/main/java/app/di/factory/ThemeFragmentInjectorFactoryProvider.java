@@ -1,0 +1,16 @@
+package app.di.factory;
+
+public class ThemeFragmentInjectorFactoryProvider implements v1.a.a {
+
+    public final AppComponent appComponent;
+    public ThemeFragmentInjectorFactoryProvider(AppComponent appComponent) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get(){
+        // Returns a new ThemeFragmentInjectorFactory on every call; nothing is cached.
+        return new ThemeFragmentInjectorFactory(appComponent, null);
+    }
+}

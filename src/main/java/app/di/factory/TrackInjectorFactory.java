@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.tool.fragment.LineationToolFragment;
+
+import java.util.Objects;
+
+public final class TrackInjectorFactory implements s1.b.a {
+  public final AppComponent component;
+
+  public TrackInjectorFactory(AppComponent component, ProviderModule module) {
+    this.component = component;
+  }
+
+  /**
+   * Requires a LineationToolFragment; null fails requireNonNull, other types fail the cast first.
+   */
+  @Override public s1.b.b create(Object instance) {
+    LineationToolFragment fragment = (LineationToolFragment) instance;
+    Objects.requireNonNull(fragment);
+    return new TrackMembersInjector(component, fragment);
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.factory;
+
+import app.tool.fragment.LineationToolFragment;
+
+public final class TrackMembersInjector implements s1.b.b {
+  public final AppComponent component;
+
+  public TrackMembersInjector(AppComponent component, LineationToolFragment fragment) {
+    this.component = component;
+  }
+
+  /**
+   * Only the injector field is set; non-LineationToolFragment instances fail the cast.
+   */
+  @Override public void a(Object instance) {
+    ((LineationToolFragment) instance).injector = component.createInjector();
+  }
+}

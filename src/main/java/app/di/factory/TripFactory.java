@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.polygon.entries.PolygonDataEntriesFragment;
+
+import java.util.Objects;
+
+public final class TripFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public TripFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        PolygonDataEntriesFragment polygonDataEntriesFragment = (PolygonDataEntriesFragment) o;
+        // Null passes the cast above and throws here; any other type throws ClassCastException at
+        // the cast.
+        Objects.requireNonNull(polygonDataEntriesFragment);
+        return new DetailFieldsInjector(component, polygonDataEntriesFragment);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.factory;
+
+public class TripFactoryProvider implements v1.a.a {
+    public final AppComponent appComponent;
+    public TripFactoryProvider(AppComponent appComponent) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get(){
+        // A new TripFactory per call, all sharing one AppComponent.
+        return new TripFactory(appComponent, null);
+    }
+}

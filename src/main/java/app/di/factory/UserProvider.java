@@ -1,0 +1,15 @@
+package app.di.factory;
+
+public class UserProvider implements v1.a.a {
+    public final AppComponent component;
+
+    public UserProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() returns a new CouponFactory; nothing is cached.
+        return new CouponFactory(component, null);
+    }
+}

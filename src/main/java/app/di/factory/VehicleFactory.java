@@ -1,0 +1,22 @@
+package app.di.factory;
+
+import app.core.mobile.ui.toggle.MapToggleFragment;
+
+import java.util.Objects;
+
+public final class VehicleFactory implements s1.b.a {
+    public final AppComponent component;
+
+    public VehicleFactory(AppComponent appComponent, SyntheticAccess access) {
+        component = appComponent;
+    }
+
+    @Override
+    public s1.b.b create(Object o) {
+        MapToggleFragment mapToggleFragment = (MapToggleFragment) o;
+        // Null passes the cast and fails here; any other type fails earlier with
+        // ClassCastException.
+        Objects.requireNonNull(mapToggleFragment);
+        return new ChartFieldsInjector(component, mapToggleFragment);
+    }
+}

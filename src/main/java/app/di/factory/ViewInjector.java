@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.map.style.defaults.PolygonStyleFragment;
+import app.map.style.defaults.PolygonStylePresenter;
+
+/**
+ * Fills a PolygonStyleFragment with the injector and a new presenter on each call.
+ */
+public final class ViewInjector implements s1.b.b {
+
+  public final AppComponent component;
+
+  public ViewInjector(AppComponent component, PolygonStyleFragment fragment) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object target) {
+    PolygonStyleFragment fragment = (PolygonStyleFragment) target;
+
+    fragment.injector = component.createInjector();
+
+    fragment.polygonStylePresenter = new PolygonStylePresenter();
+  }
+}

@@ -1,0 +1,17 @@
+package app.di.factory;
+
+public class ViewProviderA implements v1.a.a {
+    public final AppComponent graph;
+
+    public ViewProviderA(AppComponent appComponent) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Each call returns a fresh ViewFactory on this graph, with a null second argument.
+     */
+    @Override
+    public Object get() {
+        return new ViewFactory(this.graph, null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.tool.fragment.PlaneToolFragment;
+
+/**
+ * Gives a PlaneToolFragment its injector from the shared graph; the constructor's fragment
+ * argument is not kept.
+ */
+public final class ViewStateInjector implements s1.b.b {
+    public final AppComponent graph;
+
+    public ViewStateInjector(AppComponent appComponent, PlaneToolFragment planeToolFragment) {
+        this.graph = appComponent;
+    }
+
+    /**
+     * Sets only the injector field. Any argument other than a PlaneToolFragment fails the cast
+     * with ClassCastException.
+     */
+    @Override
+    public void a(Object obj) {
+        PlaneToolFragment viewStateFragment = (PlaneToolFragment) obj;
+        viewStateFragment.injector = this.graph.createInjector();
+    }
+}

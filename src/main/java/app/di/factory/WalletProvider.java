@@ -1,0 +1,15 @@
+package app.di.factory;
+
+public class WalletProvider implements v1.a.a {
+    public final AppComponent component;
+
+    public WalletProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() returns a new GroupInjectorFactory; nothing is cached.
+        return new GroupInjectorFactory(component, null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.providers;
+
+import mil.nga.geopackage.GeoPackageManager;
+import mil.nga.geopackage.factory.GeoPackageFactory;
+
+import app.geopackage.tables.EditableStatusRepository;
+
+/**
+ * Each get() builds a new EditableStatusRepository on a manager fetched from GeoPackageFactory
+ * using the module's context.
+ */
+public final class GeoPackageAttributeDaoProvider implements v1.a.a {
+    public final AppDataModule module;
+
+    @Override
+    public Object get() {
+        GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
+        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        return new EditableStatusRepository(manager);
+    }
+
+    public GeoPackageAttributeDaoProvider(AppDataModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.providers;
+
+import mil.nga.geopackage.GeoPackageManager;
+import mil.nga.geopackage.factory.GeoPackageFactory;
+
+import app.geopackage.picklist.PickListLookup;
+
+/**
+ * Each get() returns a new PickListLookup on the manager that GeoPackageFactory gives for the
+ * module's context.
+ */
+public final class GeoPackageExporterProvider implements v1.a.a {
+    public final AppDataModule module;
+
+    @Override
+    public Object get() {
+        GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
+        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        return new PickListLookup(manager);
+    }
+
+    public GeoPackageExporterProvider(AppDataModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import mil.nga.geopackage.GeoPackageManager;
+import mil.nga.geopackage.factory.GeoPackageFactory;
+
+import app.geopackage.picklist.ValidationRuleReader;
+
+/**
+ * Each get() builds a new ValidationRuleReader on the manager that GeoPackageFactory returns for
+ * the module's context.
+ */
+public final class GeoPackageImporterProvider implements v1.a.a {
+    public final AppDataModule module;
+
+    @Override
+    public Object get() {
+        AppDataModule module = this.module;
+        Object companion = ValidationRuleReader.Companion;
+        GeoPackageManager manager = GeoPackageFactory.getManager(module.context);
+        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        return new ValidationRuleReader(manager);
+    }
+
+    public GeoPackageImporterProvider(AppDataModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.providers;
+
+import mil.nga.geopackage.GeoPackageManager;
+import mil.nga.geopackage.factory.GeoPackageFactory;
+
+import app.geopackage.layers.AudioMediaHandler;
+
+/**
+ * Each get() builds a new AudioMediaHandler on a manager fetched from GeoPackageFactory for the
+ * module's context.
+ */
+public final class GeoPackageRepositoryProvider implements v1.a.a {
+    public final AppDataModule module;
+
+    @Override
+    public Object get() {
+        GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
+        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        return new AudioMediaHandler(manager);
+    }
+
+    public GeoPackageRepositoryProvider(AppDataModule module) {
+        this.module = module;
+    }
+}

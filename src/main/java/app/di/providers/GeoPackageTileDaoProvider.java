@@ -1,0 +1,25 @@
+package app.di.providers;
+
+import mil.nga.geopackage.GeoPackageManager;
+import mil.nga.geopackage.factory.GeoPackageFactory;
+
+import app.geopackage.layers.LayerItemsViewModel;
+
+/**
+ * Each get() creates a fresh LayerItemsViewModel around the manager obtained from
+ * GeoPackageFactory for the module's context.
+ */
+public final class GeoPackageTileDaoProvider implements v1.a.a {
+    public final AppDataModule module;
+
+    @Override
+    public Object get() {
+        GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
+        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        return new LayerItemsViewModel(manager);
+    }
+
+    public GeoPackageTileDaoProvider(AppDataModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,97 @@
+package app.discover.polygon.style.background;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.map.overlay.BaseLayer;
+import app.lorvinia.style.tabs.TabStyleView;
+import app.lorvinia.style.tabs.picker.ColorPickerFragment;
+import app.lorvinia.style.tabs.picker.ColorPickerHost;
+import app.lorvinia.style.tabs.picker.ColorPickerView;
+
+import w1.l.c.i;
+
+/**
+ * presenter must be set before getPresenter or getColorPickerPresenter is called. While it is
+ * null, both throw.
+ */
+public final class PolygonBackgroundLayerFragment extends ColorPickerFragment implements ColorPickerHost {
+    public PolygonBackgroundLayerPresenter presenter;
+    public HashMap cachedViews;
+
+    /**
+     * The layer goes into the argument bundle under "layer_style_arg", the key all three polygon
+     * pages use.
+     */
+    public static final PolygonBackgroundLayerFragment createInstance(BaseLayer baseLayer) {
+        i.f(baseLayer, "styleModel");
+        PolygonBackgroundLayerFragment polygonBackgroundLayerFragment = new PolygonBackgroundLayerFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("layer_style_arg", baseLayer);
+        polygonBackgroundLayerFragment.I0(bundle);
+        return polygonBackgroundLayerFragment;
+    }
+
+    @Override
+    public TabStyleView getPresenter() {
+        PolygonBackgroundLayerPresenter polygonBackgroundLayerPresenter = this.presenter;
+        if (polygonBackgroundLayerPresenter != null) {
+            return polygonBackgroundLayerPresenter;
+        }
+        i.k("polygonBackgroundLayerStylePresenter");
+        throw null;
+    }
+
+    /**
+     * Lookups are cached per id. A miss while N is null returns null and is not cached, so a later
+     * call can still find the view.
+     */
+    @Override
+    public View findCachedView(int viewId) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap<>();
+        }
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
+        View view2 = this.N;
+        if (view == null && view2 != null) {
+            view = view2.findViewById(viewId);
+            this.cachedViews.put(Integer.valueOf(viewId), view);
+        }
+        return view;
+    }
+
+    @Override
+    public ColorPickerView getColorPickerPresenter() {
+        PolygonBackgroundLayerPresenter polygonBackgroundLayerPresenter = this.presenter;
+        if (polygonBackgroundLayerPresenter != null) {
+            return polygonBackgroundLayerPresenter;
+        }
+        i.k("polygonBackgroundLayerStylePresenter");
+        throw null;
+    }
+
+    /**
+     * Clearing the cache makes later lookups search the current view again instead of returning
+     * views from an earlier one.
+     */
+    @Override
+    public void onViewCleared() {
+        HashMap hashMap = this.cachedViews;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131689527;
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        onViewCleared();
+    }
+}

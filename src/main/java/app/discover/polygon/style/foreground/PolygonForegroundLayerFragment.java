@@ -1,0 +1,119 @@
+package app.discover.polygon.style.foreground;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.widget.colorpicker.SelectColorLayout;
+
+import java.util.HashMap;
+
+import o1.m.a.d0;
+
+import app.map.overlay.AlphaLevel;
+import app.lorvinia.style.tabs.TabStyleView;
+import app.lorvinia.style.tabs.layerstyle.BasePickerFragment;
+import app.colorpicker.presenter.ColorPickerProvider;
+
+import w1.l.c.i;
+
+/**
+ * presenter must be set before getPresenter or getColorStyleItem is called. While it is null, both
+ * throw.
+ */
+public final class PolygonForegroundLayerFragment extends BasePickerFragment implements PolygonForegroundContract, ColorPickerProvider {
+    public PolygonForegroundLayerPresenter presenter;
+    public HashMap cachedViews;
+
+    @Override
+    public TabStyleView getPresenter() {
+        PolygonForegroundLayerPresenter polygonForegroundLayerPresenter = this.presenter;
+        if (polygonForegroundLayerPresenter != null) {
+            return polygonForegroundLayerPresenter;
+        }
+        i.k("polygonForegroundLayerStylePresenter");
+        throw null;
+    }
+
+    /**
+     * Lookups are cached per id. A miss while N is null returns null and is not cached, so the
+     * color picker can be found later.
+     */
+    public View findCachedViewById(int viewId) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap<>();
+        }
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
+        View view2 = this.N;
+        if (view == null && view2 != null) {
+            view = view2.findViewById(viewId);
+            this.cachedViews.put(Integer.valueOf(viewId), view);
+        }
+        return view;
+    }
+
+    /**
+     * Also needs a layer bound on the presenter, because styleModel is read directly.
+     */
+    @Override
+    public AlphaLevel getColorStyleItem() {
+        PolygonForegroundLayerPresenter polygonForegroundLayerPresenter = this.presenter;
+        if (polygonForegroundLayerPresenter != null) {
+            AlphaLevel alphaLevel = polygonForegroundLayerPresenter.styleModel.fillLevel;
+            i.b(alphaLevel, "polygonForegroundLayerSt\u2026ePresenter.colorStyleItem");
+            return alphaLevel;
+        }
+        i.k("polygonForegroundLayerStylePresenter");
+        throw null;
+    }
+
+    @Override
+    public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i.f(layoutInflater, "inflater");
+        return layoutInflater.inflate(2131492961, viewGroup, false);
+    }
+
+    @Override
+    public d0 getPickerFragmentManager() {
+        return this.z;
+    }
+
+    /**
+     * Clears the color listener that t0 sets, so the picker has no listener between the two calls.
+     */
+    @Override
+    public void p0() {
+        super.p0();
+        ((SelectColorLayout) findCachedViewById(R$id.color_picker)).setSelectColorListener(null);
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+        ((SelectColorLayout) findCachedViewById(R$id.color_picker)).setSelectColorListener(this);
+    }
+
+    /**
+     * Drops cached views so that later lookups search the current view again.
+     */
+    @Override
+    public void onViewCleared() {
+        HashMap hashMap = this.cachedViews;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131689716;
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        onViewCleared();
+    }
+}

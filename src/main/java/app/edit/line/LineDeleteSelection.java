@@ -1,0 +1,24 @@
+package app.edit.line;
+
+import app.layer.task.EditUseCase;
+import app.layer.task.FieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Field updater for lines. Field writes for this layer go through the shared LineUseCase.
+ */
+public final class LineDeleteSelection extends FieldUpdater<EditLine> {
+    public final LineUseCase lineUseCase;
+
+    @Override
+    public EditUseCase<EditLine> getEditor() {
+        return this.lineUseCase;
+    }
+
+    public LineDeleteSelection(LineUseCase lineUseCase, String selectedLayerName) {
+        Intrinsics.f(lineUseCase, "lineUseCase");
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        super(selectedLayerName);
+        this.lineUseCase = lineUseCase;
+    }
+}

@@ -1,0 +1,28 @@
+package app.edit.line;
+
+import app.layer.task.BatchEditTask;
+import app.edit.EditSelection;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Batch edit task for lines. Every per-layer selection it creates shares this one LineUseCase
+ * instance.
+ */
+public final class LineLayerSwitcher extends BatchEditTask<EditLine> {
+    public final LineUseCase lineUseCase;
+
+    @Override
+    public EditSelection<EditLine> createEditTask(String selectedLayerName) {
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        // A new selection is made per layer name, and the use case is passed along and never
+        // copied.
+        return (EditSelection)(new LineSelection(this.lineUseCase, selectedLayerName));
+    }
+
+    public LineLayerSwitcher(LineUseCase lineUseCase, String selectedLayerName) {
+        Intrinsics.f(lineUseCase, "lineUseCase");
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        super(selectedLayerName);
+        this.lineUseCase = lineUseCase;
+    }
+}

@@ -1,0 +1,25 @@
+package app.edit.line;
+
+import app.edit.EditSelection;
+import app.layer.task.EditUseCase;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ties the line use case to the editor for one selected layer. The layer name goes to the base
+ * class.
+ */
+public final class LineSelection  extends EditSelection<EditLine> {
+    public final LineUseCase lineUseCase;
+
+    @Override
+    public EditUseCase<EditLine> getEditor() {
+        return this.lineUseCase;
+    }
+
+    public LineSelection(LineUseCase lineUseCase, String selectedLayerName) {
+        Intrinsics.f(lineUseCase, "lineUseCase");
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        super(selectedLayerName);
+        this.lineUseCase = lineUseCase;
+    }
+}

@@ -1,0 +1,84 @@
+package app.edit.line;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+import app.layer.task.EditUseCase;
+import app.geopackage.query.ColumnNameProvider;
+import app.geopackage.query.FeatureRowConverter2;
+import app.geopackage.query.FeatureRowSource;
+import app.geopackage.query.ReplaceFeatureCall;
+import app.models.LabeledFeatures;
+import app.util.text.TextUtils2;
+import map.layer.marker.Editable2;
+import map.layer.marker.Renderable;
+import map.layer.marker.Selectable;
+import map.layer.model.shape.PolylineFeature;
+
+/**
+ * Polyline editing. The injected store is cast to both FeatureRowSource and FeatureRowConverter2,
+ * so it must implement both, or a ClassCastException follows.
+ */
+public class LineUseCase extends EditUseCase<EditLine> {
+    public Renderable store;
+
+    @Override
+    public Selectable getRecordStore() {
+        return this.store;
+    }
+
+    @Override
+    public LabeledFeatures findItem(long id, String layerName) {
+        Renderable store = this.store;
+        Long itemId = id;
+        // A fresh key is taken for every lookup.
+        String key = this.newKey();
+        return ((FeatureRowSource)store).getFeatureResult(itemId, layerName, key);
+    }
+
+    @Override
+    public LabeledFeatures buildRequest(List locations, String layerName, List fields) {
+        return (LabeledFeatures)(new PolylineFeature(locations, layerName, fields));
+    }
+
+    @Override
+    public Renderable getLayerUseCase() {
+        return this.store;
+    }
+
+    @Override
+    public Editable2 getContentRepo() {
+        return this.layerRepo;
+    }
+
+    @Override
+    public void applyFields(EditLine item, String layerName, List fields) {
+        // Keeps the line's existing nodes and rewrites only its field values.
+        this.saveItem(item.id, item.nodes, layerName, fields);
+    }
+
+    @Override
+    public void update(EditLine item, String layerName) {
+        // remove media attached to the current field values before rewriting the line
+        this.deletePictureFiles(this.loadFields(item.id, layerName));
+        // The fields are loaded again here instead of reusing the result from the picture step.
+        this.deleteAudioFiles(this.loadFields(item.id, layerName));
+        Long itemId = item.id;
+        List<LatLng> nodes = item.nodes;
+        Renderable store = this.store;
+        Editable2 layerRepo = this.layerRepo;
+        String fieldsKey = this.newKey();
+        // Column names of the layer come from the repository, looked up under a fresh key.
+        List fields = (List)TextUtils2.invokeWithArg(layerName, ((ColumnNameProvider)layerRepo).layerFields, fieldsKey);
+        PolylineFeature feature = new PolylineFeature(nodes, layerName, fields);
+        String replaceKey = this.newKey();
+        FeatureRowConverter2 converter = (FeatureRowConverter2)store;
+        // Replaces the stored row for itemId with the new geometry and the layer's fields. The
+        // returned id is not used.
+        Long replacedId = (Long)converter.runner.run(replaceKey, new ReplaceFeatureCall(converter, feature, itemId));
+    }
+
+    public LineUseCase() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.edit.point;
+
+import app.layer.task.EditUseCase;
+import app.layer.task.FieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Field updater for points. Field writes for this layer go through the shared PointUseCase.
+ */
+public final class PointDeleteSelection extends FieldUpdater<EditPoint> {
+    public final PointUseCase pointUseCase;
+
+    @Override
+    public EditUseCase<EditPoint> getEditor() {
+        return this.pointUseCase;
+    }
+
+    public PointDeleteSelection(PointUseCase pointUseCase, String selectedLayerName) {
+        Intrinsics.f(pointUseCase, "pointUseCase");
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        super(selectedLayerName);
+        this.pointUseCase = pointUseCase;
+    }
+}

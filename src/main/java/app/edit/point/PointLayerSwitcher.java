@@ -1,0 +1,28 @@
+package app.edit.point;
+
+import app.layer.task.BatchEditTask;
+import app.edit.EditSelection;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Batch edit task for points. Every per-layer selection it creates shares this one PointUseCase
+ * instance.
+ */
+public final class PointLayerSwitcher extends BatchEditTask<EditPoint> {
+    public final PointUseCase pointUseCase;
+
+    @Override
+    public EditSelection<EditPoint> createEditTask(String selectedLayerName) {
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        // A new selection is made per layer name, and the use case is passed along and never
+        // copied.
+        return (EditSelection)(new PointSelection(this.pointUseCase, selectedLayerName));
+    }
+
+    public PointLayerSwitcher(PointUseCase pointUseCase, String selectedLayerName) {
+        Intrinsics.f(pointUseCase, "pointUseCase");
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        super(selectedLayerName);
+        this.pointUseCase = pointUseCase;
+    }
+}

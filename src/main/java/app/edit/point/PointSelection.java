@@ -1,0 +1,25 @@
+package app.edit.point;
+
+import app.edit.EditSelection;
+import app.layer.task.EditUseCase;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ties the point use case to the editor for one selected layer. The layer name goes to the base
+ * class.
+ */
+public final class PointSelection  extends EditSelection<EditPoint> {
+    public final PointUseCase pointUseCase;
+
+    @Override
+    public EditUseCase<EditPoint> getEditor() {
+        return this.pointUseCase;
+    }
+
+    public PointSelection(PointUseCase pointUseCase, String selectedLayerName) {
+        Intrinsics.f(pointUseCase, "pointUseCase");
+        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        super(selectedLayerName);
+        this.pointUseCase = pointUseCase;
+    }
+}

@@ -1,0 +1,7 @@
+package app.geofence.polygon;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public final class PlaceholderHolder {
+}

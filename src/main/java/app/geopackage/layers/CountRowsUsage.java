@@ -1,0 +1,22 @@
+package app.geopackage.layers;
+
+import mil.nga.geopackage.attributes.AttributesDao;
+
+import w1.l.c.i;
+import app.geopackage.query.usage.DaoUsage;
+
+/**
+ * Returns the table's row count; 0 when the DAO cannot be opened.
+ */
+public final class CountRowsUsage implements DaoUsage {
+    @Override
+    public Object use(final Object o) {
+        i.f(o, "dao");
+        return ((AttributesDao)o).count();
+    }
+
+    @Override
+    public Object createDefault() {
+        return 0;
+    }
+}

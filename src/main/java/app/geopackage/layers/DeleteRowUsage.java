@@ -1,0 +1,26 @@
+package app.geopackage.layers;
+
+import mil.nga.geopackage.attributes.AttributesDao;
+
+import w1.l.c.i;
+import app.geopackage.query.usage.DaoUsage;
+
+public final class DeleteRowUsage implements DaoUsage {
+    public final long rowId;
+
+    public DeleteRowUsage(final long rowId) {
+        this.rowId = rowId;
+    }
+
+    @Override
+    public Object createDefault() {
+        return null;
+    }
+
+    @Override
+    public Object use(final Object o) {
+        i.f(o, "dao");
+        // Returns the id when a row was deleted, null when no row had it.
+        return ((AttributesDao)o).deleteById(this.rowId) == 0 ? null : this.rowId;
+    }
+}

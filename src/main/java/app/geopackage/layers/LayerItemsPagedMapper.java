@@ -1,0 +1,46 @@
+package app.geopackage.layers;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.arch.executor.TaskExecutors;
+import app.paging.PageConfig;
+import app.paging.PagedLiveData;
+
+/**
+ * Runs for each distinct filter. It points the shared factory at that filter and builds new paged
+ * LiveData.
+ */
+public final class LayerItemsPagedMapper<I, O> implements Function {
+    public final LayerItemsViewModel viewModel;
+
+    public LayerItemsPagedMapper(LayerItemsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        LayerFilter f = (LayerFilter) obj;
+        LayerItemsViewModel viewModel = this.viewModel;
+        LayerItemsSourceFactory factory = viewModel.factory;
+        // This overwrites the filter that the single shared factory holds.
+        factory.layerFilter = f;
+
+        PageConfig config = (new PageConfig(500, 500,
+                false, 500, Integer.MAX_VALUE));
+
+        // Each filter change creates a new pool of processors + 1 threads, for example 9 threads
+        // on 8 cores. The same pool serves both executor slots.
+        ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
+        Executor mainThreadExecutor = TaskExecutors.mainThreadExecutor;
+        PagedLiveData pagedLiveData = (new PagedLiveData(executorService, null,
+                factory, config, mainThreadExecutor, executorService));
+
+        LiveData liveData = pagedLiveData.liveData;
+        return liveData;
+    }
+}

@@ -1,0 +1,5 @@
+package app.geopackage.load;
+
+public interface StyleCompleteCallback {
+    void onComplete(String projectName);
+}

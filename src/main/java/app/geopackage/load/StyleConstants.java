@@ -1,0 +1,7 @@
+package app.geopackage.load;
+
+/**
+ * Declares no members.
+ */
+public final class StyleConstants {
+}

@@ -1,0 +1,54 @@
+package app.geopackage.query;
+
+import android.database.sqlite.SQLiteException;
+
+import androidx.annotation.NonNull;
+
+import com.zenvezo.discovermobile.dal.models.audio.Audio;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.stmt.StatementBuilder;
+import com.j256.ormlite.support.CompiledStatement;
+
+import java.sql.SQLException;
+
+import app.models.NamedBytes;
+import mil.nga.geopackage.GeoPackage;
+
+/**
+ * Inserts one named audio blob as a row of the Audio table.
+ */
+public final class AudioInsertion implements GeoPackageAction
+{
+    public final AudioChunkStore dataSource;
+    public final NamedBytes audio;
+
+    @Override
+    public final void run(@NonNull GeoPackage gp)
+    {
+        // Table and column names are fixed. Name and data are bound as parameters, not formatted
+        // in.
+        String queryString = String.format("INSERT INTO %s(%s, %s) VALUES(?,?)", "Audio", "Name", "Data");
+        try
+        {
+            Audio audioRow = new Audio(this.audio.name, this.audio.data);
+            FieldType[] argFieldTypes = new FieldType[0];
+            CompiledStatement statement = gp.getConnection().getConnectionSource().getReadWriteConnection("Audio")
+                    .compileStatement(queryString, StatementBuilder.StatementType.EXECUTE, argFieldTypes, -1, false);
+            statement.setObject(0, audioRow.getName(), SqlType.STRING);
+            statement.setObject(1, audioRow.getData(), SqlType.BYTE_ARRAY);
+            statement.runExecute();
+        }
+        catch (SQLException | SQLiteException e)
+        {
+            // Failures are only printed. The row is not inserted and the caller gets no signal.
+            e.printStackTrace();
+        }
+    }
+
+    public AudioInsertion(@NonNull AudioChunkStore dataSource, @NonNull NamedBytes audio)
+    {
+        this.dataSource = dataSource;
+        this.audio = audio;
+    }
+}

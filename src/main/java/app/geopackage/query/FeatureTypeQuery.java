@@ -1,0 +1,37 @@
+package app.geopackage.query;
+
+import androidx.annotation.NonNull;
+
+import app.cache.feature.FeatureDaoProvider;
+import mil.nga.geopackage.GeoPackage;
+import map.layer.model.shape.ShapeKind;
+
+/**
+ * GeoPackageFunction that reads the shape kind
+ * of a layer with a {@link FeatureTypeReader}
+ * */
+public final class FeatureTypeQuery implements GeoPackageFunction<ShapeKind>
+{
+    public final GeoPackageValueFormatter dataSource;
+    public final String layerName;
+
+    @Override
+    public final ShapeKind apply(@NonNull GeoPackage gp)
+    {
+        // ShapeKind.OTHER is handed to the reader. Its result must be a ShapeKind, or this cast
+        // throws.
+        return (ShapeKind) FeatureDaoProvider.INSTANCE.useFeatureDao(gp, this.layerName,
+                new FeatureTypeReader(this.dataSource, ShapeKind.OTHER, this.layerName));
+    }
+
+    /**
+     * layerName is used both as the dao key and by the reader.
+     */
+    public FeatureTypeQuery(@NonNull GeoPackageValueFormatter dataSource, @NonNull String layerName)
+    {
+        this.dataSource = dataSource;
+        this.layerName = layerName;
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package app.geopackage.query;
+
+import mil.nga.geopackage.GeoPackageException;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.sf.GeometryType;
+import app.cache.feature.FeatureDaoUsage;
+import map.layer.model.shape.ShapeKind;
+
+/**
+ * Maps a feature table's geometry type to a ShapeKind. Any type outside the point, line and
+ * polygon sets gives OTHER.
+ */
+public class GeometryTypeClassifier implements FeatureDaoUsage {
+    public final String tableName;
+
+    @Override
+    public Object apply(Object count) {
+        ShapeKind kind = ShapeKind.OTHER;
+        GeometryType geometryType = null;
+        FeatureDao featureDao = (FeatureDao)count;
+        try {
+            geometryType = featureDao.getGeometryType();
+        } catch (GeoPackageException ignored) {
+            return kind;
+        }
+
+        if (GeoPackageValueFormatter.pointTypes.contains(geometryType)) {
+            return ShapeKind.POINT;
+        } else if (GeoPackageValueFormatter.lineTypes.contains(geometryType)) {
+            return ShapeKind.LINE;
+        } else if (GeoPackageValueFormatter.polygonTypes.contains(geometryType)) {
+            // The exact table name "geofence_clipped" turns a polygon table into GEOFENCE.
+            if (tableName.equals("geofence_clipped")) {
+                return ShapeKind.GEOFENCE;
+            } else {
+                return ShapeKind.POLYGON;
+            }
+        }
+        return kind;
+    }
+
+    @Override
+    public Object onMissing() {
+        return ShapeKind.OTHER;
+    }
+
+    public GeometryTypeClassifier(GeoPackageValueFormatter formatter, ShapeKind kind, String tableName) {
+        this.tableName = tableName;
+    }
+}

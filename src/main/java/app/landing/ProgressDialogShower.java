@@ -1,0 +1,36 @@
+package app.landing;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
+
+import app.geopackage.load.ProgressDialogs;
+
+/**
+ * Runnable that replaces the shared progress dialog; it is posted to the UI thread by the
+ * presenter.
+ */
+public final class ProgressDialogShower implements Runnable {
+    public final LandingPageActivity activity;
+
+    public ProgressDialogShower(LandingPageActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.activity;
+        String message = context.getResources().getString(2131689921);
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(message);
+        // Not cancelable, so the back key cannot close it while work runs.
+        progressDialog.setCancelable(false);
+        progressDialog.setIndeterminate(false);
+        // The previous shared dialog is dismissed before its reference is overwritten.
+        ProgressDialogs.dismissProgressDialog();
+        ProgressDialogs.dialog = progressDialog;
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,7 @@
+package app.layer.spi;
+
+/**
+ * Declares no members; implementers share only this type.
+ */
+public interface LayerItemSpec {
+}

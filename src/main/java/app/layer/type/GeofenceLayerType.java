@@ -1,0 +1,22 @@
+package app.layer.type;
+
+import app.models.GeometryType2;
+
+/**
+ * Handles only GEOFENCE geometry, reusing PolygonTool for everything not overridden.
+ */
+public final class GeofenceLayerType extends PolygonTool {
+
+  @Override
+  public boolean supports(GeometryType2 geometryType) {
+    return geometryType == GeometryType2.GEOFENCE;
+  }
+  @Override
+  public int getNameRes() {
+    return 2131230954;
+  }
+  @Override
+  public int getPriority() {
+    return 4;
+  }
+}

@@ -1,0 +1,152 @@
+package app.layer.type;
+
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import app.models.GeometryType2;
+import app.ui.layercontrol.LayerOptions;
+import app.location.controller.ExpanderLocationListener;
+import app.location.map.ActivityRef;
+import app.location.map.LayerFragmentListener;
+import app.geo.mobile.presentation.controllers.line.LineDrawCallback;
+import app.location.map.MapLayerController;
+import app.location.map.UnsavedLayerListener;
+import app.lorvinia.controller.ExpanderManager;
+import app.location.gps.MainPresenter;
+import app.location.gps.MainPresenter2;
+import app.map.createline.CreateLineFragment;
+import app.geo.mobile.ui.line.detail.DetailFragment;
+import app.geo.mobile.ui.line.edit.LineFragment;
+import app.geo.mobile.ui.line.style.EditLineStyleFragment;
+import app.map.edit.MapHost;
+
+/**
+ * Line layer actions. Every host must be a MainActivity whose mainPresenter is a MainPresenter, or
+ * the casts throw.
+ */
+public class LineLayerType extends LayerTypeBase {
+
+  @Override
+  public boolean supports(GeometryType2 geometryType) {
+    return geometryType == GeometryType2.LINE;
+  }
+
+  @Override
+  public void onActivate(LayerHost host) {
+    MainActivity activity = (MainActivity) host;
+
+    MainPresenter2 mainPresenter = activity.mainPresenter;
+    MainPresenter presenter = (MainPresenter) mainPresenter;
+    // Every action in this class hides the map toggle before opening an expander panel.
+    presenter.hideMapToggle();
+
+    MapLayerController lineController = presenter.lineController;
+    MapHost sharedView = presenter.viewWeakReference.get();
+    ExpanderManager expanderManager = lineController.getExpanderManager();
+    EditLineStyleFragment fragment = new EditLineStyleFragment();
+    LineDrawCallback callback = new LineDrawCallback(sharedView);
+    expanderManager.openFragmentWithCallback(fragment, callback);
+
+    ActivityRef sharedActivityInterface = lineController.activity;
+    // With no activity reference, the floating buttons are left as they are.
+    if (sharedActivityInterface != null) {
+      ((MainActivity) sharedActivityInterface).hideFabs();
+    }
+  }
+
+  @Override
+  public void onEdit(LayerHost host) {
+    LayerOptions selectedLayer = ((MainActivity) host).getSelectedLayer();
+    if (selectedLayer == null) return;
+
+    MainPresenter2 mainPresenter = ((MainActivity) host).mainPresenter;
+    MainPresenter presenter = (MainPresenter) mainPresenter;
+    presenter.hideMapToggle();
+    MapLayerController lineController = presenter.lineController;
+    String layerName1 = selectedLayer.layerName;
+
+    LineFragment lineFragment = new LineFragment();
+    ExpanderManager expanderManager = lineController.getExpanderManager();
+    ExpanderLocationListener listener =
+        new ExpanderLocationListener(lineController, layerName1);
+    expanderManager.openFragmentWithCallback(lineFragment, listener);
+
+    // The editor is opened before the layer's items are cleared and the layer is removed. The
+    // listener holds only the layer name, not the layer itself.
+    ActivityRef sharedActivityInterface = lineController.activity;
+    if (sharedActivityInterface != null) {
+      ((MainActivity) sharedActivityInterface)
+          .clearLayerItems(layerName1);
+    }
+
+    lineController.removeLayer(layerName1);
+  }
+
+  @Override
+  public void onStyle(LayerHost host) {
+    LayerOptions selectedLayer = ((MainActivity) host).getSelectedLayer();
+    if (selectedLayer == null) return;
+
+    MainPresenter2 mainPresenter = ((MainActivity) host).mainPresenter;
+    MainPresenter presenter = (MainPresenter) mainPresenter;
+    presenter.hideMapToggle();
+    MapLayerController lineController = presenter.lineController;
+
+    String selectedLayerName = selectedLayer.layerName;
+
+    ExpanderManager manager = lineController.getExpanderManager();
+    CreateLineFragment fragment = new CreateLineFragment();
+    UnsavedLayerListener listener =
+        new UnsavedLayerListener(lineController, selectedLayerName);
+    manager.openFragmentWithCallback(fragment, listener);
+  }
+
+  @Override
+  public void onInfo(LayerHost host) {
+    LayerOptions selectedLayer = ((MainActivity) host).getSelectedLayer();
+    if (selectedLayer == null) return;
+
+    MainPresenter2 mainPresenter = ((MainActivity) host).mainPresenter;
+    MainPresenter presenter = (MainPresenter) mainPresenter;
+    presenter.hideMapToggle();
+
+    MapLayerController lineController = presenter.lineController;
+    String selectedLayerName = selectedLayer.layerName;
+
+    ExpanderManager manager = lineController.getExpanderManager();
+    DetailFragment fragment = new DetailFragment();
+    LayerFragmentListener listener =
+        new LayerFragmentListener(lineController, selectedLayerName);
+    manager.openFragmentWithCallback(fragment, listener);
+  }
+
+  @Override
+  public int getAddRes() {
+    return 2131230916;
+  }
+  @Override
+  public int getRemoveRes() {
+    return 2131231015;
+  }
+  @Override
+  public int getHelpRes() {
+    return 2131231159;
+  }
+  /**
+   * Same value as PathLayerType.getIconRes.
+   */
+  @Override
+  public int getIconRes() {
+    return 2131230944;
+  }
+  @Override
+  public int getNameRes() {
+    return 2131231002;
+  }
+  /**
+   * Same priority as PathLayerType; nothing here breaks the tie.
+   */
+  @Override
+  public int getPriority() {
+    return 2;
+  }
+}

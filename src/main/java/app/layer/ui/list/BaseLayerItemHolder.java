@@ -1,0 +1,49 @@
+package app.layer.ui.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AdapterRecord;
+import app.events.LayerItemLiveData;
+import app.events.SelectedItemLiveData;
+import app.layer.item.LayerItem;
+
+import w1.l.c.i;
+
+/**
+ * Row holder that marks itself activated when its item's itemId matches the itemId of the record
+ * held in SelectedItemLiveData.
+ */
+public abstract class BaseLayerItemHolder extends RecyclerView.ViewHolder {
+    public final View itemView;
+    public AdapterRecord adapterRecord;
+
+    public BaseLayerItemHolder(View view) {
+        super(view);
+        i.f(view, "view");
+        this.itemView = view;
+    }
+
+    public abstract void applyActivated(boolean z);
+
+    public void bind(LayerItem layerItem) {
+        String str = null;
+        // adapterRecord is replaced on every bind, including when the item is null.
+        this.adapterRecord = new AdapterRecord(layerItem);
+        String itemId = layerItem != null ? layerItem.itemId : null;
+        AdapterRecord adapterRecord = SelectedItemLiveData.INSTANCE.getValue();
+        if (adapterRecord != null) {
+            LayerItem layerItem2 = adapterRecord.layerItem;
+            if (layerItem2 != null) {
+                str = layerItem2.itemId;
+            }
+        }
+        boolean z = i.a(itemId, str);
+        // A matching row also republishes its item through LayerItemLiveData.
+        if (z) {
+            LayerItemLiveData.INSTANCE.setValue(layerItem);
+        }
+        applyActivated(z);
+    }
+}

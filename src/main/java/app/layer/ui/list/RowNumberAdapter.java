@@ -1,0 +1,26 @@
+package app.layer.ui.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvezo.discovermobile.sylemex_ui.R;
+
+import w1.l.c.i;
+
+/**
+ * Row-number column adapter using item_layer_item_row_no; its holder needs no context, only the
+ * view.
+ */
+public final class RowNumberAdapter extends BaseItemAdapter {
+    @Override // app.layer.ui.list.BaseItemAdapter
+    public int getLayoutId() {
+        return R.layout.item_layer_item_row_no;
+    }
+
+    @Override // app.layer.ui.list.BaseItemAdapter
+    public BaseLayerItemHolder createViewHolder(View view, ViewGroup viewGroup) {
+        i.f(view, "view");
+        i.f(viewGroup, "parent");
+        return new RowNumberHolder(view);
+    }
+}

@@ -1,0 +1,7 @@
+package app.layers.projection;
+
+/**
+ * Listener for removing a projection from the list.
+ */
+public interface RemoveProjectionListener {
+}

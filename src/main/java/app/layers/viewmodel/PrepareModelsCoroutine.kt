@@ -1,0 +1,28 @@
+package app.layers.viewmodel
+
+import app.events.ClearEventLiveData
+import app.events.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class PrepareModelsCoroutine(
+  val viewModel: SyleMexMainViewModel,
+  val modelKey: String
+) {
+  /**
+   * Rules and layers are prepared concurrently, and awaitAll rethrows the first failure, so
+   * nothing is posted if either step throws.
+   */
+  suspend fun invokeSuspend(scope: CoroutineScope) {
+    val rulesDeferred = scope.async { PrepareRulesLambda()(this@PrepareModelsCoroutine) }
+    val layersDeferred = scope.async { PrepareLayersLambda()(this@PrepareModelsCoroutine) }
+    val done = listOf(rulesDeferred, layersDeferred).awaitAll()
+    // The clear event is posted only when both steps report true.
+    if (done[0] == true && done[1] == true) ClearEventLiveData.post(
+      Event(
+        Unit
+      )
+    )
+  }
+}

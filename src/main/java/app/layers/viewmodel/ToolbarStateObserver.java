@@ -1,0 +1,24 @@
+package app.layers.viewmodel;
+
+import com.zenvezo.discovermobile.sylemex_ui.R;
+import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
+import com.zenvezo.discovermobile.sylemex_ui.customviews.toolbar.SyleMexToolbar;
+
+import app.livedata.block.e0;
+
+/**
+ * The emitted value is ignored; each emission only refreshes the toolbar's layer item images, as
+ * ToolbarRefreshObserver does.
+ */
+public final class ToolbarStateObserver<T> implements e0 {
+    public final SyleMexMainActivity activity;
+
+    @Override
+    public void a(Object it) {
+        ((SyleMexToolbar) activity.findCachedViewById(R.id.ns_toolbar)).refreshLayerItemImages();
+    }
+
+    public ToolbarStateObserver(SyleMexMainActivity activity) {
+        this.activity = activity;
+    }
+}

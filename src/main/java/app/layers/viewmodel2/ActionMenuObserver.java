@@ -1,0 +1,116 @@
+package app.layers.viewmodel2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.zenvezo.discovermobile.sylemex_ui.R$string;
+import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Objects;
+
+import app.livedata.block.e0;
+
+import app.events.ActionMode2;
+import app.events.ActionModeLiveData;
+import app.events.LayerSelectionLiveData;
+import app.events.SelectedItemLiveData;
+import app.adapter.AdapterRecord;
+import app.layer.item.LayerItem;
+import app.layer.model.LayerInfo;
+import unnamed.ConfirmDialogClickListener;
+import unnamed.ProjectExportTask;
+import unnamed.ResultAction;
+import w1.l.c.i;
+
+public final class ActionMenuObserver<T> implements e0 {
+
+    public final LayerItemsFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        ActionMode2 changedMode = (ActionMode2) obj;
+        LayerItemsFragment fragment = this.fragment;
+        int defaultIndex = LayerItemsFragment.defaultIndex;
+        Objects.requireNonNull(fragment);
+        LayerInfo layerInfo = LayerSelectionLiveData.INSTANCE.e();
+        String name = layerInfo != null ? layerInfo.name : null;
+        // Without a selected layer no action can run, so the mode is cleared, and only when it is
+        // set, to avoid a needless update.
+        if (name == null) {
+            ActionModeLiveData actionModeLiveData = ActionModeLiveData.INSTANCE;
+            if (actionModeLiveData.e() != null) {
+                actionModeLiveData.l(null);
+            }
+            return;
+        }
+        AdapterRecord adapterRecord = SelectedItemLiveData.INSTANCE.e();
+        LayerItem layerItem = adapterRecord != null ? adapterRecord.layerItem : null;
+        String rowId = layerItem != null ? layerItem.itemId : null;
+        // The mode is read from ActionModeLiveData, not from the emitted value. A null mode or an
+        // ordinal above 3 does nothing, and rowId is null when no item is selected.
+        ActionMode2 actionMode = ActionModeLiveData.INSTANCE.e();
+        if (actionMode != null) {
+            // ordinals: 0 add, 1 view, 2 edit, 3 remove
+            switch (actionMode.ordinal()) {
+                case 0:
+                    // Add passes no row id because the entry is new.
+                    fragment.openDataEntry(name, null, true);
+                    FirebaseAnalytics.getInstance(fragment.z())
+                            .a("android_add_entry_non_spatial", null);
+                    return;
+                case 1:
+                    fragment.openDataEntry(name, rowId, false);
+                    FirebaseAnalytics.getInstance(fragment.z())
+                            .a("android_view_entry_non_spatial", null);
+                    return;
+                case 2:
+                    fragment.openDataEntry(name, rowId, true);
+                    FirebaseAnalytics.getInstance(fragment.z())
+                            .a("android_edit_entry_non_spatial", null);
+                    return;
+                case 3:
+                    // Without a context no dialog is shown and nothing is deleted from here.
+                    Context context = fragment.z();
+                    if (context != null) {
+                        i.b(context, "it");
+                        ProjectExportTask project = new ProjectExportTask(0, fragment,
+                                name, rowId);
+                        i.f(context, "context");
+                        i.f(project, "positiveButtonAction");
+                        i.f(ResultAction.CLEAR_TASK, "negativeButtonAction");
+                        // The dialog can be closed only through yes or no, because back and
+                        // outside taps are disabled below.
+                        AlertDialog show = new AlertDialog.Builder(context)
+                                .setTitle(R$string.delete_item)
+                                .setMessage(R$string.delete_item_message)
+                                .setPositiveButton(
+                                        R$string.yes,
+                                        new ConfirmDialogClickListener(
+                                                18,
+                                                project))
+                                .setNegativeButton(
+                                        R$string.no,
+                                        new ConfirmDialogClickListener(
+                                                19,
+                                                ResultAction.CLEAR_TASK))
+                                .show();
+                        if (show != null) {
+                            show.setCanceledOnTouchOutside(false);
+                        }
+                        if (show != null) {
+                            show.setCancelable(false);
+                        }
+                    }
+                    // Logged even when no context was available and no dialog appeared.
+                    FirebaseAnalytics.getInstance(fragment.z())
+                            .a("android_remove_entry_non_spatial", null);
+                    return;
+            }
+        }
+    }
+
+    public ActionMenuObserver(LayerItemsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

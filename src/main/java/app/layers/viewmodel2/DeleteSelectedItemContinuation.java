@@ -1,0 +1,218 @@
+package app.layers.viewmodel2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import mil.nga.geopackage.GeoPackage;
+
+import x1.a.b0;
+
+import app.geopackage.layers.DeleteRowUsage;
+import app.geopackage.layers.ReadRowValuesUsage;
+import app.geopackage.layers.RowValueWriter;
+import app.geopackage.query.usage.AttributesDaoRunner;
+import app.layer.item.LayerItem;
+import app.layer.item.LayerItemRow;
+import app.photo.layer.BaseMediaUseCase;
+import app.photo.layer.LayerItemsUseCase;
+import app.photo.layer.LayerRowParams;
+import app.photo.layer.PhotoNameResolver;
+import app.events.BooleanEventLiveData;
+import app.events.Event;
+import app.events.LayerItemLiveData;
+import w1.l.c.i;
+
+/**
+ * Deletes one item's row from the project GeoPackage, removes its media files only after a
+ * successful delete, then reports the outcome.
+ */
+@w1.j.n.a.e(c = "com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsViewModel$deleteSelectedItem$1", f = "LayerItemsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSelectedItemContinuation extends w1.j.n.a.h implements w1.l.b.p {
+
+    public b0 scope;
+
+    public final LayerItemsViewModel viewModel;
+    public final String layerName;
+    public final String itemId;
+
+    // Builds a fresh instance with the same layer, item and scope, and runs it at once.
+    @Override
+    public final Object d(Object obj, Object completion) {
+        w1.j.d continuation = (w1.j.d) completion;
+        i.f(continuation, "completion");
+        DeleteSelectedItemContinuation continuation2 = new DeleteSelectedItemContinuation(
+                this.viewModel, this.layerName, this.itemId, continuation);
+        continuation2.scope = (b0) obj;
+        return continuation2.g(w1.h.a);
+    }
+
+    // Same as d, but returns the new instance without running it.
+    @Override
+    public final w1.j.d<w1.h> f(Object obj,
+            w1.j.d<?> continuation) {
+        i.f(continuation, "completion");
+        DeleteSelectedItemContinuation continuation2 = new DeleteSelectedItemContinuation(
+                this.viewModel, this.layerName, this.itemId, continuation);
+        continuation2.scope = (b0) obj;
+        return (w1.j.d<w1.h>) (w1.j.d) continuation2;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        boolean deleted;
+        Long deletedRow;
+        ArrayList<String> mediaNames;
+        r1.f.a.b.c.p.e.y0(obj);
+        // With no layer or no item id nothing is deleted and no outcome is posted.
+        if (this.layerName != null) {
+            if (this.itemId != null) {
+                String projectName = this.viewModel.useCaseFactory.getCurrentProject().getName();
+                String layerName = this.layerName;
+                String itemId = this.itemId;
+                i.f(projectName, "projectName");
+                i.f(layerName, "layerName");
+                i.f(itemId, "id");
+                LayerRowParams layerRowParams = this.viewModel.useCaseFactory.deleteLayerItemUseCase;
+                if (layerRowParams == null) {
+                    i.k("deleteLayerItemUseCase");
+                    throw null;
+                }
+                PhotoNameResolver photoNameResolver = layerRowParams.photoUseCase;
+                if (photoNameResolver == null) {
+                    i.k("photoUseCase");
+                    throw null;
+                }
+                // Media names must be read before the row is deleted, because the row's field
+                // values are gone afterwards.
+                List<String> fieldNames = photoNameResolver.getFieldNames(projectName, layerName);
+                // collect the media names stored in the item's photo fields
+                if (!fieldNames.isEmpty()) {
+                    RowValueWriter rowValueWriter = layerRowParams.layerItemRepository;
+                    if (rowValueWriter == null) {
+                        i.k("layerItemRepository");
+                        throw null;
+                    }
+                    i.f(projectName, "projectName");
+                    i.f(layerName, "layerName");
+                    i.f(itemId, "id");
+                    LinkedHashMap rowsByName = new LinkedHashMap();
+                    GeoPackage geoPackage = rowValueWriter.geoPackageManager.open(projectName);
+                    // The GeoPackage is closed on both the normal and the throwing path.
+                    try {
+                        // Without a primary key no row values are read and no media names are
+                        // collected.
+                        Long findPrimaryKey = rowValueWriter.findPrimaryKey(geoPackage, layerName);
+                        if (findPrimaryKey != null) {
+                            long longValue = findPrimaryKey.longValue();
+                            i.b(geoPackage, "geoPackage");
+                            for (LayerItemRow layerItemRow : (List<LayerItemRow>) AttributesDaoRunner
+                                    .withAttributesDao(geoPackage,
+                                            layerName,
+                                            new ReadRowValuesUsage(rowValueWriter,
+                                                    longValue))) {
+                                // A later row with the same name replaces the earlier one.
+                                rowsByName.put(layerItemRow.name,
+                                        layerItemRow);
+                            }
+                        }
+                    } catch (Throwable th) {
+                        if (geoPackage != null) {
+                            geoPackage.close();
+                        }
+                        throw th;
+                    }
+                    if (geoPackage != null) {
+                        geoPackage.close();
+                    }
+                    mediaNames = new ArrayList<>();
+                    // Keeps the fieldNames order. Fields absent from the row or holding null add
+                    // nothing.
+                    for (String fieldName : fieldNames) {
+                        LayerItemRow layerItemRow2 = (LayerItemRow) rowsByName.get(
+                                fieldName);
+                        if (layerItemRow2 != null) {
+                            Object value = layerItemRow2.value;
+                            if (value != null) {
+                                String text = value.toString();
+                                if (text != null) {
+                                    mediaNames.add(text);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    mediaNames = new ArrayList<>();
+                }
+                // delete the row itself
+                RowValueWriter rowValueWriter2 = layerRowParams.layerItemRepository;
+                if (rowValueWriter2 == null) {
+                    i.k("layerItemRepository");
+                    throw null;
+                }
+                i.f(projectName, "projectName");
+                i.f(layerName, "layerName");
+                i.f(itemId, "id");
+                GeoPackage geoPackage2 = rowValueWriter2.geoPackageManager.open(projectName);
+                try {
+                    // A null parsed id skips the delete and counts as failure.
+                    Long parsedId = w1.q.h.w(itemId);
+                    if (parsedId != null) {
+                        long longValue = parsedId.longValue();
+                        i.b(geoPackage2, "geoPackage");
+                        deletedRow = (Long) AttributesDaoRunner.withAttributesDao(geoPackage2,
+                                layerName,
+                                new DeleteRowUsage(longValue));
+                    } else {
+                        deletedRow = null;
+                    }
+                } catch (Throwable th) {
+                    if (geoPackage2 != null) {
+                        geoPackage2.close();
+                    }
+                    throw th;
+                }
+                if (geoPackage2 != null) {
+                    geoPackage2.close();
+                }
+                // Any result above -1, including 0, counts as deleted.
+                deleted = deletedRow != null && deletedRow.longValue() > -1;
+                // Media files are removed only after the row delete succeeded, so a failed delete
+                // keeps them.
+                if (deleted && !mediaNames.isEmpty()) {
+                    BaseMediaUseCase baseMediaUseCase = layerRowParams.photoUseCase;
+                    if (baseMediaUseCase != null) {
+                        baseMediaUseCase.deleteMedias(projectName, mediaNames);
+                    } else {
+                        i.k("photoUseCase");
+                        throw null;
+                    }
+                }
+                if (deleted) {
+                    LayerItemsViewModel layerItemsViewModel = this.viewModel;
+                    Objects.requireNonNull(layerItemsViewModel);
+                    BooleanEventLiveData.INSTANCE.j(new Event<>(Boolean.TRUE));
+                    LayerItemsUseCase layerItemsUseCase = layerItemsViewModel.useCaseFactory.getLayerItemsUseCase();
+                    LayerItem layerItem = LayerItemLiveData.INSTANCE.e();
+                    // Reseeds from the current item's position, or from 0 when no item is set.
+                    layerItemsUseCase.reseedLayerItems(layerItem != null ? layerItem.position : 0);
+                    layerItemsViewModel.visibilityResult.j(new Event<>(Boolean.TRUE));
+                } else {
+                    // Failure posts only the false visibility result; the boolean event is not
+                    // posted.
+                    this.viewModel.visibilityResult.j(new Event<>(Boolean.FALSE));
+                }
+            }
+        }
+        return w1.h.a;
+    }
+
+    public DeleteSelectedItemContinuation(LayerItemsViewModel layerItemsViewModel, String layerName,
+            String itemId, w1.j.d continuation) {
+        super(2, continuation);
+        this.viewModel = layerItemsViewModel;
+        this.layerName = layerName;
+        this.itemId = itemId;
+    }
+}

@@ -1,0 +1,31 @@
+package app.layers.viewmodel2;
+
+import com.zenvezo.discovermobile.sylemex_ui.R$id;
+import com.zenvezo.discovermobile.sylemex_ui.customviews.horizontallistview.HorizontalListView;
+import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
+
+import java.util.List;
+
+import app.livedata.block.e0;
+import w1.l.c.i;
+
+public final class ListValuesObserver<T> implements e0 {
+
+    public final LayerItemsFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        List items = (List) obj;
+        LayerItemsFragment fragment = this.fragment;
+        i.b(items, "it");
+        // The row view must exist, or setValues throws on null. The list is handed to the
+        // horizontal row as is.
+        int defaultIndex = LayerItemsFragment.defaultIndex;
+        ((HorizontalListView) fragment.findCachedView(R$id.layer_items_row))
+                .setValues(items);
+    }
+
+    public ListValuesObserver(LayerItemsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

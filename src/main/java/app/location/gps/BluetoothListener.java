@@ -1,0 +1,34 @@
+package app.location.gps;
+
+import app.bluetooth.events.DisconnectListener;
+import app.location.external.BluetoothError;
+
+import java.util.Objects;
+
+public final class BluetoothListener implements DisconnectListener {
+  public final MainPresenter presenter;
+
+  @Override
+  public void onDeviceDisconnected(String deviceName) {
+    LocationHandler locationHandler = this.presenter.getLocationHandler();
+    // Only a disconnect of the selected external device counts. Objects.equals also matches when
+    // both names are null.
+    if (locationHandler.isBrineTiaSelected() && Objects.equals(deviceName, locationHandler.getDeviceName())) {
+      this.presenter.onBrineTiaError(BluetoothError.CONNECTION_ERROR);
+    }
+
+  }
+
+  @Override
+  public void onBondStateChanged(boolean isBonded) {
+    // Losing the bond reports an error even when no external GPS is selected.
+    if (!isBonded) {
+      this.presenter.onBrineTiaError(BluetoothError.DEVICE_NOT_PAIRED);
+    }
+
+  }
+
+  public BluetoothListener(MainPresenter presenter) {
+    this.presenter = presenter;
+  }
+}

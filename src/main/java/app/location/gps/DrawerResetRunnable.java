@@ -1,0 +1,32 @@
+package app.location.gps;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.widget.CustomDrawer;
+
+import app.ui.controls.DrawerToggle;
+
+public final class DrawerResetRunnable implements Runnable {
+  public final MainActivity activity;
+
+  @Override
+  public final void run() {
+    DrawerToggle toggle = this.activity.toggle;
+    // The navigation icon follows whether the back arrow is shown. The drawer indicator is turned
+    // off in both cases.
+    if (toggle.backArrowShown) {
+      toggle.toolbar.setNavigationIcon(2131230906);
+    } else {
+      toggle.toolbar.setNavigationIcon(2131231042);
+    }
+    toggle.drawerIndicatorEnabled = false;
+    ((CustomDrawer) this.activity.getViewById(R.id.drawer_layout)).setDrawerLockMode(3);
+    ((ConstraintLayout) this.activity.getViewById(R.id.toolbar_constraint_layout)).setPadding(0, 0, 0, 0);
+  }
+
+  public DrawerResetRunnable(MainActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,33 @@
+package app.location.gps;
+
+import android.app.AlertDialog;
+
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import app.location.external.BluetoothError;
+import unnamed.ConfirmDialogClickListener;
+
+public final class ErrorDialogRunnable implements Runnable {
+  public final MainActivity activity;
+  public final BluetoothError errorCode;
+
+  @Override
+  public final void run() {
+    MainActivity activity = this.activity;
+    // The message comes from the error's own string resource, so each BluetoothError shows its own
+    // text.
+    String message = activity.getResources().getString(this.errorCode.messageRes);
+    ConfirmDialogClickListener positiveListener = new ConfirmDialogClickListener(6, this);
+    ConfirmDialogClickListener negativeListener = new ConfirmDialogClickListener(7, this);
+    // Both listeners receive this runnable. A touch outside the shown dialog does not cancel it.
+    new AlertDialog.Builder(activity).setTitle(2131689697).setMessage(message)
+        .setPositiveButton(activity.getString(2131690029), positiveListener)
+        .setNegativeButton(activity.getString(2131689934), negativeListener).show()
+        .setCanceledOnTouchOutside(false);
+  }
+
+  public ErrorDialogRunnable(MainActivity activity, BluetoothError errorCode) {
+    this.activity = activity;
+    this.errorCode = errorCode;
+  }
+}

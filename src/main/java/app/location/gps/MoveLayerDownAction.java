@@ -1,0 +1,42 @@
+package app.location.gps;
+
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.manager.ManagerFragment;
+
+import app.layer.ui.LayerCallback;
+import app.layer.ui.LayerControlPresenter;
+import app.sync.analytics.AnalyticsTracker;
+
+public final class MoveLayerDownAction extends w1.l.c.j implements w1.l.b.a {
+   public final MainActivity activity;
+
+   public MoveLayerDownAction(MainActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke() {
+      ManagerFragment fragment = MainActivity.getManagerFragment(activity);
+      LayerCallback managerPresenter = fragment.managerPresenter;
+      if (managerPresenter == null) {
+         w1.l.c.i.k("managerPresenter");
+         throw null;
+      }
+
+      LayerControlPresenter presenter = (LayerControlPresenter) managerPresenter;
+      int selected = presenter.getSelectedIndex();
+      if (selected > 0) {
+         presenter.moveLayer(selected, selected - 1);
+      }
+
+      AnalyticsTracker analytics = fragment.analyticsEventsUseCase;
+      if (analytics == null) {
+         w1.l.c.i.k("analyticsEventsUseCase");
+         throw null;
+      }
+
+      analytics.logEvent("android_move_layer_up_down", null);
+      return w1.h.a;
+   }
+}

@@ -1,0 +1,34 @@
+package app.location.gps;
+
+import java.util.Objects;
+
+import app.map.MapDrawController;
+import app.map.drawn.PolygonWrapper;
+import app.map.polygon.PolygonLayerController;
+import app.polygon.entries.PolygonDataEntriesFragment;
+
+/**
+ * Adds the finished polygon to the polygon layer under the name given at construction, paired with
+ * a new PolygonDataEntriesFragment.
+ */
+public final class PolygonDrawListener implements MapDrawController.DrawnItemCallback {
+   public final MainPresenter owner;
+   public final String name;
+
+   @Override
+   public final void onPolygonReady(PolygonWrapper polygon) {
+      PolygonLayerController polygonController = owner.getPolygonController();
+      w1.l.c.i.b(polygon, "polygon");
+      String name = this.name;
+      Objects.requireNonNull(polygonController);
+      w1.l.c.i.f(polygon, "filledPolygon");
+      w1.l.c.i.f(name, "name");
+      polygonController.addPolygon(new PolygonDataEntriesFragment(), polygon, name);
+   }
+
+   public PolygonDrawListener(MainPresenter owner, String name) {
+      this.owner = owner;
+      this.name = name;
+   }
+
+}

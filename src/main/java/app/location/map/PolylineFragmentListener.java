@@ -1,0 +1,62 @@
+package app.location.map;
+
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.google.android.gms.maps.model.Polyline;
+
+import app.dataentry.base.DataEntryPresenter;
+import app.map.lineentries.LineDataEntriesFragment;
+import app.ui.lorvinia.ExpanderFragmentBase;
+import app.ui.lorvinia.ExpanderFragmentBase.SlideListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fills an attached line entries fragment with a polyline, its name and timestamp. Save buttons
+ * follow saveOnAttach.
+ */
+public final class PolylineFragmentListener implements SlideListener {
+    public final boolean saveOnAttach;
+    public final String name;
+    public final Polyline polyline;
+    public final MapLayerController owner;
+    /**
+     * May be null; addPolyline always passes null here.
+     */
+    public final Long timestamp;
+
+    @Override
+    public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
+        LineDataEntriesFragment fragment = (LineDataEntriesFragment)expanderFragmentBase;
+        Intrinsics.f(fragment, "lorviNiaFragment");
+        fragment.updateSaveButtons(saveOnAttach);
+        // The item loads only if the presenter has none yet, so a reattached fragment keeps its
+        // current item. A null polyline leaves it empty.
+        if (!fragment.getEntriesPresenter().hasItem()) {
+            Polyline localPolyline = polyline;
+            if (localPolyline != null) {
+                Long savedTimestamp = timestamp;
+                String localName = name;
+                DataEntryPresenter presenter = fragment.getEntriesPresenter();
+                presenter.setItem(localPolyline);
+                presenter.loadItem(savedTimestamp, localName);
+                // The tap listener is installed only when this call loaded the item.
+                PolylineTapListener listener = new PolylineTapListener(owner);
+                Intrinsics.f(listener, "lineActionListener");
+                fragment.getEntriesPresenter().lineActionListener = listener;
+            }
+        }
+        ActivityRef object = owner.activity;
+        if (object != null) {
+            ((MainActivity)object).hideFabs();
+        }
+    }
+
+    public PolylineFragmentListener(MapLayerController controller, Polyline line, String name, Long timestamp, boolean saveOnAttach) {
+        Intrinsics.f(name, "name");
+        this.owner = controller;
+        this.polyline = line;
+        this.name = name;
+        this.timestamp = timestamp;
+        this.saveOnAttach = saveOnAttach;
+    }
+}

@@ -1,0 +1,275 @@
+package app.location.panel;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import app.geo.projection.CoordinateProjection;
+import app.location.format.CoordinateFormatter;
+import app.location.gps.LocationController;
+import app.location.model.GpsLocation;
+import app.models.ProjectionModel;
+import app.settings.map.MapPreferences;
+import app.sync.ServiceContainer;
+import app.units.DistanceUnit;
+
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.MultiTask;
+
+/**
+ * Adapter for the location info panel. Row 0 holds three label/value pairs, row 1 shows the
+ * rounded and reprojected map centre and is rewritten on every centre update, and row 2 holds a
+ * single pair.
+ */
+public final class InfoPanelAdapter extends RecyclerView.Adapter {
+    public final ArrayList<InfoRow> rows;
+    public final u1.a.a.b.b<LatLng> locationStream;
+    public final BroadcastReceiver gpsStatusReceiver;
+    public final BroadcastReceiver settingsReceiver;
+    public final LocationController locationHandler;
+    public final Context context;
+    public GpsLocation pickedLocation;
+    public GpsLocation lastGpsLocation;
+    public String distanceUnit;
+    public CoordinateFormatter latLngConverter;
+    public ProjectionModel projection;
+    public GpsLocation centerOnMap;
+    public u1.a.a.c.b disposable;
+
+    public InfoPanelAdapter(LocationController locationHandler, GpsLocation initialCenterOnMap, Context context) {
+        this.locationHandler = locationHandler;
+        this.centerOnMap = initialCenterOnMap;
+        this.context = context;
+        this.rows = new ArrayList<>();
+        String string = this.context.getString(2131690042);
+        String string2 = this.context.getString(2131689852);
+        String string3 = this.context.getString(2131690043);
+        String string4 = this.context.getString(2131689852);
+        String string5 = this.context.getString(2131690046);
+        String string6 = this.context.getString(2131689852);
+        this.rows.add(new InfoRow(string, string2, string3, string4, string5, string6));
+        // Row 1 starts blank so that index 1 exists before the initial centre coordinates are
+        // written into it below.
+        this.rows.add(new InfoRow());
+        String string7 = this.context.getString(2131689762);
+        String string8 = this.context.getString(2131689852);
+        // Only the first pair is given, so the empty second and third labels make onBindViewHolder
+        // hide those views.
+        this.rows.add(new InfoRow(string7, string8));
+        MapPreferences settings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        // This must be set before formatLongitude and formatLatitude run below, because they throw
+        // UninitializedPropertyAccessException while it is null.
+        this.latLngConverter = new CoordinateFormatter(settings);
+        // pickedLocation keeps the raw centre. centerOnMap is then replaced by its rounded,
+        // reprojected copy, with altitude forced to 0.0.
+        this.pickedLocation = this.centerOnMap;
+        this.centerOnMap = this.projectLocation(new GpsLocation(this.roundCoordinate(this.centerOnMap.latitude), this.roundCoordinate(this.centerOnMap.longitude), 0.0));
+        this.rows.get(1).setFirstLabel(this.context.getString(2131690042));
+        this.rows.get(1).setFirstValue(this.formatLongitude(this.centerOnMap.longitude));
+        this.rows.get(1).setSecondLabel(this.context.getString(2131690043));
+        this.rows.get(1).setSecondValue(this.formatLatitude(this.centerOnMap.latitude));
+        MapPreferences coordinateSettings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        coordinateSettings.preferenceStore.coordinateSystemListener = new MultiTask(5, this);
+        coordinateSettings.preferenceStore.observeCoordinateSystem();
+        MapPreferences unitSettings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        MultiTask unitListener = new MultiTask(6, this);
+        if (unitSettings.preferenceStore.distanceUnitListener != unitListener) {
+            unitSettings.preferenceStore.distanceUnitListener = unitListener;
+        }
+        unitSettings.preferenceStore.observeDistanceUnit();
+        this.distanceUnit = getDistanceUnit();
+        MapPreferences settingsUseCase = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        this.latLngConverter = new CoordinateFormatter(settingsUseCase);
+        this.gpsStatusReceiver = new LocationReceiver(this);
+        this.settingsReceiver = new HorizontalDistanceReceiver(this);
+        MapPreferences settings2 = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        this.latLngConverter = new CoordinateFormatter(settings2);
+        u1.a.a.b.b<LatLng> stream = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).locationUseCase().observeMapCenter().i(u1.a.a.g.e.b_3).b(u1.a.a.a.a.c.a());
+        this.locationStream = stream;
+    }
+
+    /**
+     * This mirrors a lateinit getter: it throws until lastGpsLocation has been assigned, and this
+     * class never assigns it.
+     */
+    public static final GpsLocation getLastGpsLocation(InfoPanelAdapter infoPanelAdapter) {
+        GpsLocation gpsLocation = infoPanelAdapter.lastGpsLocation;
+        if (gpsLocation == null) {
+            throw new UninitializedPropertyAccessException("lateinit property lastGpsLocation has not been initialized");
+        }
+        return gpsLocation;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.rows.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        InfoViewHolder infoViewHolder = (InfoViewHolder) holder;
+        infoViewHolder.firstLabelView.setText(this.rows.get(position).firstLabel);
+        infoViewHolder.firstValueView.setText(this.rows.get(position).firstValue);
+        if (Intrinsics.areEqual(this.rows.get(position).secondLabel, "")) {
+            infoViewHolder.secondLabelView.setVisibility(8);
+            infoViewHolder.secondValueView.setVisibility(8);
+        } else {
+            infoViewHolder.secondLabelView.setVisibility(0);
+            infoViewHolder.secondValueView.setVisibility(0);
+            infoViewHolder.secondLabelView.setText(this.rows.get(position).secondLabel);
+            infoViewHolder.secondValueView.setText(this.rows.get(position).secondValue);
+        }
+        if (Intrinsics.areEqual(this.rows.get(position).thirdLabel, "")) {
+            infoViewHolder.thirdLabelView.setVisibility(8);
+            infoViewHolder.thirdValueView.setVisibility(8);
+        } else {
+            infoViewHolder.thirdLabelView.setVisibility(0);
+            infoViewHolder.thirdValueView.setVisibility(0);
+            infoViewHolder.thirdLabelView.setText(this.rows.get(position).thirdLabel);
+            infoViewHolder.thirdValueView.setText(this.rows.get(position).thirdValue);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131493056, parent, false);
+        return new InfoViewHolder(view);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.stopUpdates();
+    }
+
+    /**
+     * The projection is read from settings once and then cached, so later setting changes are not
+     * seen here. If settings return null, a null EPSG code is passed and the lookup is retried on
+     * the next call.
+     */
+    public final GpsLocation projectLocation(GpsLocation gpsLocation) {
+        if (this.projection == null) {
+            MapPreferences settingsUseCase = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+            this.projection = settingsUseCase.getProjection();
+        }
+        GpsLocation projected = CoordinateProjection.getInstance().reproject(gpsLocation, this.projection != null ? this.projection.epsgCode : null);
+        return projected;
+    }
+
+    public final double roundCoordinate(double value) {
+        double rounded;
+        // comma decimal separators are replaced before parsing
+        if (!(value > 180) && !(value < -180)) {
+            String string = String.valueOf(value);
+            rounded = Double.parseDouble(w1.q.h.p(string, ",", ".", false, 4));
+        } else {
+            String string3 = new DecimalFormat("#,###00").format(value);
+            rounded = Double.parseDouble(w1.q.h.p(string3, ",", ".", false, 4));
+        }
+        return rounded;
+    }
+
+    /**
+     * Values within ±180 are treated as degrees and go to the coordinate formatter. Larger
+     * magnitudes get grouping and two decimals in the default locale, e.g. 512345.678 becomes
+     * "512,345.68". A non-degree value that falls inside ±180 is still formatted as degrees.
+     */
+    public final String formatLongitude(double value) {
+        String formatted;
+        if (!(value > 180) && !(value < -180)) {
+            CoordinateFormatter formatter = this.latLngConverter;
+            if (formatter != null) {
+                formatted = formatter.formatLongitude(value);
+            } else {
+                throw new UninitializedPropertyAccessException("lateinit property latLngConverter has not been initialized");
+            }
+        } else {
+            formatted = new DecimalFormat("#,###.00").format(value);
+        }
+        return formatted;
+    }
+
+    /**
+     * This uses the same ±180 split as formatLongitude, so a latitude is not limited to ±90 here.
+     */
+    public final String formatLatitude(double value) {
+        String formatted;
+        if (!(value > 180) && !(value < -180)) {
+            CoordinateFormatter formatter = this.latLngConverter;
+            if (formatter != null) {
+                formatted = formatter.formatLatitude(value);
+            } else {
+                throw new UninitializedPropertyAccessException("lateinit property latLngConverter has not been initialized");
+            }
+        } else {
+            formatted = new DecimalFormat("#,###.00").format(value);
+        }
+        return formatted;
+    }
+
+    public final String getDistanceUnit() {
+        // The unit is read from settings on every call. Any unit that is not imperial gets the
+        // second label.
+        DistanceUnit distanceUnit = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase().distanceUnit();
+        return distanceUnit.isImperial() ? this.context.getString(2131689715) : this.context.getString(2131689842);
+    }
+
+    public final void stopUpdates() {
+        this.locationHandler.unregisterLocalReceiver(this.settingsReceiver);
+        this.locationHandler.unregisterLocalReceiver(this.gpsStatusReceiver);
+        // The subscription is disposed only when it has been set and is not already disposed.
+        if (this.disposable != null) {
+            u1.a.a.c.b current = this.disposable;
+            Boolean disposed = current != null ? current.e() : null;
+            if (disposed == null) {
+                throw new NullPointerException();
+            }
+            if (!disposed) {
+                u1.a.a.c.b disposable = this.disposable;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+            }
+        }
+    }
+
+    /**
+     * Holds the six TextViews of one row. Each cast fails with ClassCastException if the layout id
+     * is not a TextView.
+     */
+    public final class InfoViewHolder extends RecyclerView.ViewHolder {
+        public final TextView firstLabelView;
+        public final TextView firstValueView;
+        public final TextView secondLabelView;
+        public final TextView secondValueView;
+        public final TextView thirdLabelView;
+        public final TextView thirdValueView;
+
+        public InfoViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(2131296556);
+            this.firstLabelView = (TextView) findViewById;
+            View findViewById2 = view.findViewById(2131296557);
+            this.firstValueView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(2131296855);
+            this.secondLabelView = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(2131296856);
+            this.secondValueView = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(2131296947);
+            this.thirdLabelView = (TextView) findViewById5;
+            View findViewById6 = view.findViewById(2131296948);
+            this.thirdValueView = (TextView) findViewById6;
+        }
+    }
+}

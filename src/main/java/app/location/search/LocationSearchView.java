@@ -1,0 +1,7 @@
+package app.location.search;
+
+/**
+ * Declares no methods; callers cast implementations to LocationSearchFragment.
+ */
+public interface LocationSearchView {
+}

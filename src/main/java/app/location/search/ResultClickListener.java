@@ -1,0 +1,142 @@
+package app.location.search;
+
+import android.view.View;
+
+import app.geopackage.query.SharedPreferencesSettings;
+import app.location.search.actions.ResultActionHandler;
+import app.map.MapDisplay;
+import app.map.MapDrawController;
+import app.map.drawn.DrawnItem;
+import app.sync.ServiceContainer;
+import app.settings.map.MapPreferences;
+
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.locationsearch.LocationSearchResultsAdapter;
+import com.zenvezo.discovermobile.map.MapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/**
+ * Handles a click on a search result: zooms or pans the map to the result and colours it as the settings ask, then
+ * marks the result as selected.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+
+    public final LocationSearchPresenterImpl model;
+    public final SearchResultHolder resultHolder;
+    public final int position;
+
+    public ResultClickListener(final LocationSearchPresenterImpl model,
+        final SearchResultHolder resultHolder,
+        final int position) {
+        this.model = model;
+        this.resultHolder = resultHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Precondition: the presenter's view must still be set and be a LocationSearchFragment
+        // when a result is clicked.
+        LocationSearchFragment fragment = (LocationSearchFragment) model.view.get();
+        LocationSearchHost host = fragment.host;
+        if (host != null) {
+            ((MainActivity) host).hideSoftKeyboard();
+        }
+        LocationSearchHost currentHost = fragment.host;
+        if (currentHost != null) {
+            ((MainActivity) currentHost).closeSearchPanel();
+        }
+
+        ResultActionHandler actions = model.resultActions;
+        o1.e.f results = model.pendingLookups;
+        if (results.i) {
+            results.d();
+        }
+        // Position must index the loaded results; a position beyond them throws
+        // ArrayIndexOutOfBoundsException.
+        long itemId = results.j[position];
+
+        ServiceContainer useCaseFactory = actions.mUseCaseFactory;
+        MapPreferences settingsUseCase = useCaseFactory.loaderModule;
+        // Zoom and pan are exclusive: pan is checked only when zoom is off. Both settings default
+        // to true, so with nothing saved the map zooms.
+        if (((SharedPreferencesSettings) settingsUseCase.settings).preferences.getBoolean("zoom_action", true)) {
+            LocationSearchPresenterImpl presenter = actions.presenter;
+            if (presenter != null) {
+                LocationSearchView searchView = presenter.view.get();
+                String layerName = presenter.layerName;
+                LocationSearchHost activityHost = ((LocationSearchFragment) searchView).host;
+                if (activityHost != null) {
+                    MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
+                    MapDrawController drawController = (MapDrawController) mapFragment.presenter;
+                    // No drawn item for this id and layer leaves the map unchanged.
+                    DrawnItem item = drawController.findItem(itemId, layerName);
+                    if (item != null) {
+                        MapDisplay display = drawController.display;
+                        LatLngBounds bounds = item.getBounds();
+                        MapFragment target = (MapFragment) display;
+                        // Any running camera animation is stopped before the new camera move
+                        // starts.
+                        target.mapController.stopAnimation();
+                        target.mapController.animateCamera(r1.f.a.b.c.p.e.b0(bounds, 30));
+                    }
+                }
+            }
+        } else {
+            ServiceContainer panFactory = actions.mUseCaseFactory;
+            MapPreferences panSettings = panFactory.loaderModule;
+            if (((SharedPreferencesSettings) panSettings.settings).preferences.getBoolean("pan_action", true)) {
+                LocationSearchPresenterImpl presenter = actions.presenter;
+                if (presenter != null) {
+                    LocationSearchView searchView = presenter.view.get();
+                    String layerName = presenter.layerName;
+                    LocationSearchHost activityHost = ((LocationSearchFragment) searchView).host;
+                    if (activityHost != null) {
+                        MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
+                        MapDrawController drawController = (MapDrawController) mapFragment.presenter;
+                        DrawnItem item = drawController.findItem(itemId, layerName);
+                        if (item != null) {
+                            MapDisplay display = drawController.display;
+                            LatLng center = item.getCenter();
+                            ((MapFragment) display).panTo(center);
+                        }
+                    }
+                }
+            }
+        }
+
+        ServiceContainer colorFactory = actions.mUseCaseFactory;
+        MapPreferences colorSettings = colorFactory.loaderModule;
+        // Colouring is checked independently of zoom and pan and is on by default.
+        if (((SharedPreferencesSettings) colorSettings.settings).preferences.getBoolean("color_action", true)) {
+            LocationSearchPresenterImpl presenter = actions.presenter;
+            if (presenter != null) {
+                LocationSearchView searchView = presenter.view.get();
+                String layerName = presenter.layerName;
+                LocationSearchHost activityHost = ((LocationSearchFragment) searchView).host;
+                if (activityHost != null) {
+                    MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
+                    Boolean highlighted = Boolean.TRUE;
+                    ((MapDrawController) mapFragment.presenter).highlightItem(itemId, layerName, highlighted);
+                }
+            }
+        }
+
+        // Only one result stays selected: the previous holder's text is deselected before the new
+        // holder replaces it.
+        SearchResultHolder previous = model.selectedHolder;
+        if (previous != null) {
+            ((LocationSearchResultsAdapter.LocationSearchResultViewHolder) previous).mResultTextView.setSelected(false);
+        }
+        model.selectedHolder = resultHolder;
+        o1.e.f selectedResults = model.pendingLookups;
+        if (selectedResults.i) {
+            selectedResults.d();
+        }
+        // The selected id is read from the same position as the id used for the map actions.
+        model.selectedId = selectedResults.j[position];
+        ((LocationSearchResultsAdapter.LocationSearchResultViewHolder) model.selectedHolder).mResultTextView
+            .setSelected(true);
+    }
+}

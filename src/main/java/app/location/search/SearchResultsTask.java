@@ -1,0 +1,121 @@
+package app.location.search;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvezo.discovermobile.R;
+
+import java.lang.ref.WeakReference;
+
+import app.geopackage.query.FeatureLookupQuery;
+import app.geopackage.query.GeoPackageValueFormatter;
+import app.geopackage.query.SharedPreferencesSettings;
+import app.sync.Callback;
+import app.sync.ServiceContainer;
+import app.sync.SettingsSource;
+import app.data.query.ParameterQuery;
+import app.data.query.ResultSource;
+import app.settings.map.MapPreferences;
+
+/**
+ * Loads search results for input criteria.
+ */
+public class SearchResultsTask extends AsyncTask<String, Void, o1.e.f> {
+
+    /**
+     * The presenter this task searches for.
+     */
+    public WeakReference<LocationSearchPresenterImpl> modelRef;
+
+    public SearchResultsTask(final LocationSearchPresenterImpl model, final LocationSearchParams params) {
+        super();
+
+        this.modelRef = new WeakReference<>(model);
+    }
+
+    @Override
+    public o1.e.f doInBackground(final String... params) {
+
+        o1.e.f searchResults = null; // Additional null check for garbage collection
+
+        if (this.modelRef.get() != null) {
+            // Fetch search results for search criteria
+            final LocationSearchPresenterImpl model = this.modelRef.get();
+
+            // Any empty criterion gives an empty result without a query, and that shows the
+            // no-results message.
+            if (TextUtils.isEmpty(model.layerName) || TextUtils.isEmpty(model.fieldName)
+                    || TextUtils.isEmpty(model.searchText)) {
+                searchResults = new o1.e.f<>();
+
+            } else {
+                ServiceContainer engine = model.searchEngine;
+                ResultSource source = engine.sensorModule;
+                String layerName = model.layerName;
+                String fieldName = model.fieldName;
+                String searchText = model.searchText;
+                MapPreferences settingsUseCase = engine.loaderModule;
+                Callback listener = model.fieldListener;
+                SettingsSource settings = settingsUseCase.settings;
+
+                // The listener is added at most once per settings object, so repeated searches add
+                // no duplicates.
+                if (listener != null && !settings.listeners.contains(listener)) {
+                    settings.listeners.add(listener);
+                }
+
+                // Up to 50 results load when the setting is unset.
+                int maxValues = ((SharedPreferencesSettings) settings).preferences.getInt("result_max_values", 50);
+                model.searchEngine.loaderModule.getValuesMaxNumber(model.layerListener);
+                ParameterQuery repository = source.repository;
+                String database = source.database.getPath();
+                GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) repository;
+                searchResults = (o1.e.f) formatter.queryRunner.run(database,
+                        new FeatureLookupQuery(formatter, database, layerName, fieldName, searchText, maxValues));
+            }
+
+        }
+
+        return searchResults;
+    }
+
+    @Override
+    public void onPostExecute(final o1.e.f searchResults) {
+        LocationSearchPresenterImpl model = this.modelRef.get();
+
+        // The selection is cleared before the results are replaced, because ResultClickListener
+        // reads ids from pendingLookups by position.
+        model.clearSelection();
+        model.pendingLookups = searchResults;
+
+        // If view has not been garbage collected
+        if (model.view.get() != null) {
+            RecyclerView.e adapter = ((LocationSearchFragment) model.view.get()).resultsAdapter;
+
+            adapter.a_3.b();
+
+            if (searchResults.size() == 0) {
+                LocationSearchFragment view = (LocationSearchFragment) model.view.get();
+                RecyclerView view5 = (RecyclerView)view.findCachedView(R.id.search_results_recycler_view);
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                view5.setVisibility(8);
+                TextView textView1 = (TextView)view.findCachedView(R.id.results_message_tv);
+                textView1.setVisibility(8);
+                TextView textView2 = (TextView)view.findCachedView(R.id.no_results_message_tv);
+                textView2.setVisibility(0);
+            } else {
+                // A running count task is cancelled, so only the count for the latest results
+                // updates the message.
+                if (model.refreshTask != null) {
+                    model.refreshTask.cancel(true);
+                }
+
+                model.refreshTask = new ResultCountTask(model, null);
+                model.refreshTask.execute(new String[0]);
+            }
+        }
+    }
+}

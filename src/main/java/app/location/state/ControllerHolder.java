@@ -1,0 +1,11 @@
+package app.location.state;
+
+import app.lorvinia.controller.ExpanderManager;
+
+/**
+ * Plain mutable holder for one ExpanderManager, null until assigned.
+ */
+public final class ControllerHolder {
+    public ExpanderManager controller;
+
+}

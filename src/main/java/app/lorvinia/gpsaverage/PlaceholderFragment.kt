@@ -1,0 +1,74 @@
+package app.lorvinia.gpsaverage
+
+import com.zenvezo.discovermobile.activities.main.MainActivity
+import app.location.gps.MainPresenter
+import app.location.model.GpsGsaValues
+import app.location.model.GpsLocation
+import app.ui.lorvinia.ExpanderFragmentBase
+import app.ui.lorvinia.ExpanderPresenter
+import kotlinx.android.synthetic.main.bottom_expander_average_gps.*
+
+class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
+
+    lateinit var presenter: ActionItemMarker
+
+    override fun getExpanderPresenter(): ExpanderPresenter {
+        return presenter
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131492938
+    }
+
+    override fun getContentId(): Int {
+        return 2131689555
+    }
+
+    fun showLocationResult(location: GpsLocation?, values: GpsGsaValues?) {
+        // Requires the host activity to be MainActivity, or the cast throws.
+        val activity = activity as MainActivity
+        val mapFragment = activity.mMapFragment
+        mapFragment.finishGpsAverage()
+        val mainPresenter = activity.mainPresenter
+        val selectedLayer = activity.selectedLayer
+        val expander = (mainPresenter as MainPresenter).sharedLorviNiaFragmentController
+
+        // The expander closes before the point controller acts on the result.
+        expander.close()
+
+        // With no location and a selected layer, the layer is only reselected. Otherwise both are
+        // forced non-null, and the GSA values decide between a plain fix and a point with GSA
+        // data.
+        if (selectedLayer != null && location == null) {
+            mainPresenter.pointController.selectLayer(selectedLayer.layerName)
+        } else if (values == null) {
+            mainPresenter.pointController.onGpsLocation(selectedLayer!!.layerName, location!!)
+        } else {
+            mainPresenter.pointController.addPointWithGsa(selectedLayer!!.layerName, location!!, values)
+        }
+    }
+
+    fun showCalculating(currentCount: Int, targetCount: Int) {
+        // The string takes two format arguments, current count then target count.
+        calculate_text.text = resources.getString(2131689554, currentCount, targetCount)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        btn_cancel.setOnClickListener { presenter.onDismiss() }
+        btn_done.setOnClickListener {
+            val donePresenter = presenter as GpsAveragePresenter
+            donePresenter.notifyUpdate()
+            donePresenter.stopLocationUpdates()
+        }
+
+        val presenter1 = presenter as GpsAveragePresenter
+
+        // If enough samples are already in on resume, the result is delivered and updates stop at
+        // once.
+        if (presenter1.sampleCount >= presenter1.targetCount) {
+            presenter1.notifyUpdate()
+            presenter1.stopLocationUpdates()
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.lorvinia.style;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import o1.m.a.d0;
+
+import app.map.overlay.BaseLayer;
+import app.map.overlay.DefaultLayer;
+import app.map.overlay.OutlineLayer;
+import app.lorvinia.style.tabs.buffer.bufferstyle.BufferStyleFragment;
+import app.lorvinia.style.tabs.buffer.defaultstyle.LayerStyleFragment;
+import app.style.geofence.GeofenceStyleFragment;
+
+/**
+ * Three-page style tabs for a layer. When the model is an OutlineLayer, the middle page edits its
+ * buffer style.
+ */
+public final class BufferStyleTabsAdapter extends StyleTabsAdapter
+{
+  public BufferStyleTabsAdapter(Context context, d0 fragmentManager, BaseLayer styleModel)
+  {
+    super(context, fragmentManager, styleModel);
+  }
+
+  /**
+   * Titles come from the same lookup as the base class, except that style value 2 gets a separate
+   * string. A position with no matching style falls back to the shared string.
+   */
+  @Override
+  public CharSequence d(int position)
+  {
+    int[] arrayOfInt = o1.f.a.g.com$zenvezo$discovermobile$lorvinia$style$StyleTabsAdapter$Style$s$values();
+    int i = arrayOfInt.length;
+    for (int j = 0; j < i; j++)
+    {
+      int val = arrayOfInt[j];
+      if (o1.f.a.g.h(val) == position) {
+        // The second style's tab has its own title in this adapter
+        return context.getString(val == 2 ? 2131689548 : o1.f.a.g.D(val));
+      }
+    }
+    return context.getString(2131689644);
+  }
+
+  /**
+   * Position 0 is the geofence page and 1 the buffer page. Any other position, and position 1 when
+   * the model is not an OutlineLayer, gets LayerStyleFragment.
+   */
+  @Override
+  public Fragment g(int position)
+  {
+    String path = "layer_style_arg";
+    if (position == 0)
+    {
+      GeofenceStyleFragment localGeofenceStyleFragment = new GeofenceStyleFragment();
+      Bundle localBundle1 = new Bundle();
+      localBundle1.putSerializable(path, styleModel);
+      localGeofenceStyleFragment.I0(localBundle1);
+      return localGeofenceStyleFragment;
+    }
+    if (position == 1)
+    {
+      BaseLayer model = styleModel;
+      if (model instanceof OutlineLayer)
+      {
+        // The buffer page receives the nested bufferStyle rather than the whole layer model.
+        DefaultLayer localDefaultLayer = ((OutlineLayer)model).bufferStyle;
+        w1.l.c.i.b(localDefaultLayer, "styleModel.bufferStyle");
+        BufferStyleFragment localBufferStyleFragment = new BufferStyleFragment();
+        Bundle localBundle2 = new Bundle();
+        localBundle2.putSerializable(path, localDefaultLayer);
+        localBufferStyleFragment.I0(localBundle2);
+        return localBufferStyleFragment;
+      }
+    }
+    return LayerStyleFragment.newInstance(styleModel);
+  }
+}

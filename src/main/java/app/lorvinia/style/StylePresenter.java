@@ -1,0 +1,120 @@
+package app.lorvinia.style;
+
+import android.content.Context;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.ItemActionsConstraintLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import app.lorvinia.ExpanderAnimation;
+import app.ui.lorvinia.ExpanderPresenterBase;
+import app.ui.lorvinia.ExpanderView;
+import app.map.overlay.Annotation;
+import app.map.overlay.BaseLayer;
+import app.sync.ServiceContainer;
+import app.navigation.TransportUtils;
+
+/**
+ * Presenter for the style expander. It holds the edited model and its key, and on expand it either
+ * saves the style or rejects it.
+ */
+public final class StylePresenter extends ExpanderPresenterBase
+    implements StylePresenterContract
+{
+  public BaseLayer styleModel;
+  public String styleKey;
+  /**
+   * Created once per presenter, and an AsyncTask instance can execute only once.
+   */
+  public final StyleValidationTask checkTask = new StyleValidationTask(this);
+
+  public ServiceContainer mUseCaseFactory;
+
+  /**
+   * A set style with a title is updated in the background and the expander hides. A null or
+   * cleared model skips the title check.
+   */
+  @Override
+  public void expand()
+  {
+    BaseLayer model = styleModel;
+    boolean needsTitle = !(model != null ? model.isCleared() : true);
+    BaseLayer localBaseLayer = styleModel;
+    Annotation annotation;
+    String title;
+    if (localBaseLayer != null && (annotation = localBaseLayer.annotation) != null) {
+      title = annotation.title;
+    } else {
+      title = null;
+    }
+    // A set style without a title is not saved; the user is sent back to the default tab
+    if (needsTitle && title == null)
+    {
+      StyleView localStyleView = getHost();
+      if (localStyleView != null)
+      {
+        StyleFragment styleFragment = (StyleFragment)localStyleView;
+        TabLayout tabLayout = (TabLayout)styleFragment._$_findCachedViewById(R.id.tab_layout);
+        StyleTabsAdapter localStyleTabsAdapter = styleFragment.tabsAdapter;
+        if (localStyleTabsAdapter == null) {
+          w1.l.c.i.k("tabsAdapter");
+          throw null;
+        }
+        // For SingleStyleTabsAdapter this is -1, so the selection applies only if the lookup
+        // returns a tab.
+        int defaultPosition = localStyleTabsAdapter.getDefaultPosition();
+        TabLayout.f tab = tabLayout.i(defaultPosition);
+        if (tab != null) {
+          tab.a();
+        }
+      }
+      localStyleView = getHost();
+      if (localStyleView != null)
+      {
+        Context localContext = ((StyleFragment)localStyleView).z();
+        TransportUtils.showErrorDialog(localContext, 2131689866, 2131689953);
+      }
+      localStyleView = getHost();
+      if (localStyleView != null)
+      {
+        // The save button is enabled again before returning, so another save can be started.
+        ItemActionsConstraintLayout localItemActionsConstraintLayout = (ItemActionsConstraintLayout)((StyleFragment)localStyleView)._$_findCachedViewById(R.id.save_item);
+        w1.l.c.i.b(localItemActionsConstraintLayout, "save_item");
+        localItemActionsConstraintLayout.setEnabled(true);
+      }
+      return;
+    }
+    new StyleUpdateTask(this).execute(new BaseLayer[] { styleModel });
+    // The fast duration is set before the hide starts so that it applies to this hide.
+    setAnimationDuration(ExpanderAnimation.fastDuration);
+    // A detached presenter skips the hide animation, but the update task has already started.
+    if (!isDetached()) {
+      animateHide();
+    }
+  }
+
+  /**
+   * Hides without starting an update.
+   */
+  @Override
+  public void cancel()
+  {
+    animateHide();
+  }
+
+  @Override
+  public void attach(ExpanderView expanderView)
+  {
+    w1.l.c.i.f(expanderView, "view");
+    super.attach(expanderView);
+  }
+
+  /**
+   * Casts the attached view, so a host that is not a StyleView throws ClassCastException.
+   */
+  @Override
+  public StyleView getHost()
+  {
+    return (StyleView)getAttachedView();
+  }
+}

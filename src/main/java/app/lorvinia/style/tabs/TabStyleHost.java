@@ -1,0 +1,7 @@
+package app.lorvinia.style.tabs;
+
+/**
+ * Marker type for views that host a tab style presenter.
+ */
+public interface TabStyleHost {
+}

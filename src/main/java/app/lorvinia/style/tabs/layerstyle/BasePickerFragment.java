@@ -1,0 +1,24 @@
+package app.lorvinia.style.tabs.layerstyle;
+
+import app.main.client.map.overlay.style.BaseStyleFragment;
+
+/**
+ * Subclasses override onViewCleared to drop view state; it runs after super.i0.
+ */
+public abstract class BasePickerFragment extends BaseStyleFragment {
+
+  @Override
+  public int getLayoutId() {
+    return 2131689792;
+  }
+
+  @Override
+  public void onViewCleared() {
+  }
+
+  @Override
+  public void i0() {
+    super.i0();
+    onViewCleared();
+  }
+}

@@ -1,0 +1,109 @@
+package app.lorvinia.style.tabs.picker;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.map.overlay.AlphaLevel;
+import app.lorvinia.style.tabs.layerstyle.BasePickerFragment;
+import app.colorpicker.presenter.ColorPickerProvider;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.colorpicker.SelectColorLayout;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o1.m.a.d0;
+
+/**
+ * Color picker tab that hosts SelectColorLayout and the opacity picker, caching views by id.
+ */
+public abstract class ColorPickerFragment extends BasePickerFragment
+    implements ColorPickerHost, ColorPickerProvider {
+
+
+  public HashMap viewCache;
+
+  public abstract ColorPickerView getPresenter();
+
+  @Override
+  public AlphaLevel getColorStyleItem() {
+    // Throws if the presenter returns no color style item.
+    AlphaLevel colorStyleItem = this.getPresenter().getColorStyleItem();
+    Intrinsics.checkExpressionValueIsNotNull(colorStyleItem, "getPresenter().colorStyleItem");
+    return colorStyleItem;
+  }
+
+  @Override
+  public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+    View inflate = layoutInflater.inflate(2131492940, viewGroup, false);
+    return inflate;
+  }
+
+  @Override
+  public d0 getFragmentManager() {
+    return this.z;
+  }
+
+  @Override  // Fragment
+  public void i0() {
+    super.i0();
+    // Emptying the cache makes later lookups use the current root view.
+    onViewCleared();
+  }
+
+  @Override
+  public void p0() {
+    super.p0();
+    ((SelectColorLayout) this.findCachedView(R.id.color_picker)).setSelectColorListener(null);
+  }
+
+  @Override  // Fragment
+  public void t0() {
+    // The layout reports color picks to this fragment only from here until p0 clears the listener.
+    super.t0();
+    ((SelectColorLayout) this.findCachedView(R.id.color_picker)).setSelectColorListener(this);
+  }
+
+  @Override  // Fragment
+  public void x0(View view, Bundle bundle) {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    // The picker presenter is attached before the name text is set.
+    this.getPickerPresenter().attachView(this);
+    ((TextView) this.findCachedView(R.id.name_text_view)).setText(2131689582);
+  }
+
+  @Override
+  public void onViewCleared() {
+    HashMap viewCache = this.viewCache;
+    if (viewCache != null) {
+      viewCache.clear();
+    }
+  }
+
+  /**
+   * Returns null without caching while there is no root view; a cached null is looked up again.
+   */
+  public View findCachedView(int i) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View view = (View) this.viewCache.get(i);
+    // If the view isn't yet in the cache
+    if (view == null) {
+      View rootView = this.N;
+      if (rootView == null) {
+        return null;
+      }
+      view = rootView.findViewById(i);
+      this.viewCache.put(i, view);
+    }
+    return view;
+  }
+}

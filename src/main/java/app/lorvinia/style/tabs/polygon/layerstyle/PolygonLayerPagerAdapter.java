@@ -1,0 +1,58 @@
+package app.lorvinia.style.tabs.polygon.layerstyle;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import o1.m.a.d0;
+
+import app.map.overlay.BaseLayer;
+import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
+import app.discover.polygon.style.background.PolygonBackgroundLayerFragment;
+import app.discover.polygon.style.border.PolygonBorderLayerFragment;
+import app.discover.polygon.style.foreground.PolygonForegroundLayerFragment;
+
+import w1.l.c.i;
+
+/**
+ * Pages are foreground at 0, background at 1 and border at 2. All three get the same layer under
+ * "layer_style_arg".
+ */
+public final class PolygonLayerPagerAdapter extends StylePagerAdapter {
+    public PolygonBorderLayerFragment borderLayerFragment;
+    public PolygonBackgroundLayerFragment backgroundLayerFragment;
+    public PolygonForegroundLayerFragment foregroundLayerFragment;
+
+    public PolygonLayerPagerAdapter(Context context, d0 fm, BaseLayer baseLayer) {
+        super(context, fm);
+        i.f(context, "context");
+        i.f(fm, "fm");
+        i.f(baseLayer, "styleModel");
+        this.borderLayerFragment = PolygonBorderLayerFragment.createInstance(baseLayer);
+        this.backgroundLayerFragment = PolygonBackgroundLayerFragment.createInstance(baseLayer);
+        i.f(baseLayer, "styleModel");
+        PolygonForegroundLayerFragment fVar = new PolygonForegroundLayerFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("layer_style_arg", baseLayer);
+        fVar.I0(bundle);
+        this.foregroundLayerFragment = fVar;
+        // The inserts must run in index order. Adding at 1 or 2 before the earlier pages are in an
+        // empty list throws IndexOutOfBoundsException.
+        this.fragments.add(0, fVar);
+        PolygonBackgroundLayerFragment polygonBackgroundLayerFragment = this.backgroundLayerFragment;
+        if (polygonBackgroundLayerFragment != null) {
+            this.fragments.add(1, polygonBackgroundLayerFragment);
+        }
+        PolygonBorderLayerFragment polygonBorderLayerFragment = this.borderLayerFragment;
+        if (polygonBorderLayerFragment != null) {
+            this.fragments.add(2, polygonBorderLayerFragment);
+        }
+    }
+
+    /**
+     * Opens on position 1, which is the background page.
+     */
+    @Override
+    public int getDefaultPosition() {
+        return 1;
+    }
+}

@@ -1,0 +1,28 @@
+package app.lorvinia.style.tabs.polygon.layerstyle;
+
+import app.map.overlay.OverrideListener;
+import app.lorvinia.style.tabs.layerstyle.EnableBackgroundTabCoroutine;
+import app.lorvinia.style.tabs.layerstyle.TabbedLayerStyleFragment;
+
+import x1.a.a1;
+
+/**
+ * Listens for style overrides on the pattern and turns the background tab back on in the
+ * presenter's current view.
+ */
+public final class PolygonStyleUpdater implements OverrideListener {
+    public final PolygonLayerPresenter polygonLayerPresenter;
+
+    @Override
+    public final void onStyleOverridden() {
+        // The view is null once detached, and then nothing is started.
+        PolygonStyleContract polygonStyleContract = (PolygonStyleContract) this.polygonLayerPresenter.view;
+        if (polygonStyleContract != null) {
+            r1.f.a.b.c.p.e.W(a1.h, null, null, new EnableBackgroundTabCoroutine((TabbedLayerStyleFragment) polygonStyleContract, null), 3, null);
+        }
+    }
+
+    public PolygonStyleUpdater(PolygonLayerPresenter polygonLayerPresenter2) {
+        this.polygonLayerPresenter = polygonLayerPresenter2;
+    }
+}

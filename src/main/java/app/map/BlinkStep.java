@@ -1,0 +1,7 @@
+package app.map;
+
+/**
+ * Empty type; LoadMarkerTask casts a MapFragment's markerSync to MarkerSyncPresenter.
+ */
+public interface BlinkStep {
+}

@@ -1,0 +1,7 @@
+package app.map;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface DigitiseSessionTag {
+}

@@ -1,0 +1,10 @@
+package app.map;
+
+/**
+ * Has no members; GeofenceListener is typed to it.
+ */
+public interface GeofenceItem {
+
+
+
+}

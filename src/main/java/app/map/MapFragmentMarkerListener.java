@@ -1,0 +1,15 @@
+package app.map;
+
+import com.zenvezo.discovermobile.map.MapFragment;
+
+/**
+ * Only keeps a reference to the fragment; declares no methods itself.
+ */
+public final class MapFragmentMarkerListener implements r1.f.a.b.h.b.e {
+    public final MapFragment mapFragment;
+
+    public MapFragmentMarkerListener(MapFragment mapFragment) {
+
+        this.mapFragment = mapFragment;
+    }
+}

@@ -1,0 +1,128 @@
+package app.map;
+
+import android.animation.AnimatorSet;
+import android.content.BroadcastReceiver;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import app.util.text.TextUtils2;
+
+/**
+ * Draws a growing route: the first node builds four polylines, and each later node animates the
+ * segment from the node before it.
+ */
+public final class RouteDrawer {
+
+    public static final Companion companion = new Companion(null);
+    // every node added so far, shared by all instances
+    public static final ArrayList<LatLng> allNodes = new ArrayList<>();
+    public static final r1.f.a.b.h.h.g dotPattern = new r1.f.a.b.h.h.g(10.0F);
+    public static final r1.f.a.b.h.h.i gapPattern = new r1.f.a.b.h.h.i(10.0F);
+    public BroadcastReceiver receiver;
+    public r1.f.a.b.h.h.p backgroundOptions;
+    public Polyline backgroundPolyline;
+    public r1.f.a.b.h.h.p routeOptions;
+    public Polyline routePolyline;
+    public Date startDate;
+    public Date endDate;
+    public final PolylineFinder pathDrawing;
+    public final ArrayList<LatLng> pendingNodes;
+    public final MarkerMoveAnimator animator;
+    public Polyline animPolyline;
+    public Polyline dashedPolyline;
+
+    /**
+     * Both option sets share the width; only the route set takes the color argument.
+     */
+    public RouteDrawer(PolylineFinder pathDrawing, float width, int color) {
+        this.pathDrawing = pathDrawing;
+        this.pendingNodes = new ArrayList<>();
+        this.backgroundOptions = new r1.f.a.b.h.h.p();
+        this.routeOptions = new r1.f.a.b.h.h.p();
+        this.animator = new MarkerMoveAnimator();
+        this.backgroundOptions.j = -1;
+        this.backgroundOptions.k = width;
+        this.routeOptions.j = color;
+        this.routeOptions.k = width;
+    }
+
+    /**
+     * A node equal in both coordinates to the last point of the route options' list is dropped: it
+     * is not stored in allNodes and not drawn.
+     */
+    public final void addNode(LatLng node) {
+        List<LatLng> points = this.routeOptions.h;
+        boolean isEmpty = points.isEmpty();
+        boolean duplicate = false;
+        if (!isEmpty) {
+            LatLng last = (LatLng) TextUtils2.getFromEnd(points, 1);
+            if (last.h == node.h && last.i == node.i) {
+                duplicate = true;
+            }
+        }
+
+        if (!duplicate) {
+            allNodes.add(node);
+            Polyline polyline;
+            // Runs while routePolyline is null; the node is added to both point lists before the
+            // four polylines are built from them.
+            if (this.routePolyline == null) {
+                this.backgroundOptions.h.add(node);
+                this.routeOptions.h.add(node);
+                polyline = this.pathDrawing.findPolyline(this.routeOptions);
+                this.routePolyline = polyline;
+                polyline = this.pathDrawing.findPolyline(this.backgroundOptions);
+                this.backgroundPolyline = polyline;
+                polyline.setPattern(w1.i.c.e(new r1.f.a.b.h.h.m[]{dotPattern, gapPattern}));
+                this.animPolyline = this.pathDrawing.findPolyline(this.routeOptions);
+                polyline = this.pathDrawing.findPolyline(this.backgroundOptions);
+                this.dashedPolyline = polyline;
+                polyline.setPattern(w1.i.c.e(new r1.f.a.b.h.h.m[]{dotPattern, gapPattern}));
+            } else if (allNodes.size() > 1) {
+                LatLng previous = allNodes.get(allNodes.size() - 2);
+                // Both animated lines are reset to the previous node alone before the segment is
+                // handed to the animator.
+                Polyline target = this.animPolyline;
+                if (target != null) {
+                    target.setPoints(w1.i.c.a(new LatLng[]{previous, previous}));
+                }
+
+                target = this.dashedPolyline;
+                if (target != null) {
+                    target.setPoints(w1.i.c.a(new LatLng[]{previous, previous}));
+                }
+
+                MarkerMoveAnimator moveAnimator = this.animator;
+                polyline = this.dashedPolyline;
+                Polyline animated = this.animPolyline;
+                ArrayList segment = w1.i.c.a(new LatLng[]{previous, node});
+                Listener listener = new Listener(this);
+                AnimatorSet set = moveAnimator.animatePolylines(polyline, animated, segment);
+                set.addListener(listener);
+                set.start();
+            }
+        }
+
+    }
+
+    public final void flushPendingNodes() {
+        // Replays nodes in order through addNode, so duplicates are dropped; the list is cleared
+        // only after every node was added.
+        if (this.pendingNodes.size() > 0) {
+            Iterator<LatLng> iterator = this.pendingNodes.iterator();
+
+            while (iterator.hasNext()) {
+                LatLng node = iterator.next();
+                this.addNode(node);
+            }
+
+            this.pendingNodes.clear();
+        }
+    }
+}

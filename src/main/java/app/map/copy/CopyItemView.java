@@ -1,0 +1,10 @@
+package app.map.copy;
+
+import app.ui.lorvinia.ExpanderView;
+
+/**
+ * Interface for Copy Item View
+ */
+public interface CopyItemView extends ExpanderView {
+
+}

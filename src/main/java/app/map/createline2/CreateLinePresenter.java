@@ -1,0 +1,12 @@
+package app.map.createline2;
+
+import app.map.linedisplay.LineDisplayFragment;
+import app.ui.item.Finishable;
+
+public class CreateLinePresenter extends LineDisplayFragment implements Finishable {
+    @Override
+    public int getItemType() {
+        // Reports item type 2, the same as DrawItemPresenterImpl.
+        return 2;
+    }
+}

@@ -1,0 +1,6 @@
+package app.map.dialog;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Lockable {}

@@ -1,0 +1,22 @@
+package app.map.drawn;
+
+import com.google.android.gms.maps.model.Marker;
+
+import w1.l.c.i;
+
+/**
+ * Hides the marker's info window first, then removes the marker from the map.
+ */
+public final class RemoveMarkerAction extends MarkerAction {
+    public RemoveMarkerAction(final Marker marker, final String layerName, final long timestamp, final String note) {
+        super(marker, layerName, timestamp, note);
+        i.f(marker, "marker");
+        i.f(layerName, "layerName");
+    }
+
+    @Override
+    public void apply() {
+        this.marker.hideInfoWindow();
+        this.marker.remove();
+    }
+}

@@ -1,0 +1,6 @@
+package app.map.edit;
+
+/**
+ * Has no members. Code holding a MapHost casts it to MainActivity.
+ */
+public interface MapHost {}

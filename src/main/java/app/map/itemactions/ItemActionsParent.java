@@ -1,0 +1,7 @@
+package app.map.itemactions;
+
+/**
+ * Marker for the parent of the item actions fragment.
+ */
+public interface ItemActionsParent {
+}

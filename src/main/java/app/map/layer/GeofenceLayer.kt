@@ -1,0 +1,201 @@
+package app.map.layer
+
+import android.os.AsyncTask
+import android.util.LongSparseArray
+import app.map.GeofenceItem
+import app.map.drawn.PolygonForGeofence
+import app.map.drawn.PolygonItem
+import app.map.drawn.PolygonWrapper
+import app.map.overlay.DefaultLayer
+import app.map.overlay.OutlineLayer
+import app.map.state.PolygonSelection
+import app.map.store.SparseIntStore
+import app.map.tasks.UpdatedGeofenceStyleParams
+import app.map.tasks.Flags
+import app.map.util.LineConverter
+import app.map.util.MapDomainUtils
+import app.geofence.polygon.GeofencePointType
+import app.geofence.polygon.PolygonGeofenceTask
+import app.units.DistanceUnit
+import map.layer.model.shape.Measure
+import unnamed.FilledPolygonAction
+import unnamed.PolygonLayerFunction
+import com.google.android.gms.maps.model.PatternItem
+import java.util.LinkedHashMap
+
+class GeofenceLayer(
+        mapListener: GeofenceItem?,
+        featureModelList: List<*>,
+        layerName: String) :
+        PolygonLayer(mapListener, featureModelList, layerName) {
+
+    private val objectsByFeatureId: LongSparseArray<MutableList<PolygonWrapper>>
+    var tileTasks: MutableList<PolygonGeofenceTask>? = null
+    private val styleByFenceId: MutableMap<Long, PolygonSelection>
+
+    /**
+     * Falls back to the fixed value when there is no outline style or its alpha is null.
+     */
+    override fun getColorIndex(featureId: Long) = (styleModel as OutlineLayer?)
+            ?.alpha ?: -16777216
+
+    /**
+     * Running tasks are interrupted, then the list is emptied; with no list nothing happens.
+     */
+    fun cancelTileTasks() {
+        tileTasks?.let { tasks ->
+            for (task in tasks) { task.cancel(true) }
+            tasks.clear()
+        } ?: return
+    }
+
+    /**
+     * Fence drawing
+     *
+     * @param geofenceModel Model
+     * @param distanceUnit Distance unit
+     * @param styleModel Border model
+     */
+    fun applyGeofenceStyle(
+            geofenceModel: Measure,
+            distanceUnit: DistanceUnit,
+            styleModel: OutlineLayer
+    ) {
+        // Stored even when the geofence has no shapes and the method returns early.
+        this.styleModel = styleModel
+
+        // Also ends without work when the list is empty or its first shape has no points.
+        objectsById[geofenceModel.stamp] ?: return
+
+        objectsById[geofenceModel.stamp]
+                ?.takeIf { it.isNotEmpty() }
+                ?.get(0)
+                ?.points
+                ?.let { points ->
+                    styleByFenceId[geofenceModel.stamp] = PolygonSelection()
+
+                    // A fresh selection replaces any earlier one for this stamp before the outline
+                    // task starts.
+                    val circleRadiusMeters = MapDomainUtils.toMeters(distanceUnit, geofenceModel.length.toFloat())
+
+                    val task = PolygonGeofenceTask(this)
+                    // tileTasks must be set before this is called, or this throws.
+                    tileTasks!!.add(task)
+                    // The thread pool lets several fences build at once instead of queuing on the
+                    // serial default executor.
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PolygonForGeofence(
+                            geofenceModel.stamp, circleRadiusMeters, points, GeofencePointType.OUTER))
+                }
+    }
+
+    val lineStyle: DefaultLayer?
+        get() = (styleModel as OutlineLayer?)?.border
+
+    val patternDrawables: List<PatternItem>
+        get() {
+            val border = lineStyle
+            // With no border the pattern is looked up with a null name.
+            val iconStyle = LineConverter.getPattern(border?.style?.symbolDrawableResourceName)
+
+            return iconStyle.layers
+        }
+
+    override fun createDefaultStyle(): Flags = UpdatedGeofenceStyleParams.getDefaultStyle()
+
+    /**
+     * Geofence type
+     *
+     * @return Type
+     */
+    override fun getLayerType() = ShapeKind.GEOFENCE
+
+    override fun applyStyle(
+            contentStyle: SparseIntStore?,
+            layerMapFeatureMapObjects: List<Any>
+    ) {
+        super.applyStyle(contentStyle, layerMapFeatureMapObjects)
+
+        // The base styling has already run; only updated geofence params add the steps below.
+        val updatedGeofenceStyleParams = styleParams as? UpdatedGeofenceStyleParams ?: return
+
+        // Each changed flag queues its own style method, in the order added here.
+        if (updatedGeofenceStyleParams.isOutlineChanged()) {
+            styleLayer
+                    ?.addStyleMethod(PolygonLayerFunction(2, this))
+        }
+
+        if (updatedGeofenceStyleParams.bufferChanged) {
+            val colorFlags = updatedGeofenceStyleParams.updatedBufferStyleParams
+
+            if (colorFlags.patternChanged) {
+                val patterns = patternDrawables
+                styleLayer?.addStyleMethod(
+                        FilledPolygonAction(0, this, patterns))
+            }
+            if (colorFlags.colorChanged || colorFlags.isTransparencyChanged()) {
+                styleLayer?.addStyleMethod(
+                        PolygonLayerFunction(1, this))
+            }
+            if (colorFlags.opacityChanged) {
+                val opacity = lineStyle?.opacity
+                styleLayer?.addStyleMethod(
+                        FilledPolygonAction(1, this, opacity))
+            }
+            if (colorFlags.isFillChanged()) {
+                styleLayer?.addStyleMethod(
+                        PolygonLayerFunction(0, this))
+            }
+        }
+    }
+
+    override fun applyZIndex(mapObject: PolygonItem) {
+        super.applyZIndex(mapObject)
+
+        // Shapes of the geofence are put one level below the layer's z-index
+        val zIndex = (zoomLevel - 1).toFloat()
+        objectsByFeatureId[mapObject.id]?.forEach { w ->
+            w.polygon?.n(zIndex.toInt())
+            w.polygonController?.c(zIndex.toInt())
+        }
+    }
+
+    /**
+     * The layer's own level is one below its parent's.
+     */
+    override val zoomLevel: Int
+        get() = super.zoomLevel - 1
+
+    override fun removeMapObject(mapObject: PolygonItem) {
+        super.removeMapObject(mapObject)
+
+        // Released after the base class removes the shape.
+        objectsByFeatureId[mapObject.id]?.forEach { w ->
+            w.release()
+        }
+    }
+
+    companion object {
+        /**
+         * Finds the map shape drawn for the geofence
+         *
+         * @param layer Layer
+         * @param fenceId Geofence id
+         * @return Shape, or null if there is none
+         */
+        fun findFenceStyle(layer: GeofenceLayer, fenceId: Long): r1.f.a.b.h.h.n? {
+            // Null when the fence has no selection, shape or polygon.
+            return layer.styleByFenceId[fenceId]
+                    ?.shape
+                    ?.polygon
+        }
+    }
+
+    /**
+     * Assigned only here, so an override called from the PolygonLayer constructor would see these
+     * unset.
+     */
+    init {
+        this.objectsByFeatureId = LongSparseArray()
+        this.styleByFenceId = LinkedHashMap()
+    }
+}

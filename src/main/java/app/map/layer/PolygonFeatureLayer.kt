@@ -1,0 +1,279 @@
+package app.map.layer
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.util.LongSparseArray
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import app.map.GeofenceItem
+import app.map.drawn.PolygonItem
+import app.map.overlay.PatternLayer
+import app.map.store.SparseIntStore
+import app.navigation.TransportUtils
+import app.map.tasks.Flags
+import com.zenvezo.discovermobile.domain.usecases.style.UpdatedPolygonStyleParams
+import com.zenvezo.discovermobile.map.MapFragment
+import com.google.android.gms.maps.model.LatLngBounds
+import unnamed.FilledPolygonAction
+import unnamed.PolygonLayerFunction
+
+class PolygonFeatureLayer(
+    host: GeofenceItem?,
+    featureModelList: List<*>,
+    layerName: String
+) : PolygonLayer(host, featureModelList, layerName) {
+    private var polygonOpacity = 0.0
+    private var boundsHolder = TileOverlay2()
+    var featureIdToColor = LongSparseArray<Int>()
+    private val bitmapStyleCache = SparseArray<TileOverlay2>()
+    private val defaultPolygonStyle: Flags = UpdatedPolygonStyleParams(
+        true, true, true, true, true, true,
+        true, true, true, true
+    )
+    private var sharedBorderWidth: Double
+    override val defaultStyle: Flags
+        get() = defaultPolygonStyle
+    override val lineWidth: Double
+        get() = sharedBorderWidth
+
+    init {
+        sharedBorderWidth = DEFAULT_LINE_WIDTH.toDouble()
+    }
+
+    override fun getColorIndex(featureId: Long): Int {
+        // Features without an entry fall back to the pattern layer's alpha, or to black when there
+        // is no style model.
+        return featureIdToColor.get(featureId, (styleModel as PatternLayer?)?.alpha ?: Color.BLACK)
+    }
+
+    override fun collectCoordinates(mapItems: List<Any>) {
+        super.collectCoordinates(mapItems)
+        // polygonOpacity holds the grid size derived from the smallest bounds of styleObjects, and
+        // boundsHolder and every overlay from createBitmapStyle use that value.
+        polygonOpacity = TransportUtils.gridSizeForBounds(TransportUtils.smallestBounds(styleObjects))
+        boundsHolder.gridSize = polygonOpacity
+    }
+
+    override fun setSharedWidth(first: Double) {
+        sharedBorderWidth = first
+    }
+
+    override fun applyStyle(contentStyle: SparseIntStore?, layerMapFeatureMapObjects: List<*>) {
+        val alpha = contentStyle?.values
+        // Colors are refreshed before the super call, and fill alpha defaults to 255 when there is
+        // no pattern layer.
+        featureIdToColor = TransportUtils.applyAlphaToColors(
+            alpha, (styleModel as PatternLayer?)?.fillAlpha ?: 255
+        )
+        super.applyStyle(contentStyle, layerMapFeatureMapObjects)
+        val params = styleParams
+        if (params is UpdatedPolygonStyleParams) {
+            val patternLayer = styleModel as PatternLayer?
+            if (patternLayer != null) {
+                val style = params
+                // the pattern bitmaps are rebuilt when any of these style parts is active
+                val needsRuler = if (!style.showRuler) {
+                    val patternDrawn = patternLayer.isPatternDrawn
+                    style.showCoordinates || style.showElevation || style.showHeading ||
+                            (style.hasRulerOrScaleBar() && !patternDrawn)
+                } else {
+                    true
+                }
+                if (needsRuler) {
+                    val hostFragment = host
+                    if (hostFragment != null) {
+                        var bitmap: Bitmap? = null
+                        val pattern = styleModel as PatternLayer?
+                        if (pattern != null) {
+                            val context = (hostFragment as Fragment).z()
+                            if (pattern.hasCustomPattern()) {
+                                val patternBitmap = pattern.renderPattern(context, pattern.fillStyle.color)
+                                if (patternBitmap != null) {
+                                    bitmap = pattern.applyFill(patternBitmap)
+                                }
+                            }
+                        }
+                        // Without a custom pattern, or when rendering returns null, the shared
+                        // holder gets a null bitmap.
+                        boundsHolder.bitmap = bitmap
+                        val bounds = TransportUtils.smallestBounds(styleObjects)
+                        // With no bounds nothing is rendered or registered, and the cached
+                        // per-color overlays are kept.
+                        if (bounds != null) {
+                            boundsHolder.renderBitmap(bounds)
+                            // The cache is refilled with one overlay per feature; features sharing
+                            // a color overwrite the same cache entry.
+                            bitmapStyleCache.clear()
+                            var i = 0
+                            val count = featureIdToColor.size()
+                            while (i < count) {
+                                val key = featureIdToColor.keyAt(i)
+                                val colorIdx = featureIdToColor[key]
+                                createBitmapStyle(colorIdx, bounds)
+                                i++
+                            }
+                            mapObjectsListener?.register(FilledPolygonAction(2, this, bounds))
+                            // Border width goes back to the default only after a rebuild that
+                            // found bounds.
+                            sharedBorderWidth = DEFAULT_LINE_WIDTH.toDouble()
+                        }
+                    }
+                } else {
+                    val isDefault = patternLayer.isPatternDrawn
+                    // With a pattern drawn and a ruler or scale bar present, PolygonLayerFunction
+                    // is registered instead of rebuilding the bitmaps.
+                    if (style.hasRulerOrScaleBar() && isDefault) {
+                        mapObjectsListener?.register(PolygonLayerFunction(3, this))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun applyContentStyle(contentStyle: SparseIntStore, layerMapFeatureMapObjects: List<*>) {
+        // The registry is replaced before the bounds check, so with no bounds the old
+        // registrations are dropped and nothing is registered.
+        mapObjectsListener = StyleListenerRegistry()
+        val bounds = TransportUtils.smallestBounds(styleObjects)
+        if (bounds == null) return
+        val alpha = contentStyle.values
+        val pointCount = TransportUtils.applyAlphaToColors(
+            alpha, (styleModel as PatternLayer?)?.fillAlpha ?: 255
+        )
+        val size = featureIdToColor.size()
+        // A different size, or an old key missing from the new colors, counts as a changed feature
+        // set. Then no per-color bitmap is rebuilt: the colors are swapped and the action
+        // registered.
+        val styleModelAlpha = pointCount.size() == size
+        val colorChanged = !styleModelAlpha || run {
+            // a key that is missing from the new colors means the feature set changed
+            var changed = false
+            for (i in 0 until featureIdToColor.size()) {
+                val key = featureIdToColor.keyAt(i)
+                if (pointCount.indexOfKey(key) < 0) {
+                    changed = true
+                    break
+                }
+            }
+            changed
+        }
+        if (!colorChanged) {
+            // compare values
+            var firstChangedKey = -1L
+            // When only values changed, just the first differing feature is handled. Its old
+            // color's cached overlay is evicted and an overlay for its new color is built; other
+            // changed features in the same pass get no new overlay.
+            for (i in 0 until featureIdToColor.size()) {
+                val key = featureIdToColor.keyAt(i)
+                // keyIdx is non-negative here because every old key was found in the new colors.
+                val keyIdx = pointCount.indexOfKey(key)
+                if (pointCount.valueAt(keyIdx) != featureIdToColor.valueAt(i)) {
+                    firstChangedKey = key
+                    break
+                }
+            }
+            if (firstChangedKey < -1L) return
+            val oldIndex = featureIdToColor.indexOfKey(firstChangedKey)
+            if (oldIndex > -1) {
+                val oldColorIndex = featureIdToColor.valueAt(oldIndex)!!
+                bitmapStyleCache.remove(oldColorIndex)
+            }
+
+            val newIndex = pointCount.indexOfKey(firstChangedKey)
+            if (newIndex > -1) {
+                val newColorIndex = pointCount.valueAt(newIndex)!!
+                createBitmapStyle(newColorIndex, bounds)
+            }
+        }
+        featureIdToColor = pointCount
+        mapObjectsListener?.register(FilledPolygonAction(2, this, bounds))
+    }
+
+    fun createBitmapStyle(
+        colorIndex: Int,
+        bounds: LatLngBounds
+    ): TileOverlay2 {
+        // Every overlay uses the current grid size and is cached under its color, even when there
+        // is no host and nothing was rendered.
+        val overlay = TileOverlay2(polygonOpacity)
+        host?.let { hostFragment ->
+            var bmp: Bitmap? = null
+            val pattern = styleModel as PatternLayer?
+            if (pattern != null) {
+                val context = (hostFragment as Fragment).z()
+                if (pattern.hasCustomPattern()) {
+                    bmp = pattern.applyFill(pattern.renderPattern(context, colorIndex))
+                }
+            }
+            overlay.bitmap = bmp
+            overlay.renderBitmap(bounds)
+        }
+        bitmapStyleCache.put(colorIndex, overlay)
+        return overlay
+    }
+
+    fun createPolygonOverlay(
+        patternOverlay: TileOverlay2,
+        polygonItem: PolygonItem,
+        polygon: r1.f.a.b.h.h.n?
+    ): r1.f.a.b.h.h.j? {
+        if (host == null) return null
+        val zIndex = getZIndex()
+        // polygon must be non-null whenever the overlay has a descriptor. Without a descriptor no
+        // map overlay is made, but the item's old fill is still removed and replaced by null.
+        val overlayOptions = if (patternOverlay.descriptor != null) {
+            patternOverlay.createOverlayOptions(polygon!!.c(), zIndex)
+        } else {
+            null
+        }
+        val mapHost = host
+        val overlay = if (overlayOptions != null && mapHost != null) {
+            (mapHost as MapFragment).map.a(overlayOptions)
+        } else {
+            null
+        }
+        // The previous fill is removed from the map before the new one is stored, so an item never
+        // keeps two fills.
+        polygonItem.fill?.a()
+        polygonItem.fill = null
+        polygonItem.fill = overlay
+        host?.let { h ->
+            (h as MapFragment).overlaysById.put(polygonItem.polygon?.b(), overlay)
+        }
+        return polygonItem.fill
+    }
+
+    companion object {
+        private val DEFAULT_LINE_WIDTH: Int = 5
+
+        @JvmStatic
+        fun getFeatureColor(layer: PolygonFeatureLayer, featureId: Long): Int? {
+            val base: Int? = layer.featureIdToColor.get(featureId)
+            val pattern = layer.styleModel as PatternLayer?
+            return if (pattern != null && pattern.isPatternDrawn) {
+                o1.h.c.a.c(
+                    base ?: (layer.styleModel as PatternLayer?)?.combinedAlpha!!,
+                    (layer.styleModel as PatternLayer?)?.strokeOpacity ?: 255
+                )
+            } else (layer.styleModel as PatternLayer?)?.combinedAlpha
+        }
+
+        @JvmStatic
+        fun extendBoundsForFeature(
+            layer: PolygonFeatureLayer,
+            overlay: TileOverlay2,
+            polygonItem: PolygonItem,
+            bounds: LatLngBounds
+        ) {
+            val size = TransportUtils.gridSizeForBounds(bounds)
+            // The overlay is re-rendered only when these bounds need a smaller grid size than its
+            // current scale, but the polygon overlay is recreated either way.
+            if (size < overlay.scale) {
+                overlay.scale = size
+                overlay.renderBitmap(bounds)
+                overlay.changed = true
+            }
+            layer.createPolygonOverlay(overlay, polygonItem, polygonItem.polygon)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.map.route;
+
+import android.location.Location;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.presenter.Presenter;
+import app.sync.Callback;
+import app.sync.ServiceContainer;
+import unnamed.MultiTask;
+
+import w1.l.c.i;
+
+public final class RoutePresenter implements Presenter {
+
+    public final ArrayList<u1.a.a.c.b> history = new ArrayList<>();
+    public Callback formatter = new MultiTask(9, this);
+    public float maxSpeed;
+    public float minSpeed;
+    public ServiceContainer userCaseFactory;
+    public float speed;
+
+    public Location location;
+
+    public WeakReference<RouteView> view;
+
+    /**
+     * userCaseFactory must be set first. When it is null, i.k is called and then `throw null`
+     * raises a NullPointerException.
+     */
+    public final String formatDistance(float dist) {
+        ServiceContainer factory = this.userCaseFactory;
+        if (factory == null) {
+            i.k("userCaseFactory");
+            throw null;
+        } else {
+            return factory.distanceFormatter.format(dist, this.formatter);
+        }
+    }
+
+    /**
+     * Calling this before attachView throws the same way.
+     */
+    public final WeakReference<RouteView> getView() {
+        WeakReference<RouteView> view = this.view;
+        if (view == null) {
+            i.k("view");
+            throw null;
+        }
+        return view;
+    }
+
+    @Override
+    public void attachView(Object view) {
+        // The view is held weakly, so the presenter never keeps it alive. An argument that is not
+        // a RouteView fails with ClassCastException.
+        this.view = new WeakReference<>((RouteView) view);
+    }
+}

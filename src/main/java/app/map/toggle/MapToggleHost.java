@@ -1,0 +1,7 @@
+package app.map.toggle;
+
+/**
+ * Has no members; showMapToggle casts any implementation to MainActivity.
+ */
+public interface MapToggleHost {
+}

@@ -1,0 +1,175 @@
+package app.map.toggle2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvezo.discovermobile.R;
+
+import java.util.HashMap;
+
+import app.map.gesture.ResizeTouchListener;
+import app.ui.lorvinia.ExpanderFragmentBase;
+import app.ui.lorvinia.ExpanderPresenter;
+
+import unnamed.BottomSheetStateListener;
+
+import w1.l.c.i;
+
+/**
+ * Bottom expander offering five map types. The index each icon passes to its click listener
+ * matches the map_type_key values MapTypePresenter handles: 0 none, 1 normal, 2 satellite, 3
+ * terrain, 4 hybrid.
+ */
+public final class MapToggleFragment extends ExpanderFragmentBase implements MapToggleView {
+    public MapTogglePresenter mapTogglePresenter;
+    public HashMap viewCache;
+
+    @Override
+    public View.OnTouchListener createTouchListener() {
+        ResizeTouchListener resizeTouchListener;
+        // The listener is built from this fragment's root view and context, so it can only be
+        // created once both exist.
+        View view = F0();
+        i.b(view, "requireView()");
+        Context context = E0();
+        i.b(context, "requireContext()");
+        resizeTouchListener = new ResizeTouchListener(view, context, this);
+        return resizeTouchListener;
+    }
+
+    @Override
+    public int getContentId() {
+        return 2131689676;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492956;
+    }
+
+    @Override
+    public ExpanderPresenter getPresenter() {
+        MapTogglePresenter mapTogglePresenter = this.mapTogglePresenter;
+        if (mapTogglePresenter == null) {
+            i.k("mapTogglePresenter");
+            throw null;
+        }
+        return mapTogglePresenter;
+    }
+
+    @Override
+    public void onViewCleared() {
+        // Called from onDestroyView after super. No view from a destroyed layout survives into a
+        // recreated one.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Highlights a label. Its colour and bold weight differ from setUnselectedStyle.
+     */
+    public final void setSelectedStyle(TextView textView) {
+        Resources resources = I();
+        Resources.Theme theme = null;
+        // When z() is null the theme stays null and the colour resolves from resources alone.
+        if (z() != null) {
+            Context context = E0();
+            i.b(context, "requireContext()");
+            theme = context.getTheme();
+        }
+        textView.setTextColor(resources.getColor(2131099676, theme));
+        // Typeface style 1 is Typeface.BOLD.
+        textView.setTypeface(null, 1);
+    }
+
+    public final void setUnselectedStyle(TextView textView) {
+        Resources resources = I();
+        Resources.Theme theme = null;
+        if (z() != null) {
+            Context context = E0();
+            i.b(context, "requireContext()");
+            theme = context.getTheme();
+        }
+        textView.setTextColor(resources.getColor(2131099683, theme));
+        // Typeface style 0 is Typeface.NORMAL.
+        textView.setTypeface(null, 0);
+    }
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        // A cached null is not returned; the id is looked up again.
+        if (view != null) {
+            return view;
+        }
+        View rootView = N;
+        // With no root view the result is null and nothing is cached, so a later call can retry.
+        if (rootView == null) {
+            return null;
+        }
+        View findViewById = rootView.findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    /**
+     * Same presenter as getPresenter, typed as MapTogglePresenter; throws if it is not yet
+     * assigned.
+     */
+    public final MapTogglePresenter getTogglePresenter() {
+        MapTogglePresenter mapTogglePresenter = this.mapTogglePresenter;
+        if (mapTogglePresenter != null) {
+            return mapTogglePresenter;
+        }
+        i.k("mapTogglePresenter");
+        throw null;
+    }
+
+    @Override
+    public void onShow() {
+        // Click and touch listeners are attached only while the expander is shown. onHide removes
+        // them again, so hidden icons take no input.
+        super.onShow();
+        ((ImageView) findCachedView(R.id.map_none)).setOnClickListener(new BottomSheetStateListener(0, this));
+        ((ImageView) findCachedView(R.id.map_normal)).setOnClickListener(new BottomSheetStateListener(1, this));
+        ((ImageView) findCachedView(R.id.map_satellite)).setOnClickListener(new BottomSheetStateListener(2, this));
+        ((ImageView) findCachedView(R.id.map_terrain)).setOnClickListener(new BottomSheetStateListener(3, this));
+        ((ImageView) findCachedView(R.id.map_hybrid)).setOnClickListener(new BottomSheetStateListener(4, this));
+        ((ImageView) findCachedView(R.id.map_none)).setOnTouchListener(this.touchListener);
+        ((ImageView) findCachedView(R.id.map_normal)).setOnTouchListener(this.touchListener);
+        ((ImageView) findCachedView(R.id.map_satellite)).setOnTouchListener(this.touchListener);
+        ((ImageView) findCachedView(R.id.map_terrain)).setOnTouchListener(this.touchListener);
+        ((ImageView) findCachedView(R.id.map_hybrid)).setOnTouchListener(this.touchListener);
+    }
+
+    @Override
+    public void onHide() {
+        // Clears exactly the listeners set in onShow. Keep both lists in step when adding or
+        // removing a map type.
+        super.onHide();
+        ((ImageView) findCachedView(R.id.map_none)).setOnClickListener(null);
+        ((ImageView) findCachedView(R.id.map_normal)).setOnClickListener(null);
+        ((ImageView) findCachedView(R.id.map_satellite)).setOnClickListener(null);
+        ((ImageView) findCachedView(R.id.map_terrain)).setOnClickListener(null);
+        ((ImageView) findCachedView(R.id.map_hybrid)).setOnClickListener(null);
+        ((ImageView) findCachedView(R.id.map_none)).setOnTouchListener(null);
+        ((ImageView) findCachedView(R.id.map_normal)).setOnTouchListener(null);
+        ((ImageView) findCachedView(R.id.map_satellite)).setOnTouchListener(null);
+        ((ImageView) findCachedView(R.id.map_terrain)).setOnTouchListener(null);
+        ((ImageView) findCachedView(R.id.map_hybrid)).setOnTouchListener(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache is cleared only after super has torn the view down.
+        onViewCleared();
+    }
+}

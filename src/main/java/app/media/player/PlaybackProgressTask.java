@@ -1,0 +1,58 @@
+package app.media.player;
+
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.zenvezo.discovermobile.sylemex_ui.R;
+
+import java.util.TimerTask;
+
+import app.audio.recorder.item.PlayingProgressUpdater;
+import app.audio.recorder.item.RecordingViewHolder;
+import x1.a.a1;
+import x1.a.j2.n;
+
+/**
+ * Timer task that advances the playback seek bar by one per elapsed second.
+ */
+public final class PlaybackProgressTask extends TimerTask {
+    public final PlaybackListener listener;
+
+    @Override
+    public void run() {
+        long now = System.currentTimeMillis();
+        boolean throttled;
+        // Ticks less than a second after the last accepted one are dropped, so tickCount counts
+        // seconds whatever the timer period.
+        if (now - PlaybackState.lastUpdateMillis < 1000L) {
+            throttled = true;
+        } else {
+            PlaybackState.lastUpdateMillis = now;
+            throttled = false;
+        }
+
+        if (throttled) {
+            return;
+        }
+
+        // tickCount is only reset by code elsewhere.
+        int seconds = PlaybackState.tickCount + 1;
+        PlaybackState.tickCount = seconds;
+        RecordingViewHolder holder = (RecordingViewHolder)this.listener;
+        int seekBarId = R.id.audio_seek_bar;
+        SeekBar seekBar = (AppCompatSeekBar)holder.itemView.findViewById(seekBarId);
+        seekBar.setProgress(seconds);
+        holder.updateProgress(seconds);
+        SeekBar currentSeekBar = (AppCompatSeekBar)holder.itemView.findViewById(seekBarId);
+        // Once the count reaches the seek bar's maximum, a PlayingProgressUpdater for this holder
+        // is passed on.
+        if (seconds >= currentSeekBar.getMax()) {
+            r1.f.a.b.c.p.e.W(a1.h, n.b, null, new PlayingProgressUpdater(holder, null), 2, null);
+        }
+    }
+
+    public PlaybackProgressTask(PlaybackListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package app.media.player;
+
+/**
+ * RecordingProgressTask casts its listener to RecordingViewHolder, so other implementations fail.
+ */
+public interface RecordingListener {
+}

@@ -1,0 +1,165 @@
+package app.media.player;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.layer.item.MediaFile;
+import app.photo.store.RequestRegistry;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public abstract class RecordingSession {
+
+    public static String pendingKey;
+    public static MediaFile currentMedia;
+
+    /**
+     * Deletes the recording file, stops and drops the recorder, cancels progress timing and clears
+     * the session keys.
+     */
+    public static final void discardRecording() {
+        MediaFile media = currentMedia;
+        if (media != null) {
+            String fullPath = media.fullPath;
+            if (fullPath != null) {
+                if (new File(fullPath).exists()) {
+                    new File(fullPath).delete();
+                }
+            }
+        }
+
+        MediaRecorder recorder = RecorderState.recorder;
+        if (recorder != null) {
+            // stop() throws when the recorder never captured valid data; release is skipped then,
+            // and the state is still cleared below.
+            try {
+                recorder.stop();
+                recorder.release();
+            } catch (Exception e) {
+            }
+        }
+
+        RecorderState.recorder = null;
+        Timer timer = RecorderState.progressTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        TimerTask task = RecorderState.progressTask;
+        if (task != null) {
+            task.cancel();
+        }
+
+        RecorderState.progressTask = null;
+        RecorderState.progressTimer = null;
+        pendingKey = null;
+        currentMedia = null;
+    }
+
+    /**
+     * Stops recording, has the media scanner index the file, and keeps its bytes on currentMedia.
+     * If pendingKey is set, the media is also stored in RequestRegistry.rules under that key.
+     * Afterwards the file is deleted.
+     */
+    public static final void finishRecording(Context context) {
+        try {
+            MediaFile media = currentMedia;
+            String mediaName;
+            byte[] bytes;
+            // Without a current media path, the stored bytes are empty.
+            if (media != null && (mediaName = media.fullPath) != null) {
+                MediaRecorder recorder = RecorderState.recorder;
+                if (recorder != null) {
+                    try {
+                        recorder.stop();
+                        recorder.release();
+                    } catch (Exception e) {
+                    }
+                }
+
+                RecorderState.recorder = null;
+                Timer timer = RecorderState.progressTimer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+
+                TimerTask task = RecorderState.progressTask;
+                if (task != null) {
+                    task.cancel();
+                }
+
+                RecorderState.progressTask = null;
+                RecorderState.progressTimer = null;
+                // Scans the file before the recording is discarded at the end.
+                MediaScannerConnection.scanFile(context, new String[]{mediaName}, (String[])null, (MediaScannerConnection.OnScanCompletedListener)null);
+                if (RecorderState.outputUri == null) {
+                    bytes = new byte[0];
+                } else {
+                    ContentResolver contentResolver = context.getContentResolver();
+                    Uri outputUri = RecorderState.outputUri;
+                    InputStream stream = contentResolver.openInputStream(outputUri);
+                    if (stream != null) {
+                        // A single read into a 600000-byte array: longer output is cut off, and
+                        // the array stays 600000 long whatever the read returns.
+                        bytes = new byte[600000];
+                        stream.read(bytes);
+                        stream.close();
+                    } else {
+                        bytes = new byte[0];
+                    }
+                }
+
+                // Resets the interval to its default for the next session.
+                RecorderState.updateIntervalSeconds = 3;
+                Timer finishedTimer = RecorderState.progressTimer;
+                if (finishedTimer != null) {
+                    finishedTimer.cancel();
+                }
+
+                TimerTask finishedTask = RecorderState.progressTask;
+                if (finishedTask != null) {
+                    finishedTask.cancel();
+                }
+
+                RecorderState.progressTask = null;
+                RecorderState.progressTimer = null;
+            } else {
+                bytes = new byte[0];
+            }
+
+            MediaFile recorded = currentMedia;
+            if (recorded != null) {
+                recorded.mediaBytes = bytes;
+            }
+
+            String key = pendingKey;
+            if (key != null) {
+                MediaFile mediaModel = currentMedia;
+                if (mediaModel != null) {
+                    // Stores a new MediaFile built from the name and bytes, not currentMedia
+                    // itself.
+                    RequestRegistry.rules.put(key, new MediaFile(RequestRegistry.label, mediaModel.name, mediaModel.mediaBytes));
+                }
+            }
+
+            // Must run last: it deletes the file at fullPath and clears currentMedia and
+            // pendingKey, which the steps above read.
+            discardRecording();
+        } catch (Throwable thrown) {
+            // Lets checked exceptions from the stream calls pass without declaring them.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions of the stream calls without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.members;
+
+import java.lang.ref.WeakReference;
+
+import app.geo.projection.ProjectionService;
+import app.mvp.Presenter;
+import app.sync.ServiceContainer;
+
+/**
+ * The callback is held weakly, so this state never keeps its listener alive.
+ */
+public final class MemberPickerState implements Presenter {
+    public WeakReference<SelectionCallback> callbackRef;
+    public ProjectionService model;
+    public ServiceContainer dataManager;
+}

@@ -1,0 +1,78 @@
+package app.menu;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenvezo.discovermobile.projectmanager.R$string;
+import app.storage.result.SpaceResult;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$backupFailed$1", f = "MenuFragment.kt", l = {}, m = "invokeSuspend")
+public final class BackupFailedNotifier extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final MenuFragment fragment;
+    public final SpaceResult backupResponse;
+
+    public BackupFailedNotifier(MenuFragment menuFragment, SpaceResult spaceResult, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = menuFragment;
+        this.backupResponse = spaceResult;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.f(completion, "completion");
+        // Each call builds a fresh instance bound to the given scope, so one notifier can be
+        // launched more than once.
+        BackupFailedNotifier backupFailedNotifier = new BackupFailedNotifier(this.fragment, this.backupResponse, completion);
+        backupFailedNotifier.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) backupFailedNotifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BackupFailedNotifier) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        r1.f.a.b.c.p.e.y0(obj);
+        Context context = this.fragment.z();
+        // Without a Context no toast is shown, and the coroutine still completes normally.
+        if (context != null) {
+            Intrinsics.b(context, "ctx");
+            String projectName = this.fragment.getMenuViewModel().projectName;
+            // A missing project name becomes empty so the message always gets its single format
+            // argument.
+            if (projectName == null) {
+                projectName = "";
+            }
+            SpaceResult spaceResult = this.backupResponse;
+            Intrinsics.f(context, "context");
+            Intrinsics.f(projectName, "projectToExport");
+            Intrinsics.f(spaceResult, "backupResponse");
+            int message = R$string.backup_failed_unk;
+            // This depends on SpaceResult declaration order: ordinal 1 selects the out-of-memory
+            // text, and every other value selects the generic one.
+            if (spaceResult.ordinal() == 1) {
+                message = R$string.backup_failed_oom;
+            }
+            String string = context.getResources().getString(message);
+            Intrinsics.b(string, "context.resources.getString(message)");
+            String format = String.format(string, Arrays.copyOf(new Object[]{projectName}, 1));
+            Intrinsics.b(format, "java.lang.String.format(format, *args)");
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(context, format, 1).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.menu;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenvezo.discovermobile.projectmanager.R$string;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$backupSucceeded$1", f = "MenuFragment.kt", l = {}, m = "invokeSuspend")
+public final class BackupSucceededNotifier extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final MenuFragment fragment;
+
+    public BackupSucceededNotifier(MenuFragment menuFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = menuFragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.f(completion, "completion");
+        // A fresh instance bound to the given scope is made per launch, so no state carries over
+        // between runs.
+        BackupSucceededNotifier backupSucceededNotifier = new BackupSucceededNotifier(this.fragment, completion);
+        backupSucceededNotifier.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) backupSucceededNotifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BackupSucceededNotifier) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        r1.f.a.b.c.p.e.y0(obj);
+        Context context = this.fragment.z();
+        // With no Context nothing is shown; the coroutine still returns Unit.
+        if (context != null) {
+            Intrinsics.b(context, "ctx");
+            String projectName = this.fragment.getMenuViewModel().projectName;
+            // A null project name is replaced by an empty string so formatting always has its
+            // argument.
+            if (projectName == null) {
+                projectName = "";
+            }
+            Intrinsics.f(context, "context");
+            Intrinsics.f(projectName, "projectToExport");
+            int message = R$string.export_succeeded;
+            String string = context.getResources().getString(message);
+            Intrinsics.b(string, "context.resources.getStr\u2026.string.export_succeeded)");
+            // Formatting uses the default locale, with the project name as the only argument.
+            String format = String.format(string, Arrays.copyOf(new Object[]{projectName}, 1));
+            Intrinsics.b(format, "java.lang.String.format(format, *args)");
+            Toast.makeText(context, format, 1).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.menu;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+import app.project.dialog.ProjectDialogs;
+import app.storage.copy.CopyFailReason;
+import unnamed.ExportFailedAction;
+
+/**
+ * Export listener that copies the finished file to the chosen uri once the export completes.
+ */
+public final class ExportCallback implements ExportListener {
+    public final AbstractMenuFragment menuFragment;
+    public final String projectName;
+    public final Uri uri;
+
+    public ExportCallback(AbstractMenuFragment menuFragment, String projectName, Uri uri) {
+        this.menuFragment = menuFragment;
+        this.projectName = projectName;
+        this.uri = uri;
+    }
+
+    @Override
+    public void onExportStart() {
+        r1.f.a.b.c.p.e.W(menuFragment.ioScope, null, null, new ExportStartedAction(this, null), 3, null);
+    }
+
+    @Override
+    public void onExportComplete(File fileToExport) {
+        w1.l.c.i.f(fileToExport, "fileToExport");
+        // The shared progress dialog is dismissed and its slot cleared before the copy, so a later
+        // dismissal never targets this stale dialog.
+        ProgressDialog progressDialog = ProjectDialogs.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        ProjectDialogs.progressDialog = null;
+        AbstractMenuFragment fragment = this.menuFragment;
+        Uri uri = this.uri;
+        Context context = fragment.z();
+        // Without a context the file is not copied to the uri and no error is reported.
+        if (context != null) {
+            r1.f.a.b.c.p.e.W(fragment.exportScope, null, null,
+                    new StorageExportAction(context, null, fragment, uri, fileToExport), 3, null);
+        }
+    }
+
+    @Override
+    public void onExportFailed(CopyFailReason failReason) {
+        w1.l.c.i.f(failReason, "failReason");
+        menuFragment.handleOperationFailure(failReason, new ExportFailedAction(0, this, failReason));
+    }
+}

@@ -1,0 +1,105 @@
+package app.menu;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+
+import com.zenvezo.discovermobile.projectmanager.R;
+
+import java.util.Arrays;
+
+import mil.nga.geopackage.io.GeoPackageIOUtils;
+
+import app.project.dialog.ProjectDialogs;
+import unnamed.ConfirmDialogClickListener;
+import unnamed.MainActionRunnable;
+
+@w1.j.n.a.e(
+   c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$importTracker$1$importProgress$1",
+   f = "MenuFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class ImportProgressAction extends w1.j.n.a.h implements w1.l.b.p {
+   public x1.a.b0 scope;
+   public final ImportResultHandler owner;
+   public final int progressValue;
+   public final int maxValue;
+
+   public ImportProgressAction(ImportResultHandler owner, int progressValue, int maxValue, w1.j.d completion) {
+      super(2, completion);
+      this.owner = owner;
+      this.progressValue = progressValue;
+      this.maxValue = maxValue;
+   }
+
+   // create
+   @Override
+   public final w1.j.d<w1.h> f(Object value, w1.j.d<?> completion) {
+      w1.l.c.i.f(completion, "completion");
+      ImportProgressAction action = new ImportProgressAction(this.owner, this.progressValue, this.maxValue, completion);
+      action.scope = (x1.a.b0) value;
+      return (w1.j.d<w1.h>) (w1.j.d) action;
+   }
+
+   // invoke
+   @Override
+   public final Object d(Object value, Object completion) {
+      return ((ImportProgressAction) this.f(value, (w1.j.d) completion)).g(w1.h.a);
+   }
+
+   // invokeSuspend: shows or updates the import progress dialog
+   @Override
+   public final Object g(Object result) {
+      r1.f.a.b.c.p.e.y0(result);
+      Context context = owner.menuFragment.z();
+      if (context != null) {
+         // progressValue is already a percentage, matching the dialog maximum of 100; maxValue is
+         // the total passed to setMax, shown as a byte size.
+         Integer progress = this.progressValue;
+         Integer max = this.maxValue;
+         ImportResultHandler owner = this.owner;
+         String projectName = owner.projectName;
+         Uri uri = owner.uri;
+         MainActionRunnable cancelAction = new MainActionRunnable(21, this);
+         w1.l.c.i.f(projectName, "projectName");
+         w1.l.c.i.f(uri, "uri");
+         ProgressDialog current = ProjectDialogs.progressDialog;
+         // A new dialog is built unless a determinate progress dialog is already showing
+         if (!(current != null && !current.isIndeterminate())) {
+            String sizeText = String.format("\n\n%s",
+                    Arrays.copyOf(new Object[]{GeoPackageIOUtils.formatBytes(max.intValue())}, 1));
+            String fileText = String.format("%s", Arrays.copyOf(new Object[]{projectName, sizeText}, 2));
+            ProgressDialog dialog = new ProgressDialog(context);
+            dialog.setMessage(context.getString(R.string.geopackage_import_label).toString() + " " + fileText);
+            dialog.setCancelable(false);
+            // Back and outside touches cannot close the dialog; the negative button is the only
+            // way to cancel, via cancelAction.
+            dialog.setButton(-2, context.getString(R.string.cancel), new ConfirmDialogClickListener(26, cancelAction));
+            dialog.setIndeterminate(true);
+            // Horizontal style so the progress drawable and the percentage are visible.
+            dialog.setProgressStyle(1);
+            dialog.setProgressDrawable(context.getResources()
+                    .getDrawable(R.drawable.progressbar_states, context.getTheme()));
+            dialog.setIndeterminate(false);
+            dialog.setMax(100);
+            // Replaces any dialog still in the shared slot so only one progress dialog is tracked.
+            ProgressDialog previous = ProjectDialogs.progressDialog;
+            if (previous != null) {
+               previous.dismiss();
+            }
+            ProjectDialogs.progressDialog = null;
+            ProjectDialogs.progressDialog = dialog;
+            dialog.show();
+         }
+         // Applied to whichever dialog holds the slot, whether new or reused.
+         int progressInt = progress;
+         ProgressDialog shown = ProjectDialogs.progressDialog;
+         if (shown != null) {
+            shown.setProgress(progressInt);
+         }
+      }
+
+      return w1.h.a;
+   }
+}

@@ -1,0 +1,100 @@
+package app.menu;
+
+import android.net.Uri;
+
+import java.io.InputStream;
+
+import mil.nga.geopackage.GeoPackageException;
+
+import app.project.error.ProjectException;
+import app.project.error.ProjectStateException;
+import app.project.status.ExportStatus;
+import app.usecase.UseCaseHolder;
+
+/**
+ * Runs a whole import and maps every outcome to an ExportStatus instead of throwing.
+ */
+public final class ImportTask extends w1.l.c.j implements w1.l.b.a {
+        public final ProjectTransferViewModel context;
+        public final String projectName;
+        public final Uri uri;
+
+        public ImportTask(ProjectTransferViewModel context, String projectName, Uri uri) {
+            super(0);
+            this.context = context;
+            this.projectName = projectName;
+            this.uri = uri;
+        }
+
+        @Override
+        public Object invoke() {
+            ProjectTransferViewModel context = this.context;
+            UseCaseHolder useCaseFactory = context.useCaseFactory;
+            String projectName = this.projectName;
+            Uri uri = this.uri;
+            ImportProgress importTracker = context.importProgress;
+            // importProgress must be set before the task runs.
+            if (importTracker == null) {
+                w1.l.c.i.j();
+                throw null;
+            }
+            ExportStatus noSpaceResult = ExportStatus.FAILED_NO_SPACE;
+            w1.l.c.i.f(useCaseFactory, "useCaseFactory");
+            w1.l.c.i.f(projectName, "projectName");
+            w1.l.c.i.f(uri, "uri");
+            try {
+                // Lets the checked project exceptions thrown by the use cases be caught below
+                if (false) {
+                    throw (ProjectStateException) null;
+                }
+                if (false) {
+                    throw (ProjectException) null;
+                }
+                InputStream inputStream = useCaseFactory.getInputStreamResolverUseCase().openInputStream(uri);
+                // No stream means nothing was imported, so there is no project to delete.
+                if (inputStream == null) {
+                    return ExportStatus.UNK;
+                }
+                // A false result returns without deleting the project, unlike the exception paths
+                // below.
+                if (!useCaseFactory.getProjectUseCase().importProject(projectName, inputStream, importTracker)) {
+                    return ExportStatus.FAILED_NOT_LOADED;
+                }
+                // Layers are set up before sanitizing; if either throws, the partly imported
+                // project is removed.
+                useCaseFactory.getLayerSetupUseCase().setupLayers(projectName);
+                useCaseFactory.getSanitizeProjectUseCase().sanitize(projectName);
+            } catch (ProjectStateException e) {
+                useCaseFactory.getProjectUseCase().deleteProject(projectName);
+                return noSpaceResult;
+            } catch (ProjectException e) {
+                useCaseFactory.getProjectUseCase().deleteProject(projectName);
+                return ExportStatus.FAILED_NOT_VALID;
+            } catch (GeoPackageException e) {
+                useCaseFactory.getProjectUseCase().deleteProject(projectName);
+                // Only an ENOSPC message on the cause counts as out of space; otherwise the
+                // package is reported invalid.
+                boolean outOfSpace = false;
+                if (e.getCause() != null) {
+                    Throwable cause = e.getCause();
+                    if (cause == null) {
+                        w1.l.c.i.j();
+                        throw null;
+                    }
+                    String message = cause.getMessage();
+                    // ENOSPC: no space left on the device
+                    if (message != null && w1.q.h.b(message, "ENOSPC", false, 2)) {
+                        outOfSpace = true;
+                    }
+                }
+                if (outOfSpace) {
+                    return noSpaceResult;
+                }
+                return ExportStatus.FAILED_INVALID;
+            } catch (Exception e) {
+                useCaseFactory.getProjectUseCase().deleteProject(projectName);
+                return ExportStatus.FAILED_NO_ACCESS;
+            }
+            return ExportStatus.OK;
+        }
+    }

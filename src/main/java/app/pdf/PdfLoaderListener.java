@@ -1,0 +1,7 @@
+package app.pdf;
+
+/**
+ * Declares no members; PdfLoaderTask casts its listener to HelpActivity.
+ */
+public interface PdfLoaderListener {
+}

@@ -1,0 +1,89 @@
+package app.pdf;
+
+import android.content.Context;
+import android.graphics.pdf.PdfRenderer;
+import android.os.AsyncTask;
+import android.os.ParcelFileDescriptor;
+
+import com.zenvezo.discovermobile.activities.help.HelpActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import w1.l.c.i;
+
+/**
+ * Copies a bundled PDF asset into the cache directory once, opens it off the main thread, then
+ * hands descriptor and renderer to HelpActivity.
+ */
+public final class PdfLoaderTask extends AsyncTask<Void, Void, PdfLoaderData> {
+    public final Context context;
+
+    public final PdfLoaderListener listener;
+
+    public final String pageName;
+
+    public PdfLoaderTask(Context context, PdfLoaderListener pdfLoaderListener, String helpPageName) {
+        super();
+        i.f(context, "context");
+        i.f(pdfLoaderListener, "pdfLoaderListener");
+        i.f(helpPageName, "helpPageName");
+        this.context = context;
+        this.listener = pdfLoaderListener;
+        this.pageName = helpPageName;
+    }
+
+    @Override
+    public PdfLoaderData doInBackground(Void... params) {
+        try {
+            i.f(params, "params");
+            File cacheFile = new File(this.context.getCacheDir(), this.pageName);
+            // The asset is copied only on first use; later runs reopen the cached file under the
+            // same name.
+            if (!cacheFile.exists()) {
+                InputStream asset = this.context.getAssets().open(this.pageName);
+                i.b(asset, "context.assets.open(helpPageName)");
+                FileOutputStream out = new FileOutputStream(cacheFile);
+                // Streams the asset in 1024-byte chunks until read returns -1.
+                byte[] buf = new byte[1024];
+
+                int len;
+                while ((len = asset.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+
+                asset.close();
+                out.close();
+            }
+
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(cacheFile, 268435456);
+            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            i.b(fileDescriptor, "parcelFileDescriptor");
+            return new PdfLoaderData(fileDescriptor, pdfRenderer);
+        } catch (IOException e) {
+            // The IOException leaves the background thread unwrapped instead of inside a
+            // RuntimeException.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void onPostExecute(PdfLoaderData result) {
+        i.f(result, "result");
+        // The listener must be a HelpActivity; any other implementation fails this cast.
+        HelpActivity activity = (HelpActivity) this.listener;
+        activity.parcelFileDescriptor = result.parcelFileDescriptor;
+        activity.pdfRenderer = result.pdfRenderer;
+        // The first page is shown only after both descriptor and renderer are stored on the
+        // activity.
+        activity.showPage(0);
+    }
+
+    // Rethrows a checked exception without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package app.photo.layer;
+
+import app.geopackage.layers.RowValueWriter;
+
+/**
+ * Plain holder filled by LayerMediaHolderFactory; fields are null until set.
+ */
+public final class LayerMediaHolder {
+
+  public RowValueWriter layerRepository;
+  public PhotoNameResolver mediaParams;
+  public AudioLayerMediaUseCase audioUseCase;
+}

@@ -1,0 +1,10 @@
+package app.point.create;
+
+import app.ui.item.BaseItemPresenter;
+import app.ui.item.ItemView;
+
+/**
+ * Presenter for creating map points or markers.
+ */
+public class CreatePointPresenter extends BaseItemPresenter implements ItemView {
+}

@@ -1,0 +1,90 @@
+package app.polygon.create;
+
+import android.view.View;
+
+import app.map.dialog.DialogHost;
+import app.map.linedisplay.BaseLineDisplayFragment;
+import app.ui.item.Finishable;
+
+import java.util.HashMap;
+
+import w1.l.c.i;
+
+/**
+ * Screen for creating a polygon. Its resource ids match DrawPolygonFragment.
+ */
+public final class CreatePolygonFragment extends BaseLineDisplayFragment implements DialogHost {
+
+    public CreatePolygonPresenter presenter;
+    public HashMap viewCache;
+
+    /**
+     * Returns null until N exists; a null result is retried on the next call.
+     */
+    @Override
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View childAt = (View) this.viewCache.get(Integer.valueOf(i));
+        if (childAt == null) {
+            View view = this.N;
+            if (view == null) {
+                return null;
+            }
+            childAt = view.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), childAt);
+        }
+        return childAt;
+    }
+
+    /**
+     * Never returns null; use hasPresenter to check first.
+     */
+    @Override
+    public Finishable getPresenter() {
+        CreatePolygonPresenter createPolygonPresenter = this.presenter;
+        if (createPolygonPresenter != null) {
+            return createPolygonPresenter;
+        }
+        i.k("mCreatePolygonPresenter");
+        throw null;
+    }
+
+    @Override
+    public boolean hasPresenter() {
+        return this.presenter != null;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131689593;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return 2131689592;
+    }
+
+    @Override
+    public int getButtonTextResId() {
+        return 2131689594;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * The cache is cleared after super so views from a destroyed root are not reused.
+     */
+    @Override
+    public void i0() {
+        super.i0();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,86 @@
+package app.polygon.draw;
+
+import android.view.View;
+
+import app.ui.detail.DetailFragment;
+import app.ui.draw.undo.UndoActionListener;
+
+import java.util.HashMap;
+
+import w1.l.c.i;
+
+/**
+ * Detail screen for drawing a polygon. It uses the same layout, title and button resource ids as
+ * CreatePolygonFragment.
+ */
+public final class DrawPolygonFragment extends DetailFragment {
+
+    public DrawPolygonContract presenter;
+    public HashMap viewCache;
+
+    /**
+     * Returns null until the root view N exists; lookups that return null are retried on later
+     * calls.
+     */
+    @Override
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View childAt = (View) this.viewCache.get(Integer.valueOf(i));
+        if (childAt == null) {
+            View view = this.N;
+            if (view == null) {
+                return null;
+            }
+            childAt = view.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), childAt);
+        }
+        return childAt;
+    }
+
+    /**
+     * Never returns null; an unset presenter never gets past this point.
+     */
+    @Override
+    public UndoActionListener getPresenter() {
+        DrawPolygonContract drawPolygonContract = this.presenter;
+        if (drawPolygonContract != null) {
+            return drawPolygonContract;
+        }
+        i.k("mDrawPolygonContract");
+        throw null;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131689593;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return 2131689592;
+    }
+
+    @Override
+    public int getButtonTextResId() {
+        return 2131689594;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * The cache is emptied after super so a recreated view is looked up fresh.
+     */
+    @Override
+    public void i0() {
+        super.i0();
+        clearViewCache();
+    }
+}

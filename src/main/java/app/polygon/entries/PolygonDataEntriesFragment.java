@@ -1,0 +1,139 @@
+package app.polygon.entries;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.dataentry.base.PicklistFragment;
+import app.dataentry.base.PicklistHost;
+import app.location.gps.MainView;
+import app.polygon.geofence.GeofencePolygonDataEntriesFragment;
+import app.ui.lorvinia.ExpanderActions;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.ItemActionsConstraintLayout;
+
+import java.util.HashMap;
+
+import w1.l.c.i;
+
+/**
+ * Data entry screen for polygon items. It adds a copy button only for the plain, non-geofence
+ * variant.
+ */
+public class PolygonDataEntriesFragment extends PicklistFragment implements PolygonDataEntriesView, PolygonDataEntriesListener {
+    public PolygonDataEntriesPresenter presenter;
+    public MainView actionsListener;
+    public HashMap viewCache;
+
+    /**
+     * Returns null while the root view N is absent. A missing id stores null, which reads as
+     * absent, so it is looked up again on the next call.
+     */
+    @Override
+    public View findCachedView(int resId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View childAt = (View) this.viewCache.get(resId);
+        if (childAt == null) {
+            View view = this.N;
+            if (view == null) {
+                return null;
+            }
+            childAt = view.findViewById(resId);
+            this.viewCache.put(resId, childAt);
+        }
+        return childAt;
+    }
+
+    @Override
+    public ExpanderActions getBasePresenter() {
+        return getPresenter();
+    }
+
+    /**
+     * Drops the activity listener so later copy clicks open nothing.
+     */
+    @Override
+    public void p0() {
+        super.p0();
+        this.actionsListener = null;
+    }
+
+    @Override
+    public PicklistHost getPresenterView() {
+        return getPresenter();
+    }
+
+    /**
+     * The button is shown only when trackModule.f() is true and the presenter has loaded. The
+     * handler is bound to the fragment the presenter returns, not necessarily this one.
+     */
+    @Override
+    public void t0() {
+        super.t0();
+        // plain polygon entries offer a copy button when the feature is enabled
+        if (!(this instanceof GeofencePolygonDataEntriesFragment)) {
+            PolygonDataEntriesPresenter polygonDataEntriesPresenter = this.presenter;
+            if (polygonDataEntriesPresenter == null) {
+                i.k("polygonDataEntriesPresenter");
+                throw null;
+            }
+            PolygonDataEntriesPresenterImpl polygonDataEntriesPresenterImpl =
+                    (PolygonDataEntriesPresenterImpl) polygonDataEntriesPresenter;
+            if (polygonDataEntriesPresenterImpl.serviceContainer.trackModule.f() && polygonDataEntriesPresenterImpl.isLoaded) {
+                PolygonDataEntriesFragment fragment =
+                        (PolygonDataEntriesFragment) polygonDataEntriesPresenterImpl.getView();
+                // The copy button lives inside the save_item actions layout, so both lookups must
+                // succeed.
+                Button copyButton =
+                        (Button) ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).findCachedView(R.id.copy_button);
+                i.b(copyButton, "copy_button");
+                copyButton.setVisibility(View.VISIBLE);
+                ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).setCopyButtonText(2131689625);
+                ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).
+                        setCopyButtonClickListener(new CopyButtonClickListener(fragment));
+            }
+        }
+    }
+
+    /**
+     * Lets callers test for a presenter first, because getPresenter never returns null.
+     */
+    @Override
+    public boolean hasPresenter() {
+        return this.presenter != null;
+    }
+
+    @Override
+    public PolygonDataEntriesPresenter getPresenter() {
+        PolygonDataEntriesPresenter polygonDataEntriesPresenter = this.presenter;
+        if (polygonDataEntriesPresenter != null) {
+            return polygonDataEntriesPresenter;
+        }
+        i.k("polygonDataEntriesPresenter");
+        throw null;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * The cache is cleared after super so views from an old root are not handed out again.
+     */
+    @Override
+    public void i0() {
+        super.i0();
+        clearViewCache();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131689915;
+    }
+}

@@ -1,0 +1,22 @@
+package app.polygon.geofence;
+
+import app.polygon.entries.PolygonDataEntriesPresenterImpl;
+
+import java.util.List;
+
+import model.rule.Rule;
+
+/**
+ * Geofence presenter; saving and stripping are inherited.
+ */
+public class GeofencePolygonDataEntriesPresenterImpl extends PolygonDataEntriesPresenterImpl implements GeofencePolygonDataEntriesPresenter {
+    @Override
+    public List<Rule> getEntriesByName(String entryName) {
+        return serviceContainer.geoModule.d(entryName);
+    }
+
+    @Override
+    public GeofencePolygonDataEntriesView getView() {
+        return (GeofencePolygonDataEntriesView) super.getView();
+    }
+}

@@ -1,0 +1,242 @@
+package app.polyline.editor
+
+import android.os.AsyncTask
+import app.edit.line.EditLine
+import app.edit.line.LineDeleteSwitcher
+import app.edit.line.LineLayerSwitcher
+import app.map.drawn.DeletedItemWithNodes
+import app.map.drawn.UpdatedItemWithNodes
+import app.map.edit.MapNodeEditor
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+
+open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
+
+    override fun getParentHost(): EditLineStyleView? {
+        return super.getParentHost() as EditLineStyleView?
+    }
+
+    override fun getPoints2(): MutableList<LatLng>? {
+        return (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points
+    }
+
+    private fun handleUpdate(updatedItem: UpdatedItemWithNodes<Polyline>) {
+        val featureId = updatedItem.id
+        val lineUseCase = useCaseFactory.lineUseCase
+        // The check uses a freshly generated key. When the feature is enabled, the host asks to
+        // confirm hiding the line; otherwise it gets hideLoading.
+        val ready = lineUseCase.isEnabled(
+            selectedLayerName,
+            lineUseCase.newKey(),
+            featureId
+        )
+        when (ready) {
+            true -> {
+                getParentHost()?.setMapItems(updatedItem)
+            }
+
+            false -> {
+                getParentHost()!!.hideLoading()
+            }
+        }
+
+    }
+
+    open fun saveEditedLines(editedLines: ArrayList<EditLine>) {
+        LineDeleteSwitcher(
+            useCaseFactory.lineUseCase,
+            selectedLayerName
+        ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, editedLines)
+        // The task was given a separate list, so clearing the map here does not change what it
+        // saves.
+        editedItems.clear()
+    }
+
+    override fun resetSelection() {
+        if (!editedItems.isEmpty()) {
+            // Only an item already in editedItems gets its nodes refreshed from its live points
+            // before collection.
+            editedItems[mCurrentlyUpdatingItem?.id]?.apply {
+                this.nodes = (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points
+            }
+        }
+        removeUnusedNodes()
+        val editedLines = arrayListOf<EditLine>()
+        editedItems.entries.forEach {
+            // Entries with null nodes are never saved.
+            if (it.value.nodes != null) {
+                editedLines.add(
+                    EditLine(
+                        it.key,
+                        it.value.nodes!!
+                    )
+                )
+            }
+        }
+
+        saveEditedLines(editedLines)
+
+        val removedLines = arrayListOf<EditLine>()
+        removedItems.entries.forEach {
+            removedLines.add(
+                EditLine(
+                    it.key,
+                    it.value.points
+                )
+            )
+        }
+        // Both tasks use the parallel thread pool, so edited and removed lines are saved in no
+        // fixed order.
+        LineLayerSwitcher(
+            useCaseFactory.lineUseCase,
+            selectedLayerName
+        ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, removedLines)
+        removedItems.clear()
+    }
+
+    override fun getLayerSource(): UpdatedItemWithNodes<out Any> {
+        return mCurrentlyUpdatingItem!!
+    }
+
+    override fun refreshNodes() {
+        isEditing = false
+        setSelectionMode(true)
+    }
+
+    override fun setSelectionMode(selectOption: Boolean) {
+        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.isClickable = selectOption
+    }
+
+    override fun setPoints(latLngList: MutableList<LatLng>) {
+        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points = latLngList
+
+    }
+
+    override fun onLayerUpdated(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
+        if (!isUpdating) {
+            return
+        }
+        handleUpdate(updatedItemWithNodes as UpdatedItemWithNodes<Polyline>)
+    }
+
+    override fun onMarkerMoved(marker: Marker) {
+        onMarkerInserted(marker)
+        // The marker title holds the point index, so a move replaces that point, then the line is
+        // recorded as edited.
+        editedItems[(mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>).id] =
+            mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>
+
+    }
+
+    override fun onMarkerSelected(marker: Marker) {
+        // A line keeps at least two points. With 3 points one is removed, leaving 2. With 2,
+        // handleUpdate offers hiding the whole line instead.
+        if ((mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item!!.points.size > 2) {
+            (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.apply {
+                val points = this.points
+                // A title that is not a number throws NumberFormatException.
+                points.removeAt(marker.title.toInt())
+                this.points = points
+            }
+            removeMarker(marker)
+        } else {
+            handleUpdate(mCurrentlyUpdatingItem!! as UpdatedItemWithNodes<Polyline>)
+        }
+    }
+
+    override fun onMarkerInserted(marker: Marker) {
+        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.let { map ->
+            val points = map.points
+            val targetPoints = mutableListOf<LatLng>()
+            // Builds a list the same size as the old one, swapping only the marker's index. For
+            // example, [A,B,C] with title "1" gives [A,M,C]. An index out of range leaves the
+            // points unchanged.
+            for ((index, point) in points.withIndex()) {
+                when (index) {
+                    marker.title.toInt() -> {
+                        targetPoints.add(index, marker.position)
+                        continue
+                    }
+                    else -> targetPoints.add(index, point)
+                }
+            }
+            map.points = targetPoints
+        }
+    }
+
+    override fun onResult(updatedItem: UpdatedItemWithNodes<out Any>) {
+        mCurrentlyUpdatingItem?.run {
+            // Before switching, the previous item saves its current points as nodes and is marked
+            // edited.
+            this.let {
+                it.nodes = (it.item as Polyline?)!!.points
+                currentPoints = it.nodes
+                editedItems[it.id] = it
+            }
+        }
+
+        mCurrentlyUpdatingItem = updatedItem
+        // This snapshot is what discardChanges restores.
+        currentPoints = (updatedItem.item as Polyline).points
+        clearMarkers()
+        isUpdating = false
+    }
+
+    override fun discardChanges() {
+        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points = currentPoints
+    }
+
+    override fun setMapItems(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
+        (updatedItemWithNodes.item as Polyline).let {
+            // The line is hidden rather than removed, so clearUnsaved can show it again.
+            it.isVisible = false
+            it.isClickable = false
+            clearMarkers()
+            val removedItem = DeletedItemWithNodes(
+                updatedItemWithNodes.id,
+                it,
+                it.points,
+                it.id
+            )
+            removedItems[removedItem.id] = removedItem
+        }
+    }
+
+    override fun finishEditing() {
+        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.let {
+            it.isClickable = true
+        }
+    }
+
+    override fun clearUnsaved() {
+        if (removedItems.isEmpty()) return
+        // Visibility is restored, but the entries stay in removedItems.
+        removedItems.keys.forEach { key ->
+            (removedItems[key]?.item as Polyline?)?.isVisible = true
+            (removedItems[key]?.item as Polyline?)?.isClickable = true
+        }
+    }
+
+    override fun clearPending() {
+        if (editedItems.isEmpty()) return
+        editedItems.keys.forEach { key ->
+            (editedItems[key]?.item as Polyline?)?.let { map ->
+                map.points = editedItems[key]?.initialNodes
+            }
+        }
+    }
+
+    override fun releaseResources() {
+        getParentHost()!!.showLoading()
+    }
+
+    override fun addMarker(marker: Marker) {
+        val points = (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points
+        // The new point is appended at the end of the line.
+        points?.add(marker.position)
+        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points = points
+        // Throws if no item is being updated, even though the lines above tolerate null.
+        editedItems[mCurrentlyUpdatingItem!!.id] = mCurrentlyUpdatingItem!!
+    }
+}

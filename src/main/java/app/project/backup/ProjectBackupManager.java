@@ -1,0 +1,137 @@
+package app.project.backup;
+
+import android.database.sqlite.SQLiteFullException;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Locale;
+
+import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.io.GeoPackageProgress;
+
+import app.geopackage.projects.ProjectInfoRepository;
+import app.project.error.ProjectStateException;
+
+import r1.f.a.b.c.p.e;
+
+import app.core.marker.c;
+import w1.l.c.i;
+
+public final class ProjectBackupManager {
+  public ProjectInfoRepository projectRepository;
+
+  /**
+   * Renames the project to a free backup name and returns that name. A different older backup is
+   * deleted first. If both names match, nothing is deleted or renamed and projectName is returned.
+   */
+  public final String backupProject(String projectName, String currentBackupProjectName) {
+    i.f(currentBackupProjectName, "currentBackupProjectName");
+    if(!i.a(projectName, currentBackupProjectName) && requireRepository().geoPackageManager.exists(currentBackupProjectName)) {
+      requireRepository().geoPackageManager.delete(currentBackupProjectName);
+    }
+
+    if(i.a(projectName, currentBackupProjectName)) {
+      return projectName;
+    } else {
+      i.f(projectName, "projectName");
+
+      String newName = projectName+"_Backup";
+      String baseName = newName;
+      int times = 1;
+
+      // Numbering always builds on the base name. If "P_Backup" is taken, the next tries are
+      // "P_Backup [1]", then "P_Backup [2]".
+      while(requireRepository().projectExists(newName)) {
+        Locale locale = Locale.getDefault();
+        i.b(locale, "Locale.getDefault()");
+        newName = String.format(locale, "%s [%d]", Arrays.copyOf(new Object[]{baseName, times }, 2));
+        i.b(newName, "java.lang.String.format(locale, format, *args)");
+        ++times;
+      }
+
+      requireRepository().geoPackageManager.rename(projectName, newName);
+
+      return newName;
+    }
+  }
+
+  public final void deleteProject(String projectName) {
+    i.f(projectName, "projectName");
+    requireRepository().geoPackageManager.delete(projectName);
+  }
+
+  /**
+   * Only ATTRIBUTES contents count here.
+   */
+  public final boolean hasAttributeData(String projectName) {
+    return requireRepository().hasGeoPackagePoints(projectName, e.X(ContentsDataType.ATTRIBUTES));
+  }
+
+  /**
+   * Either FEATURES or TILES contents count as spatial data.
+   */
+  public final boolean hasSpatialData(String projectName) {
+    return requireRepository().hasGeoPackagePoints(projectName, c.e(new ContentsDataType[]{ContentsDataType.FEATURES, ContentsDataType.TILES}));
+  }
+
+  /**
+   * On a full disk the partly imported project is deleted and ProjectStateException propagates
+   * undeclared. Other failures are not caught here.
+   */
+  public final boolean importProject(String projectName, InputStream stream, GeoPackageProgress progress) {
+    i.f(projectName, "projectName");
+    i.f(stream, "stream");
+    ProjectInfoRepository repository = requireRepository();
+    try {
+      return repository.geoPackageManager.importGeoPackage(projectName, stream, progress);
+    } catch(SQLiteFullException full) {
+      // storage is full: drop the partly imported project
+      repository.geoPackageManager.delete(projectName);
+      throw sneakyThrow(new ProjectStateException());
+    }
+  }
+
+  /**
+   * Returns 0 when opening or reading throws IllegalArgumentException. Once opened, the package is
+   * closed on every path.
+   */
+  public final int readProjectVersion(String projectName) {
+    i.f(projectName, "projectName");
+    ProjectInfoRepository repository = requireRepository();
+    GeoPackage geoPackage = null;
+
+    try {
+      geoPackage = repository.geoPackageManager.open(projectName);
+      i.b(geoPackage, "geoPackage");
+      Integer version = repository.getProjectInfo(geoPackage).getProjectVersion();
+      i.b(version, "getProjectInfo(geoPackage).projectVersion");
+      return version;
+    }
+    catch(IllegalArgumentException invalid) {
+      return 0;
+
+    } finally {
+      if(geoPackage != null) {
+        geoPackage.close();
+      }
+    }
+  }
+
+  // fails the same way as reading an uninitialized lateinit property
+  private ProjectInfoRepository requireRepository() {
+    ProjectInfoRepository repository = projectRepository;
+    if(repository == null) {
+      i.k("projectRepository");
+      throw null;
+    }
+    return repository;
+  }
+
+  // rethrows a checked exception without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

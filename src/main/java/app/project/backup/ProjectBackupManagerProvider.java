@@ -1,0 +1,21 @@
+package app.project.backup;
+
+import app.geopackage.projects.ProjectInfoRepository;
+
+public final class ProjectBackupManagerProvider implements v1.a.a {
+  private final v1.a.a<ProjectInfoRepository> provider;
+
+  public ProjectBackupManagerProvider(v1.a.a<ProjectInfoRepository> provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * Sets the repository before the manager is handed out; a new manager is made on every call.
+   */
+  public Object get() {
+    ProjectBackupManager manager = new ProjectBackupManager();
+    manager.projectRepository = this.provider.get();
+    return manager;
+  }
+
+}

@@ -1,0 +1,9 @@
+package app.providers;
+
+/**
+ * Carries no state, so any instance is interchangeable with any other.
+ */
+public final class EmptyMarker {
+    public EmptyMarker() {
+    }
+}

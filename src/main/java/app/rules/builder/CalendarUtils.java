@@ -1,0 +1,18 @@
+package app.rules.builder;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import w1.l.c.i;
+
+public abstract class CalendarUtils {
+    /**
+     * Returns a new Calendar in the default zone and locale, set to the given instant.
+     */
+    public static final Calendar toCalendar(Date calendar) {
+        Calendar instance = Calendar.getInstance();
+        i.b(instance, "calendar");
+        instance.setTime(calendar);
+        return instance;
+    }
+}

@@ -1,0 +1,61 @@
+package app.rules.builder;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import app.ui.field.filter.DatePickerLimitBinding;
+import app.ui.field.filter.EnabledBinding;
+import app.ui.field.filter.MaxTimeBinding;
+import app.ui.field.filter.MinDatePickerBinding;
+import app.ui.field.filter.MinTimeBinding;
+import app.ui.field.filter.ValueBinding;
+import model.attribute.AttributeKey;
+import model.condition.Condition;
+import w1.l.c.i;
+
+/**
+ * Overrides buildRules instead of buildRule because each date limit ordinal produces two bindings.
+ */
+public final class DateRuleBuilder extends RuleBuilder {
+    @Override
+    public List<ValueBinding<Object>> buildRules(Condition<?> condition) {
+        i.f(condition, "condition");
+        List asList;
+        AttributeKey type = condition.type;
+        if (type != null) {
+            // condition types are matched by their ordinal
+            switch (type.ordinal()) {
+                case 8:
+                case 12:
+                    // The value must be a Date. Both bindings receive the same Calendar instance.
+                    Calendar calendar = CalendarUtils.toCalendar((Date) condition.value);
+                    // Arrays.asList returns a fixed-size list, so callers cannot add or remove
+                    // entries.
+                    asList = Arrays.asList(new ValueBinding[]{new MinTimeBinding(calendar), new DatePickerLimitBinding(calendar)});
+                    i.b(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
+                    return asList;
+                case 7:
+                case 11:
+                    // Ordinals 7 and 11 pair an upper time bound with a date picker lower bound,
+                    // built from one shared Calendar.
+                    Calendar calendar2 = CalendarUtils.toCalendar((Date) condition.value);
+                    asList = Arrays.asList(new ValueBinding[]{new MaxTimeBinding(calendar2), new MinDatePickerBinding(calendar2)});
+                    i.b(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
+                    return asList;
+            }
+        }
+        if (condition.type == AttributeKey.PARAMETER) {
+            r1.f.a.b.c.p.e.X(new EnabledBinding(Boolean.FALSE));
+        }
+        // Every other ordinal goes through buildRule, so the base rules still apply.
+        ValueBinding rule = buildRule(condition);
+        if (rule == null) {
+            asList = w1.i.e.h;
+        } else {
+            asList = r1.f.a.b.c.p.e.X(rule);
+        }
+        return asList;
+    }
+}

@@ -1,0 +1,33 @@
+package app.rules.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dropdown.DropdownModel;
+import app.ui.field.filter.AutocompleteAdapterBinding;
+import app.ui.field.filter.ValueBinding;
+import model.attribute.AttributeKey;
+import model.condition.Condition;
+import model.config.LabelHolder;
+import w1.l.c.i;
+
+public final class PickListRuleBuilder extends RuleBuilder {
+    @Override
+    public ValueBinding<?> buildRule(Condition<?> condition) {
+        i.f(condition, "condition");
+        // Only PICK_LIST conditions are handled here. Every other type uses the base rules.
+        if (condition.type != AttributeKey.PICK_LIST) {
+            return super.buildRule(condition);
+        }
+        // The value must be a List of LabelHolder. Order is kept, and an empty list gives an
+        // adapter with no entries.
+        Iterable<LabelHolder> iterable = (List) condition.value;
+        ArrayList<DropdownModel> arrayList = new ArrayList<>();
+        for (LabelHolder labelHolder : iterable) {
+            arrayList.add(new DropdownModel(!i.a("", "") ? labelHolder.label + " []" : labelHolder.label,
+                    null));
+        }
+        List list = (List) arrayList;
+        return new AutocompleteAdapterBinding(list);
+    }
+}

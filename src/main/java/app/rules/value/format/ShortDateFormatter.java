@@ -1,0 +1,26 @@
+package app.rules.value.format;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import util.format.DateFormats;
+import w1.l.c.i;
+
+public final class ShortDateFormatter extends ValueFormatter {
+    public ShortDateFormatter(Calendar calendar) {
+        super(calendar);
+    }
+
+    /**
+     * Formats on every call and caches nothing, so the result follows the calendar's time when
+     * getValue runs.
+     */
+    @Override
+    public Object getValue() {
+        SimpleDateFormat simpleDateFormat = DateFormats.dateFormat;
+        Calendar calendar = value;
+        String format = simpleDateFormat.format(calendar != null ? calendar.getTime() : null);
+        i.b(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
+        return format;
+    }
+}

@@ -1,0 +1,28 @@
+package app.rules.value.format;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import util.format.DateFormats;
+import w1.l.c.i;
+
+public final class TimeFormatter extends ValueFormatter {
+    public TimeFormatter(Calendar calendar) {
+        super(calendar);
+    }
+
+
+    /**
+     * Formats on every call and caches nothing, so the result follows the calendar's time when
+     * getValue runs.
+     */
+    @Override
+    public Object getValue() {
+        SimpleDateFormat simpleDateFormat = DateFormats.dateTimeFormat;
+        Calendar calendar = value;
+        String format = simpleDateFormat.format(calendar != null ? calendar.getTime() : null);
+        i.b(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
+        return format;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.storage.outcome;
+
+import java.io.File;
+
+import w1.l.c.i;
+
+/**
+ * Always reports success. getValue returns the File given to the constructor.
+ */
+public final class FileResult implements Result2 {
+
+    public final File file;
+
+    @Override
+    public boolean isSuccess() {
+        return true;
+    }
+
+    @Override
+    public Object getValue() {
+        return this.file;
+    }
+
+    public FileResult(File file) {
+        i.f(file, "file");
+        this.file = file;
+    }
+}

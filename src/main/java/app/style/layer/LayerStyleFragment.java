@@ -1,0 +1,26 @@
+package app.style.layer;
+
+import android.content.Context;
+
+import o1.m.a.d0;
+
+import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
+import app.map.overlay.BaseLayer;
+import app.style.geofence.GeofenceStyleFragment;
+
+/**
+ * Keeps the inherited geofencePresenter requirement; only the tabs adapter and the layout differ.
+ */
+public final class LayerStyleFragment extends GeofenceStyleFragment {
+
+    @Override
+    public StylePagerAdapter createTabsAdapter(Context context, d0 fm, BaseLayer styleModel) {
+        return new LayerStylePagerAdapter(context, fm, styleModel);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131689548;
+    }
+
+}

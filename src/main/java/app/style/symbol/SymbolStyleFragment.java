@@ -1,0 +1,70 @@
+package app.style.symbol;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import w1.l.c.i;
+import app.ui.themepresenter.ThemeBaseFragment;
+
+import app.lorvinia.style.tabs.TabStyleView;
+
+/**
+ * Symbol style fragment whose view lookups are cached per view ID until the view is cleared.
+ */
+public final class SymbolStyleFragment extends ThemeBaseFragment  {
+
+    public SymbolStylePresenter presenter;
+
+    public HashMap viewCache;
+
+    /**
+     * If the presenter was never assigned, this never returns normally.
+     */
+    @Override
+    public TabStyleView getPresenter4() {
+        SymbolStylePresenter symbolStylePresenter = this.presenter;
+        if (symbolStylePresenter != null) {
+            return symbolStylePresenter;
+        }
+        i.k("presenter");
+        throw null;
+    }
+
+    /**
+     * A missing ID is stored as null, so it is searched again on each call.
+     */
+    @Override
+    public View findChildView(int viewID) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(viewID);
+        if (view == null) {
+            View view1 = this.N;
+            // With no view yet, nothing is cached, so a later call can still find it.
+            if (view1 == null) {
+                return null;
+            }
+            view = view1.findViewById(viewID);
+            viewCache.put(viewID, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCleared() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * Cached views belong to the old hierarchy; clearing afterwards forces fresh lookups.
+     */
+    @Override
+    public void i0() {
+        super.i0();
+        onViewCleared();
+    }
+}

@@ -1,0 +1,8 @@
+package app.symbol.category;
+
+/**
+ * View attached to a {@link SymbolCategoryPresenter}.
+ */
+public interface SymbolPickerState {
+
+}

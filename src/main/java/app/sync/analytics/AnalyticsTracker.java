@@ -1,0 +1,31 @@
+package app.sync.analytics;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import w1.l.c.i;
+
+public final class AnalyticsTracker {
+
+    public final Context context;
+
+    public AnalyticsTracker(Context context) {
+        i.f(context, "context");
+
+        this.context = context;
+    }
+
+    /**
+     * Suppresses only the missing-permission lint check on the analytics call below.
+     */
+    @SuppressLint("MissingPermission")
+    public final void logEvent(String key, Bundle data) {
+        i.f(key, "key");
+
+        // Sends the event name only; the data bundle is never forwarded.
+        FirebaseAnalytics.getInstance(context).a(key, null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.tools.fragment;
+
+/**
+ * AbstractToolFragment starts at UNKNOWN.
+ */
+public enum Accuracy {
+    LOW,
+    MEDIUM,
+    HIGH,
+    UNRELIABLE,
+    UNKNOWN;
+}

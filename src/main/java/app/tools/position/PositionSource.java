@@ -1,0 +1,8 @@
+package app.tools.position;
+
+/**
+ * Has no members; callers cast it to LocationController.
+ */
+public interface PositionSource {
+
+}

@@ -1,0 +1,7 @@
+package app.tools.presenter;
+
+/**
+ * Empty interface; ToolController implements it with no members to provide.
+ */
+public interface StructureEventSink {
+}

@@ -1,0 +1,7 @@
+package app.tooltip;
+
+/**
+ * Stored callbacks are cast to TooltipCallbackImpl when a tooltip is shown.
+ */
+public interface TooltipCallback {
+}

@@ -1,0 +1,82 @@
+package app.tracking.location
+
+import app.lorvinia.gpsaverage.PlaceholderFragment
+import app.lorvinia.gpsaverage.PresenterHolder
+import app.location.model.GpsLocation
+import app.map.MapDrawController
+import com.zenvezo.discovermobile.activities.main.MainActivity
+import com.google.android.gms.location.LocationResult
+import r1.f.a.b.c.l.n.m
+
+class LocationResultCallback(val locationResult: LocationResult?) : m<Any?> {
+
+	override fun a(presenterHolder: Any?) {
+		// Throws ClassCastException if the holder is anything other than a PresenterHolder.
+		presenterHolder as PresenterHolder
+
+		// A null result does nothing.
+		locationResult?.let {
+			for (location in it.locations) {
+				val lat = location.latitude
+				val lon = location.longitude
+				val alt = location.altitude
+				val bearing = location.bearing
+				val time = location.time
+				val speed = location.speed
+				presenterHolder.presenter.also { presenter ->
+					if (presenter.sampleCount < presenter.targetCount) {
+						with(presenter) {
+							// The first sample seeds both the running sum and the average with the
+							// same reading.
+							if (lastLocation == null) {
+								lastLocation = GpsLocation(lat, lon, alt)
+								previousLocation = GpsLocation(lat, lon, alt)
+								(view as PlaceholderFragment).showCalculating(sampleCount, targetCount)
+							} else {
+								// previousLocation keeps the running sums, lastLocation the average
+								previousLocation?.let { old ->
+									old.longitude += lon
+									old.latitude += lat
+									old.altitude += alt
+									with(lastLocation!!) {
+										longitude = old.longitude / sampleCount
+										latitude = old.latitude / sampleCount
+										altitude = old.altitude / sampleCount
+									}
+									(view as PlaceholderFragment).showCalculating(sampleCount, targetCount)
+								} ?: throw NullPointerException()
+							}
+						}
+						// The count only advances while below the target.
+						presenter.sampleCount++
+						if (!presenter.isSamplingDone) {
+							val loc = presenter.lastLocation!!
+							val fragment = presenter.view as PlaceholderFragment
+							with(fragment.activity as MainActivity) {
+								with(mMapFragment) {
+									val controller = mapPresenter as MapDrawController
+									val cache = controller.cache
+									val mapView = controller.view
+									val zoom = controller.zoomLevel
+									val nodeCount = controller.nodeCount
+									// While sampling continues, the GPS marker is redrawn at the
+									// current average.
+									cache.getGpsMarkerLayout(mapView, loc, zoom, nodeCount)
+								}
+							}
+						}
+					} else {
+						// A reading after the target is reached publishes the result and stops
+						// location updates.
+						presenter.notifyUpdate()
+						presenter.stopLocationUpdates()
+					}
+				}
+			}
+		}
+	}
+
+	override fun b() {
+	}
+
+}

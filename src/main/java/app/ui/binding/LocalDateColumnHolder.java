@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvezo.discovermobile.sylemex_ui.R;
+
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+import util.format.DateFormats;
+
+public final class LocalDateColumnHolder extends ColumnHolder {
+    public LocalDateColumnHolder(View view) {
+        super(view);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+    }
+
+    @Override
+    public void bind(Object obj) {
+        // Only Date values are shown, formatted with DateFormats.timeFormat; anything else, null
+        // included, leaves the cell empty.
+        String text = "";
+        if (obj != null && obj instanceof Date) {
+            text = DateFormats.timeFormat.format(((Date) obj).getTime());
+        }
+        TextView textView = rowView.findViewById(R.id.column_value);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "view.column_value");
+        textView.setText(text);
+    }
+}

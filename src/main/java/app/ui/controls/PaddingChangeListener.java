@@ -1,0 +1,7 @@
+package app.ui.controls;
+
+/**
+ * Marker type; DrawerToggle casts it to MainActivity before use.
+ */
+public interface PaddingChangeListener {
+}

@@ -1,0 +1,36 @@
+package app.ui.field.filter;
+
+import app.ui.filter.view.ViewControl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a nullable show/hide rule to a view.
+ */
+public final class VisibilityBinding extends ValueBinding<Boolean> {
+
+    public VisibilityBinding(Boolean bool) {
+        super(bool);
+    }
+
+    @Override
+    public void bind(ViewControl viewControl) {
+        boolean z;
+        Intrinsics.checkParameterIsNotNull(viewControl, "view");
+        Boolean value = this.value;
+        // A null value counts as visible.
+        if (value != null) {
+            z = value;
+        } else {
+            z = true;
+        }
+        // 0 is VISIBLE and 8 is GONE, so a hidden view also takes no layout space.
+        viewControl.setVisibility(z ? 0 : 8);
+    }
+
+    @Override
+    public void unbind(ViewControl viewControl) {
+        Intrinsics.checkParameterIsNotNull(viewControl, "view");
+        // Unbinding always makes the view visible again.
+        viewControl.setVisibility(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.filter.view;
+
+/**
+ * Adds no members; narrows ViewControl to items by type.
+ */
+public interface ItemView extends ViewControl {
+}

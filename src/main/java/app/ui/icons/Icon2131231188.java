@@ -1,0 +1,19 @@
+package app.ui.icons;
+
+/**
+ * Stateless singleton icon spec that reports a rotation of 90.
+ */
+public final class Icon2131231188 implements IconSpec {
+    public static final Icon2131231188 INSTANCE = new Icon2131231188();
+
+    // IconSpec
+    @Override
+    public int getIconResId() {
+        return 2131231188;
+    }
+
+    @Override
+    public int getRotation() {
+        return 90;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.icons;
+
+/**
+ * Stateless singleton icon spec that reports a rotation of 0.
+ */
+public final class Icon2131231222 implements IconSpec {
+    public static final Icon2131231222 INSTANCE = new Icon2131231222();
+
+    // IconSpec
+    @Override
+    public int getIconResId() {
+        return 2131231222;
+    }
+
+    @Override
+    public int getRotation() {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.layercontrol;
+
+/**
+ * Marker interface for layer control callbacks.
+ */
+public interface LayerControlCallback {
+}

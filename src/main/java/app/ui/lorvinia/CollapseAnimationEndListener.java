@@ -1,0 +1,30 @@
+package app.ui.lorvinia;
+
+import android.animation.Animator;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.ItemActionsConstraintLayout;
+
+/**
+ * Runs after the height collapse ends. It re-enables the save item and clears the presenter's
+ * isCollapsed so that animateHide can run again. Only then does it call onSheetReady.
+ */
+public final class CollapseAnimationEndListener extends ExpandableSheetFragment.SimpleAnimatorListener {
+    public final ExpandableSheetFragment host;
+
+    public CollapseAnimationEndListener(ExpandableSheetFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        host.hasEdits = true;
+        ItemActionsConstraintLayout save = (ItemActionsConstraintLayout) host.findCachedViewById(R.id.save_item);
+        // A null lookup result is tolerated, and nothing is enabled then.
+        if (save != null) {
+            save.setEnabled(true);
+        }
+        ((ExpanderPresenterBase) host.getSheetPresenter()).isCollapsed = false;
+        host.onSheetReady();
+    }
+}

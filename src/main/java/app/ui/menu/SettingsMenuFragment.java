@@ -1,0 +1,343 @@
+package app.ui.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.activities.settings.SettingsActivity;
+import com.zenvezo.discovermobile.generic_ui.compoundviews.MenuItem;
+import com.zenvezo.discovermobile.manager.ManagerFragment;
+import com.zenvezo.discovermobile.map.MapFragment;
+
+import java.util.HashMap;
+
+import app.layer.ui.LayerCallback;
+import app.layer.ui.LayerControlPresenter;
+import app.location.gps.MainPresenter;
+import app.location.gps.MainPresenterImpl;
+import app.location.gps.MainView;
+import app.location.gps.MapFragmentListener;
+import app.location.gps.MapRefreshRunnable;
+import app.location.gps.RestartActivityRunnable;
+import app.map.ListenerHolder;
+import app.map.UpdateListener;
+import app.menu.AbstractMenuFragment;
+import app.menu.ProjectTransferViewModel;
+import app.storage.copy.CopyFailReason;
+import app.sync.ServiceContainer;
+
+import app.core.h;
+
+/**
+ * Menu fragment that sends project actions through its MainActivity host and the presenter's
+ * internal memory handling. With no host, most actions do nothing.
+ */
+public class SettingsMenuFragment extends AbstractMenuFragment {
+    /**
+     * Passed to setVisibility, where 0 equals View.VISIBLE.
+     */
+    public static final int DEFAULT_FLAGS = 0;
+    /**
+     * Always cast to MainActivity where used. h0 sets it to null, and host-dependent steps are
+     * skipped after that.
+     */
+    public MainView host;
+    public HashMap viewCache;
+
+    @Override
+    public void setupSettingsButton(MenuItem settingsMenuItem) {
+        w1.l.c.i.f(settingsMenuItem, "settingsMenuItem");
+        settingsMenuItem.setVisibility(DEFAULT_FLAGS);
+        // The click opens SettingsActivity and then calls R0.
+        settingsMenuItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Intent intent = new Intent(SettingsMenuFragment.this.w(), SettingsActivity.class);
+                SettingsMenuFragment.this.Q0(intent);
+                SettingsMenuFragment.this.R0();
+            }
+        });
+    }
+
+    /**
+     * Order: memory handling, then the base openProject, then, with a host, the project check. A
+     * rejected name goes to onProjectOpenFailed and nothing is reset.
+     */
+    @Override
+    public void openProject(String projectName) {
+        w1.l.c.i.f(projectName, "projectName");
+        this.dispatchHandler(new ListenerHolder());
+        super.openProject(projectName);
+        MainView currentHost = this.host;
+        if (currentHost != null) {
+            MainActivity activity = (MainActivity) currentHost;
+            w1.l.c.i.f(projectName, "projectName");
+            MainPresenter mainPresenter = activity.mainPresenter;
+            if (mainPresenter == null) {
+                w1.l.c.i.k("mainPresenter");
+                throw null;
+            }
+            MainPresenterImpl presenter = (MainPresenterImpl) mainPresenter;
+            w1.l.c.i.f(projectName, "projectName");
+            ServiceContainer useCaseFactory = presenter.useCaseFactory;
+            if (useCaseFactory == null) {
+                w1.l.c.i.k("useCaseFactory");
+                throw null;
+            }
+            if (useCaseFactory.projectCheck.isValid(projectName)) {
+                w1.l.c.i.f(projectName, "projectName");
+                // Views and tools are reset before the layers and map are pointed at the new
+                // project.
+                activity.resetViews();
+                activity.resetTools();
+                ManagerFragment managerFragment = activity.managerFragment;
+                if (managerFragment == null) {
+                    w1.l.c.i.k("managerFragment");
+                    throw null;
+                }
+                w1.l.c.i.f(projectName, "projectName");
+                LayerControlPresenter managerPresenter = managerFragment.managerPresenter;
+                if (managerPresenter == null) {
+                    w1.l.c.i.k("managerPresenter");
+                    throw null;
+                }
+                LayerCallback managerPresenterImpl = (LayerCallback) managerPresenter;
+                // The name is set before refresh, so the refresh reads the new project.
+                managerPresenterImpl.projectName = projectName;
+                managerPresenterImpl.refresh();
+                MapFragment mapFragment = activity.mMapFragment;
+                if (mapFragment == null) {
+                    w1.l.c.i.k("mMapFragment");
+                    throw null;
+                }
+                // Each successful open adds another listener to the map fragment.
+                mapFragment.addMapListener(new MapFragmentListener(mapFragment));
+                MainPresenter mainPresenter2 = activity.mainPresenter;
+                if (mainPresenter2 == null) {
+                    w1.l.c.i.k("mainPresenter");
+                    throw null;
+                }
+                ((MainPresenterImpl) mainPresenter2).loadProject(projectName);
+                FrameLayout compassTool = (FragmentContainerView) activity.getViewById(R.id.compass_tool_fragment);
+                w1.l.c.i.b(compassTool, "compass_tool_fragment");
+                // 0 is View.VISIBLE. A compass tool left open is toggled when a project opens.
+                if (compassTool.getVisibility() == 0) {
+                    activity.toggleCompassTool();
+                }
+            } else {
+                activity.onProjectOpenFailed();
+            }
+        }
+
+    }
+
+    @Override
+    public void launchImportPicker() {
+        // The backup starts only when the memory handling calls onUpdate. Without a host nothing
+        // is dispatched and no backup runs.
+        ListenerHolder holder = new ListenerHolder();
+        holder.listener = new UpdateListener() {
+            @Override
+            public final void onUpdate() {
+                AbstractMenuFragment fragment = SettingsMenuFragment.this;
+                int flags = SettingsMenuFragment.DEFAULT_FLAGS;
+                ProjectTransferViewModel viewModel = fragment.menuViewModel;
+                if (viewModel == null) {
+                    w1.l.c.i.k("menuViewModel");
+                    throw null;
+                }
+
+                viewModel.backupProject(fragment);
+            }
+        };
+        this.dispatchHandler(holder);
+    }
+
+    /**
+     * Base reset first, then memory handling, then a map refresh queued on the UI thread.
+     */
+    @Override
+    public void resetLastProject() {
+        super.resetLastProject();
+        this.dispatchHandler(new ListenerHolder());
+        MainView currentHost = this.host;
+        if (currentHost != null) {
+            MainActivity activity = (MainActivity) currentHost;
+            activity.runOnUiThread(new MapRefreshRunnable(activity));
+        }
+
+    }
+
+    @Override
+    public void resetIfRequested(boolean projectOpened) {
+        MainView currentHost = this.host;
+        Boolean trackingSelected;
+        if (currentHost != null) {
+            ImageView trackingTool = (ImageView) ((MainActivity) currentHost).getViewById(R.id.tracking_tool);
+            w1.l.c.i.b(trackingTool, "tracking_tool");
+            trackingSelected = trackingTool.isSelected();
+        } else {
+            trackingSelected = null;
+        }
+
+        // With no host this throws, so the method requires host to be set.
+        if (trackingSelected == null) {
+            w1.l.c.i.j();
+            throw null;
+        }
+
+        if (trackingSelected) {
+            MainView trackingHost = this.host;
+            if (trackingHost != null) {
+                ((MainActivity) trackingHost).checkTrackingTool();
+            }
+
+            this.R0();
+            return;
+        }
+
+        if (projectOpened) {
+            if (projectOpened) {
+                this.resetLastProject();
+            }
+
+            MainView refreshHost = this.host;
+            if (refreshHost != null) {
+                MainActivity activity = (MainActivity) refreshHost;
+                activity.runOnUiThread(new MapRefreshRunnable(activity));
+            }
+        } else {
+            MainView restartHost = this.host;
+            if (restartHost != null) {
+                MainActivity activity = (MainActivity) restartHost;
+                activity.runOnUiThread(new RestartActivityRunnable(activity));
+            }
+        }
+
+    }
+
+    @Override
+    public void exportProject(String projectToExport, Uri uri) {
+        w1.l.c.i.f(projectToExport, "projectToExport");
+        w1.l.c.i.f(uri, "uri");
+        ListenerHolder holder = new ListenerHolder();
+        holder.listener = new UpdateListener() {
+            @Override
+            public final void onUpdate() {
+                SettingsMenuFragment.super.exportProject(projectToExport, uri);
+            }
+        };
+        this.dispatchHandler(holder);
+    }
+
+    @Override
+    public void ensureReady() {
+        MainView currentHost = this.host;
+        Boolean trackingSelected;
+        if (currentHost != null) {
+            ImageView trackingTool = (ImageView) ((MainActivity) currentHost).getViewById(R.id.tracking_tool);
+            w1.l.c.i.b(trackingTool, "tracking_tool");
+            trackingSelected = trackingTool.isSelected();
+        } else {
+            trackingSelected = null;
+        }
+
+        // Reached only without a host. The tracking state below cannot be read then.
+        if (trackingSelected == null) {
+            w1.l.c.i.j();
+            throw null;
+        }
+
+        if (trackingSelected) {
+            this.R0();
+            MainView trackingHost = this.host;
+            if (trackingHost != null) {
+                ((MainActivity) trackingHost).checkTrackingTool();
+            }
+
+            this.isProcessing = true;
+        } else {
+            this.isProcessing = false;
+        }
+    }
+
+    @Override
+    public void handleOperationFailure(CopyFailReason failReason, w1.l.b.a<h> showFailMessageFunction) {
+        w1.l.c.i.f(failReason, "failReason");
+        w1.l.c.i.f(showFailMessageFunction, "showFailMessageFunction");
+        super.handleOperationFailure(failReason, showFailMessageFunction);
+        if (failReason == CopyFailReason.NOT_ENOUGH_SPACE) {
+            MainView currentHost = this.host;
+            if (currentHost != null) {
+                MainActivity activity = (MainActivity) currentHost;
+                activity.runOnUiThread(new RestartActivityRunnable(activity));
+            }
+        }
+    }
+
+    /**
+     * Does nothing without a host. Otherwise mainPresenter must already be set, or this throws
+     * before handleInternalMemory.
+     */
+    public final void dispatchHandler(ListenerHolder holder) {
+        MainView currentHost = this.host;
+        if (currentHost != null) {
+            MainActivity activity = (MainActivity) currentHost;
+            w1.l.c.i.f(holder, "internalMemoryHandler");
+            MainPresenter mainPresenter = activity.mainPresenter;
+            if (mainPresenter == null) {
+                w1.l.c.i.k("mainPresenter");
+                throw null;
+            }
+            ((MainPresenterImpl) mainPresenter).handleInternalMemory(holder);
+        }
+    }
+
+    @Override
+    public void h0() {
+        // Clearing host makes every later host-dependent step a no-op.
+        this.K = true;
+        this.host = null;
+    }
+
+    @Override
+    public View getCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View rootView = this.N;
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.spinner2;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.map.MapFragment;
+
+import o1.m.a.d0;
+
+import w1.l.c.g;
+import w1.l.c.i;
+
+public final class LoadingSpinnerHandler {
+    public static final SpinnerHandlerHolder holder = new SpinnerHandlerHolder(null);
+    public static final w1.b lazyInstance;
+    public SpinnerHost host;
+    /**
+     * Number of outstanding show requests. release takes one per call and never lets it drop below
+     * zero.
+     */
+    public int count;
+    public boolean visible;
+
+    static {
+        SpinnerHandlerFactory factory = SpinnerHandlerFactory.INSTANCE;
+        i.e(factory, "initializer");
+        lazyInstance = new w1.f<>(factory, null, 2);
+    }
+
+    public LoadingSpinnerHandler(g marker) {}
+
+    /**
+     * With a host set, every call creates a new SpinnerFragment and overwrites
+     * loadingSpinnerState, so hide removes only the latest one. Without a host only the count
+     * changes.
+     */
+    public final void show(int amount) {
+        this.visible = true;
+        synchronized (this) {
+            this.count += amount;
+        }
+
+        if (this.visible) {
+            SpinnerHost currentHost = this.host;
+            if (currentHost != null) {
+                MainActivity activity = (MainActivity) currentHost;
+                SpinnerFragment spinner = activity.loadingSpinnerState = new SpinnerFragment();
+                d0 fragmentManager = activity.m();
+                o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
+                transaction.q(R.id.spinner_layout, spinner, null);
+                transaction.f();
+                MapFragment mapFragment = activity.mMapFragment;
+                if (mapFragment == null) {
+                    i.k("mMapFragment");
+                    throw null;
+                }
+
+                // 8 is View.GONE. hide sets the controls back to 0, View.VISIBLE.
+                mapFragment.setViewVisibility(mapFragment.controlsView, 8);
+            }
+        }
+    }
+
+    /**
+     * Needs one release per requested amount: after show(2), the first release leaves 1 and the
+     * second hides.
+     */
+    public final void release() {
+        synchronized (this) {
+            this.count = Math.max(this.count - 1, 0);
+            if (this.count < 1) {
+                this.hide();
+            }
+
+        }
+    }
+
+    /**
+     * Resets visible and count even without a host, so leftover requests are discarded.
+     */
+    public final void hide() {
+        SpinnerHost currentHost = this.host;
+        if (currentHost != null) {
+            MainActivity activity = (MainActivity) currentHost;
+            SpinnerFragment spinner = activity.loadingSpinnerState;
+            if (spinner != null) {
+                d0 fragmentManager = activity.m();
+                o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
+                transaction.p(spinner);
+                transaction.f();
+            }
+
+            // Cleared so a later hide finds no fragment to remove twice.
+            activity.loadingSpinnerState = null;
+            MapFragment mapFragment = activity.mMapFragment;
+            if (mapFragment == null) {
+                i.k("mMapFragment");
+                throw null;
+            }
+
+            mapFragment.setViewVisibility(mapFragment.controlsView, 0);
+        }
+
+        this.visible = false;
+        this.count = 0;
+    }
+}

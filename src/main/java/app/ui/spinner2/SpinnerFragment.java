@@ -1,0 +1,19 @@
+package app.ui.spinner2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvezo.discovermobile.R;
+
+/**
+ * Shows view_spinner; LoadingSpinnerHandler places it into spinner_layout.
+ */
+public class SpinnerFragment extends s1.b.d.d {
+    @Override
+    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false leaves attaching the view to the fragment transaction.
+        return inflater.inflate(R.layout.view_spinner, container, false);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.state;
+
+/**
+ * Marker interface that declares no members, so any type may implement it.
+ */
+public interface FeatureState {
+}

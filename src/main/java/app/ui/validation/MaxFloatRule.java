@@ -1,0 +1,22 @@
+package app.ui.validation;
+
+public class MaxFloatRule extends Rule<Float, String> {
+	public MaxFloatRule(Float value) {
+		super(value);
+	}
+
+	@Override
+	public boolean validate(String s) {
+		try {
+			// Passes when the parsed text is at most value; unparsable text fails.
+			return s != null && value >= Float.parseFloat(s);
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
+	@Override
+	public int getType() {
+		return 3;
+	}
+}

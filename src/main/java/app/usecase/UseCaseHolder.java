@@ -1,0 +1,118 @@
+package app.usecase;
+
+import app.layer.factory.ProjectBox;
+import app.layer.factory.ProjectCarrier;
+import app.layer.rules.FieldRuleLoader;
+import app.photo.layer.AudioLayerMediaUseCase;
+import app.photo.layer.LayerItemsUseCase;
+import app.photo.layer.LayerMediaHolder;
+import app.photo.layer.LayerRowParams;
+import app.photo.layer.LayerSaveParams;
+import app.photo.layer.PhotoNameResolver;
+import app.project.backup.ProjectBackupManager;
+import app.project.clean.ProjectCleaner;
+import app.project.restore.ProjectDesanitizer;
+import settings.store.ProjectSettingsHelper;
+import io.stream.StreamOpener;
+import w1.l.c.i;
+
+/**
+ * Fields are public and set one by one by UseCaseHolderFactory.get(); only the fields with getters
+ * below are checked for null on read.
+ */
+public final class UseCaseHolder {
+
+  /**
+   * Field names differ from their types, so the factory pairs each field with the provider of its
+   * declared type.
+   */
+  public ProjectCarrier mediaUseCase;
+  public LayerItemsUseCase layerItemsUseCase;
+  public ProjectSettingsHelper settingsUseCase;
+  public FieldRuleLoader rulesUseCase;
+  public ProjectBox mediaDataUseCase;
+  public LayerSaveParams layerDataUseCase;
+  public LayerMediaHolder layerSetupUseCase;
+  public LayerRowParams layerMediaUseCase;
+  public PhotoNameResolver layerRowUseCase;
+  public AudioLayerMediaUseCase audioUseCase;
+  public ProjectBackupManager projectUseCase;
+  public StreamOpener inputStreamResolverUseCase;
+  public ProjectCleaner sanitizeProjectUseCase;
+  public ProjectDesanitizer desanitizeProjectUseCase;
+
+  /**
+   * Each getter returns its field or, when it is null, passes the field name to i.k, and then
+   * throw null raises NullPointerException, so null is never returned.
+   */
+  public final LayerItemsUseCase getLayerItemsUseCase() {
+    LayerItemsUseCase useCase = layerItemsUseCase;
+    if (useCase == null) {
+      i.k("layerItemsUseCase");
+      // Reached only if i.k returns.
+      throw null;
+    }
+
+    return useCase;
+  }
+
+  public final FieldRuleLoader getRulesUseCase() {
+    FieldRuleLoader useCase = rulesUseCase;
+    if (useCase == null) {
+      i.k("rulesUseCase");
+      throw null;
+    }
+
+    return useCase;
+  }
+
+  public final ProjectSettingsHelper getSettingsUseCase() {
+    ProjectSettingsHelper useCase = settingsUseCase;
+    if (useCase == null) {
+      i.k("settingsUseCase");
+      throw null;
+    }
+
+    return useCase;
+  }
+
+  public final ProjectCleaner getSanitizeProjectUseCase() {
+    ProjectCleaner useCase = sanitizeProjectUseCase;
+    if (useCase == null) {
+      i.k("sanitizeProjectUseCase");
+      throw null;
+    }
+
+    return useCase;
+  }
+
+  public final ProjectBackupManager getProjectUseCase() {
+    ProjectBackupManager useCase = projectUseCase;
+    if (useCase == null) {
+      i.k("projectUseCase");
+      throw null;
+    }
+
+    return useCase;
+  }
+
+  public final StreamOpener getInputStreamResolverUseCase() {
+    StreamOpener useCase = inputStreamResolverUseCase;
+    if (useCase == null) {
+      i.k("inputStreamResolverUseCase");
+      throw null;
+    }
+
+    return useCase;
+  }
+
+  public final ProjectDesanitizer getDesanitizeProjectUseCase() {
+    ProjectDesanitizer useCase = desanitizeProjectUseCase;
+    if (useCase == null) {
+      i.k("desanitizeProjectUseCase");
+      throw null;
+    }
+
+    return useCase;
+  }
+}

@@ -1,0 +1,39 @@
+package com.zenvezo.discovermobile.activities.about
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.webkit.WebView
+import com.zenvezo.discovermobile.R
+import o1.b.a.q
+
+/**
+ * Shows the about page in a web view.
+ */
+class AboutActivity : q() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_about)
+
+        s()?.m(true)
+
+        // load the about page HTML into the web view
+        val html = getString(R.string.about_page_html)
+        val aboutWebView = findViewById<WebView>(R.id.about_webview)
+        // The page comes from a string resource. With a null base URL, relative links resolve
+        // against about:blank.
+        aboutWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                // Returning true marks the home button as handled here.
+                l_2.b()
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

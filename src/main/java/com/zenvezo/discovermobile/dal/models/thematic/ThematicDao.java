@@ -1,0 +1,17 @@
+package com.zenvezo.discovermobile.dal.models.thematic;
+
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.support.ConnectionSource;
+
+import java.sql.SQLException;
+
+public class ThematicDao extends BaseDaoImpl<Thematics, String> {
+    /**
+     * OrmLite needs this (ConnectionSource, Class) constructor to create the DAO named in
+     * daoClass.
+     */
+    public ThematicDao(ConnectionSource connectionSource, Class<Thematics> dataClass) throws SQLException {
+        super(connectionSource, dataClass);
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.zenvezo.discovermobile.structuretools.tools.dip
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.TextView
+import app.shared.ui.tools.view.dip.DipLayout
+import app.sensor.rotation.DisplayDipListener
+import app.sensor.rotation.RotationSensorListener
+import com.zenvezo.discovermobile.structuretools.R
+import kotlin.math.abs
+
+/**
+ * A DipLayout that measures the dip of a plane. The dip value is shown as a drawing of a plane.
+ */
+class PlaneDipLayout(context: Context, attributeSet: AttributeSet) : DipLayout(context, attributeSet) {
+
+    override val layoutResId: Int get() = R.layout.layout_dip_plane
+    override val dipValueTextView: TextView get() = findViewById(R.id.dip_tool_value)
+    /**
+     * Rotation and arrow share one ImageView, so the rotation and the drawable swap both act on
+     * it.
+     */
+    override val dipRotationView: ImageView get() = findViewById(R.id.dip_orientation_plane)
+    override val dipArrowView: ImageView get() = findViewById(R.id.dip_orientation_plane)
+
+    /**
+     * The dip is the complement of the absolute tilt.
+     */
+    override fun computeDipValue(): Int {
+        // toInt truncates toward zero and abs makes both signs equal, so 30.9 and -30.9 both give
+        // 60. A tilt of 0 gives 90, and a tilt of 90 gives 0.
+        val tilt = abs(orientation.tilt).toInt()
+        val dip = 90 - tilt
+        return dip
+    }
+
+    override fun getFlatDipImageResId(): Int {
+        return R.drawable.ic_dip_x
+    }
+
+    override fun getRotatedDipImageResId(): Int {
+        return R.drawable.ic_dip_t
+    }
+
+    override fun getRotationDegrees(): Float {
+        // Rotation follows azimuth here, whereas the lineation layout rotates by tilt.
+        return orientation.azimuth
+    }
+
+    override fun createDipListener(activity: Activity): RotationSensorListener {
+        return DisplayDipListener(activity)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvezo.discovermobile.structuretools.tools.strike
+
+import android.content.Context
+import android.util.AttributeSet
+import app.tool.view.method.DisplayDipView
+import app.tool.view.method.MethodDetails
+import app.ui.style.StrikeThroughStyle
+
+/**
+ * A class to measure 'plane' strike.
+ */
+class PlaneStrikeLayout(context: Context, attributeSet: AttributeSet) : DisplayDipView(context, attributeSet) {
+
+    override val methodDetails: MethodDetails = StrikeThroughStyle()
+    /**
+     * Zero offset, against 90 in PlaneDipDirectionLayout, with the same StrikeThroughStyle details
+     * as the lineation layouts.
+     */
+    override val methodDiffValue: Int get() = 0
+}

@@ -1,0 +1,25 @@
+package com.zenvezo.discovermobile.sylemex_data.geopackage.models.media;
+
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.support.ConnectionSource;
+
+import java.sql.SQLException;
+
+public abstract class MediaDao<T extends Media> extends BaseDaoImpl<T, String> {
+
+    public MediaDao(ConnectionSource connectionSource, Class<T> dataClass) throws SQLException  {
+        super(connectionSource, dataClass);
+    }
+
+    /**
+     * Counts rows with this name. A query failure returns false instead of throwing, so callers
+     * cannot tell it from "absent".
+     */
+    public Boolean contains(String name) {
+        try {
+            return queryBuilder().where().eq(Media.COLUMN_NAME, name).countOf() > 0L;
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvezo.discovermobile.widget.drawer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import r1.f.a.c.h.e
+
+class LayerControlDrawer(context: Context?, attributeSet: AttributeSet?) : e(context, attributeSet) {
+    var visibilityLocked: Boolean = false
+
+    init {
+        View.inflate(context, 2131493016, this)
+    }
+
+    /**
+     * While visibilityLocked is true, visibility changes are ignored and the drawer keeps its
+     * current state.
+     */
+    override fun setVisibility(v: Int) {
+        if (visibilityLocked) {
+            return
+        }
+        super.setVisibility(v)
+    }
+}

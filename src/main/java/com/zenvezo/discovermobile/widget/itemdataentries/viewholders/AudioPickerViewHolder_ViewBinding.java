@@ -1,0 +1,24 @@
+package com.zenvezo.discovermobile.widget.itemdataentries.viewholders;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout;
+
+import q1.b.a;
+
+public class AudioPickerViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Runs from ButterKnife.bind and assigns mInputLayout from the view with id
+     * audio_picker_layout.
+     */
+    public AudioPickerViewHolder_ViewBinding(AudioPickerViewHolder target, View source) {
+
+        target.mInputLayout = a.a(source, R.id.audio_picker_layout, "field 'mInputLayout'",
+                AudioPickerLayout.class);
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvezo.discovermobile.widget.itemdataentries.viewholders;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.itemcustomviews.CheckBoxLayout;
+
+import q1.b.a;
+
+public class ItemCheckBoxViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Runs from ButterKnife.bind and assigns mInputLayout from the view with id check_box_layout.
+     */
+    public ItemCheckBoxViewHolder_ViewBinding(ItemCheckBoxViewHolder target, View source) {
+
+        target.mInputLayout = a.a(source, R.id.check_box_layout, "field 'mInputLayout'",
+                CheckBoxLayout.class);
+    }
+}

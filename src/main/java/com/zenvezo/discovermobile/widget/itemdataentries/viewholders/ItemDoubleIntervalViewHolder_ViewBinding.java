@@ -1,0 +1,23 @@
+package com.zenvezo.discovermobile.widget.itemdataentries.viewholders;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.itemcustomviews.DoubleIntervalEditTextInputLayout;
+
+import q1.b.a;
+
+public class ItemDoubleIntervalViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Runs from ButterKnife.bind and assigns mInputLayout from the view with id
+     * double_interval_edit_text_input_layout.
+     */
+    public ItemDoubleIntervalViewHolder_ViewBinding(ItemDoubleIntervalViewHolder target, View source) {
+
+        target.mInputLayout = a.a(source, R.id.double_interval_edit_text_input_layout, "field 'mInputLayout'",
+                DoubleIntervalEditTextInputLayout.class);
+    }
+}

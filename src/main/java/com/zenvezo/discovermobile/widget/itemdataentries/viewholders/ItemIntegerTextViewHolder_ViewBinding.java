@@ -1,0 +1,23 @@
+package com.zenvezo.discovermobile.widget.itemdataentries.viewholders;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.widget.itemcustomviews.IntegerEditTextInputLayout;
+
+import q1.b.a;
+
+public class ItemIntegerTextViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Runs from ButterKnife.bind and assigns mInputLayout from the view with id
+     * integer_edit_text_input_layout.
+     */
+    public ItemIntegerTextViewHolder_ViewBinding(ItemIntegerTextViewHolder target, View source) {
+
+        target.mInputLayout = a.a(source, R.id.integer_edit_text_input_layout, "field 'mInputLayout'",
+                IntegerEditTextInputLayout.class);
+    }
+}

@@ -1,0 +1,46 @@
+package io.stream;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import java.io.InputStream;
+import java.util.Objects;
+
+import app.resolver.ContentResolverHolder;
+
+import w1.l.c.i;
+
+public final class StreamOpener {
+    public ContentResolverHolder streamResolver;
+
+    /**
+     * Any failure, including a checked FileNotFoundException, reaches the caller as the original
+     * throwable, without wrapping.
+     */
+    public final InputStream openStream(Uri uri) {
+        try {
+            i.f(uri, "uri");
+            ContentResolverHolder resolver = this.streamResolver;
+            if (resolver == null) {
+                i.k("streamResolver");
+                throw null;
+            }
+            Objects.requireNonNull(resolver);
+            ContentResolver contentResolver = resolver.mContentResolver;
+            if (contentResolver == null) {
+                i.k("mContentResolver");
+                throw null;
+            }
+            return contentResolver.openInputStream(uri);
+        } catch (Throwable thrown) {
+            // sneakyThrow never returns normally. The throw keyword here only lets this branch end
+            // the method.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as FileNotFoundException without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package map.layer.marker;
+
+/**
+ * Marker interface with no methods; Renderable extends it.
+ */
+public interface Selectable {
+}

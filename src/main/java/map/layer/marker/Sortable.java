@@ -1,0 +1,7 @@
+package map.layer.marker;
+
+/**
+ * Marker interface with no methods, used purely as a type tag.
+ */
+public interface Sortable {
+}

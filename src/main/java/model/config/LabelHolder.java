@@ -1,0 +1,9 @@
+package model.config;
+
+/**
+ * Mutable holder for a single label, which starts out null.
+ */
+public final class LabelHolder {
+
+    public String label;
+}

@@ -1,0 +1,8 @@
+package model.marker;
+
+/**
+ * Marker interface with no members, so implementing it adds no behavior.
+ */
+public interface Tagged {
+
+}

@@ -1,0 +1,21 @@
+package model.rule;
+
+import app.model.ParamValue;
+import app.core.data.forms.model.parameters.DataType;
+import app.parameters.ParameterName;
+import model.value.TypedValue2;
+import java.util.List;
+import java.util.Map;
+
+public class DefaultRule extends Rule {
+
+    public DefaultRule(DataType dataType, String fieldName, List<ParamValue> rulePairs) {
+        super(dataType, fieldName, rulePairs);
+    }
+
+    public TypedValue2 convert(Map<String, ParameterName> namesByType, ParamValue rule) {
+        // Always null, so both value lists stay empty and no flag fields are set.
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+package r1.f.a.b.h.g;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Proxy for the remote projection delegate
+ */
+public final class i extends r1.f.a.b.f.f.a implements IInterface {
+
+    /**
+     * Creates a new proxy for the given binder
+     *
+     * @param binder the remote binder
+     */
+    public i(IBinder binder) {
+       // The descriptor must match the remote interface exactly, because both sides check it on
+       // each call.
+       super(binder, "com.google.android.gms.maps.internal.IProjectionDelegate");
+    }
+
+}

@@ -1,0 +1,645 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import app.model.FieldSpec;
+import map.layer.model.shape.PolygonFeature;
+import app.layer.edit.EditItem;
+import app.polygon.entries.PolygonDataEntriesFragment;
+import app.polygon.entries.PolygonDataEntriesListener;
+import app.polygon.entries.PolygonDataEntriesPresenter;
+import app.polygon.entries.PolygonDataEntriesPresenterImpl;
+import app.polygon.entries.PolygonDataEntriesView;
+import app.map.overlay.CompositeLayer;
+import app.layers.fieldpicker.FieldSelectorFragment;
+import app.layers.layerlist.LayersSelectorFragment;
+import app.fragment.dismiss.FragmentCloseHolder;
+import app.fragment.dismiss.FragmentCloser;
+import app.mobile.core.main.presenter.LocationHandler;
+import app.mobile.core.main.presenter.MainContractPresenter;
+import app.location.gps.MainPresenter;
+import app.location.gps.MainView;
+import app.location.gps.PresenterHolder;
+import app.layer.ui.LayerCallback;
+import app.layer.ui.LayerControlPresenter;
+import app.map.MapDrawController;
+import app.map.NamedLayerId;
+import app.map.drawn.LayerElementKey;
+import app.map.drawn.PolygonWrapper;
+import app.ui.layercontrol.LayerOptions;
+import app.events.ActionModeLiveData;
+import app.events.DismissEventLiveData;
+import app.events.Event;
+import app.events.LayerSelectionLiveData;
+import app.events.SelectedItemLiveData;
+import app.photo.store.AudioRequest;
+import app.photo.store.PhotoRegistry;
+import app.photo.store.RequestRegistry;
+import app.ui.binding.ColumnHolder;
+import app.audio.recorder.item.DateTimeEditHolder;
+import app.audio.recorder.item.PhotoCaptureViewHolder;
+import app.audio.recorder.item.RecordingViewHolder;
+import app.mobile.core.sylemex.ui.form.item.TimeItemSetListener;
+import app.audio.recorder.item.TimeItemViewHolder;
+import app.media.player.PlaybackState;
+import app.media.player.RecordingSession;
+import app.sylemex.ui.field.picker.TimePickerFactory;
+import app.dataentry.model.DataItemModel;
+import app.layer.ui.layers.LayerChoiceHolder;
+import app.layer.ui.list.RowNumberHolder;
+import app.mobile.core.pattern.LinePattern;
+import app.layer.item.LayerItemRow;
+import app.location.search.LocationSearchContract;
+import app.location.search.LocationSearchFragment;
+import app.location.search.LocationSearchPresenterImpl;
+import app.geopackage.query.ColumnNameProvider;
+import app.geopackage.query.ContextFeatureShapeFactory;
+import app.geopackage.query.LayerColumnLister;
+import app.geopackage.query.ShapeIdFinder;
+import app.mobile.core.symbology.line.LineConverter;
+import app.tooltip.popup.TooltipPopupWindow;
+import app.colorpicker.presenter.ColorPickerDialogFragment;
+import app.colorpicker.presenter.SelectColorHolder;
+import app.form.input.DatePickerInputLayout;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.manager.ManagerFragment;
+import com.zenvezo.discovermobile.map.MapFragment;
+import com.zenvezo.discovermobile.sylemex_ui.R;
+import com.zenvezo.discovermobile.sylemex_ui.activities.photoviewer.PhotoViewerActivity;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.regex.Pattern;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared click handler for many views. The action picks the behaviour, and target is cast to the
+ * type that case needs, so a mismatched pair throws ClassCastException on click. Codes outside 0
+ * to 21 throw NullPointerException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean hasSelection;
+        String photoName = null;
+        switch (this.action) {
+            case 0: {
+                FragmentCloseHolder dataEntryView = (FragmentCloseHolder) this.target;
+                FragmentCloser fragmentCloser = dataEntryView.closer;
+                LocationSearchFragment searchFragment = fragmentCloser.fragment;
+                // With no search fragment attached the click is ignored.
+                if (searchFragment != null) {
+                    LocationSearchContract locationSearchPresenter = searchFragment.locationSearchPresenter;
+                    if (locationSearchPresenter != null) {
+                        LocationSearchPresenterImpl presenterImpl = (LocationSearchPresenterImpl) locationSearchPresenter;
+                        Long id = presenterImpl.selectedId;
+                        String layerName = presenterImpl.layerName;
+                        PresenterHolder holder = dataEntryView.renderer;
+                        // A selection needs both an id and a layer name. When one is missing only
+                        // a message is shown, and only when the activity is attached.
+                        if (id == null || layerName == null) {
+                            hasSelection = false;
+                        } else {
+                            hasSelection = true;
+                        }
+                        if (!hasSelection) {
+                            MainView mainView = fragmentCloser.activity;
+                            if (mainView != null) {
+                                MainActivity mainActivity = (MainActivity) mainView;
+                                Toast.makeText(mainActivity.getApplicationContext(), 2131689933, 0).show();
+                            }
+                        } else {
+                            MainView mainView2 = fragmentCloser.activity;
+                            // A valid selection with no attached activity throws
+                            // NullPointerException.
+                            if (mainView2 == null) {
+                                Intrinsics.throwNpe();
+                                throw null;
+                            }
+                            MapFragment mapFragment = ((MainActivity) mainView2).mapFragment;
+                            if (mapFragment == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
+                                throw null;
+                            } else if (!mapFragment.navigationActive) {
+                                if (id != null) {
+                                    long longValue = id.longValue();
+                                    if (layerName != null) {
+                                        Objects.requireNonNull(holder);
+                                        Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+                                        MainPresenter mainPresenter = holder.presenter;
+                                        LayerElementKey navigationElement = new LayerElementKey(longValue, layerName);
+                                        Objects.requireNonNull(mainPresenter);
+                                        Intrinsics.checkParameterIsNotNull(navigationElement, "navigationElement");
+                                        // The target is stored even when navigation does not start
+                                        // here, either because the presenter is already navigating
+                                        // or because permission is still being requested.
+                                        mainPresenter.navigationElement = navigationElement;
+                                        if (!mainPresenter.isNavigating()) {
+                                            LocationHandler locationHandler = mainPresenter.locationHandler;
+                                            if (locationHandler == null) {
+                                                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
+                                                throw null;
+                                            }
+                                            // Navigation starts here only when
+                                            // requestPermissionIfNeeded returns false. 202 is the
+                                            // request code passed to it.
+                                            if (!locationHandler.requestPermissionIfNeeded(202)) {
+                                                mainPresenter.startNavigation();
+                                            }
+                                        }
+                                    } else {
+                                        Intrinsics.throwNpe();
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwNpe();
+                                    throw null;
+                                }
+                            }
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("locationSearchPresenter");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 1:
+                ((FragmentCloseHolder) this.target).closer.closeFragment();
+                return;
+            case 2: {
+                FieldSelectorFragment polygonFragment = (FieldSelectorFragment) this.target;
+                polygonFragment.S0(false, false);
+                return;
+            }
+            case 3: {
+                FieldSelectorFragment polygonFragment2 = (FieldSelectorFragment) this.target;
+                // Acts only when the chosen field differs from the current one. An unchanged
+                // choice does nothing and S0 is not called.
+                if (!Intrinsics.areEqual(polygonFragment2.selectedField, polygonFragment2.currentField)) {
+                    String str2 = polygonFragment2.selectedField;
+                    // currentField is updated before the presenters are checked. If one of them is
+                    // uninitialized, the exception leaves the new field recorded here but not
+                    // saved.
+                    polygonFragment2.currentField = str2;
+                    MainView mainView3 = polygonFragment2.listener;
+                    String str3 = polygonFragment2.layerName;
+                    MainActivity mainActivity2 = (MainActivity) mainView3;
+                    Objects.requireNonNull(mainActivity2);
+                    Intrinsics.checkParameterIsNotNull(str3, "layerName");
+                    Intrinsics.checkParameterIsNotNull(str2, "selectedField");
+                    MainContractPresenter mainPresenter2 = mainActivity2.mainPresenter;
+                    if (mainPresenter2 != null) {
+                        ((MainPresenter) mainPresenter2).saveTextModeField(str3, str2);
+                        MainView mainView4 = polygonFragment2.listener;
+                        String str4 = polygonFragment2.layerName;
+                        MainActivity mainActivity3 = (MainActivity) mainView4;
+                        Objects.requireNonNull(mainActivity3);
+                        Intrinsics.checkParameterIsNotNull(str4, "layerName");
+                        ManagerFragment managerFragment = mainActivity3.managerFragment;
+                        if (managerFragment != null) {
+                            Intrinsics.checkParameterIsNotNull(str4, "layerName");
+                            LayerCallback layerCallback = managerFragment.managerPresenter;
+                            if (layerCallback != null) {
+                                LayerControlPresenter layerControlPresenter = (LayerControlPresenter) layerCallback;
+                                // The order is: save the field, enable text labels for the layer,
+                                // open it in the manager, highlight it on the map, then call S0.
+                                layerControlPresenter.activateTextLabels(layerControlPresenter.findLayerByName(str4));
+                                ManagerFragment managerFragment2 = mainActivity3.managerFragment;
+                                if (managerFragment2 != null) {
+                                    managerFragment2.openLayer(str4);
+                                    MapFragment mapFragment2 = mainActivity3.mapFragment;
+                                    if (mapFragment2 != null) {
+                                        mapFragment2.highlightLayer(str4);
+                                        polygonFragment2.S0(false, false);
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("managerFragment");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("managerPresenter");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("managerFragment");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 4: {
+                LayersSelectorFragment layersSelectorFragment = (LayersSelectorFragment) this.target;
+                layersSelectorFragment.S0(false, false);
+                return;
+            }
+            // Copies the current polygon into the layer named by this fragment, but only when that
+            // layer is enabled.
+            case 5: {
+                LayersSelectorFragment polygonFragment3 = (LayersSelectorFragment) this.target;
+                MainView mainView5 = polygonFragment3.listener;
+                String str5 = polygonFragment3.layerName;
+                MainActivity mainActivity4 = (MainActivity) mainView5;
+                Objects.requireNonNull(mainActivity4);
+                Intrinsics.checkParameterIsNotNull(str5, "layerName");
+                ManagerFragment managerFragment3 = mainActivity4.managerFragment;
+                if (managerFragment3 != null) {
+                    LayerCallback layerCallback2 = managerFragment3.managerPresenter;
+                    if (layerCallback2 != null) {
+                        boolean layerEnabled;
+                        Iterator<LayerOptions> it = ((LayerControlPresenter) layerCallback2).layers.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                layerEnabled = false;
+                                break;
+                            }
+                            LayerOptions layerOptions = it.next();
+                            // Layers are matched by exact title and the first match decides. A
+                            // layer missing from the list counts as disabled.
+                            if (layerOptions.title.equals(str5)) {
+                                layerEnabled = layerOptions.enabled;
+                                break;
+                            }
+                        }
+                        // A disabled layer only shows a message, and the S0 call below is skipped,
+                        // so this fragment stays as it is.
+                        if (!layerEnabled) {
+                            Toast.makeText(polygonFragment3.z(), 2131689564, 0).show();
+                        } else {
+                            MainView mainView6 = polygonFragment3.listener;
+                            String str6 = polygonFragment3.layerName;
+                            MainActivity mainActivity5 = (MainActivity) mainView6;
+                            Objects.requireNonNull(mainActivity5);
+                            Intrinsics.checkParameterIsNotNull(str6, "layerName");
+                            PolygonDataEntriesListener polygonDataEntriesListener = mainActivity5.layerRenderer;
+                            // With no layerRenderer the copy is skipped without a message, but S0
+                            // still runs below.
+                            if (polygonDataEntriesListener != null) {
+                                PolygonDataEntriesFragment entriesFragment = (PolygonDataEntriesFragment) polygonDataEntriesListener;
+                                Intrinsics.checkParameterIsNotNull(str6, "layerName");
+                                PolygonDataEntriesPresenter polygonDataEntriesPresenter = entriesFragment.polygonDataEntriesPresenter;
+                                if (polygonDataEntriesPresenter != null) {
+                                    PolygonDataEntriesPresenterImpl polygonDataEntriesPresenter2 = (PolygonDataEntriesPresenterImpl) polygonDataEntriesPresenter;
+                                    // Without a current item nothing is written. A message is
+                                    // shown and the flow still reaches S0.
+                                    if (polygonDataEntriesPresenter2.item != null) {
+                                        String geoPackage = polygonDataEntriesPresenter2.polygonModel.project.getGeoPackagePath();
+                                        EditItem editItem = polygonDataEntriesPresenter2.polygonModel.editItem;
+                                        List<LatLng> polygonPoints = polygonDataEntriesPresenter2.getPolygonPoints();
+                                        // Columns are listed for the destination layer str6, so
+                                        // the new feature carries that layer's fields.
+                                        List fields = (List) ((ColumnNameProvider) editItem.columnNameProvider).opener.withGeoPackage(geoPackage, new LayerColumnLister(str6));
+                                        Objects.requireNonNull(editItem.useCase);
+                                        // The buffer field of the copied polygon starts at zero
+                                        for (FieldSpec fieldSpec : (List<FieldSpec>) fields) {
+                                            // Only the first field named exactly "buffer" is
+                                            // reset, and the name match is case-sensitive.
+                                            if (fieldSpec.name.equals("buffer")) {
+                                                fieldSpec.value = 0;
+                                                break;
+                                            }
+                                        }
+                                        ContextFeatureShapeFactory shapeFactory = editItem.useCase;
+                                        PolygonFeature featureToBeCreated = new PolygonFeature(polygonPoints, str6, fields);
+                                        // The feature is written before anything is drawn, and the
+                                        // id returned here is the one paired with the layer name
+                                        // below.
+                                        long featureId = (Long) shapeFactory.geoPackageOpener.withGeoPackage(geoPackage, new ShapeIdFinder(shapeFactory, featureToBeCreated));
+                                        PolygonDataEntriesView entriesView = polygonDataEntriesPresenter2.getView();
+                                        List<LatLng> points = polygonDataEntriesPresenter2.getPolygonPoints();
+                                        Intrinsics.checkParameterIsNotNull(points, "points");
+                                        Intrinsics.checkParameterIsNotNull(str6, "destinationLayerName");
+                                        PolygonDataEntriesFragment polygonDataEntriesFragment = (PolygonDataEntriesFragment) entriesView;
+                                        Objects.requireNonNull(polygonDataEntriesFragment);
+                                        MainView entriesMainView = polygonDataEntriesFragment.mainView;
+                                        if (entriesMainView != null) {
+                                            MainActivity mainActivity6 = (MainActivity) entriesMainView;
+                                            // The feature is already stored in the geopackage at
+                                            // this point. It is drawn only when the activity has
+                                            // the destination layer; otherwise nothing is drawn,
+                                            // but the dismissal and the message below still
+                                            // follow.
+                                            if (mainActivity6.hasLayer(str6)) {
+                                                MapFragment mapFragment3 = mainActivity6.mapFragment;
+                                                if (mapFragment3 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
+                                                    throw null;
+                                                }
+                                                MapDrawController drawController = (MapDrawController) mapFragment3.drawController;
+                                                Objects.requireNonNull(drawController);
+                                                CompositeLayer compositeLayer = (CompositeLayer) drawController.styleModels.get(str6);
+                                                float layerOrder = drawController.getLayerOrder(str6);
+                                                r1.f.a.b.h.h.o polygonOptions = new r1.f.a.b.h.h.o();
+                                                polygonOptions.p = false;
+                                                polygonOptions.b(points);
+                                                polygonOptions.m = layerOrder;
+                                                // Style values are copied only when the layer has a
+                                                // stored style. Otherwise only the points, the layer
+                                                // order and the false flag are set on the options.
+                                                if (compositeLayer != null) {
+                                                    polygonOptions.k = compositeLayer.getAlpha();
+                                                    polygonOptions.l = compositeLayer.getCombinedAlpha();
+                                                    LinePattern linePattern = LineConverter.getPattern(compositeLayer.symbol.symbolDrawableResourceName);
+                                                    Intrinsics.checkExpressionValueIsNotNull(linePattern, "LineConverter.getPattern\u2026mbolDrawableResourceName)");
+                                                    polygonOptions.r = linePattern.pattern;
+                                                    polygonOptions.j = compositeLayer.getOpacity();
+                                                }
+                                                PolygonWrapper polygonWrapper = drawController.addPolygon(polygonOptions, drawController.buildLayerGeometry(str6, points));
+                                                NamedLayerId layerItem = new NamedLayerId(featureId, str6);
+                                                MapFragment mapView = (MapFragment) drawController.view;
+                                                mapView.addPolygonLayer(polygonWrapper, layerItem);
+                                                // Both maps are keyed by the wrapper's feature id,
+                                                // so the name and the controller of one polygon are
+                                                // found under the same key.
+                                                mapView.polygonNames.put(polygonWrapper.getFeatureId(), layerItem);
+                                                mapView.polygonPoints.put(polygonWrapper.getFeatureId(), polygonWrapper.polygonController);
+                                            }
+                                        }
+                                        // Dismissal and the message happen whether or not the
+                                        // polygon was drawn on the map.
+                                        polygonDataEntriesFragment.dismissFragment();
+                                        String string = polygonDataEntriesFragment.I().getString(2131689913);
+                                        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st\u2026ygon_copied_successfully)");
+                                        Object[] objArr = new Object[1];
+                                        Intrinsics.checkParameterIsNotNull(str6, "layerName");
+                                        String lowerCase = str6.toLowerCase();
+                                        Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase()");
+                                        // When the lowercased name passes this check, every
+                                        // literal "_clipped" is removed from the name shown in the
+                                        // message, so "Pit_clipped" is shown as "Pit". Only the
+                                        // message text changes, because the feature was already
+                                        // stored under the full name.
+                                        if (w1.q.h.c(lowerCase, "_clipped", false, 2)) {
+                                            Intrinsics.checkNotNullParameter("_clipped", "pattern");
+                                            Pattern pattern = Pattern.compile("_clipped");
+                                            Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+                                            Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+                                            Intrinsics.checkNotNullParameter(str6, "input");
+                                            Intrinsics.checkNotNullParameter("", "replacement");
+                                            str6 = pattern.matcher(str6).replaceAll("");
+                                            Intrinsics.checkNotNullExpressionValue(str6, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        }
+                                        objArr[0] = str6;
+                                        String format = String.format(string, Arrays.copyOf(objArr, 1));
+                                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+                                        Toast.makeText(polygonDataEntriesFragment.z(), format, 0).show();
+                                    } else {
+                                        Toast.makeText(((PolygonDataEntriesFragment) polygonDataEntriesPresenter2.getView()).z(), 2131689700, 0).show();
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("polygonDataEntriesPresenter");
+                                    throw null;
+                                }
+                            }
+                            polygonFragment3.S0(false, false);
+                        }
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("managerPresenter");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("managerFragment");
+                throw null;
+            }
+            case 6: {
+                RecordingViewHolder holder2 = (RecordingViewHolder) this.target;
+                RecordingSession.finishRecording(holder2.getItemContext());
+                holder2.clearPlayback();
+                View itemView = holder2.itemView;
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+                SeekBar seekBar = (AppCompatSeekBar) itemView.findViewById(R.id.audio_seek_bar);
+                Intrinsics.checkExpressionValueIsNotNull(seekBar, "itemView.audio_seek_bar");
+                seekBar.setProgress(0);
+                return;
+            }
+            case 7: {
+                RecordingViewHolder holder3 = (RecordingViewHolder) this.target;
+                Objects.requireNonNull(holder3);
+                RequestRegistry tempRecordingCollector = RequestRegistry.INSTANCE;
+                String str8 = holder3.fieldName;
+                if (str8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fieldName");
+                    throw null;
+                }
+                // A field is always dropped from requestedFields. It is added to removedFields
+                // only when it had a stored recording.
+                RequestRegistry.requestedFields.remove(str8);
+                if (RequestRegistry.recordings.containsKey(str8)) {
+                    RequestRegistry.recordings.get(str8);
+                    RequestRegistry.recordings.remove(str8);
+                    RequestRegistry.removedFields.add(str8);
+                }
+                MediaPlayer mediaPlayer = PlaybackState.mediaPlayer;
+                if (mediaPlayer != null) {
+                    // Exceptions from stop or release are swallowed, so the timer cleanup and the
+                    // state reset below always run.
+                    try {
+                        mediaPlayer.stop();
+                        mediaPlayer.release();
+                    } catch (Exception e) {
+                    }
+                }
+                PlaybackState.mediaPlayer = null;
+                Timer timer = PlaybackState.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                PlaybackState.timer = null;
+                TimerTask timerTask = PlaybackState.timerTask;
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
+                PlaybackState.timerTask = null;
+                // The state is set after the shared player and timers are cleared, and
+                // refreshState runs last so the holder reads the reset values.
+                PlaybackState.state = 3;
+                holder3.refreshState();
+                return;
+            }
+            case 8: {
+                RecordingViewHolder audioRecorderHandler = (RecordingViewHolder) this.target;
+                Context context2 = audioRecorderHandler.getItemContext();
+                Intrinsics.checkParameterIsNotNull(context2, "context");
+                boolean hasPermissions;
+                // From API 29 only RECORD_AUDIO is checked, while older versions also check
+                // WRITE_EXTERNAL_STORAGE. A result of 0 from g counts as granted.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    hasPermissions = n1.a.a.a.a.g(context2, "android.permission.RECORD_AUDIO") == 0;
+                } else {
+                    hasPermissions = n1.a.a.a.a.g(context2, "android.permission.RECORD_AUDIO") == 0
+                            && n1.a.a.a.a.g(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                }
+                // Without the permissions the request is stored and an event is posted
+                if (!hasPermissions) {
+                    RequestRegistry tempRecordingCollector2 = RequestRegistry.INSTANCE;
+                    String str9 = audioRecorderHandler.fieldName;
+                    if (str9 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("fieldName");
+                        throw null;
+                    }
+                    // Only one pending audio request is kept, so a new one replaces any earlier
+                    // request, even for another field.
+                    RequestRegistry.audioRequest = new AudioRequest(str9);
+                    o1.p.d0 dismissEvents = DismissEventLiveData.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
+                    dismissEvents.l(new Event<>(unit));
+                } else {
+                    audioRecorderHandler.startRecording();
+                }
+                // The usage event is reported on both paths, including when only the event for the
+                // missing permissions was posted.
+                FirebaseAnalytics.getInstance(((RecordingViewHolder) this.target).getItemContext())
+                        .a("android_feature_usage_take_audio", null);
+                return;
+            }
+            case 9:
+                ((DateTimeEditHolder) this.target).createDatePickerDialog().show();
+                return;
+            case 10: {
+                PhotoCaptureViewHolder holder4 = (PhotoCaptureViewHolder) this.target;
+                Objects.requireNonNull(holder4);
+                Context context3 = holder4.getItemContext();
+                Intent intent = new Intent(context3, PhotoViewerActivity.class);
+                String fieldName = holder4.fieldName;
+                // fieldName must be set before the click. Otherwise
+                // UninitializedPropertyAccessException is thrown and no activity starts.
+                if (fieldName == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fieldName");
+                    throw null;
+                }
+                intent.putExtra("field_name", fieldName);
+                Context itemContext2 = holder4.getItemContext();
+                Object contextCompat = o1.h.a.c.a;
+                itemContext2.startActivity(intent, null);
+                return;
+            }
+            case 11:
+                // Gallery and camera clicks differ only in the PhotoSource passed and the usage
+                // event name.
+                PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, PhotoSource.GALLERY);
+                FirebaseAnalytics.getInstance(((PhotoCaptureViewHolder) this.target).getItemContext())
+                        .a("android_feature_add_photo_from_gallery", null);
+                return;
+            case 12:
+                PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, PhotoSource.CAMERA);
+                FirebaseAnalytics.getInstance(((PhotoCaptureViewHolder) this.target).getItemContext())
+                        .a("android_feature_usage_take_photo", null);
+                return;
+            case 13: {
+                PhotoRegistry photoRegistry = PhotoRegistry.INSTANCE;
+                DataItemModel dataItemModel = ((PhotoCaptureViewHolder) this.target).itemValue;
+                if (dataItemModel != null) {
+                    LayerItemRow layerItemRow = dataItemModel.itemRow;
+                    if (layerItemRow != null) {
+                        photoName = layerItemRow.name;
+                    }
+                }
+                // Without an item row name the registry is left alone, but the add buttons are
+                // still shown.
+                if (photoName != null) {
+                    PhotoRegistry.requestedFields.remove(photoName);
+                    // Only names with a stored photo are added to removedFields.
+                    if (PhotoRegistry.photos.containsKey(photoName)) {
+                        PhotoRegistry.photos.get(photoName);
+                        PhotoRegistry.photos.remove(photoName);
+                        PhotoRegistry.removedFields.add(photoName);
+                    }
+                }
+                ((PhotoCaptureViewHolder) this.target).showAddButtons();
+                return;
+            }
+            case 14: {
+                TimeItemViewHolder haulHolder = (TimeItemViewHolder) this.target;
+                TimePickerFactory factory = haulHolder.pickerFactory;
+                Context itemContext5 = haulHolder.getItemContext();
+                TimeItemViewHolder timeHolder = (TimeItemViewHolder) this.target;
+                // The picker starts from the holder's selectedTime, and its result goes to a
+                // TimeItemSetListener bound to the same holder.
+                factory.createTimePickerDialog(itemContext5, new TimeItemSetListener(timeHolder), timeHolder.selectedTime, null, null).show();
+                return;
+            }
+            case 15:
+                SelectedItemLiveData.INSTANCE.l(((RowNumberHolder) this.target).item);
+                return;
+            case 16: {
+                LayerChoiceHolder holder5 = (LayerChoiceHolder) this.target;
+                Objects.requireNonNull(holder5);
+                // Clicks are ignored while ActionModeLiveData holds a value.
+                if (ActionModeLiveData.INSTANCE.e() == null) {
+                    LayerSelectionLiveData.INSTANCE.l(holder5.layerInfo);
+                }
+                return;
+            }
+            case 17:
+                SelectedItemLiveData.INSTANCE.l(((ColumnHolder) this.target).cellListener);
+                return;
+            case 18:
+                ((TooltipPopupWindow) this.target).dismiss();
+                return;
+            case 19: {
+                ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) this.target;
+                dialog.colorStyleItem.applyColor(dialog.selectedColor);
+                dialog.S0(false, false);
+                return;
+            }
+            case 20: {
+                ColorPickerDialogFragment dialog2 = (ColorPickerDialogFragment) this.target;
+                Integer selectedValue = dialog2.colorStyleItem.selectedValue;
+                // With no selected value S0 still runs, and the layout's color is left as it was.
+                if (selectedValue != null) {
+                    SelectColorHolder selectColorHolder = dialog2.colorSelectedListener;
+                    Intrinsics.checkExpressionValueIsNotNull(selectedValue, "colorStyleItem.selectedValue");
+                    int intValue = selectedValue;
+                    selectColorHolder.layout.setColor(intValue);
+                }
+                dialog2.S0(false, false);
+                return;
+            }
+            case 21: {
+                DatePickerInputLayout layout = (DatePickerInputLayout) this.target;
+                // A new date picker is built on every click and replaces the stored one before it
+                // is shown.
+                layout.setDatePicker(DatePickerInputLayout.datePickerOf(layout));
+                DatePickerDialog datePicker = ((DatePickerInputLayout) this.target).getDatePicker();
+                if (datePicker != null) {
+                    datePicker.show();
+                }
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.widget.itemcustomviews.PicturePickerLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Objects;
+
+/**
+ * kind 0 picks a picture from the gallery and kind 1 takes a photo; any other kind throws a
+ * NullPointerException.
+ */
+public final class PicturePickerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public PicturePickerClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                throw null;
+            }
+            PicturePickerLayout picturePickerLayout = (PicturePickerLayout) this.target;
+            MainActivity activity = PicturePickerLayout.getActivityOf(picturePickerLayout);
+            PicturePickerLayout pendingLayout = (PicturePickerLayout) this.target;
+            // If the layout has no activity this throws before anything is stored.
+            Objects.requireNonNull(activity);
+            w1.l.c.i.f(pendingLayout, "picturePickerLayout");
+            // The activity keeps the layout so it can be told which picker a later result belongs
+            // to.
+            activity.pendingPictureLayout = pendingLayout;
+            FirebaseAnalytics.getInstance(((PicturePickerLayout) this.target).getContext()).a("android_take_photo", null);
+            Context context = ((PicturePickerLayout) this.target).getContext();
+            w1.l.c.i.b(context, "context");
+            w1.l.c.i.f(context, "context");
+            // 0 is PERMISSION_GRANTED. Each request returns without opening the camera; capture
+            // starts only when both checks pass.
+            if (ActivityCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+                w1.l.c.i.f(requestingActivity, "activity");
+                // Android returns 203 in onRequestPermissionsResult to tell this request apart.
+                ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.CAMERA"}, 203);
+                return;
+            }
+            Context storageContext = ((PicturePickerLayout) this.target).getContext();
+            w1.l.c.i.b(storageContext, "context");
+            w1.l.c.i.f(storageContext, "context");
+            if (ActivityCompat.checkSelfPermission(storageContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+                w1.l.c.i.f(requestingActivity, "activity");
+                // The read and write storage permissions are requested together under 403.
+                ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 403);
+                return;
+            }
+            // Android returns 1888 in onActivityResult for the captured picture.
+            PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target).startActivityForResult(((PicturePickerLayout) this.target).getPictureIntent(), 1888);
+            return;
+        }
+        MainActivity activity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+        PicturePickerLayout pendingLayout = (PicturePickerLayout) this.target;
+        Objects.requireNonNull(activity);
+        w1.l.c.i.f(pendingLayout, "picturePickerLayout");
+        activity.pendingPictureLayout = pendingLayout;
+        FirebaseAnalytics.getInstance(((PicturePickerLayout) this.target).getContext()).a("android_feature_add_photo_from_gallery", null);
+        // Compares the state with Environment.MEDIA_MOUNTED; without mounted storage, storage
+        // permissions are requested under 303 instead.
+        if (w1.l.c.i.a(Environment.getExternalStorageState(), "mounted")) {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            // Android returns 1900 in onActivityResult for the chosen image.
+            PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target).startActivityForResult(intent, 1900);
+            return;
+        }
+        MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+        w1.l.c.i.f(requestingActivity, "activity");
+        ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 303);
+    }
+}

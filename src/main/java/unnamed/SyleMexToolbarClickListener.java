@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import app.events.ActionMode2;
+
+import com.zenvezo.discovermobile.sylemex_ui.customviews.toolbar.SyleMexToolbar;
+
+/**
+ * Click listener that sets the toolbar's action. Kinds 0–3 map to CREATE, VIEW, EDIT and DELETE,
+ * in that order.
+ */
+public final class SyleMexToolbarClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object toolbar;
+
+    public SyleMexToolbarClickListener(int kind, Object toolbar) {
+        this.kind = kind;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.CREATE);
+                return;
+            case 1:
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.VIEW);
+                return;
+            case 2:
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.EDIT);
+                return;
+            case 3:
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.DELETE);
+                return;
+        }
+        // Any other kind throws a NullPointerException.
+        throw null;
+    }
+}
