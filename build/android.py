@@ -44,7 +44,9 @@ def unpack_jar(data, into):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.infolist():
             name = entry.filename
-            if entry.is_dir() or name.startswith('META-INF/') or name.endswith('module-info.class'):
+            # Kotlin finds top-level functions through META-INF/*.kotlin_module: keep those.
+            if (entry.is_dir() or name.endswith('module-info.class')
+                    or (name.startswith('META-INF/') and not name.endswith('.kotlin_module'))):
                 continue
             path = os.path.join(into, name)
             os.makedirs(os.path.dirname(path), exist_ok=True)

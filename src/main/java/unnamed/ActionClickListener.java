@@ -194,13 +194,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 FieldSelectorFragment polygonFragment = (FieldSelectorFragment) this.target;
-                polygonFragment.S0(false, false);
+                polygonFragment.dismiss();
                 return;
             }
             case 3: {
                 FieldSelectorFragment polygonFragment2 = (FieldSelectorFragment) this.target;
                 // Acts only when the chosen field differs from the current one. An unchanged
-                // choice does nothing and S0 is not called.
+                // choice does nothing and dismiss is not called.
                 if (!Intrinsics.areEqual(polygonFragment2.selectedField, polygonFragment2.currentField)) {
                     String str2 = polygonFragment2.selectedField;
                     // currentField is updated before the presenters are checked. If one of them is
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (layerCallback != null) {
                                 LayerControlPresenter layerControlPresenter = (LayerControlPresenter) layerCallback;
                                 // The order is: save the field, enable text labels for the layer,
-                                // open it in the manager, highlight it on the map, then call S0.
+                                // open it in the manager, highlight it on the map, then call dismiss.
                                 layerControlPresenter.activateTextLabels(layerControlPresenter.findLayerByName(str4));
                                 ManagerFragment managerFragment2 = mainActivity3.managerFragment;
                                 if (managerFragment2 != null) {
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     MapFragment mapFragment2 = mainActivity3.mapFragment;
                                     if (mapFragment2 != null) {
                                         mapFragment2.highlightLayer(str4);
-                                        polygonFragment2.S0(false, false);
+                                        polygonFragment2.dismiss();
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                         throw null;
@@ -262,7 +262,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 LayersSelectorFragment layersSelectorFragment = (LayersSelectorFragment) this.target;
-                layersSelectorFragment.S0(false, false);
+                layersSelectorFragment.dismiss();
                 return;
             }
             // Copies the current polygon into the layer named by this fragment, but only when that
@@ -293,10 +293,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 break;
                             }
                         }
-                        // A disabled layer only shows a message, and the S0 call below is skipped,
+                        // A disabled layer only shows a message, and the dismiss call below is skipped,
                         // so this fragment stays as it is.
                         if (!layerEnabled) {
-                            Toast.makeText(polygonFragment3.z(), 2131689564, 0).show();
+                            Toast.makeText(polygonFragment3.getContext(), 2131689564, 0).show();
                         } else {
                             MainView mainView6 = polygonFragment3.listener;
                             String str6 = polygonFragment3.layerName;
@@ -304,7 +304,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Objects.requireNonNull(mainActivity5);
                             Intrinsics.checkParameterIsNotNull(str6, "layerName");
                             PolygonDataEntriesListener polygonDataEntriesListener = mainActivity5.layerRenderer;
-                            // With no layerRenderer the copy is skipped without a message, but S0
+                            // With no layerRenderer the copy is skipped without a message, but dismiss
                             // still runs below.
                             if (polygonDataEntriesListener != null) {
                                 PolygonDataEntriesFragment entriesFragment = (PolygonDataEntriesFragment) polygonDataEntriesListener;
@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (polygonDataEntriesPresenter != null) {
                                     PolygonDataEntriesPresenterImpl polygonDataEntriesPresenter2 = (PolygonDataEntriesPresenterImpl) polygonDataEntriesPresenter;
                                     // Without a current item nothing is written. A message is
-                                    // shown and the flow still reaches S0.
+                                    // shown and the flow still reaches dismiss.
                                     if (polygonDataEntriesPresenter2.item != null) {
                                         String geoPackage = polygonDataEntriesPresenter2.polygonModel.project.getGeoPackagePath();
                                         EditItem editItem = polygonDataEntriesPresenter2.polygonModel.editItem;
@@ -361,20 +361,20 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 Objects.requireNonNull(drawController);
                                                 CompositeLayer compositeLayer = (CompositeLayer) drawController.styleModels.get(str6);
                                                 float layerOrder = drawController.getLayerOrder(str6);
-                                                r1.f.a.b.h.h.o polygonOptions = new r1.f.a.b.h.h.o();
-                                                polygonOptions.p = false;
-                                                polygonOptions.b(points);
-                                                polygonOptions.m = layerOrder;
+                                                com.google.android.gms.maps.model.PolygonOptions polygonOptions = new com.google.android.gms.maps.model.PolygonOptions();
+                                                polygonOptions.clickable(false);
+                                                polygonOptions.addAll(points);
+                                                polygonOptions.zIndex(layerOrder);
                                                 // Style values are copied only when the layer has a
                                                 // stored style. Otherwise only the points, the layer
                                                 // order and the false flag are set on the options.
                                                 if (compositeLayer != null) {
-                                                    polygonOptions.k = compositeLayer.getAlpha();
-                                                    polygonOptions.l = compositeLayer.getCombinedAlpha();
+                                                    polygonOptions.strokeColor(compositeLayer.getAlpha());
+                                                    polygonOptions.fillColor(compositeLayer.getCombinedAlpha());
                                                     LinePattern linePattern = LineConverter.getPattern(compositeLayer.symbol.symbolDrawableResourceName);
                                                     Intrinsics.checkExpressionValueIsNotNull(linePattern, "LineConverter.getPattern\u2026mbolDrawableResourceName)");
-                                                    polygonOptions.r = linePattern.pattern;
-                                                    polygonOptions.j = compositeLayer.getOpacity();
+                                                    polygonOptions.strokePattern(linePattern.pattern);
+                                                    polygonOptions.strokeWidth(compositeLayer.getOpacity());
                                                 }
                                                 PolygonWrapper polygonWrapper = drawController.addPolygon(polygonOptions, drawController.buildLayerGeometry(str6, points));
                                                 NamedLayerId layerItem = new NamedLayerId(featureId, str6);
@@ -390,7 +390,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // Dismissal and the message happen whether or not the
                                         // polygon was drawn on the map.
                                         polygonDataEntriesFragment.dismissFragment();
-                                        String string = polygonDataEntriesFragment.I().getString(2131689913);
+                                        String string = polygonDataEntriesFragment.getResources().getString(2131689913);
                                         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st\u2026ygon_copied_successfully)");
                                         Object[] objArr = new Object[1];
                                         Intrinsics.checkParameterIsNotNull(str6, "layerName");
@@ -401,7 +401,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // message, so "Pit_clipped" is shown as "Pit". Only the
                                         // message text changes, because the feature was already
                                         // stored under the full name.
-                                        if (w1.q.h.c(lowerCase, "_clipped", false, 2)) {
+                                        if (kotlin.text.StringsKt.endsWith(lowerCase, "_clipped", false)) {
                                             Intrinsics.checkNotNullParameter("_clipped", "pattern");
                                             Pattern pattern = Pattern.compile("_clipped");
                                             Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
@@ -414,16 +414,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                         objArr[0] = str6;
                                         String format = String.format(string, Arrays.copyOf(objArr, 1));
                                         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                                        Toast.makeText(polygonDataEntriesFragment.z(), format, 0).show();
+                                        Toast.makeText(polygonDataEntriesFragment.getContext(), format, 0).show();
                                     } else {
-                                        Toast.makeText(((PolygonDataEntriesFragment) polygonDataEntriesPresenter2.getView()).z(), 2131689700, 0).show();
+                                        Toast.makeText(((PolygonDataEntriesFragment) polygonDataEntriesPresenter2.getView()).getContext(), 2131689700, 0).show();
                                     }
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("polygonDataEntriesPresenter");
                                     throw null;
                                 }
                             }
-                            polygonFragment3.S0(false, false);
+                            polygonFragment3.dismiss();
                         }
                         return;
                     }
@@ -494,12 +494,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkParameterIsNotNull(context2, "context");
                 boolean hasPermissions;
                 // From API 29 only RECORD_AUDIO is checked, while older versions also check
-                // WRITE_EXTERNAL_STORAGE. A result of 0 from g counts as granted.
+                // WRITE_EXTERNAL_STORAGE. A result of 0 from checkSelfPermission counts as granted.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    hasPermissions = n1.a.a.a.a.g(context2, "android.permission.RECORD_AUDIO") == 0;
+                    hasPermissions = androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.RECORD_AUDIO") == 0;
                 } else {
-                    hasPermissions = n1.a.a.a.a.g(context2, "android.permission.RECORD_AUDIO") == 0
-                            && n1.a.a.a.a.g(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    hasPermissions = androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.RECORD_AUDIO") == 0
+                            && androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                 }
                 // Without the permissions the request is stored and an event is posted
                 if (!hasPermissions) {
@@ -512,16 +512,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only one pending audio request is kept, so a new one replaces any earlier
                     // request, even for another field.
                     RequestRegistry.audioRequest = new AudioRequest(str9);
-                    o1.p.d0 dismissEvents = DismissEventLiveData.INSTANCE;
+                    androidx.lifecycle.MutableLiveData dismissEvents = DismissEventLiveData.INSTANCE;
                     Unit unit = Unit.INSTANCE;
-                    dismissEvents.l(new Event<>(unit));
+                    dismissEvents.setValue(new Event<>(unit));
                 } else {
                     audioRecorderHandler.startRecording();
                 }
                 // The usage event is reported on both paths, including when only the event for the
                 // missing permissions was posted.
                 FirebaseAnalytics.getInstance(((RecordingViewHolder) this.target).getItemContext())
-                        .a("android_feature_usage_take_audio", null);
+                        .logEvent("android_feature_usage_take_audio", null);
                 return;
             }
             case 9:
@@ -541,8 +541,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 intent.putExtra("field_name", fieldName);
                 Context itemContext2 = holder4.getItemContext();
-                Object contextCompat = o1.h.a.c.a;
-                itemContext2.startActivity(intent, null);
+                androidx.core.content.ContextCompat.startActivity(itemContext2, intent, null);
                 return;
             }
             case 11:
@@ -550,12 +549,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // event name.
                 PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, PhotoSource.GALLERY);
                 FirebaseAnalytics.getInstance(((PhotoCaptureViewHolder) this.target).getItemContext())
-                        .a("android_feature_add_photo_from_gallery", null);
+                        .logEvent("android_feature_add_photo_from_gallery", null);
                 return;
             case 12:
                 PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, PhotoSource.CAMERA);
                 FirebaseAnalytics.getInstance(((PhotoCaptureViewHolder) this.target).getItemContext())
-                        .a("android_feature_usage_take_photo", null);
+                        .logEvent("android_feature_usage_take_photo", null);
                 return;
             case 13: {
                 PhotoRegistry photoRegistry = PhotoRegistry.INSTANCE;
@@ -591,19 +590,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 15:
-                SelectedItemLiveData.INSTANCE.l(((RowNumberHolder) this.target).item);
+                SelectedItemLiveData.INSTANCE.setValue(((RowNumberHolder) this.target).item);
                 return;
             case 16: {
                 LayerChoiceHolder holder5 = (LayerChoiceHolder) this.target;
                 Objects.requireNonNull(holder5);
                 // Clicks are ignored while ActionModeLiveData holds a value.
-                if (ActionModeLiveData.INSTANCE.e() == null) {
-                    LayerSelectionLiveData.INSTANCE.l(holder5.layerInfo);
+                if (ActionModeLiveData.INSTANCE.getValue() == null) {
+                    LayerSelectionLiveData.INSTANCE.setValue(holder5.layerInfo);
                 }
                 return;
             }
             case 17:
-                SelectedItemLiveData.INSTANCE.l(((ColumnHolder) this.target).cellListener);
+                SelectedItemLiveData.INSTANCE.setValue(((ColumnHolder) this.target).cellListener);
                 return;
             case 18:
                 ((TooltipPopupWindow) this.target).dismiss();
@@ -611,20 +610,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19: {
                 ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) this.target;
                 dialog.colorStyleItem.applyColor(dialog.selectedColor);
-                dialog.S0(false, false);
+                dialog.dismiss();
                 return;
             }
             case 20: {
                 ColorPickerDialogFragment dialog2 = (ColorPickerDialogFragment) this.target;
                 Integer selectedValue = dialog2.colorStyleItem.selectedValue;
-                // With no selected value S0 still runs, and the layout's color is left as it was.
+                // With no selected value dismiss still runs, and the layout's color is left as it was.
                 if (selectedValue != null) {
                     SelectColorHolder selectColorHolder = dialog2.colorSelectedListener;
                     Intrinsics.checkExpressionValueIsNotNull(selectedValue, "colorStyleItem.selectedValue");
                     int intValue = selectedValue;
                     selectColorHolder.layout.setColor(intValue);
                 }
-                dialog2.S0(false, false);
+                dialog2.dismiss();
                 return;
             }
             case 21: {

@@ -118,9 +118,9 @@ class ActionClickListener2(
                     // Each opening of a hidden ruler adds another location subscription to
                     // rulerPresenter.disposables. Nothing here removes the earlier ones.
                     rulerPresenter.disposables.add(
-                        rulerPresenter.userCaseFactory.locationModule.observable.i(
-                            u1.a.a.g.e.b
-                        ).b(u1.a.a.a.a.c.a()).d(
+                        rulerPresenter.userCaseFactory.locationModule.observable.subscribeOn(
+                            u1.a.a.g.e.b_3
+                        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             CallbackAdapter(NewCenterPointReference(rulerPresenter))
                         )
                     )
@@ -132,9 +132,9 @@ class ActionClickListener2(
                         // Assignment keeps only the latest subscription in
                         // expanderPresenter.subscription. The earlier value is overwritten, not
                         // added to.
-                        expanderPresenter.subscription = publisher.i(
-                            u1.a.a.g.e.b
-                        ).b(u1.a.a.a.a.c.a()).d(
+                        expanderPresenter.subscription = publisher.subscribeOn(
+                            u1.a.a.g.e.b_3
+                        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             MainViewObserver(1, expanderPresenter)
                         )
                     }

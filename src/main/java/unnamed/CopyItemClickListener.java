@@ -50,7 +50,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
             }
             CopyItemPresenter copyItemPresenter = ((CopyItemFragment) this.ref).copyItemPresenter;
             if (copyItemPresenter == null) {
-                w1.l.c.i.k("copyItemPresenter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("copyItemPresenter");
                 throw null;
             }
             CopyItemPresenterImpl copyItemPresenterImpl = (CopyItemPresenterImpl) copyItemPresenter;
@@ -70,12 +70,12 @@ public final class CopyItemClickListener implements View.OnClickListener {
                     CopyItemView copyItemView = copyItemPresenterImpl.view;
                     if (copyItemView != null) {
                         CopyItemFragment copyItemFragment = (CopyItemFragment) copyItemView;
-                        w1.l.c.i.f(copiedItem, "copiedItem");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(copiedItem, "copiedItem");
                         DrawCopiedItemListener drawCopiedItemListener = copyItemFragment.activity;
                         if (drawCopiedItemListener != null) {
                             MainActivity activity = (MainActivity) drawCopiedItemListener;
-                            w1.l.c.i.f(copiedItem, "copiedItem");
-                            w1.l.c.i.f(activity, "drawCopiedItemListener");
+                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(copiedItem, "copiedItem");
+                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "drawCopiedItemListener");
                             // Only the first caller fills this shared slot, and a later activity
                             // never replaces it. All three item branches below read the slot, not
                             // the local activity.
@@ -84,8 +84,8 @@ public final class CopyItemClickListener implements View.OnClickListener {
                             }
                             // The target is the layer selected at the moment of the tap.
                             String layerName = activity.getSelectedLayerName();
-                            w1.l.c.i.f(copiedItem, "copiedItem");
-                            w1.l.c.i.f(layerName, "layerName");
+                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(copiedItem, "copiedItem");
+                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                             // Only marker, polyline and polygon copies are handled. Any other
                             // CopiedItem copies nothing, but the panel still closes.
                             if (copiedItem instanceof MarkerCopiedItem) {
@@ -93,39 +93,39 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                 if (mainView != null) {
                                     Marker marker = ((MarkerCopiedItem) copiedItem).marker;
                                     MainActivity mainActivity = (MainActivity) mainView;
-                                    w1.l.c.i.f(marker, "marker");
-                                    w1.l.c.i.f(layerName, "layerName");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(marker, "marker");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                                     MainPresenter2 mainPresenter2 = mainActivity.mainPresenter;
                                     if (mainPresenter2 == null) {
-                                        w1.l.c.i.k("mainPresenter");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                                         throw null;
                                     }
                                     LatLng position = marker.getPosition();
                                     // A marker with no position ends in a throw before anything is
                                     // drawn or added.
                                     if (position == null) {
-                                        w1.l.c.i.j();
+                                        kotlin.jvm.internal.Intrinsics.throwNpe();
                                         throw null;
                                     }
                                     MainPresenter mainPresenter = (MainPresenter) mainPresenter2;
-                                    w1.l.c.i.f(position, "position");
-                                    w1.l.c.i.f(layerName, "layerName");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(position, "position");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                                     // The view is held weakly and read again before each use,
                                     // since it may be cleared between steps. Each step is skipped
                                     // when it is gone.
                                     WeakReference<MainView> weakReference = mainPresenter.viewWeakReference;
                                     if (weakReference == null) {
-                                        w1.l.c.i.k("viewWeakReference");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                         throw null;
                                     }
                                     MainView mainView2 = weakReference.get();
                                     if (mainView2 != null) {
                                         MainActivity mainActivity2 = (MainActivity) mainView2;
-                                        w1.l.c.i.f(position, "position");
-                                        w1.l.c.i.f(layerName, "layerName");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(position, "position");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                                         MapFragment mapFragment = mainActivity2.mapFragment;
                                         if (mapFragment == null) {
-                                            w1.l.c.i.k("mMapFragment");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                             throw null;
                                         }
                                         MapDrawController drawController = (MapDrawController) mapFragment.mDrawController;
@@ -133,9 +133,9 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                         // Without a style model for the layer, no marker is drawn,
                                         // but addPoint below still runs.
                                         if (styleModel != null) {
-                                            r1.f.a.b.h.h.l markerOptions = drawController.createMarkerOptions(position);
+                                            com.google.android.gms.maps.model.MarkerOptions markerOptions = drawController.createMarkerOptions(position);
                                             // The marker takes the target layer's drawing order.
-                                            markerOptions.u = drawController.getLayerOrder(layerName);
+                                            markerOptions.zIndex(drawController.getLayerOrder(layerName));
                                             drawController.pendingMarker = ((MapFragment) drawController.view).addStyledMarker(markerOptions, styleModel);
                                         }
                                     }
@@ -143,7 +143,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                     mainPresenter.addPoint(layerName);
                                     WeakReference<MainView> weakReference2 = mainPresenter.viewWeakReference;
                                     if (weakReference2 == null) {
-                                        w1.l.c.i.k("viewWeakReference");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                         throw null;
                                     }
                                     MainView mainView3 = weakReference2.get();
@@ -156,11 +156,11 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                 if (mainView != null) {
                                     Polyline polyline = ((PolylineCopiedItem) copiedItem).polyline;
                                     MainActivity mainActivity = (MainActivity) mainView;
-                                    w1.l.c.i.f(polyline, "polyline");
-                                    w1.l.c.i.f(layerName, "layerName");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polyline, "polyline");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                                     MainPresenter2 mainPresenter2 = mainActivity.mainPresenter;
                                     if (mainPresenter2 == null) {
-                                        w1.l.c.i.k("mainPresenter");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                                         throw null;
                                     }
                                     List<LatLng> points = polyline.getPoints();
@@ -169,19 +169,19 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                     if (points != null) {
                                         WeakReference<MainView> weakReference = mainPresenter.viewWeakReference;
                                         if (weakReference == null) {
-                                            w1.l.c.i.k("viewWeakReference");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                             throw null;
                                         }
                                         MainView mainView2 = weakReference.get();
                                         if (mainView2 != null) {
                                             GeofenceNameHolder geofenceNameHolder = new GeofenceNameHolder(mainPresenter, layerName);
                                             MainActivity mainActivity2 = (MainActivity) mainView2;
-                                            w1.l.c.i.f(points, "points");
-                                            w1.l.c.i.f(layerName, "layerName");
-                                            w1.l.c.i.f(geofenceNameHolder, "onPolylineCommitListener");
+                                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(points, "points");
+                                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+                                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(geofenceNameHolder, "onPolylineCommitListener");
                                             MapFragment mapFragment = mainActivity2.mapFragment;
                                             if (mapFragment == null) {
-                                                w1.l.c.i.k("mMapFragment");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                                 throw null;
                                             }
                                             MapDrawController drawController = (MapDrawController) mapFragment.mDrawController;
@@ -197,7 +197,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                         }
                                         WeakReference<MainView> weakReference2 = mainPresenter.viewWeakReference;
                                         if (weakReference2 == null) {
-                                            w1.l.c.i.k("viewWeakReference");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                             throw null;
                                         }
                                         MainView mainView3 = weakReference2.get();
@@ -206,7 +206,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                         }
                                         ServiceContainer serviceContainer = mainPresenter.useCaseFactory;
                                         if (serviceContainer == null) {
-                                            w1.l.c.i.k("useCaseFactory");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                                             throw null;
                                         }
                                         // Logged whenever points exist, even if the view was gone
@@ -219,19 +219,19 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                 if (mainView != null) {
                                     PolygonWrapper polygonWrapper = ((PolygonCopiedItem) copiedItem).item;
                                     MainActivity mainActivity = (MainActivity) mainView;
-                                    w1.l.c.i.f(polygonWrapper, "polygon");
-                                    w1.l.c.i.f(layerName, "layerName");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygonWrapper, "polygon");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                                     MainPresenter2 mainPresenter2 = mainActivity.mainPresenter;
                                     if (mainPresenter2 == null) {
-                                        w1.l.c.i.k("mainPresenter");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                                         throw null;
                                     }
                                     // A wrapper with no polygon yields no points, so nothing is
                                     // copied or logged.
-                                    r1.f.a.b.h.h.n polygon = polygonWrapper.polygon;
+                                    com.google.android.gms.maps.model.Polygon polygon = polygonWrapper.polygon;
                                     List<LatLng> points;
                                     if (polygon != null) {
-                                        points = polygon.c();
+                                        points = polygon.getPoints();
                                     } else {
                                         points = null;
                                     }
@@ -239,19 +239,19 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                     if (points != null) {
                                         WeakReference<MainView> weakReference = mainPresenter.viewWeakReference;
                                         if (weakReference == null) {
-                                            w1.l.c.i.k("viewWeakReference");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                             throw null;
                                         }
                                         MainView mainView2 = weakReference.get();
                                         if (mainView2 != null) {
                                             PolygonDrawListener polygonDrawListener = new PolygonDrawListener(mainPresenter, layerName);
                                             MainActivity mainActivity2 = (MainActivity) mainView2;
-                                            w1.l.c.i.f(points, "points");
-                                            w1.l.c.i.f(layerName, "layerName");
-                                            w1.l.c.i.f(polygonDrawListener, "onPolygonCommitListener");
+                                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(points, "points");
+                                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+                                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygonDrawListener, "onPolygonCommitListener");
                                             MapFragment mapFragment = mainActivity2.mapFragment;
                                             if (mapFragment == null) {
-                                                w1.l.c.i.k("mMapFragment");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                                 throw null;
                                             }
                                             MapDrawController drawController = (MapDrawController) mapFragment.mDrawController;
@@ -261,7 +261,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                         }
                                         WeakReference<MainView> weakReference2 = mainPresenter.viewWeakReference;
                                         if (weakReference2 == null) {
-                                            w1.l.c.i.k("viewWeakReference");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                             throw null;
                                         }
                                         MainView mainView3 = weakReference2.get();
@@ -270,7 +270,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                         }
                                         ServiceContainer serviceContainer = mainPresenter.useCaseFactory;
                                         if (serviceContainer == null) {
-                                            w1.l.c.i.k("useCaseFactory");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                                             throw null;
                                         }
                                         serviceContainer.analyticsModule.logEvent("android_copy_polygons_to_current_layer", null);
@@ -288,7 +288,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
         }
         CopyItemPresenter copyItemPresenter = ((CopyItemFragment) this.ref).copyItemPresenter;
         if (copyItemPresenter == null) {
-            w1.l.c.i.k("copyItemPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("copyItemPresenter");
             throw null;
         }
         CopyItemPresenterImpl copyItemPresenterImpl = (CopyItemPresenterImpl) copyItemPresenter;

@@ -115,7 +115,7 @@ public final class DataEntryClickListener implements View.OnClickListener {
                         // is finished before saving. If the context is null, the recording is left
                         // running.
                         if (isRecording) {
-                            Context ctx = fragment.z();
+                            Context ctx = fragment.getContext();
                             if (ctx != null) {
                                 Intrinsics.checkExpressionValueIsNotNull(ctx, "it");
                                 RecordingSession.finishRecording(ctx);
@@ -131,10 +131,10 @@ public final class DataEntryClickListener implements View.OnClickListener {
                                 Map<String, DataItemModel> itemStates = adapter.model.itemStates;
                                 Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                                 Intrinsics.checkParameterIsNotNull(itemStates, "itemLayoutModelMap");
-                                r1.f.a.b.c.p.e.W(n1.a.a.a.a.G(itemDataEntryViewModel), x1.a.p0.b, null, new SaveItemDataAction(itemDataEntryViewModel, itemStates, entryId, layerName, null), 2, null);
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(itemDataEntryViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemDataAction(itemDataEntryViewModel, itemStates, entryId, layerName, null));
                                 // The analytics event is logged right after the save is handed
                                 // off.
-                                FirebaseAnalytics.getInstance(fragment.z()).a("android_feature_save_data_entry_changes", null);
+                                FirebaseAnalytics.getInstance(fragment.getContext()).logEvent("android_feature_save_data_entry_changes", null);
                                 return;
                             } else {
                                 Intrinsics.throwNpe();
@@ -151,10 +151,10 @@ public final class DataEntryClickListener implements View.OnClickListener {
             Fragment fragment = (ItemDataEntryFragment) this.target;
             int index = ItemDataEntryFragment.initialValue;
 
-            o1.m.a.d0 fragmentManager = fragment.G();
-            o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
-            transaction.p(fragment);
-            transaction.e();
+            androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             // The current action mode is cleared after the transaction call.
             ActionModeLiveData.setCurrent(null);
         }

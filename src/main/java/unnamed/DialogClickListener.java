@@ -46,13 +46,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3:
                 String exportedProjectName = ((ImportedProjects) this.argument).importedProjectNameList[which];
                 AbstractMenuFragment menuFragment = (AbstractMenuFragment) this.target;
-                // The name is stored on the view model even when R() is false.
+                // The name is stored on the view model even when isAdded() is false.
                 menuFragment.getViewModel().exportProjectName = exportedProjectName;
-                if (menuFragment.R()) {
+                if (menuFragment.isAdded()) {
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setType("resources/folder");
-                    w1.l.c.i.f(exportedProjectName, "projectName");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exportedProjectName, "projectName");
                     // For example, the project "site" is offered as "site.gpkg"; request code 3
                     // returns the chosen document.
                     intent.putExtra("android.intent.extra.TITLE", exportedProjectName + ".gpkg");

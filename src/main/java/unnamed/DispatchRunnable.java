@@ -56,7 +56,7 @@ public final class DispatchRunnable implements ResetListener {
                 if (opacityView != null) {
                     Opacity currentOpacity = opacityPresenterImpl.opacityStyle;
                     if (currentOpacity == null) {
-                        w1.l.c.i.j();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     // The slider is inverted: for example, a base value of 55 shows as 200, and 0

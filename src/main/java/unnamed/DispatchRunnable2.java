@@ -32,7 +32,7 @@ public final class DispatchRunnable2 implements Runnable {
                 mapLayer.items.clear();
             }
         } else if (kind == 2) {
-            ((x1.a.h) this.second).t((x1.a.i2.b) this.first, UnitValue.UNIT);
+            ((kotlinx.coroutines.CancellableContinuation) this.second).resumeUndispatched((kotlinx.coroutines.android.HandlerContext) this.first, UnitValue.UNIT);
         } else {
             // Any kind other than 0, 1 or 2 ends in a NullPointerException.
             throw null;

@@ -39,10 +39,10 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
                 PolygonItem polygonItem = (PolygonItem) value;
 
                 Intrinsics.checkParameterIsNotNull(polygonItem, "filledPolygon");
-                r1.f.a.b.h.h.n fenceStyle = GeofenceLayer.findFenceStyle((GeofenceLayer) target, polygonItem.id);
+                com.google.android.gms.maps.model.Polygon fenceStyle = GeofenceLayer.findFenceStyle((GeofenceLayer) target, polygonItem.id);
                 // Polygons without a fence style are skipped.
                 if (fenceStyle != null) {
-                    fenceStyle.k((List) argument);
+                    fenceStyle.setStrokePattern((List) argument);
                 }
                 break;
             }
@@ -54,9 +54,9 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
                 // becomes 3.0f.
                 if (level != null) {
                     float levelValue = level.intValue();
-                    r1.f.a.b.h.h.n fenceStyle = GeofenceLayer.findFenceStyle((GeofenceLayer) target, drawnItem.id);
+                    com.google.android.gms.maps.model.Polygon fenceStyle = GeofenceLayer.findFenceStyle((GeofenceLayer) target, drawnItem.id);
                     if (fenceStyle != null) {
-                        fenceStyle.l(levelValue);
+                        fenceStyle.setStrokeWidth(levelValue);
                     }
                     break;
                 }

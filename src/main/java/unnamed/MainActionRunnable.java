@@ -80,7 +80,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((o1.p.k) target).l = null;
+                ((app.livedata.block.CoroutineLiveData) target).setRunner(null);
                 return Unit.INSTANCE;
             // Attaches the stored main activity as the presenter's view.
             case 1:
@@ -272,10 +272,10 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 ((MainPresenter) target).activateGeofence();
                 return Unit.INSTANCE;
             case 17:
-                StringEventLiveData.INSTANCE.l(new Event<>(((RecordingViewHolder) target).value));
+                StringEventLiveData.INSTANCE.setValue(new Event<>(((RecordingViewHolder) target).value));
                 return Unit.INSTANCE;
             case 18:
-                ErrorMessageEventLiveData.INSTANCE.l(new Event<>(((PhotoCaptureViewHolder) target).itemValue));
+                ErrorMessageEventLiveData.INSTANCE.setValue(new Event<>(((PhotoCaptureViewHolder) target).itemValue));
                 return Unit.INSTANCE;
             case 19:
                 ((AbstractMenuFragment) target).resetLastProject();
@@ -287,11 +287,11 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             case 21: {
                 ProjectTransferViewModel menuViewModel1 = ((MataImportedAction) target).owner.menuFragment.getMenuViewModel();
                 // Kinds 21 and 22 run the same steps on the view model, reached through different
-                // targets. They pass importJob to n if there is one, then flag the tracker as
+                // targets. They pass importJob to cancel if there is one, then flag the tracker as
                 // cancelled.
-                x1.a.i1 job = menuViewModel1.importJob;
+                kotlinx.coroutines.Job job = menuViewModel1.importJob;
                 if (job != null) {
-                    r1.f.a.b.c.p.e.n(job, null, 1, null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 ImportProgress importTracker = menuViewModel1.importTracker;
                 if (importTracker != null) {
@@ -301,9 +301,9 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             }
             case 22: {
                 ProjectTransferViewModel mMenuViewModel = ((ImportResultHandler) target).menuFragment.getMenuViewModel();
-                x1.a.i1 job = mMenuViewModel.importJob;
+                kotlinx.coroutines.Job job = mMenuViewModel.importJob;
                 if (job != null) {
-                    r1.f.a.b.c.p.e.n(job, null, 1, null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 ImportProgress importTracker = mMenuViewModel.importTracker;
                 if (importTracker != null) {
@@ -322,7 +322,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 25: {
                 ImportResultHandler importResultHandler = (ImportResultHandler) target;
-                Context ctx = importResultHandler.menuFragment.z();
+                Context ctx = importResultHandler.menuFragment.getContext();
                 if (ctx != null) {
                     Intrinsics.checkExpressionValueIsNotNull(ctx, "it");
 
@@ -364,9 +364,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                     Intrinsics.checkExpressionValueIsNotNull(drawable, "ProgressBar(context).ind…erminateDrawable.mutate()");
                     int myColrID = R$color.colorAccent;
 
-                    Object colorLock = o1.h.a.c.a;
-
-                    int myColor = ctx.getColor(myColrID);
+                    int myColor = androidx.core.content.ContextCompat.getColor(ctx, myColrID);
 
                     Intrinsics.checkParameterIsNotNull(drawable, "drawable");
 

@@ -18,7 +18,7 @@ import com.zenvezo.discovermobile.widget.drawer.LayerControlDrawer;
  * kind selects the action and the type of target: 0 moves the scale bar, 1 toggles the layer
  * drawer. Any other kind throws a NullPointerException through throw null.
  */
-public final class MainActivityToggleConsumer<T> implements u1.a.a.d.a {
+public final class MainActivityToggleConsumer<T> implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -27,27 +27,27 @@ public final class MainActivityToggleConsumer<T> implements u1.a.a.d.a {
         this.target = target;
     }
 
-    @Override // u1.a.a.d.a
-    public final void a(Object value) {
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object value) {
         int bottomOffset = 0;
         switch (this.kind) {
             case 0:
                 Boolean raised = (Boolean) value;
                 MainActivity mainActivity = (MainActivity) this.target;
-                w1.l.c.i.b(raised, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(raised, "it");
                 boolean booleanValue = raised.booleanValue();
                 String tag = MainActivity.TAG;
                 ScaleBar scaleBar = (ScaleBar) mainActivity.getViewById(R.id.scale_bar);
-                w1.l.c.i.b(scaleBar, "scale_bar");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scaleBar, "scale_bar");
                 // 8 is View.GONE and 4 is View.INVISIBLE; a hidden scale bar is left where it is.
                 if (scaleBar.getVisibility() != 8) {
                     ScaleBar visibleScaleBar = (ScaleBar) mainActivity.getViewById(R.id.scale_bar);
-                    w1.l.c.i.b(visibleScaleBar, "scale_bar");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(visibleScaleBar, "scale_bar");
                     if (visibleScaleBar.getVisibility() != 4) {
                         Context applicationContext = mainActivity.getApplicationContext();
-                        w1.l.c.i.b(applicationContext, "applicationContext");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                         Resources resources = applicationContext.getResources();
-                        w1.l.c.i.b(resources, "applicationContext.resources");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "applicationContext.resources");
                         // The offset is 60 dp converted to pixels. For example, density 2.0 gives
                         // 120 px; when false, the bar returns to 0.
                         float density = resources.getDisplayMetrics().density;
@@ -55,8 +55,8 @@ public final class MainActivityToggleConsumer<T> implements u1.a.a.d.a {
                             bottomOffset = (int) (density * 60);
                         }
                         ScaleBar animatedScaleBar = (ScaleBar) mainActivity.getViewById(R.id.scale_bar);
-                        w1.l.c.i.b(animatedScaleBar, "scale_bar");
-                        w1.l.c.i.f(animatedScaleBar, "view");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(animatedScaleBar, "scale_bar");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(animatedScaleBar, "view");
                         BottomMarginAnimation bottomMarginAnimation = new BottomMarginAnimation(animatedScaleBar, bottomOffset);
                         // Moves the bar over 500 ms instead of jumping.
                         bottomMarginAnimation.setDuration(500L);
@@ -69,56 +69,56 @@ public final class MainActivityToggleConsumer<T> implements u1.a.a.d.a {
             case 1:
                 Boolean toggled = (Boolean) value;
                 MainActivity hostActivity = (MainActivity) this.target;
-                w1.l.c.i.b(toggled, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toggled, "it");
                 toggled.booleanValue();
                 String drawerTag = MainActivity.TAG;
                 ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).clearAnimation();
-                if (!((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).q((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view)) && !((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).o((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view))) {
+                if (!((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).isDrawerVisible((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view)) && !((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).isDrawerOpen((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view))) {
                     // 7 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT; only that orientation
                     // uses the delayed runnables.
                     if (hostActivity.getRequestedOrientation() == 7) {
-                        if (hostActivity.isDrawerOpen() || ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).o((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view))) {
+                        if (hostActivity.isDrawerOpen() || ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).isDrawerOpen((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view))) {
                             // new Handler() binds to the calling thread's Looper, so this must run
                             // on a thread that has one. The runnable fires after 100 ms.
                             new Handler().postDelayed(new DrawerAnimationRunnable(1, hostActivity), 100L);
                             LocationController locationController = hostActivity.locationHandler;
                             if (locationController != null) {
                                 MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).settingsUseCase;
-                                w1.l.c.i.b(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
+                                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                                 // Stores the layer control as opened, so the stored value matches
                                 // the drawer.
                                 settingsUseCase.setLayerControlOpened(true);
                                 return;
                             }
-                            // If locationHandler is unset, w1.l.c.i.k is called with its name and
+                            // If locationHandler is unset, Intrinsics.throwUninitializedPropertyAccessException is called with its name and
                             // throw null raises a NullPointerException.
-                            w1.l.c.i.k("locationHandler");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                             throw null;
                         }
                         LocationController locationController = hostActivity.locationHandler;
                         if (locationController != null) {
                             MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).settingsUseCase;
-                            w1.l.c.i.b(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                             settingsUseCase.setLayerControlOpened(false);
                             return;
                         }
-                        w1.l.c.i.k("locationHandler");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                         throw null;
                     }
                     LocationController locationController = hostActivity.locationHandler;
                     if (locationController != null) {
                         MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).settingsUseCase;
-                        w1.l.c.i.b(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                         // When the layer control was last stored as opened, its animation runnable
-                        // is posted before w is called.
+                        // is posted before setDrawerLockMode is called.
                         if (settingsUseCase.isLayerControlOpened()) {
                             ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).clearAnimation();
                             new Handler().postDelayed(new DrawerAnimationRunnable(2, hostActivity), 100L);
                         }
-                        ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).w(0, (LayerControlDrawer) hostActivity.getViewById(R.id.nav_view));
+                        ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).setDrawerLockMode(0, (LayerControlDrawer) hostActivity.getViewById(R.id.nav_view));
                         return;
                     }
-                    w1.l.c.i.k("locationHandler");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                     throw null;
                 } else if (hostActivity.getRequestedOrientation() == 7) {
                     // Same delayed pattern, with runnable kind 0 for this branch.
@@ -126,14 +126,14 @@ public final class MainActivityToggleConsumer<T> implements u1.a.a.d.a {
                     LocationController locationController = hostActivity.locationHandler;
                     if (locationController != null) {
                         MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).settingsUseCase;
-                        w1.l.c.i.b(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                         settingsUseCase.setLayerControlOpened(true);
                         return;
                     }
-                    w1.l.c.i.k("locationHandler");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                     throw null;
                 } else {
-                    ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).w(0, (LayerControlDrawer) hostActivity.getViewById(R.id.nav_view));
+                    ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).setDrawerLockMode(0, (LayerControlDrawer) hostActivity.getViewById(R.id.nav_view));
                     return;
                 }
             default:

@@ -39,21 +39,21 @@ public final class MapToolbarClickListener implements View.OnClickListener {
                 MapLayersFragment mapLayersFragment = (MapLayersFragment) this.ref;
                 int i2 = MapLayersFragment.INITIAL_VALUE;
                 ImageButton imageButton = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
-                w1.l.c.i.b(imageButton, "left_third_button");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_third_button");
                 // Read before the toggle. True means the button is being turned on, and only then
                 // is the title hint shown at the end.
                 boolean z = !imageButton.isSelected();
                 ImageButton imageButton1 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
-                w1.l.c.i.b(imageButton1, "left_third_button");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton1, "left_third_button");
                 ImageButton imageButton2 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
-                w1.l.c.i.b(imageButton2, "left_third_button");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton2, "left_third_button");
                 // Unlike the other two buttons, this one is toggled in place, so the styling and
                 // the reset below follow the new state.
                 imageButton1.setSelected(!imageButton2.isSelected());
                 ImageButton imageButton5 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
-                w1.l.c.i.b(imageButton5, "left_third_button");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton5, "left_third_button");
                 if (imageButton5.isSelected()) {
-                    ((ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button)).setBackgroundColor(mapLayersFragment.I().getColor(2131099676, null));
+                    ((ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button)).setBackgroundColor(mapLayersFragment.getResources().getColor(2131099676, null));
                     ((ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button)).setImageResource(2131230930);
                 } else {
                     mapLayersFragment.resetLeftThirdButton();
@@ -61,12 +61,12 @@ public final class MapToolbarClickListener implements View.OnClickListener {
                 // Pressing the third button clears the first and second buttons, whichever way the
                 // third one went.
                 ImageButton imageButton3 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_first_button);
-                w1.l.c.i.b(imageButton3, "left_first_button");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton3, "left_first_button");
                 if (imageButton3.isSelected()) {
                     mapLayersFragment.resetLeftFirstButton();
                 }
                 ImageButton imageButton4 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_second_button);
-                w1.l.c.i.b(imageButton4, "left_second_button");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton4, "left_second_button");
                 if (imageButton4.isSelected()) {
                     mapLayersFragment.resetLeftSecondButton();
                 }
@@ -97,7 +97,7 @@ public final class MapToolbarClickListener implements View.OnClickListener {
             MapLayersFragment mapLayersFragment2 = (MapLayersFragment) this.ref;
             int i3 = MapLayersFragment.INITIAL_VALUE;
             ImageButton imageButton2 = (ImageButton) mapLayersFragment2.getCachedView(R.id.left_second_button);
-            w1.l.c.i.b(imageButton2, "left_second_button");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton2, "left_second_button");
             // True means the button is being switched on, and only that gates the subtitle hint.
             boolean z = !imageButton2.isSelected();
             mapLayersFragment2.toggleLeftSecondButton();
@@ -138,7 +138,7 @@ public final class MapToolbarClickListener implements View.OnClickListener {
         MapLayersFragment mapLayersFragment3 = (MapLayersFragment) this.ref;
         int i4 = MapLayersFragment.INITIAL_VALUE;
         ImageButton imageButton2 = (ImageButton) mapLayersFragment3.getCachedView(R.id.left_first_button);
-        w1.l.c.i.b(imageButton2, "left_first_button");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton2, "left_first_button");
         // True means the button is being switched on, and only then is the layer name shown as a
         // hint.
         boolean z = !imageButton2.isSelected();

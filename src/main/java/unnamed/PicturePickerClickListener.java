@@ -37,29 +37,29 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             PicturePickerLayout pendingLayout = (PicturePickerLayout) this.target;
             // If the layout has no activity this throws before anything is stored.
             Objects.requireNonNull(activity);
-            w1.l.c.i.f(pendingLayout, "picturePickerLayout");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pendingLayout, "picturePickerLayout");
             // The activity keeps the layout so it can be told which picker a later result belongs
             // to.
             activity.pendingPictureLayout = pendingLayout;
-            FirebaseAnalytics.getInstance(((PicturePickerLayout) this.target).getContext()).a("android_take_photo", null);
+            FirebaseAnalytics.getInstance(((PicturePickerLayout) this.target).getContext()).logEvent("android_take_photo", null);
             Context context = ((PicturePickerLayout) this.target).getContext();
-            w1.l.c.i.b(context, "context");
-            w1.l.c.i.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             // 0 is PERMISSION_GRANTED. Each request returns without opening the camera; capture
             // starts only when both checks pass.
             if (ActivityCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
                 MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
-                w1.l.c.i.f(requestingActivity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
                 // Android returns 203 in onRequestPermissionsResult to tell this request apart.
                 ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.CAMERA"}, 203);
                 return;
             }
             Context storageContext = ((PicturePickerLayout) this.target).getContext();
-            w1.l.c.i.b(storageContext, "context");
-            w1.l.c.i.f(storageContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(storageContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storageContext, "context");
             if (ActivityCompat.checkSelfPermission(storageContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
-                w1.l.c.i.f(requestingActivity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
                 // The read and write storage permissions are requested together under 403.
                 ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 403);
                 return;
@@ -71,12 +71,12 @@ public final class PicturePickerClickListener implements View.OnClickListener {
         MainActivity activity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
         PicturePickerLayout pendingLayout = (PicturePickerLayout) this.target;
         Objects.requireNonNull(activity);
-        w1.l.c.i.f(pendingLayout, "picturePickerLayout");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pendingLayout, "picturePickerLayout");
         activity.pendingPictureLayout = pendingLayout;
-        FirebaseAnalytics.getInstance(((PicturePickerLayout) this.target).getContext()).a("android_feature_add_photo_from_gallery", null);
+        FirebaseAnalytics.getInstance(((PicturePickerLayout) this.target).getContext()).logEvent("android_feature_add_photo_from_gallery", null);
         // Compares the state with Environment.MEDIA_MOUNTED; without mounted storage, storage
         // permissions are requested under 303 instead.
-        if (w1.l.c.i.a(Environment.getExternalStorageState(), "mounted")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
@@ -85,7 +85,7 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             return;
         }
         MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
-        w1.l.c.i.f(requestingActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
         ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 303);
     }
 }

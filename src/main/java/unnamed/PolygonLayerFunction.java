@@ -46,9 +46,9 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
                             // In this mode receiver is the point list passed to the item's
                             // polygon. Items whose polygon is null are skipped.
                             List list = (List) this.receiver;
-                            r1.f.a.b.h.h.n polygon = polygonItem.polygon;
+                            com.google.android.gms.maps.model.Polygon polygon = polygonItem.polygon;
                             if (polygon != null) {
-                                polygon.k(list);
+                                polygon.setStrokePattern(list);
                             }
                             return Unit.INSTANCE;
                         }
@@ -56,9 +56,9 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
                         Intrinsics.checkParameterIsNotNull(polygonItem2, "drawnFilledPolygon");
                         long b = polygonItem2.id;
                         int colorIndex = ((PolygonLayer) this.receiver).getColorIndex(b);
-                        r1.f.a.b.h.h.n polygon2 = polygonItem2.polygon;
+                        com.google.android.gms.maps.model.Polygon polygon2 = polygonItem2.polygon;
                         if (polygon2 != null) {
-                            polygon2.j(colorIndex);
+                            polygon2.setStrokeColor(colorIndex);
                         }
                         return Unit.INSTANCE;
                     }
@@ -92,9 +92,9 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
             // null result from findFenceStyle also skips the update.
             if (number != null) {
                 int intValue = number.intValue();
-                r1.f.a.b.h.h.n polygon3 = GeofenceLayer.findFenceStyle((GeofenceLayer) this.receiver, drawnItem.id);
+                com.google.android.gms.maps.model.Polygon polygon3 = GeofenceLayer.findFenceStyle((GeofenceLayer) this.receiver, drawnItem.id);
                 if (polygon3 != null) {
-                    polygon3.j(intValue);
+                    polygon3.setStrokeColor(intValue);
                 }
             }
             return Unit.INSTANCE;
@@ -104,9 +104,9 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
         CompositeLayer compositeLayer2 = ((GeofenceLayer) this.receiver).getStyle();
         // Nothing changes unless both the layer style and a fence entry for this item's id exist.
         if (compositeLayer2 != null) {
-            r1.f.a.b.h.h.n polygon4 = GeofenceLayer.findFenceStyle((GeofenceLayer) this.receiver, drawnItem2.id);
+            com.google.android.gms.maps.model.Polygon polygon4 = GeofenceLayer.findFenceStyle((GeofenceLayer) this.receiver, drawnItem2.id);
             if (polygon4 != null) {
-                polygon4.g(compositeLayer2.getCombinedAlpha());
+                polygon4.setFillColor(compositeLayer2.getCombinedAlpha());
             }
         }
         return Unit.INSTANCE;

@@ -8,29 +8,29 @@ import app.map.drawn.PolylineItemFeature;
  * Number 0 applies ref as the dash pattern list, and 1 applies ref as an Integer width converted
  * to float. A feature without a map polyline, or a null width, is left unchanged.
  */
-public final class PolylineStyleSetter extends w1.l.c.j implements w1.l.b.l {
+public final class PolylineStyleSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int number;
     public final Object ref;
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.number;
         if (i == 0) {
             PolylineItemFeature polylineItemFeature = (PolylineItemFeature) obj;
-            w1.l.c.i.f(polylineItemFeature, "polyline");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polylineItemFeature, "polyline");
             List list = (List) this.ref;
             if (!(polylineItemFeature.polyline == null)) {
                 polylineItemFeature.polyline.setPattern(list);
             }
-            return w1.h.a;
+            return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             PolylineItemFeature polylineItemFeature2 = (PolylineItemFeature) obj;
-            w1.l.c.i.f(polylineItemFeature2, "polyline");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polylineItemFeature2, "polyline");
             Integer num = (Integer) this.ref;
             if (!(num == null || polylineItemFeature2.polyline == null)) {
                 polylineItemFeature2.polyline.setWidth((float) num.intValue());
             }
-            return w1.h.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             throw null;
         }

@@ -24,7 +24,7 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFrag
  * is a ProjectTransferViewModel, ref2 the project name and ref3 a ProgressListener that is an
  * AbstractMenuFragment.
  */
-public final class ProjectExportTask extends w1.l.c.j implements w1.l.b.a {
+public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int number;
     public final Object ref;
     public final Object ref2;
@@ -41,8 +41,8 @@ public final class ProjectExportTask extends w1.l.c.j implements w1.l.b.a {
             SpaceResult success = SpaceResult.SUCCESS;
             UseCaseHolder useCaseFactory = ((ProjectTransferViewModel) this.ref).useCaseFactory;
             String exportedProjectName = (String) this.ref2;
-            w1.l.c.i.f(useCaseFactory, "useCaseFactory");
-            w1.l.c.i.f(exportedProjectName, "exportedProjectName");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exportedProjectName, "exportedProjectName");
             SpaceResult backupResponse;
             try {
                 // The use cases throw this checked exception without declaring it
@@ -51,7 +51,7 @@ public final class ProjectExportTask extends w1.l.c.j implements w1.l.b.a {
                 }
                 SyleMexSettings syleMexSettings = useCaseFactory.projectSettingsUseCase().syleMexSettings;
                 if (syleMexSettings == null) {
-                    w1.l.c.i.k("syleMexSettings");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
                     throw null;
                 }
                 String exportDirectory = ((ProjectPreferences) syleMexSettings).getExportDirectory();
@@ -69,11 +69,11 @@ public final class ProjectExportTask extends w1.l.c.j implements w1.l.b.a {
             if (backupResponse != success) {
                 AbstractMenuFragment abstractMenuFragment = (AbstractMenuFragment) (ProgressListener) this.ref3;
                 Objects.requireNonNull(abstractMenuFragment);
-                w1.l.c.i.f(backupResponse, "backupResponse");
-                r1.f.a.b.c.p.e.W(abstractMenuFragment.ioScope, null, null, new BackupFailedNotifier(abstractMenuFragment, backupResponse, null), 3, null);
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(backupResponse, "backupResponse");
+                kotlinx.coroutines.BuildersKt.launch(abstractMenuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupFailedNotifier(abstractMenuFragment, backupResponse, null));
             } else {
                 AbstractMenuFragment abstractMenuFragment = (AbstractMenuFragment) (ProgressListener) this.ref3;
-                r1.f.a.b.c.p.e.W(abstractMenuFragment.ioScope, null, null, new BackupSucceededNotifier(abstractMenuFragment, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(abstractMenuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupSucceededNotifier(abstractMenuFragment, null));
             }
             // Runs after either outcome. The export is cancelled and the fragment reset, passing
             // whether the exported project is the one named in the current settings.
@@ -81,33 +81,33 @@ public final class ProjectExportTask extends w1.l.c.j implements w1.l.b.a {
             String str = (String) this.ref2;
             AbstractMenuFragment abstractMenuFragment2 = (AbstractMenuFragment) progressListener;
             Objects.requireNonNull(abstractMenuFragment2);
-            w1.l.c.i.f(str, "exportedProjectName");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "exportedProjectName");
             ProjectTransferViewModel menuViewModel = abstractMenuFragment2.menuViewModel;
             if (menuViewModel == null) {
-                w1.l.c.i.k("menuViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
                 throw null;
             }
-            boolean equals = w1.l.c.i.a(menuViewModel.buildSettings().projectName, str);
+            boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(menuViewModel.buildSettings().projectName, str);
             ProjectTransferViewModel menuViewModel2 = abstractMenuFragment2.menuViewModel;
             if (menuViewModel2 == null) {
-                w1.l.c.i.k("menuViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
                 throw null;
             }
             menuViewModel2.cancelExport();
             abstractMenuFragment2.resetIfRequested(equals);
-            return w1.h.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null view model ends in a throw before anything is deleted.
         LayerSettingsViewModel layerItemsViewModel = ((LayerItemsFragment) this.ref).layerItemsViewModel;
         if (layerItemsViewModel == null) {
-            w1.l.c.i.k("layerItemsViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layerItemsViewModel");
             throw null;
         }
         String itemName = (String) this.ref2;
         String layerName = (String) this.ref3;
-        r1.f.a.b.c.p.e.W(n1.a.a.a.a.G(layerItemsViewModel), x1.a.p0.b, null, new DeleteSelectedItemContinuation(layerItemsViewModel, itemName, layerName, null), 2, null);
-        ActionModeLiveData.instance.l(null);
-        return w1.h.a;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(layerItemsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSelectedItemContinuation(layerItemsViewModel, itemName, layerName, null));
+        ActionModeLiveData.instance.setValue(null);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProjectExportTask(int i, Object obj, Object obj2, Object obj3) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.projection.ProjectionActivity;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectionClickListener2 implements View.OnClickListener {
     // Selects which header action of the activity this listener performs.
@@ -27,11 +27,11 @@ public final class ProjectionClickListener2 implements View.OnClickListener {
             // focuses the category field and shows the keyboard.
             ProjectionActivity projectionActivity = (ProjectionActivity) this.activity;
             ConstraintLayout constraintLayout = (ConstraintLayout) projectionActivity.findCachedViewById(R.id.category_header);
-            i.b(constraintLayout, "category_header");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "category_header");
             // 8 is View.GONE and 0 is View.VISIBLE.
             constraintLayout.setVisibility(8);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) projectionActivity.findCachedViewById(R.id.category_header_search);
-            i.b(constraintLayout2, "category_header_search");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "category_header_search");
             constraintLayout2.setVisibility(0);
             projectionActivity.resetMemberSearch();
             ((EditText) projectionActivity.findCachedViewById(R.id.category_edit_text)).requestFocus();
@@ -41,10 +41,10 @@ public final class ProjectionClickListener2 implements View.OnClickListener {
                 // Kind 2 mirrors kind 0 with the member header, member field and category search.
                 ProjectionActivity projectionActivity2 = (ProjectionActivity) this.activity;
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) projectionActivity2.findCachedViewById(R.id.member_header);
-                i.b(constraintLayout3, "member_header");
+                Intrinsics.checkExpressionValueIsNotNull(constraintLayout3, "member_header");
                 constraintLayout3.setVisibility(8);
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) projectionActivity2.findCachedViewById(R.id.member_header_search);
-                i.b(constraintLayout4, "member_header_search");
+                Intrinsics.checkExpressionValueIsNotNull(constraintLayout4, "member_header_search");
                 constraintLayout4.setVisibility(0);
                 projectionActivity2.resetCategorySearch();
                 ((EditText) projectionActivity2.findCachedViewById(R.id.member_edit_text)).requestFocus();

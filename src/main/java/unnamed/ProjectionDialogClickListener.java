@@ -31,7 +31,7 @@ public final class ProjectionDialogClickListener implements View.OnClickListener
                 // The intent is built from hostContext, but it is started through
                 // settingsActivity.
                 Intent intent = new Intent(projectionDialog.hostContext, ProjectionActivity.class);
-                o1.m.a.j settingsActivity = projectionDialog.settingsActivity;
+                androidx.fragment.app.FragmentActivity settingsActivity = projectionDialog.settingsActivity;
                 if (settingsActivity != null) {
                     // The activity is started for a result with request code 15 before the dialog
                     // is dismissed. An unset settingsActivity throws and starts nothing.

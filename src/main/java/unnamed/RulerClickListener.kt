@@ -10,7 +10,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity
 import com.zenvezo.discovermobile.map.MapFragment
 import com.zenvezo.discovermobile.panel.ruler.RulerPanel
 import com.google.android.gms.maps.model.LatLng
-import r1.f.a.b.h.h.e
+import com.google.android.gms.maps.model.CircleOptions
 
 /**
  * One listener class serves two ruler buttons: stage 0 adds the map center as a point and stage 1
@@ -29,18 +29,18 @@ class RulerClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?)
           val center: LatLng = (overlay.mMapView as MapFragment).mapCenterPoint
           // This is the live point list of the polyline options. Latitude and longitude are
           // compared exactly, so tapping twice without moving the map adds nothing.
-          val geoPoints: List<LatLng> = overlay.mMeasuringPolylineOptions.h
+          val geoPoints: List<LatLng> = overlay.mMeasuringPolylineOptions.points
           // The map center is only added when it differs from the last measured point
           if (geoPoints.size == 0 || (geoPoints[geoPoints.size - 1].latitude != center.latitude) || (geoPoints[geoPoints.size - 1]
               .longitude != center.longitude) ) {
-            overlay.mMeasuringPolylineOptions.h.add(center)
+            overlay.mMeasuringPolylineOptions.points.add(center)
             overlay.mMeasuringPolylines.add((overlay.mMapView as MapFragment)
                 .addPolyline(overlay.mMeasuringPolylineOptions, overlay.mLineColor))
             overlay.mMeasuringPolylines[overlay.mMeasuringPolylines.size - 1].setClickable(false)
-            val markerOptions: e = e()
-            markerOptions.i = overlay.mPointRadius
-            markerOptions.h = center
-            markerOptions.m = overlay.mZIndex + 1.0f
+            val markerOptions: CircleOptions = CircleOptions()
+            markerOptions.radius(overlay.mPointRadius)
+            markerOptions.center(center)
+            markerOptions.zIndex(overlay.mZIndex + 1.0f)
             overlay.mMeasuringPoints.add(
                 (overlay.mMapView as MapFragment)
                 .addMarker(markerOptions, overlay.mPointColor, overlay.mLineColor, 4))

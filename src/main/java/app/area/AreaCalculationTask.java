@@ -39,7 +39,7 @@ public final class AreaCalculationTask extends AsyncTask {
                 break;
             } else {
                 final EditLine line = (EditLine) iterator.next();
-                final double length = r1.f.d.a.a.c(line.nodes);
+                final double length = com.google.maps.android.SphericalUtil.computeLength(line.nodes);
 
                 // Looks up the stored feature for this line in the current project to read its
                 // unit.

@@ -1,48 +1,48 @@
 package app.async;
 
-import w1.j.n.a.e;
-import w1.j.n.a.h;
-import w1.l.b.p;
-import w1.l.c.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs task.asyncBlock and returns its value. The body never suspends, so it completes in one
  * step.
  */
-@e(c = "com.zenvezo.discovermobile.projectmanager.extensions.ExtensionsKt$executeAsyncTask$1$result$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class ResultCoroutine extends h implements p {
+@DebugMetadata(c = "com.zenvezo.discovermobile.projectmanager.extensions.ExtensionsKt$executeAsyncTask$1$result$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
+public final class ResultCoroutine extends SuspendLambda implements Function2 {
 
-    public b0 p$;
+    public CoroutineScope p$;
     public final ExecuteAsyncTaskCoroutine task;
 
     @Override
-    public final w1.j.d<w1.h> f(Object obj, w1.j.d<?> completion) {
-        i.f(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         ResultCoroutine dummy = new ResultCoroutine(this.task, completion);
-        dummy.p$ = (b0) obj;
-        return (w1.j.d<w1.h>) (w1.j.d) dummy;
+        dummy.p$ = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) dummy;
     }
 
     @Override
-    public final Object d(Object dummy, Object completion) {
-        w1.j.d dummy2 = (w1.j.d) completion;
-        i.f(dummy2, "completion");
+    public final Object invoke(Object dummy, Object completion) {
+        kotlin.coroutines.Continuation dummy2 = (kotlin.coroutines.Continuation) completion;
+        Intrinsics.checkParameterIsNotNull(dummy2, "completion");
         ExecuteAsyncTaskCoroutine task = this.task;
         dummy2.getContext();
-        b0 scope = (b0) dummy;
-        r1.f.a.b.c.p.e.y0(w1.h.a);
+        CoroutineScope scope = (CoroutineScope) dummy;
+        kotlin.ResultKt.throwOnFailure(kotlin.Unit.INSTANCE);
         return task.asyncBlock.invoke();
     }
 
     @Override
-    public final Object g(Object result) {
-        r1.f.a.b.c.p.e.y0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         return this.task.asyncBlock.invoke();
     }
 
-    public ResultCoroutine(ExecuteAsyncTaskCoroutine taskExecute, w1.j.d completion) {
+    public ResultCoroutine(ExecuteAsyncTaskCoroutine taskExecute, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.task = taskExecute;
     }

@@ -1,52 +1,52 @@
 package app.async;
 
-import w1.j.n.a.e;
-import w1.j.n.a.h;
-import w1.l.b.p;
-import w1.l.c.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs task.block and returns its value. The body never suspends, so one step completes it.
  */
-@e(
+@DebugMetadata(
         c = "com.zenvezo.discovermobile.projectmanager.extensions.ExtensionsKt$executeAsyncTask$2$1",
         f = "Extensions.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class TaskCoroutine extends h implements p {
+public final class TaskCoroutine extends SuspendLambda implements Function2 {
 
-    public b0 p$;
+    public CoroutineScope p$;
     public final ExecuteAsyncTaskSecondCoroutine task;
 
     @Override
-    public final w1.j.d<w1.h> f(Object scope, w1.j.d<?> completion) {
-        i.f(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         TaskCoroutine coroutine = new TaskCoroutine(this.task, completion);
-        coroutine.p$ = (b0) scope;
-        return (w1.j.d<w1.h>) (w1.j.d) coroutine;
+        coroutine.p$ = (CoroutineScope) scope;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object d(Object scope, Object completion) {
-        w1.j.d continuation = (w1.j.d) completion;
-        i.f(continuation, "completion");
+    public final Object invoke(Object scope, Object completion) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+        Intrinsics.checkParameterIsNotNull(continuation, "completion");
         ExecuteAsyncTaskSecondCoroutine task = this.task;
         continuation.getContext();
-        b0 coroutineScope = (b0) scope;
-        r1.f.a.b.c.p.e.y0(w1.h.a);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        kotlin.ResultKt.throwOnFailure(kotlin.Unit.INSTANCE);
         return task.block.invoke();
     }
 
     @Override
-    public final Object g(Object $result) {
-        r1.f.a.b.c.p.e.y0($result);
+    public final Object invokeSuspend(Object $result) {
+        kotlin.ResultKt.throwOnFailure($result);
         return this.task.block.invoke();
     }
 
-    public TaskCoroutine(ExecuteAsyncTaskSecondCoroutine task, w1.j.d completion) {
+    public TaskCoroutine(ExecuteAsyncTaskSecondCoroutine task, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.task = task;
     }

@@ -2,8 +2,8 @@ package app.brinetia;
 
 import app.tools.position.PositionListener;
 import app.tools.position.PositionSource;
-import o1.b.a.q;
-import w1.l.c.i;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method except the constructor needs locationHandler set first, as
@@ -34,7 +34,7 @@ public final class LocationController implements PositionSource {
             }
             return;
         }
-        i.k("locationHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
         throw null;
     }
 
@@ -43,7 +43,7 @@ public final class LocationController implements PositionSource {
      * registration can reach it.
      */
     public void setListener(PositionListener locationChangeListener) {
-        i.f(locationChangeListener, "locationChangeListener");
+        Intrinsics.checkParameterIsNotNull(locationChangeListener, "locationChangeListener");
         this.listener = locationChangeListener;
         if (this.locationHandler != null) {
             app.location.gps.LocationController locationController = this.locationHandler;
@@ -51,7 +51,7 @@ public final class LocationController implements PositionSource {
             registerReceivers();
             return;
         }
-        i.k("locationHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
         throw null;
     }
 
@@ -69,7 +69,7 @@ public final class LocationController implements PositionSource {
             locationController3.registerLocalReceiver(this.connectionErrorReceiver, "external_gps_connection_error_action");
             return;
         }
-        i.k("locationHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
         throw null;
     }
 
@@ -77,15 +77,15 @@ public final class LocationController implements PositionSource {
      * The activity is set on the handler before the permission request with code 10; the handler's
      * result is returned.
      */
-    public boolean requestLocationPermission(q activity) {
-        i.f(activity, "activity");
+    public boolean requestLocationPermission(AppCompatActivity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (this.locationHandler != null) {
             app.location.gps.LocationController locationController = this.locationHandler;
             locationController.setActivity(activity);
             app.location.gps.LocationController locationController2 = this.locationHandler;
             return locationController2.requestPermissionsIfNeeded(10);
         }
-        i.k("locationHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
         throw null;
     }
 
@@ -93,7 +93,7 @@ public final class LocationController implements PositionSource {
         if (this.locationHandler != null) {
             this.locationHandler.startLocationUpdates();
         } else {
-            i.k("locationHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
             throw null;
         }
     }
@@ -109,7 +109,7 @@ public final class LocationController implements PositionSource {
             this.locationHandler.unregisterLocalReceiver(this.connectionErrorReceiver);
             return;
         }
-        i.k("locationHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
         throw null;
     }
 }

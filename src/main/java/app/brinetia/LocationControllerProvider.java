@@ -3,10 +3,10 @@ package app.brinetia;
 /**
  * Every get() builds a new controller, with a handler from the wrapped provider.
  */
-public final class LocationControllerProvider implements v1.a.a {
-    public final v1.a.a<app.location.gps.LocationController> controllerProvider;
+public final class LocationControllerProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<app.location.gps.LocationController> controllerProvider;
 
-    public LocationControllerProvider(v1.a.a<app.location.gps.LocationController> controllerProvider) {
+    public LocationControllerProvider(javax.inject.Provider<app.location.gps.LocationController> controllerProvider) {
         this.controllerProvider = controllerProvider;
     }
 

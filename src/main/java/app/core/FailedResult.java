@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 import app.util.text.TextUtils2;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result2.exceptionOrNull treats a value as failed only when it is of this type.
@@ -12,12 +12,12 @@ public final class FailedResult implements Serializable {
     public final Throwable exception;
 
     public FailedResult(Throwable exception) {
-        i.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
     public boolean equals(Object obj) {
-        if ((obj instanceof FailedResult) && i.a(this.exception, ((FailedResult) obj).exception)) {
+        if ((obj instanceof FailedResult) && Intrinsics.areEqual(this.exception, ((FailedResult) obj).exception)) {
             return true;
         }
         return false;

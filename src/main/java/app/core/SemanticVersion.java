@@ -1,6 +1,6 @@
 package app.core;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SemanticVersion implements Comparable {
     public static final SemanticVersion CURRENT = new SemanticVersion(1, 4, 10);
@@ -22,7 +22,7 @@ public final class SemanticVersion implements Comparable {
 
     public int compareTo(Object obj) {
         SemanticVersion semanticVersion = (SemanticVersion) obj;
-        i.e(semanticVersion, "other");
+        Intrinsics.checkNotNullParameter(semanticVersion, "other");
         // Packed values lie in 0 to 0xFFFFFF, so this subtraction cannot overflow.
         return this.packedValue - semanticVersion.packedValue;
     }

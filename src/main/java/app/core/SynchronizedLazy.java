@@ -2,21 +2,21 @@ package app.core;
 
 import java.io.Serializable;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
-    public w1.l.b.a<? extends T> initializer;
+    public kotlin.jvm.functions.Function0<? extends T> initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(w1.l.b.a initializer, Object lock, int defaultsMask) {
+    public SynchronizedLazy(kotlin.jvm.functions.Function0 initializer, Object lock, int defaultsMask) {
         Object resolvedLock;
         if ((defaultsMask & 2) != 0) {
             resolvedLock = this;
         } else {
             resolvedLock = null;
         }
-        i.e(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this.value = UninitializedValue.UNINITIALIZED;
         // resolvedLock is either this or null, so the lock is always this instance.
@@ -34,8 +34,8 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
         synchronized (this.lock) {
             Object latest = this.value;
             if (latest == uninitializedValue) {
-                w1.l.b.a<? extends T> pending = this.initializer;
-                i.c(pending);
+                kotlin.jvm.functions.Function0<? extends T> pending = this.initializer;
+                Intrinsics.checkNotNull(pending);
                 // If invoke throws, value stays UNINITIALIZED and the initializer is kept, so the
                 // next call tries again.
                 result = pending.invoke();

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Tuple2<A, B> implements Serializable {
     public final A first;
@@ -21,7 +21,7 @@ public final class Tuple2<A, B> implements Serializable {
         if (this == obj) {
             return true;
         }
-        if ((obj instanceof Tuple2) && i.a(this.first, ((Tuple2) obj).first) && i.a(this.second, ((Tuple2) obj).second)) {
+        if ((obj instanceof Tuple2) && Intrinsics.areEqual(this.first, ((Tuple2) obj).first) && Intrinsics.areEqual(this.second, ((Tuple2) obj).second)) {
             return true;
         }
         return false;

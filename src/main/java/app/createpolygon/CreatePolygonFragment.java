@@ -8,7 +8,7 @@ import app.map.linedit.BaseLineEditFragment;
 import app.map.linedit.LineEditContract;
 import app.map.linedit.LineEditView;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Line-edit screen for a new polygon. The presenter must be set before getLineEditPresenter is
@@ -40,7 +40,7 @@ public final class CreatePolygonFragment extends BaseLineEditFragment implements
         if (polygonPresenter != null) {
             return polygonPresenter;
         }
-        i.k("mCreatePolygonPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mCreatePolygonPresenter");
         throw null;
     }
 
@@ -55,7 +55,7 @@ public final class CreatePolygonFragment extends BaseLineEditFragment implements
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View rootView = N;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -9,7 +9,7 @@ import app.ui.draw.edit.EditStyleFinishable;
 import app.ui.draw.edit.EditStyleView;
 import app.ui.item.Finishable;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Point-drawing edit screen. Both presenter getters hand back the same drawPointPresenter, which
@@ -30,7 +30,7 @@ public class DrawPointFragment extends BaseEditStyleFragment implements EditStyl
         if (drawPointPresenter != null) {
             return drawPointPresenter;
         }
-        i.k("drawPointPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("drawPointPresenter");
         throw null;
     }
 
@@ -40,7 +40,7 @@ public class DrawPointFragment extends BaseEditStyleFragment implements EditStyl
         if (drawPointPresenter != null) {
             return drawPointPresenter;
         }
-        i.k("drawPointPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("drawPointPresenter");
         throw null;
     }
 
@@ -70,7 +70,7 @@ public class DrawPointFragment extends BaseEditStyleFragment implements EditStyl
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View rootView = N;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

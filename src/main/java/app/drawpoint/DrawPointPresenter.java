@@ -2,7 +2,7 @@ package app.drawpoint;
 
 import android.content.Context;
 
-import o1.b.a.p;
+import androidx.appcompat.app.AlertDialog;
 
 import app.map.GeofenceListener;
 import app.ui.draw.DrawActionListener;
@@ -13,7 +13,7 @@ import app.ui.draw.edit.EditStyleView;
 import app.ui.item.BaseItemPresenter;
 import app.ui.item.ItemView;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawPointPresenter extends BaseItemPresenter implements EditStyleFinishable, DrawView {
 
@@ -41,7 +41,7 @@ public final class DrawPointPresenter extends BaseItemPresenter implements EditS
      */
     @Override
     public void setDrawListener(GeofenceListener mMapGeofenceListener) {
-        i.f(mMapGeofenceListener, "listener");
+        Intrinsics.checkParameterIsNotNull(mMapGeofenceListener, "listener");
     }
 
     /**
@@ -58,19 +58,19 @@ public final class DrawPointPresenter extends BaseItemPresenter implements EditS
                     if (context != null) {
                         // The dialog takes the fragment's title and center-button text ids. OK has
                         // no click handler.
-                        p.a builder = new p.a(context, 2131755014);
-                        builder.d(editFragment.getTitleText());
-                        builder.b(editFragment.getCenterButtonTextId());
-                        builder.c(android.R.string.ok, null);
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131755014);
+                        builder.setTitle(editFragment.getTitleText());
+                        builder.setMessage(editFragment.getCenterButtonTextId());
+                        builder.setPositiveButton(android.R.string.ok, null);
+                        builder.create().show();
                         return;
                     }
-                    i.j();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 return;
             }
-            i.j();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

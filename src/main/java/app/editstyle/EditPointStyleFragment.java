@@ -29,7 +29,7 @@ import app.ui.lorvinia.ExpanderPresenterBase;
 
 import unnamed.LeftButtonClickListener;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Point style editor over the map. The host is cast to MainActivity throughout, so whenever set it
@@ -49,7 +49,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         if (pointStylePresenter != null) {
             return pointStylePresenter;
         }
-        i.k("mEditPointStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mEditPointStylePresenter");
         throw null;
     }
 
@@ -80,7 +80,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
      */
     public final void onLeftFirstButtonClick() {
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_first_button);
-        i.b(imageButton, "left_first_button");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_first_button");
         if (imageButton.isSelected()) {
             resetLeftFirstButton();
         }
@@ -91,7 +91,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
      */
     public final void resetLeftFirstButton() {
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_first_button);
-        i.b(imageButton, "left_first_button");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_first_button");
         imageButton.setSelected(false);
         ((ImageButton) findCachedView(R.id.left_first_button)).setBackgroundColor(getResources().getColor(2131099904, null));
         ((ImageButton) findCachedView(R.id.left_first_button)).setImageResource(2131231048);
@@ -99,7 +99,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
 
     public final void onLeftSecondButtonClick() {
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_second_button);
-        i.b(imageButton, "left_second_button");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_second_button");
         if (imageButton.isSelected()) {
             resetLeftSecondButton();
         }
@@ -107,7 +107,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
 
     public final void resetLeftSecondButton() {
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_second_button);
-        i.b(imageButton, "left_second_button");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_second_button");
         imageButton.setSelected(false);
         ((ImageButton) findCachedView(R.id.left_second_button)).setBackgroundColor(getResources().getColor(2131099904, null));
         ((ImageButton) findCachedView(R.id.left_second_button)).setImageResource(2131230928);
@@ -115,7 +115,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
 
     public final void onLeftThirdButtonClick() {
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_third_button);
-        i.b(imageButton, "left_third_button");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_third_button");
         if (imageButton.isSelected()) {
             resetLeftThirdButton();
         }
@@ -123,7 +123,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
 
     public final void resetLeftThirdButton() {
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_third_button);
-        i.b(imageButton, "left_third_button");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_third_button");
         imageButton.setSelected(false);
         ((ImageButton) findCachedView(R.id.left_third_button)).setBackgroundColor(getResources().getColor(2131099904, null));
         ((ImageButton) findCachedView(R.id.left_third_button)).setImageResource(2131231049);
@@ -152,7 +152,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
                 setMarkersVisible(false);
                 return;
             }
-            i.k("mEditPointStylePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mEditPointStylePresenter");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
                 mapFragment.sessionTagListener = sessionTagListener;
                 return;
             }
-            i.k("mMapFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
             throw null;
         }
     }
@@ -182,7 +182,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
                 mapFragment.digitiseSessionTagListener = digitiseSessionTagListener;
                 return;
             }
-            i.k("mMapFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
             throw null;
         }
     }
@@ -195,7 +195,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
                 mapFragment.blinkStepListener = blinkStepListener;
                 return;
             }
-            i.k("mMapFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
             throw null;
         }
     }
@@ -228,11 +228,11 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
             }
             MarkerSyncPresenter markerSyncPresenter = (MarkerSyncPresenter) editPointStylePresenter;
             Objects.requireNonNull(markerSyncPresenter);
-            i.f(str, "layerName");
+            Intrinsics.checkParameterIsNotNull(str, "layerName");
             markerSyncPresenter.layerName = str;
             return;
         }
-        i.k("mEditPointStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mEditPointStylePresenter");
         throw null;
     }
 
@@ -242,7 +242,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         EditPointStylePresenter editPointStylePresenter = this.editPointStylePresenter;
         if (editPointStylePresenter != null) {
@@ -250,7 +250,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
             Objects.requireNonNull(presenterBase);
             presenterBase.attach(this);
         } else {
-            i.k("mEditPointStylePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mEditPointStylePresenter");
             throw null;
         }
     }
@@ -265,7 +265,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         if (editPointStylePresenter != null) {
             ((MarkerSyncPresenter) editPointStylePresenter).cancel();
         } else {
-            i.k("mEditPointStylePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mEditPointStylePresenter");
             throw null;
         }
     }
@@ -298,13 +298,13 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
                 }
                 return;
             }
-            i.k("mMapFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
             throw null;
         }
     }
 
     /**
-     * Same rules as the other view caches: null with no N, and missing ids are searched again on
+     * Same rules as the other view caches: null with no view, and missing ids are searched again on
      * each call.
      */
     @Override
@@ -314,7 +314,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View rootView = N;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -35,7 +35,7 @@ import app.settings.backup.BackupSettings;
 import app.sync.ServiceContainer;
 import app.usecase.UseCaseHolder;
 import app.util.text.TextUtils2;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the landing page. The view is held only weakly, so getView() may turn null at any point
@@ -55,7 +55,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
     public final void saveImportedProject(String projectName) {
         ServiceContainer factory = this.useCaseFactory;
         if (factory == null) {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         }
 
         SharedPreferencesSettings settings = (SharedPreferencesSettings) factory.projectLoaderUseCase.project;
@@ -84,7 +84,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             LandingPageActivity activity = (LandingPageActivity) view;
             LandingPagePresenterContract presenter = activity.presenter;
             if (presenter == null) {
-                i.k("landingPagePresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("landingPagePresenter");
             }
 
             ProgressDialogs.dialog = ProgressDialogs.createProgressDialog(activity, message, presenter);
@@ -113,7 +113,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
 
             WeakReference<LandingPageView> reference = this.viewRef;
             if (reference == null) {
-                i.j();
+                Intrinsics.throwNpe();
             }
 
             // After clearing, getView() returns null, so later callbacks skip all UI work.
@@ -133,7 +133,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
         if (this.getView() != null) {
             LandingPageView view = this.getView();
             if (view == null) {
-                i.j();
+                Intrinsics.throwNpe();
             }
 
             LandingPageActivity activity = (LandingPageActivity) view;
@@ -154,7 +154,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                     LandingPageActivity dialogActivity = (LandingPageActivity) currentView;
                     LandingPagePresenterContract presenter = dialogActivity.presenter;
                     if (presenter == null) {
-                        i.k("landingPagePresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("landingPagePresenter");
                     }
 
                     ProgressDialog dialog = ProgressDialogs.createProgressDialog(dialogActivity, message, presenter);
@@ -216,24 +216,24 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
     }
 
     public void openProject(String projectName) {
-        i.f(projectName, "projectName");
+        Intrinsics.checkParameterIsNotNull(projectName, "projectName");
         // Reopening the last project only shows a message; nothing is reloaded.
-        if (i.a(projectName, this.getLastProjectName())) {
+        if (Intrinsics.areEqual(projectName, this.getLastProjectName())) {
             LandingPageView view = this.getView();
             if (view != null) {
                 LandingPageActivity activity = (LandingPageActivity) view;
                 String template = activity.getString(2131689922);
-                i.b(template, "this.getString(R.string.project_already_opened)");
+                Intrinsics.checkExpressionValueIsNotNull(template, "this.getString(R.string.project_already_opened)");
                 String message = String.format(template, Arrays.copyOf(new Object[]{projectName}, 1));
-                i.d(message, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
 
                 TransportUtils.showMessageDialog(activity, 2131689894, message);
             }
         } else {
-            i.f(projectName, "projectName");
+            Intrinsics.checkParameterIsNotNull(projectName, "projectName");
             ServiceContainer factory = this.useCaseFactory;
             if (factory == null) {
-                i.k("useCaseFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             }
 
             BackupSettings projectLoader = factory.projectLoaderUseCase;
@@ -255,7 +255,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                 try {
                     ServiceContainer validationFactory = this.useCaseFactory;
                     if (validationFactory == null) {
-                        i.k("useCaseFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                     }
 
                     result = validationFactory.dataModule.validateProject(projectName);
@@ -287,7 +287,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
 
                 ServiceContainer loaderFactory = this.useCaseFactory;
                 if (loaderFactory == null) {
-                    i.k("useCaseFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 }
 
                 Objects.requireNonNull(loaderFactory.loaderModule);
@@ -297,7 +297,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                     case 2: {
                         ServiceContainer settingsFactory = this.useCaseFactory;
                         if (settingsFactory == null) {
-                            i.k("useCaseFactory");
+                            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                         }
 
                         SharedPreferences preferences = ((SharedPreferencesSettings) settingsFactory.projectLoaderUseCase.project).preferences;
@@ -311,7 +311,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                         // skipped as well.
                         if (colorView != null) {
                             colors = TransportUtils.loadColorList(((LandingPageActivity) colorView).getApplicationContext(), 2130903044);
-                            i.b(colors, "getColorList(applicationContext, layerStyleResId)");
+                            Intrinsics.checkExpressionValueIsNotNull(colors, "getColorList(applicationContext, layerStyleResId)");
                         } else {
                             colors = null;
                         }
@@ -321,31 +321,31 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                         if (this.getView() != null) {
                             MapStyleController handler = this.defaultLayerStyleHandler;
                             if (handler == null) {
-                                i.k("defaultLayerStyleHandler");
+                                Intrinsics.throwUninitializedPropertyAccessException("defaultLayerStyleHandler");
                             }
 
                             LandingPageView styleView = this.getView();
                             if (styleView == null) {
-                                i.j();
+                                Intrinsics.throwNpe();
                             }
 
                             int pointSize = ((LandingPageActivity) styleView).getPixelDimension(2131165601);
                             styleView = this.getView();
                             if (styleView == null) {
-                                i.j();
+                                Intrinsics.throwNpe();
                             }
 
                             int lineSize = ((LandingPageActivity) styleView).getPixelDimension(2131165496);
                             styleView = this.getView();
                             if (styleView == null) {
-                                i.j();
+                                Intrinsics.throwNpe();
                             }
 
                             // The line and polygon sizes read the same dimension resource.
                             int polygonSize = ((LandingPageActivity) styleView).getPixelDimension(2131165496);
                             styleView = this.getView();
                             if (styleView == null) {
-                                i.j();
+                                Intrinsics.throwNpe();
                             }
 
                             int bufferSize = ((LandingPageActivity) styleView).getPixelDimension(2131165299);
@@ -392,18 +392,18 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
     public String getLastProjectName() {
         ServiceContainer factory = this.useCaseFactory;
         if (factory == null) {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         }
 
         BackupSettings projectLoader = factory.projectLoaderUseCase;
-        i.b(projectLoader, "useCaseFactory.projectLoaderUseCase()");
+        Intrinsics.checkExpressionValueIsNotNull(projectLoader, "useCaseFactory.projectLoaderUseCase()");
         return projectLoader.getBackupProjectName();
     }
 
     public final UseCaseHolder getSyleMexUseCaseFactory() {
         UseCaseHolder holder = this.syleMexUseCaseFactory;
         if (holder == null) {
-            i.k("syleMexUseCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexUseCaseFactory");
         }
 
         return holder;

@@ -1,16 +1,16 @@
 package app.layers;
 
-import s1.b.d.d;
+import dagger.android.support.DaggerFragment;
 
 /**
- * Base for layer fragments: i0 sets K and then runs the onViewCleared hook.
+ * Base for layer fragments: onDestroyView calls super.onDestroyView and then runs the onViewCleared hook.
  */
-public class BaseLayerFragment extends d {
+public class BaseLayerFragment extends DaggerFragment {
 
     @Override
-    public void i0() {
-        K = true;
-        // The subclass hook runs only after K has been set to true.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The subclass hook runs only after super.onDestroyView has returned.
         onViewCleared();
     }
 

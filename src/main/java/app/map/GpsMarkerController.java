@@ -70,8 +70,8 @@ public final class GpsMarkerController {
             if (selectionCallback != null) {
                 LatLng lastLocation = GpsMarkerController.lastLocation;
                 MapDrawController controller = (MapDrawController) selectionCallback;
-                r1.f.a.b.h.h.l markerOptions = controller.createMarkerOptions(lastLocation);
-                markerOptions.p = true;
+                com.google.android.gms.maps.model.MarkerOptions markerOptions = controller.createMarkerOptions(lastLocation);
+                markerOptions.flat(true);
                 drawnMarker = ((MapFragment) controller.view).addMarker(markerOptions, R.drawable.marker, 2131165417);
                 ((MapFragment) controller.view).onGpsMarkerShown();
             }

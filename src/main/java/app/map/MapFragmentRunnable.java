@@ -12,11 +12,11 @@ public final class MapFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         // A null googleMap ends in NullPointerException here.
-        r1.f.a.b.h.b map = this.mapFragment.googleMap;
+        com.google.android.gms.maps.GoogleMap map = this.mapFragment.googleMap;
 
         try {
-            r1.f.a.b.f.f.a delegate = map.a;
-            delegate.c(14, delegate.a());
+            com.google.android.gms.internal.maps.zza delegate = map.zzg;
+            delegate.zzb(14, delegate.zza());
         } catch (RemoteException e) {
             // RemoteException is checked, so it is rethrown wrapped in the unchecked
             // RuntimeRemoteException.

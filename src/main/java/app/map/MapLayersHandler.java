@@ -232,15 +232,15 @@ public class MapLayersHandler {
 
             if (styleModel != null) {
               int color = styleModel.getCombinedAlpha();
-              r1.f.a.b.h.h.n polygon = cachePolygon.polygon;
+              com.google.android.gms.maps.model.Polygon polygon = cachePolygon.polygon;
               if (polygon != null) {
-                polygon.g(color);
+                polygon.setFillColor(color);
               }
             }
 
-            r1.f.a.b.h.h.n polygon = cachePolygon.polygon;
+            com.google.android.gms.maps.model.Polygon polygon = cachePolygon.polygon;
             if (polygon != null) {
-              polygon.h(new ArrayList<>());
+              polygon.setHoles(new ArrayList<>());
             }
           }
         }
@@ -334,9 +334,9 @@ public class MapLayersHandler {
   /**
    * Returns null unless the layer is a polygon layer holding an item with featureId.
    */
-  public r1.f.a.b.h.h.j getFilledPolygon(String layerId, long featureId) {
+  public com.google.android.gms.maps.model.GroundOverlay getFilledPolygon(String layerId, long featureId) {
     MapLayer mapLayer = this.layers.get(layerId);
-    r1.f.a.b.h.h.j filledPolygon = null;
+    com.google.android.gms.maps.model.GroundOverlay filledPolygon = null;
     if (mapLayer instanceof PolygonFeatureLayer) {
       PolygonFeatureLayer polygonLayer = (PolygonFeatureLayer) mapLayer;
 

@@ -2,11 +2,11 @@ package app.map;
 
 import app.sync.ServiceContainer;
 
-public final class MapLayersHandlerProvider implements v1.a.a {
+public final class MapLayersHandlerProvider implements javax.inject.Provider {
 
-    public final v1.a.a<ServiceContainer> handlerProvider;
+    public final javax.inject.Provider<ServiceContainer> handlerProvider;
 
-    public MapLayersHandlerProvider(v1.a.a<ServiceContainer> provider) {
+    public MapLayersHandlerProvider(javax.inject.Provider<ServiceContainer> provider) {
         this.handlerProvider = provider;
     }
 

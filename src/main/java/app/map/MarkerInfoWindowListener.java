@@ -4,10 +4,10 @@ import com.google.android.gms.maps.model.Marker;
 
 import app.map.drawn.MarkerAction;
 
-public final class MarkerInfoWindowListener implements r1.f.a.b.h.b.f {
+public final class MarkerInfoWindowListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
     @Override
-    public boolean f(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
 
         // The pending action runs at most once, because active is cleared right after apply.
         MarkerAction action = MarkerAnimationState.polylineSetter;

@@ -55,7 +55,7 @@ public final class NodeAddTouchListener extends DigitiseTouchListener {
             controller.nodeRange = ((SharedPreferencesSettings) preferences).sharedPreferences.getFloat("node_range", 5.0F);
         }
 
-        LatLng position = ((MapFragment) controller.view).map.h().a(point);
+        LatLng position = ((MapFragment) controller.view).map.getProjection().fromScreenLocation(point);
         // The active layer is recorded before any node is added, even when the touch ends up being
         // skipped.
         controller.activeLayerName = layerName;
@@ -74,14 +74,14 @@ public final class NodeAddTouchListener extends DigitiseTouchListener {
             }
         } else {
             controller.app.analytics.logEvent("android_add_nodes_polygon_digitising", null);
-            r1.f.a.b.h.h.o polygonOptions = controller.polygonOptions;
+            com.google.android.gms.maps.model.PolygonOptions polygonOptions = controller.polygonOptions;
             if (polygonOptions != null) {
-                List<LatLng> points = polygonOptions.h;
+                List<LatLng> points = polygonOptions.getPoints();
                 if (points != null) {
                     nodeCount = points.size();
                 }
             }
-            if (nodeCount <= 0 || !(MapDomainUtils.distanceBetween(controller.polygonOptions.h.get(nodeCount - 1), position) < controller.nodeRange)) {
+            if (nodeCount <= 0 || !(MapDomainUtils.distanceBetween(controller.polygonOptions.getPoints().get(nodeCount - 1), position) < controller.nodeRange)) {
                 nodeCount = controller.addPolygonNode(layerName, position);
             }
         }

@@ -13,7 +13,7 @@ public class PolylineFinder {
     /**
      * controller.view must be a MapFragment, or the cast throws.
      */
-    public Polyline findPolyline(r1.f.a.b.h.h.p polylineOptions) {
-        return ((MapFragment) this.controller.view).map.d(polylineOptions);
+    public Polyline findPolyline(com.google.android.gms.maps.model.PolylineOptions polylineOptions) {
+        return ((MapFragment) this.controller.view).map.addPolyline(polylineOptions);
     }
 }

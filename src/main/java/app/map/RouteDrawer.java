@@ -22,12 +22,12 @@ public final class RouteDrawer {
     public static final Companion companion = new Companion(null);
     // every node added so far, shared by all instances
     public static final ArrayList<LatLng> allNodes = new ArrayList<>();
-    public static final r1.f.a.b.h.h.g dotPattern = new r1.f.a.b.h.h.g(10.0F);
-    public static final r1.f.a.b.h.h.i gapPattern = new r1.f.a.b.h.h.i(10.0F);
+    public static final com.google.android.gms.maps.model.Dash dotPattern = new com.google.android.gms.maps.model.Dash(10.0F);
+    public static final com.google.android.gms.maps.model.Gap gapPattern = new com.google.android.gms.maps.model.Gap(10.0F);
     public BroadcastReceiver receiver;
-    public r1.f.a.b.h.h.p backgroundOptions;
+    public com.google.android.gms.maps.model.PolylineOptions backgroundOptions;
     public Polyline backgroundPolyline;
-    public r1.f.a.b.h.h.p routeOptions;
+    public com.google.android.gms.maps.model.PolylineOptions routeOptions;
     public Polyline routePolyline;
     public Date startDate;
     public Date endDate;
@@ -43,13 +43,13 @@ public final class RouteDrawer {
     public RouteDrawer(PolylineFinder pathDrawing, float width, int color) {
         this.pathDrawing = pathDrawing;
         this.pendingNodes = new ArrayList<>();
-        this.backgroundOptions = new r1.f.a.b.h.h.p();
-        this.routeOptions = new r1.f.a.b.h.h.p();
+        this.backgroundOptions = new com.google.android.gms.maps.model.PolylineOptions();
+        this.routeOptions = new com.google.android.gms.maps.model.PolylineOptions();
         this.animator = new MarkerMoveAnimator();
-        this.backgroundOptions.j = -1;
-        this.backgroundOptions.k = width;
-        this.routeOptions.j = color;
-        this.routeOptions.k = width;
+        this.backgroundOptions.color(-1);
+        this.backgroundOptions.zIndex(width);
+        this.routeOptions.color(color);
+        this.routeOptions.zIndex(width);
     }
 
     /**
@@ -57,12 +57,12 @@ public final class RouteDrawer {
      * is not stored in allNodes and not drawn.
      */
     public final void addNode(LatLng node) {
-        List<LatLng> points = this.routeOptions.h;
+        List<LatLng> points = this.routeOptions.getPoints();
         boolean isEmpty = points.isEmpty();
         boolean duplicate = false;
         if (!isEmpty) {
             LatLng last = (LatLng) TextUtils2.getFromEnd(points, 1);
-            if (last.h == node.h && last.i == node.i) {
+            if (last.latitude == node.latitude && last.longitude == node.longitude) {
                 duplicate = true;
             }
         }
@@ -73,35 +73,35 @@ public final class RouteDrawer {
             // Runs while routePolyline is null; the node is added to both point lists before the
             // four polylines are built from them.
             if (this.routePolyline == null) {
-                this.backgroundOptions.h.add(node);
-                this.routeOptions.h.add(node);
+                this.backgroundOptions.getPoints().add(node);
+                this.routeOptions.getPoints().add(node);
                 polyline = this.pathDrawing.findPolyline(this.routeOptions);
                 this.routePolyline = polyline;
                 polyline = this.pathDrawing.findPolyline(this.backgroundOptions);
                 this.backgroundPolyline = polyline;
-                polyline.setPattern(w1.i.c.e(new r1.f.a.b.h.h.m[]{dotPattern, gapPattern}));
+                polyline.setPattern(kotlin.collections.CollectionsKt.listOf(new com.google.android.gms.maps.model.PatternItem[]{dotPattern, gapPattern}));
                 this.animPolyline = this.pathDrawing.findPolyline(this.routeOptions);
                 polyline = this.pathDrawing.findPolyline(this.backgroundOptions);
                 this.dashedPolyline = polyline;
-                polyline.setPattern(w1.i.c.e(new r1.f.a.b.h.h.m[]{dotPattern, gapPattern}));
+                polyline.setPattern(kotlin.collections.CollectionsKt.listOf(new com.google.android.gms.maps.model.PatternItem[]{dotPattern, gapPattern}));
             } else if (allNodes.size() > 1) {
                 LatLng previous = allNodes.get(allNodes.size() - 2);
                 // Both animated lines are reset to the previous node alone before the segment is
                 // handed to the animator.
                 Polyline target = this.animPolyline;
                 if (target != null) {
-                    target.setPoints(w1.i.c.a(new LatLng[]{previous, previous}));
+                    target.setPoints(kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{previous, previous}));
                 }
 
                 target = this.dashedPolyline;
                 if (target != null) {
-                    target.setPoints(w1.i.c.a(new LatLng[]{previous, previous}));
+                    target.setPoints(kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{previous, previous}));
                 }
 
                 MarkerMoveAnimator moveAnimator = this.animator;
                 polyline = this.dashedPolyline;
                 Polyline animated = this.animPolyline;
-                ArrayList segment = w1.i.c.a(new LatLng[]{previous, node});
+                ArrayList segment = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{previous, node});
                 Listener listener = new Listener(this);
                 AnimatorSet set = moveAnimator.animatePolylines(polyline, animated, segment);
                 set.addListener(listener);

@@ -30,7 +30,7 @@ public final class BackupFailedNotifier extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         // Each call builds a fresh instance bound to the given scope, so one notifier can be
         // launched more than once.
         BackupFailedNotifier backupFailedNotifier = new BackupFailedNotifier(this.fragment, this.backupResponse, completion);
@@ -45,11 +45,11 @@ public final class BackupFailedNotifier extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r1.f.a.b.c.p.e.y0(obj);
-        Context context = this.fragment.z();
+        kotlin.ResultKt.throwOnFailure(obj);
+        Context context = this.fragment.getContext();
         // Without a Context no toast is shown, and the coroutine still completes normally.
         if (context != null) {
-            Intrinsics.b(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             String projectName = this.fragment.getMenuViewModel().projectName;
             // A missing project name becomes empty so the message always gets its single format
             // argument.
@@ -57,9 +57,9 @@ public final class BackupFailedNotifier extends SuspendLambda implements Functio
                 projectName = "";
             }
             SpaceResult spaceResult = this.backupResponse;
-            Intrinsics.f(context, "context");
-            Intrinsics.f(projectName, "projectToExport");
-            Intrinsics.f(spaceResult, "backupResponse");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(projectName, "projectToExport");
+            Intrinsics.checkParameterIsNotNull(spaceResult, "backupResponse");
             int message = R$string.backup_failed_unk;
             // This depends on SpaceResult declaration order: ordinal 1 selects the out-of-memory
             // text, and every other value selects the generic one.
@@ -67,9 +67,9 @@ public final class BackupFailedNotifier extends SuspendLambda implements Functio
                 message = R$string.backup_failed_oom;
             }
             String string = context.getResources().getString(message);
-            Intrinsics.b(string, "context.resources.getString(message)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getString(message)");
             String format = String.format(string, Arrays.copyOf(new Object[]{projectName}, 1));
-            Intrinsics.b(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, format, 1).show();
         }

@@ -27,7 +27,7 @@ public final class BackupSucceededNotifier extends SuspendLambda implements Func
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         // A fresh instance bound to the given scope is made per launch, so no state carries over
         // between runs.
         BackupSucceededNotifier backupSucceededNotifier = new BackupSucceededNotifier(this.fragment, completion);
@@ -42,25 +42,25 @@ public final class BackupSucceededNotifier extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r1.f.a.b.c.p.e.y0(obj);
-        Context context = this.fragment.z();
+        kotlin.ResultKt.throwOnFailure(obj);
+        Context context = this.fragment.getContext();
         // With no Context nothing is shown; the coroutine still returns Unit.
         if (context != null) {
-            Intrinsics.b(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             String projectName = this.fragment.getMenuViewModel().projectName;
             // A null project name is replaced by an empty string so formatting always has its
             // argument.
             if (projectName == null) {
                 projectName = "";
             }
-            Intrinsics.f(context, "context");
-            Intrinsics.f(projectName, "projectToExport");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(projectName, "projectToExport");
             int message = R$string.export_succeeded;
             String string = context.getResources().getString(message);
-            Intrinsics.b(string, "context.resources.getStr\u2026.string.export_succeeded)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getStr\u2026.string.export_succeeded)");
             // Formatting uses the default locale, with the project name as the only argument.
             String format = String.format(string, Arrays.copyOf(new Object[]{projectName}, 1));
-            Intrinsics.b(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             Toast.makeText(context, format, 1).show();
         }
         return Unit.INSTANCE;

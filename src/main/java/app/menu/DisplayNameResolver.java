@@ -23,14 +23,14 @@ public final class DisplayNameResolver extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         String name;
-        r1.f.a.b.c.p.e.y0(obj);
-        Context context = this.fileChooserState.menuFragment.z();
+        kotlin.ResultKt.throwOnFailure(obj);
+        Context context = this.fileChooserState.menuFragment.getContext();
         String fileName = null;
         if (context != null) {
-            Intrinsics.b(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             Uri uri = this.fileChooserState.uri;
-            Intrinsics.f(context, "context");
-            Intrinsics.f(uri, "uri");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(uri, "uri");
             ContentResolver contentResolver = context.getContentResolver();
             try {
                 // A null projection requests all columns, and the display-name column is then
@@ -48,11 +48,11 @@ public final class DisplayNameResolver extends SuspendLambda implements Function
                             }
                         }
                     } catch (Throwable th) {
-                        r1.f.a.b.c.p.e.s(cursor, th);
+                        kotlin.io.CloseableKt.closeFinally(cursor, th);
                         throw th;
                     }
                 }
-                r1.f.a.b.c.p.e.s(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             } catch (SecurityException | NullPointerException e) {
                 // Both provider refusals surface as FileNameException, which ErrorHandler shows as
                 // permission denied.
@@ -65,7 +65,7 @@ public final class DisplayNameResolver extends SuspendLambda implements Function
                 // A null path leaves name null, because fileName is still null when it is
                 // assigned.
                 if (name != null) {
-                    slash = w1.q.h.k(name, '/', 0, false, 6);
+                    slash = kotlin.text.StringsKt.lastIndexOf(name, '/', kotlin.text.StringsKt.getLastIndex(name), false);
                 } else {
                     slash = 0;
                 }
@@ -73,19 +73,19 @@ public final class DisplayNameResolver extends SuspendLambda implements Function
                 if (slash != -1) {
                     if (name != null) {
                         String substring = name.substring(slash + 1);
-                        Intrinsics.b(substring, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.String).substring(startIndex)");
                         fileName = substring;
                     }
                     name = fileName;
                 }
             }
             if (name != null) {
-                int dot = w1.q.h.l(name, ".", 0, false, 6);
+                int dot = kotlin.text.StringsKt.lastIndexOf(name, ".", kotlin.text.StringsKt.getLastIndex(name), false);
                 // Everything from the dot onward is cut. With the dot at 4, "site.gpkg" becomes
                 // "site".
                 if (dot > -1) {
                     String substring2 = name.substring(0, dot);
-                    Intrinsics.b(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     name = substring2;
                 }
             }
@@ -102,7 +102,7 @@ public final class DisplayNameResolver extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         DisplayNameResolver displayNameResolver = new DisplayNameResolver(this.fileChooserState, completion);
         displayNameResolver.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) displayNameResolver;

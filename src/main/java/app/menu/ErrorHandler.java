@@ -25,14 +25,14 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
 
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(exception, "exception");
-        Context fragmentContext = this.fragment.z();
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
+        Context fragmentContext = this.fragment.getContext();
         // With no Context there is nowhere to show the dialog, so the exception is dropped
         // silently.
         if (fragmentContext != null) {
-            Intrinsics.b(fragmentContext, "it");
-            Intrinsics.f(exception, "throwable");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentContext, "it");
+            Intrinsics.checkParameterIsNotNull(exception, "throwable");
             // Only FileNameException maps to permission denied; every other throwable, including
             // runtime errors, shows as UNK.
             ProjectDialogs.showExportResult(fragmentContext, exception instanceof FileNameException ? ExportStatus.FAILED_PERMISSION_DENIED : ExportStatus.UNK, null);

@@ -26,12 +26,12 @@ public final class ExportCallback implements ExportListener {
 
     @Override
     public void onExportStart() {
-        r1.f.a.b.c.p.e.W(menuFragment.ioScope, null, null, new ExportStartedAction(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(menuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportStartedAction(this, null));
     }
 
     @Override
     public void onExportComplete(File fileToExport) {
-        w1.l.c.i.f(fileToExport, "fileToExport");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileToExport, "fileToExport");
         // The shared progress dialog is dismissed and its slot cleared before the copy, so a later
         // dismissal never targets this stale dialog.
         ProgressDialog progressDialog = ProjectDialogs.progressDialog;
@@ -41,17 +41,17 @@ public final class ExportCallback implements ExportListener {
         ProjectDialogs.progressDialog = null;
         AbstractMenuFragment fragment = this.menuFragment;
         Uri uri = this.uri;
-        Context context = fragment.z();
+        Context context = fragment.getContext();
         // Without a context the file is not copied to the uri and no error is reported.
         if (context != null) {
-            r1.f.a.b.c.p.e.W(fragment.exportScope, null, null,
-                    new StorageExportAction(context, null, fragment, uri, fileToExport), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(fragment.exportScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new StorageExportAction(context, null, fragment, uri, fileToExport));
         }
     }
 
     @Override
     public void onExportFailed(CopyFailReason failReason) {
-        w1.l.c.i.f(failReason, "failReason");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(failReason, "failReason");
         menuFragment.handleOperationFailure(failReason, new ExportFailedAction(0, this, failReason));
     }
 }

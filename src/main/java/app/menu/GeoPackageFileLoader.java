@@ -35,8 +35,8 @@ public final class GeoPackageFileLoader extends Lambda implements Function0 {
     public Object invoke() {
         UseCaseHolder useCaseFactory = this.viewModel.useCaseFactory;
         String name = this.projectName;
-        Intrinsics.f(useCaseFactory, "useCaseFactory");
-        Intrinsics.f(name, "projectName");
+        Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
+        Intrinsics.checkParameterIsNotNull(name, "projectName");
         try {
             // Lets the catch below compile; the Kotlin use cases declare no throws
             if (false) {
@@ -47,23 +47,23 @@ public final class GeoPackageFileLoader extends Lambda implements Function0 {
             String storedName = useCaseFactory.getDesanitizeProjectUseCase().execute(name);
             ProjectBackupManager projectUseCase = useCaseFactory.getProjectUseCase();
             Objects.requireNonNull(projectUseCase);
-            Intrinsics.f(storedName, "projectName");
+            Intrinsics.checkParameterIsNotNull(storedName, "projectName");
             ProjectInfoRepository repository = projectUseCase.projectRepository;
             // An unset repository is not tolerated: this branch always ends in an exception and
             // never returns.
             if (repository == null) {
-                Intrinsics.k("projectRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("projectRepository");
                 throw null;
             }
-            Intrinsics.f(storedName, "projectName");
+            Intrinsics.checkParameterIsNotNull(storedName, "projectName");
             File file = repository.geoPackageManager.getFile(storedName);
-            Intrinsics.b(file, "geoPackageManager.getFile(projectName)");
+            Intrinsics.checkExpressionValueIsNotNull(file, "geoPackageManager.getFile(projectName)");
             String absolutePath = file.getAbsolutePath();
-            Intrinsics.b(absolutePath, "filePath");
-            String targetPath = w1.q.h.p(absolutePath, storedName, name, false, 4) + ".gpkg";
+            Intrinsics.checkExpressionValueIsNotNull(absolutePath, "filePath");
+            String targetPath = kotlin.text.StringsKt.replace(absolutePath, storedName, name, false) + ".gpkg";
             File renamedFile = new File(targetPath);
             // Renames to the display name unless the file already ends in .gpkg
-            File result = !w1.q.h.c(absolutePath, ".gpkg", false, 2) && file.renameTo(renamedFile) ? renamedFile : file;
+            File result = !kotlin.text.StringsKt.endsWith(absolutePath, ".gpkg", false) && file.renameTo(renamedFile) ? renamedFile : file;
             return new FileResult(result);
         } catch (ProjectStateException e) {
             // Each caught exception type maps to a fixed CopyFailReason and is never rethrown.

@@ -10,7 +10,7 @@ import app.util.DialogUtils;
 /**
  * Completion handler for the import; a null throwable means a normal finish and does nothing here.
  */
-public final class ImportErrorHandler implements w1.l.b.l {
+public final class ImportErrorHandler implements kotlin.jvm.functions.Function1 {
         public final ProjectTransferViewModel context;
         public final String projectName;
         public final ImportTracker importTracker;
@@ -23,18 +23,18 @@ public final class ImportErrorHandler implements w1.l.b.l {
         }
 
         @Override
-        public Object b(Object value) {
+        public Object invoke(Object value) {
             Throwable throwable = (Throwable) value;
             if (throwable != null) {
                 // Cancellation runs the cancel path instead of reporting a failure; any other
                 // error is shown as FAILED_NOT_LOADED.
                 if (throwable instanceof CancellationException) {
-                    DialogUtils.launchInScope(n1.a.a.a.a.G(context), new MainActionRunnable(26, this));
+                    DialogUtils.launchInScope(androidx.lifecycle.ViewModelKt.getViewModelScope(context), new MainActionRunnable(26, this));
                 } else {
                     ((ImportResultHandler) importTracker).onImportResult(ExportStatus.FAILED_NOT_LOADED);
                 }
 
             }
-            return w1.h.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ public final class ImportProgress implements GeoPackageProgress {
         public final ImportTracker importTracker;
 
         public ImportProgress(ImportTracker importTracker) {
-            w1.l.c.i.f(importTracker, "importTracker");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(importTracker, "importTracker");
             this.importTracker = importTracker;
         }
 
@@ -29,14 +29,14 @@ public final class ImportProgress implements GeoPackageProgress {
                 // For example, 512 of 2048 gives 0.25, so 25 percent.
                 int percent = (int) (pct * (double) 100);
                 ImportResultHandler tracker = (ImportResultHandler) importTracker;
-                r1.f.a.b.c.p.e.W(tracker.menuFragment.ioScope, null, null,
-                        new ImportProgressAction(tracker, percent, this.maxProgress, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(tracker.menuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new ImportProgressAction(tracker, percent, this.maxProgress, null));
                 // Processing starts only when the total equals the maximum exactly; overshooting
                 // never triggers it.
                 if (this.completedProgress == maxProgress) {
                     ImportResultHandler handler = (ImportResultHandler) importTracker;
-                    r1.f.a.b.c.p.e.W(handler.menuFragment.ioScope, null, null,
-                            new SanitizationStartedAction(handler, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(handler.menuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new SanitizationStartedAction(handler, null));
                 }
             }
         }

@@ -14,19 +14,19 @@ import app.project.dialog.ProjectDialogs;
 import unnamed.ConfirmDialogClickListener;
 import unnamed.MainActionRunnable;
 
-@w1.j.n.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$importTracker$1$importProgress$1",
    f = "MenuFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ImportProgressAction extends w1.j.n.a.h implements w1.l.b.p {
-   public x1.a.b0 scope;
+public final class ImportProgressAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+   public kotlinx.coroutines.CoroutineScope scope;
    public final ImportResultHandler owner;
    public final int progressValue;
    public final int maxValue;
 
-   public ImportProgressAction(ImportResultHandler owner, int progressValue, int maxValue, w1.j.d completion) {
+   public ImportProgressAction(ImportResultHandler owner, int progressValue, int maxValue, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.progressValue = progressValue;
@@ -35,24 +35,24 @@ public final class ImportProgressAction extends w1.j.n.a.h implements w1.l.b.p {
 
    // create
    @Override
-   public final w1.j.d<w1.h> f(Object value, w1.j.d<?> completion) {
-      w1.l.c.i.f(completion, "completion");
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
       ImportProgressAction action = new ImportProgressAction(this.owner, this.progressValue, this.maxValue, completion);
-      action.scope = (x1.a.b0) value;
-      return (w1.j.d<w1.h>) (w1.j.d) action;
+      action.scope = (kotlinx.coroutines.CoroutineScope) value;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) action;
    }
 
    // invoke
    @Override
-   public final Object d(Object value, Object completion) {
-      return ((ImportProgressAction) this.f(value, (w1.j.d) completion)).g(w1.h.a);
+   public final Object invoke(Object value, Object completion) {
+      return ((ImportProgressAction) (kotlin.coroutines.Continuation) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    // invokeSuspend: shows or updates the import progress dialog
    @Override
-   public final Object g(Object result) {
-      r1.f.a.b.c.p.e.y0(result);
-      Context context = owner.menuFragment.z();
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+      Context context = owner.menuFragment.getContext();
       if (context != null) {
          // progressValue is already a percentage, matching the dialog maximum of 100; maxValue is
          // the total passed to setMax, shown as a byte size.
@@ -62,8 +62,8 @@ public final class ImportProgressAction extends w1.j.n.a.h implements w1.l.b.p {
          String projectName = owner.projectName;
          Uri uri = owner.uri;
          MainActionRunnable cancelAction = new MainActionRunnable(21, this);
-         w1.l.c.i.f(projectName, "projectName");
-         w1.l.c.i.f(uri, "uri");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
          ProgressDialog current = ProjectDialogs.progressDialog;
          // A new dialog is built unless a determinate progress dialog is already showing
          if (!(current != null && !current.isIndeterminate())) {
@@ -100,6 +100,6 @@ public final class ImportProgressAction extends w1.j.n.a.h implements w1.l.b.p {
          }
       }
 
-      return w1.h.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

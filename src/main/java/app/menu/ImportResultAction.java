@@ -6,7 +6,7 @@ import app.project.status.ExportStatus;
  * Forwards a finished import's status to the tracker, which must be an ImportResultHandler or the
  * cast fails.
  */
-public final class ImportResultAction extends w1.l.c.j implements w1.l.b.l {
+public final class ImportResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final ImportTracker importTracker;
 
         public ImportResultAction(ImportTracker importTracker) {
@@ -15,10 +15,10 @@ public final class ImportResultAction extends w1.l.c.j implements w1.l.b.l {
         }
 
         @Override
-        public Object b(Object value) {
+        public Object invoke(Object value) {
             ExportStatus importResult = (ExportStatus) value;
-            w1.l.c.i.f(importResult, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(importResult, "it");
             ((ImportResultHandler) importTracker).onImportResult(importResult);
-            return w1.h.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

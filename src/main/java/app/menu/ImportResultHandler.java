@@ -28,18 +28,18 @@ public final class ImportResultHandler implements ImportTracker {
         }
 
         public void onImportResult(ExportStatus importResult) {
-            w1.l.c.i.f(importResult, "importResult");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(importResult, "importResult");
             // Any progress dialog is dismissed first, for success and failure alike.
             ProjectDialogs.dismissProgressDialog();
             // Every status other than OK is treated as a failure and shown with the project name.
             if (importResult != ExportStatus.OK) {
-                Context context = menuFragment.z();
+                Context context = menuFragment.getContext();
                 if (context != null) {
                     ProjectDialogs.showImportFailure(context, importResult, projectName);
                 }
                 return;
             }
-            Context context = menuFragment.z();
+            Context context = menuFragment.getContext();
             if (context != null) {
                 // Yes runs openAction; no only dismisses.
                 MainActionRunnable openAction = new MainActionRunnable(20, this);

@@ -14,7 +14,7 @@ import app.usecase.UseCaseHolder;
 /**
  * Runs a whole import and maps every outcome to an ExportStatus instead of throwing.
  */
-public final class ImportTask extends w1.l.c.j implements w1.l.b.a {
+public final class ImportTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final ProjectTransferViewModel context;
         public final String projectName;
         public final Uri uri;
@@ -35,13 +35,13 @@ public final class ImportTask extends w1.l.c.j implements w1.l.b.a {
             ImportProgress importTracker = context.importProgress;
             // importProgress must be set before the task runs.
             if (importTracker == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             ExportStatus noSpaceResult = ExportStatus.FAILED_NO_SPACE;
-            w1.l.c.i.f(useCaseFactory, "useCaseFactory");
-            w1.l.c.i.f(projectName, "projectName");
-            w1.l.c.i.f(uri, "uri");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
             try {
                 // Lets the checked project exceptions thrown by the use cases be caught below
                 if (false) {
@@ -78,12 +78,12 @@ public final class ImportTask extends w1.l.c.j implements w1.l.b.a {
                 if (e.getCause() != null) {
                     Throwable cause = e.getCause();
                     if (cause == null) {
-                        w1.l.c.i.j();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     String message = cause.getMessage();
                     // ENOSPC: no space left on the device
-                    if (message != null && w1.q.h.b(message, "ENOSPC", false, 2)) {
+                    if (message != null && kotlin.text.StringsKt.contains(message, "ENOSPC", false)) {
                         outOfSpace = true;
                     }
                 }

@@ -14,13 +14,13 @@ public final class ProjectViewModelFactory implements ViewModelProvider.Factory 
     public final UseCaseHolder useCaseFactory;
 
     public ProjectViewModelFactory(UseCaseHolder useCaseHolder) {
-        Intrinsics.f(useCaseHolder, "useCaseFactory");
+        Intrinsics.checkParameterIsNotNull(useCaseHolder, "useCaseFactory");
         this.useCaseFactory = useCaseHolder;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.f(cls, "modelClass");
+        Intrinsics.checkParameterIsNotNull(cls, "modelClass");
         // A request for ProjectTransferViewModel or any supertype of it gets a
         // ProjectTransferViewModel.
         if (cls.isAssignableFrom(ProjectTransferViewModel.class)) {

@@ -7,41 +7,41 @@ import com.zenvezo.discovermobile.projectmanager.R;
 
 import app.project.dialog.ProjectDialogs;
 
-@w1.j.n.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$importTracker$1$sanitizationStarted$1",
    f = "MenuFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SanitizationStartedAction extends w1.j.n.a.h implements w1.l.b.p {
-   public x1.a.b0 scope;
+public final class SanitizationStartedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+   public kotlinx.coroutines.CoroutineScope scope;
    public final ImportResultHandler owner;
 
-   public SanitizationStartedAction(ImportResultHandler owner, w1.j.d completion) {
+   public SanitizationStartedAction(ImportResultHandler owner, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    // create
    @Override
-   public final w1.j.d<w1.h> f(Object value, w1.j.d<?> completion) {
-      w1.l.c.i.f(completion, "completion");
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
       SanitizationStartedAction action = new SanitizationStartedAction(owner, completion);
-      action.scope = (x1.a.b0) value;
-      return (w1.j.d<w1.h>) (w1.j.d) action;
+      action.scope = (kotlinx.coroutines.CoroutineScope) value;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) action;
    }
 
    // invoke
    @Override
-   public final Object d(Object value, Object completion) {
-      return ((SanitizationStartedAction) this.f(value, (w1.j.d) completion)).g(w1.h.a);
+   public final Object invoke(Object value, Object completion) {
+      return ((SanitizationStartedAction) (kotlin.coroutines.Continuation) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    // invokeSuspend: shows the "processing imported project" progress dialog
    @Override
-   public final Object g(Object result) {
-      r1.f.a.b.c.p.e.y0(result);
-      Context it = owner.menuFragment.z();
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+      Context it = owner.menuFragment.getContext();
       // With no context nothing is shown and the previous dialog stays up.
       if (it != null) {
          String unzippingMessage = it.getResources().getString(R.string.processing_imported_project);
@@ -59,6 +59,6 @@ public final class SanitizationStartedAction extends w1.j.n.a.h implements w1.l.
          dialog.show();
       }
 
-      return w1.h.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

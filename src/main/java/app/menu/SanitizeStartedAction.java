@@ -9,45 +9,45 @@ import java.util.Arrays;
 
 import app.project.dialog.ProjectDialogs;
 
-@w1.j.n.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$getSanitizeForShareTracker$1$sanitizeStarted$1",
    f = "MenuFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SanitizeStartedAction extends w1.j.n.a.h implements w1.l.b.p {
-   public x1.a.b0 scope;
+public final class SanitizeStartedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+   public kotlinx.coroutines.CoroutineScope scope;
    public final ShareCallback owner;
 
-   public SanitizeStartedAction(ShareCallback owner, w1.j.d completion) {
+   public SanitizeStartedAction(ShareCallback owner, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    // create
    @Override
-   public final w1.j.d<w1.h> f(Object value, w1.j.d<?> completion) {
-      w1.l.c.i.f(completion, "completion");
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
       // Each invocation gets a fresh instance bound to the same owner, so scope is set per run.
       SanitizeStartedAction funSanitizeStartedAction = new SanitizeStartedAction(owner, completion);
-      funSanitizeStartedAction.scope = (x1.a.b0) value;
-      return (w1.j.d<w1.h>) (w1.j.d) funSanitizeStartedAction;
+      funSanitizeStartedAction.scope = (kotlinx.coroutines.CoroutineScope) value;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) funSanitizeStartedAction;
    }
 
    // invoke
    @Override
-   public final Object d(Object value, Object completion) {
-      return ((SanitizeStartedAction) this.f(value, (w1.j.d) completion)).g(w1.h.a);
+   public final Object invoke(Object value, Object completion) {
+      return ((SanitizeStartedAction) (kotlin.coroutines.Continuation) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    // invokeSuspend: shows the "preparing export" progress dialog
    @Override
-   public final Object g(Object result) {
-      r1.f.a.b.c.p.e.y0(result);
-      Context context = owner.menuFragment.z();
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+      Context context = owner.menuFragment.getContext();
       if (context != null) {
          String projectName = owner.projectName;
-         w1.l.c.i.f(projectName, "projectName");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
          String format = context.getResources().getString(R.string.preparing_export);
          // The project name fills the single format argument of the preparing_export string.
          String message = String.format(format, Arrays.copyOf(new Object[]{projectName}, 1));
@@ -65,6 +65,6 @@ public final class SanitizeStartedAction extends w1.j.n.a.h implements w1.l.b.p 
          ProjectDialogs.progressDialog = dialog;
          dialog.show();
       }
-      return w1.h.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -37,15 +37,15 @@ public final class ShareDialogShower extends Lambda implements Function0 {
     public Object invoke() {
         Fragment host = this.fragment;
         ImportedProjects projects = this.importedProjects;
-        Context context = host.z();
+        Context context = host.getContext();
         if (context != null) {
-            Intrinsics.b(context, "ctx");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ctx");
             // The leading number is the only difference from the export dialog's listener; the
             // rest is identical.
             DialogClickListener dialogClickListener = new DialogClickListener(4, host, projects);
-            Intrinsics.f(context, "context");
-            Intrinsics.f(projects, "importedProjects");
-            Intrinsics.f(dialogClickListener, "dialogClickListener");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(projects, "importedProjects");
+            Intrinsics.checkParameterIsNotNull(dialogClickListener, "dialogClickListener");
             int title = R$string.share_project_dialog_title;
             // Adapter positions are indexes into projects.projectNames, so the list order decides
             // which project a click picks.
@@ -53,9 +53,9 @@ public final class ShareDialogShower extends Lambda implements Function0 {
             ConfirmDialogClickListener onClickListener = new ConfirmDialogClickListener(24, dialogClickListener);
             // This index is preselected when the dialog opens.
             int selected = projects.selectedIndex();
-            Intrinsics.f(context, "context");
-            Intrinsics.f(adapter, "adapter");
-            Intrinsics.f(onClickListener, "onClickListener");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+            Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
             new AlertDialog.Builder(context).setTitle(title)
                     .setNegativeButton(R$string.cancel, DismissClickListener.INSTANCE).setSingleChoiceItems(adapter, selected, onClickListener).show();
         }

@@ -9,7 +9,7 @@ import com.zenvezo.discovermobile.panel.navigator.NavigationPanel;
 
 import java.lang.ref.WeakReference;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a long toast when the location controller reports an error, if the attached panel still
@@ -27,19 +27,19 @@ public final class ErrorReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        i.f(context, "context");
-        i.f(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.getStringExtra("error_msg");
         WeakReference<NavigationView> view = this.presenter.view;
         // A presenter whose attachView never ran ends in an exception here.
         if (view == null) {
-            i.k("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         NavigationView navigationView = view.get();
         if (navigationView != null) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(((NavigationPanel) navigationView).z(), 2131689809, 1).show();
+            Toast.makeText(((NavigationPanel) navigationView).getContext(), 2131689809, 1).show();
         }
     }
 }

@@ -30,7 +30,7 @@ import app.units.UnitFormatter;
 
 import unnamed.MultiTask;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the navigation panel. It registers location and error receivers and settings listeners on
@@ -78,7 +78,7 @@ public final class NavigationPresenter implements Presenter {
         remainingDistance = 0.0f;
         ServiceContainer serviceContainer = this.useCaseFactory;
         if (serviceContainer == null) {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         UnitFormatter unitFormatter = serviceContainer.viewModule;
@@ -87,7 +87,7 @@ public final class NavigationPresenter implements Presenter {
         syncController.queuedListeners.remove(this.speedListener);
         ServiceContainer serviceContainer2 = this.useCaseFactory;
         if (serviceContainer2 == null) {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         UnitFormatter unitFormatter2 = serviceContainer2.viewModule;
@@ -95,7 +95,7 @@ public final class NavigationPresenter implements Presenter {
         syncController2.retryListeners.remove(this.speedListener);
         ServiceContainer serviceContainer3 = this.useCaseFactory;
         if (serviceContainer3 == null) {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         MapPreferences mapPreferences = serviceContainer3.loaderModule;
@@ -103,7 +103,7 @@ public final class NavigationPresenter implements Presenter {
         mapPreferences.project.failedListeners.remove(this.destinationListener);
         NavigationListener navigationListener = this.navigationListener;
         if (navigationListener == null) {
-            i.k("navigationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationListener");
             throw null;
         }
         PathDrawListener pathDrawListener = (PathDrawListener) navigationListener;
@@ -117,7 +117,7 @@ public final class NavigationPresenter implements Presenter {
         }
         WeakReference<NavigationView> view = this.view;
         if (view == null) {
-            i.k("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         NavigationView navigationView = view.get();
@@ -126,7 +126,7 @@ public final class NavigationPresenter implements Presenter {
         }
         WeakReference<NavigationView> view2 = this.view;
         if (view2 == null) {
-            i.k("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         NavigationView navigationView2 = view2.get();
@@ -146,27 +146,27 @@ public final class NavigationPresenter implements Presenter {
             String formatDistance = serviceContainer.viewModule.formatDistance(f, this.speedListener);
             WeakReference<NavigationView> view = this.view;
             if (view == null) {
-                i.k("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             NavigationView navigationView = view.get();
             if (navigationView != null) {
                 NavigationPanel navigationPanel = (NavigationPanel) navigationView;
                 // Only an exact formatted string of "0" triggers this.
-                if (i.a(formatDistance, "0")) {
+                if (Intrinsics.areEqual(formatDistance, "0")) {
                     TextView textView = (TextView) navigationPanel.findCachedView(R.id.current_speed);
-                    i.b(textView, "current_speed");
-                    textView.setText(navigationPanel.E0().getString(2131689852));
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "current_speed");
+                    textView.setText(navigationPanel.requireContext().getString(2131689852));
                 }
                 TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.remaining_distance);
-                i.b(textView2, "remaining_distance");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "remaining_distance");
                 textView2.setText(formatDistance);
-                ((TextView) navigationPanel.findCachedView(R.id.remaining_distance)).setTextColor(navigationPanel.E0().getColor(2131099683));
+                ((TextView) navigationPanel.findCachedView(R.id.remaining_distance)).setTextColor(navigationPanel.requireContext().getColor(2131099683));
                 return;
             }
             return;
         }
-        i.k("useCaseFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         throw null;
     }
 
@@ -199,22 +199,22 @@ public final class NavigationPresenter implements Presenter {
                     }
                 }
             }
-            i.b(str, "secondsToString(remainingSeconds)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "secondsToString(remainingSeconds)");
         } else {
             str = "N/A";
         }
         WeakReference<NavigationView> view = this.view;
         if (view == null) {
-            i.k("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         NavigationView navigationView = view.get();
         if (navigationView != null) {
             NavigationPanel navigationPanel = (NavigationPanel) navigationView;
-            if (i.a(str, "0")) {
+            if (Intrinsics.areEqual(str, "0")) {
                 TextView textView = (TextView) navigationPanel.findCachedView(R.id.current_speed);
-                i.b(textView, "current_speed");
-                textView.setText(navigationPanel.E0().getString(2131689852));
+                Intrinsics.checkExpressionValueIsNotNull(textView, "current_speed");
+                textView.setText(navigationPanel.requireContext().getString(2131689852));
             }
             TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.remaining_time);
             if (textView2 != null) {
@@ -222,7 +222,7 @@ public final class NavigationPresenter implements Presenter {
             }
             TextView textView3 = (TextView) navigationPanel.findCachedView(R.id.remaining_time);
             if (textView3 != null) {
-                textView3.setTextColor(navigationPanel.E0().getColor(2131099683));
+                textView3.setTextColor(navigationPanel.requireContext().getColor(2131099683));
             }
         }
     }
@@ -273,26 +273,26 @@ public final class NavigationPresenter implements Presenter {
             String sb2 = sb.toString();
             WeakReference<NavigationView> view = this.view;
             if (view == null) {
-                i.k("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             NavigationView navigationView = view.get();
             if (navigationView != null) {
                 NavigationPanel navigationPanel = (NavigationPanel) navigationView;
-                if (i.a(sb2, "0")) {
+                if (Intrinsics.areEqual(sb2, "0")) {
                     TextView textView = (TextView) navigationPanel.findCachedView(R.id.current_speed);
-                    i.b(textView, "current_speed");
-                    textView.setText(navigationPanel.E0().getString(2131689852));
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "current_speed");
+                    textView.setText(navigationPanel.requireContext().getString(2131689852));
                 }
                 TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.current_speed);
-                i.b(textView2, "current_speed");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "current_speed");
                 textView2.setText(sb2);
-                ((TextView) navigationPanel.findCachedView(R.id.current_speed)).setTextColor(navigationPanel.E0().getColor(2131099683));
+                ((TextView) navigationPanel.findCachedView(R.id.current_speed)).setTextColor(navigationPanel.requireContext().getColor(2131099683));
                 return;
             }
             return;
         }
-        i.k("useCaseFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         throw null;
     }
 
@@ -303,7 +303,7 @@ public final class NavigationPresenter implements Presenter {
     public void setDestination() {
         WeakReference<NavigationView> view = this.view;
         if (view == null) {
-            i.k("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         NavigationView navigationView = view.get();
@@ -317,7 +317,7 @@ public final class NavigationPresenter implements Presenter {
             // A missing host gives null here, which ends in an exception on the next check.
             LatLng addPointAtCenter = pathDrawHost != null ? ((MainActivity) pathDrawHost).addPointAtCenter() : null;
             if (addPointAtCenter == null) {
-                i.j();
+                Intrinsics.throwNpe();
                 throw null;
             }
             this.destination = addPointAtCenter;
@@ -331,7 +331,7 @@ public final class NavigationPresenter implements Presenter {
                     if (valueOf != null) {
                         location.setLatitude(valueOf.doubleValue());
                     } else {
-                        i.j();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -342,7 +342,7 @@ public final class NavigationPresenter implements Presenter {
                     if (valueOf2 != null) {
                         location2.setLongitude(valueOf2.doubleValue());
                     } else {
-                        i.j();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -351,11 +351,11 @@ public final class NavigationPresenter implements Presenter {
             if (serviceContainer != null) {
                 serviceContainer.analyticsModule.logEvent("android_set_destination_for_waypoint", null);
             } else {
-                i.k("useCaseFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
         } else {
-            i.k("navigationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationListener");
             throw null;
         }
     }
@@ -378,30 +378,30 @@ public final class NavigationPresenter implements Presenter {
                 PathDrawHost pathDrawHost = pathDrawListener.owner.host;
                 if (pathDrawHost != null) {
                     ImageView imageView = (ImageView) ((MainActivity) pathDrawHost).getViewById(R.id.navigation_toggle);
-                    i.b(imageView, "navigation_toggle");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "navigation_toggle");
                     imageView.setActivated(true);
                 }
                 WeakReference<NavigationView> view = this.view;
                 if (view == null) {
-                    i.k("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 NavigationView navigationView = view.get();
                 if (navigationView != null) {
                     NavigationPanel navigationPanel = (NavigationPanel) navigationView;
                     Button button = (Button) navigationPanel.findCachedView(R.id.finish_button);
-                    i.b(button, "finish_button");
+                    Intrinsics.checkExpressionValueIsNotNull(button, "finish_button");
                     // 0 is View.VISIBLE and 8 is View.GONE. Finish replaces start, waypoint and
                     // the divider while navigating.
                     button.setVisibility(0);
                     Button button2 = (Button) navigationPanel.findCachedView(R.id.start_button);
-                    i.b(button2, "start_button");
+                    Intrinsics.checkExpressionValueIsNotNull(button2, "start_button");
                     button2.setVisibility(8);
                     Button button3 = (Button) navigationPanel.findCachedView(R.id.set_waypoint_button);
-                    i.b(button3, "set_waypoint_button");
+                    Intrinsics.checkExpressionValueIsNotNull(button3, "set_waypoint_button");
                     button3.setVisibility(8);
                     View findCachedView = navigationPanel.findCachedView(R.id.button_divider);
-                    i.b(findCachedView, "button_divider");
+                    Intrinsics.checkExpressionValueIsNotNull(findCachedView, "button_divider");
                     findCachedView.setVisibility(8);
                 }
                 // Each call replaces the stored receivers. cleanup() unregisters only the ones
@@ -433,23 +433,23 @@ public final class NavigationPresenter implements Presenter {
                                 serviceContainer3.analyticsModule.logEvent("android_start_waypoint", null);
                                 return;
                             } else {
-                                i.k("useCaseFactory");
+                                Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                                 throw null;
                             }
                         }
-                        i.k("useCaseFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                         throw null;
                     }
-                    i.k("locationHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                     throw null;
                 }
-                i.k("locationHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                 throw null;
             }
-            i.k("navigationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationListener");
             throw null;
         }
-        i.k("useCaseFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         throw null;
     }
 
@@ -465,7 +465,7 @@ public final class NavigationPresenter implements Presenter {
                 locationController.unregisterLocalReceiver(broadcastReceiver);
                 this.locationReceiver = null;
             } else {
-                i.k("locationHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                 throw null;
             }
         }
@@ -476,13 +476,13 @@ public final class NavigationPresenter implements Presenter {
                 locationController2.unregisterLocalReceiver(broadcastReceiver2);
                 this.errorReceiver = null;
             } else {
-                i.k("locationHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                 throw null;
             }
         }
         WeakReference<NavigationView> view = this.view;
         if (view == null) {
-            i.k("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         NavigationView navigationView = view.get();
@@ -501,7 +501,7 @@ public final class NavigationPresenter implements Presenter {
                 if (mapFragment != null) {
                     mapFragment.clearNavigationRoute();
                 } else {
-                    i.k("mMapFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                     throw null;
                 }
             }
@@ -511,11 +511,11 @@ public final class NavigationPresenter implements Presenter {
                 // exception.
                 locationController3.stopLocationService();
             } else {
-                i.k("locationHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                 throw null;
             }
         } else {
-            i.k("navigationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationListener");
             throw null;
         }
     }

@@ -57,9 +57,9 @@ import app.location.format.DismissOnClickListener;
 import app.location.format.LayerConfig;
 import app.location.model.FixType;
 import app.util.text.TextUtils2;
-import r1.d.a.a.z;
-import r1.d.a.c.k;
-import r1.d.a.c.r0.q;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +67,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public abstract class TransportUtils implements v1.a.a {
+public abstract class TransportUtils implements javax.inject.Provider {
     public static r1.f.a.b.c.n.a sdkMapsApi;
     public static Boolean hasCnFeature;
     public static Boolean isSupported;
@@ -85,10 +85,10 @@ public abstract class TransportUtils implements v1.a.a {
     }
 
     /**
-     * A non-null status.o yields the resolvable subclass; otherwise a plain ApiException.
+     * A non-null status.getResolution() yields the resolvable subclass; otherwise a plain ApiException.
      */
     public static ApiException toApiException(Status status) {
-        return status.o != null ? new ResolvableApiException(status) : new ApiException(status);
+        return status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class TransportUtils implements v1.a.a {
     }
 
     public static final <R> Job runInBackground(CoroutineScope scope, Function0<? extends R> doInBackground) {
-        return r1.f.a.b.c.p.e.W(scope, null, null, new ExecuteAsyncTaskSecondCoroutine(doInBackground, null), 3, null);
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteAsyncTaskSecondCoroutine(doInBackground, null));
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class TransportUtils implements v1.a.a {
     }
 
     public static final <R> Job executeAsyncTask(CoroutineScope scope, Function0<Unit> onPreExecute, Function0<? extends R> doInBackground, Function1<? super R, Unit> onPostExecute) {
-        return r1.f.a.b.c.p.e.W(scope, null, null, new ExecuteAsyncTaskCoroutine(onPreExecute, doInBackground, onPostExecute, null), 3, null);
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteAsyncTaskCoroutine(onPreExecute, doInBackground, onPostExecute, null));
     }
 
     public static void checkArgument(boolean expression) {
@@ -261,21 +261,21 @@ public abstract class TransportUtils implements v1.a.a {
      * Among non-primitive types: when y() or d() holds the marker NON_EMPTY is returned, String
      * gives "", and Date and Calendar give epoch millisecond 0. Everything else gives null.
      */
-    public static Object emptyValueFor(k type) {
+    public static Object emptyValueFor(JavaType type) {
         Object obj;
-        Class cls = type.h;
-        Class primitiveType = q.C(cls);
+        Class cls = type.getRawClass();
+        Class primitiveType = ClassUtil.primitiveType(cls);
         if (primitiveType == null) {
-            if (type.y() || type.d()) {
-                return z.a.NON_EMPTY;
+            if (type.isContainerType() || type.isReferenceType()) {
+                return JsonInclude.Include.NON_EMPTY;
             }
             if (cls == String.class) {
                 return "";
             }
-            if (type.F(Date.class)) {
+            if (type.isTypeOrSubTypeOf(Date.class)) {
                 return new Date(0L);
             }
-            if (type.F(Calendar.class)) {
+            if (type.isTypeOrSubTypeOf(Calendar.class)) {
                 Calendar calendar = new GregorianCalendar();
                 calendar.setTimeInMillis(0L);
                 return calendar;
@@ -506,9 +506,9 @@ public abstract class TransportUtils implements v1.a.a {
      * Only names starting with "is" whose returnType is boolean or Boolean count. Anything else
      * gives null.
      */
-    public static String getIsPropertyName(r1.d.a.c.k0.k method, String str, boolean stdBeanNaming) {
+    public static String getIsPropertyName(com.fasterxml.jackson.databind.introspect.AnnotatedMethod method, String str, boolean stdBeanNaming) {
         if (str.startsWith("is")) {
-            Class returnType = method.e();
+            Class returnType = method.getRawType();
             if (returnType == Boolean.class || returnType == Boolean.TYPE) {
                 return stdBeanNaming ? lowercaseLeadingChars(str, 2) : lowercaseFrom(str, 2);
             }
@@ -520,14 +520,14 @@ public abstract class TransportUtils implements v1.a.a {
      * Any name starting with "get" qualifies, apart from the two framework accessors skipped
      * below.
      */
-    public static String getterPropertyName(r1.d.a.c.k0.k method, String str, boolean stdBeanNaming) {
+    public static String getterPropertyName(com.fasterxml.jackson.databind.introspect.AnnotatedMethod method, String str, boolean stdBeanNaming) {
         if (str.startsWith("get")) {
             if ("getCallbacks".equals(str)) {
-                Class<?> returnType = method.e();
+                Class<?> returnType = method.getRawType();
                 String className;
                 // Skips the callbacks getter of cglib proxies.
                 boolean isCglibCallbacks = returnType.isArray()
-                        && (className = q.r(returnType.getComponentType())) != null
+                        && (className = ClassUtil.getPackageName(returnType.getComponentType())) != null
                         && className.contains(".cglib")
                         && (className.startsWith("net.sf.cglib")
                                 || className.startsWith("org.hibernate.repackage.cglib")
@@ -537,7 +537,7 @@ public abstract class TransportUtils implements v1.a.a {
                 }
             } else if ("getMetaClass".equals(str)) {
                 // Groovy's getMetaClass is not treated as a property.
-                String className = q.r(method.e());
+                String className = ClassUtil.getPackageName(method.getRawType());
                 if (className != null && className.startsWith("groovy.lang")) {
                     return null;
                 }
@@ -654,8 +654,8 @@ public abstract class TransportUtils implements v1.a.a {
      * Returns null unless the name starts with the given prefix. The rest is lowercased by the
      * chosen naming rule.
      */
-    public static String propertyNameWithPrefix(r1.d.a.c.k0.k method, String str, boolean stdBeanNaming) {
-        String name = method.d();
+    public static String propertyNameWithPrefix(com.fasterxml.jackson.databind.introspect.AnnotatedMethod method, String str, boolean stdBeanNaming) {
+        String name = method.getName();
         if (!name.startsWith(str)) {
             return null;
         }
@@ -890,28 +890,28 @@ public abstract class TransportUtils implements v1.a.a {
             }
             switch (i) {
                 case 0:
-                    return new LayerConfig(Arrays.asList(new r1.f.a.b.h.h.m[]{new r1.f.a.b.h.h.g(10.0f), new r1.f.a.b.h.h.i(15.0f)}));
+                    return new LayerConfig(Arrays.asList(new com.google.android.gms.maps.model.PatternItem[]{new com.google.android.gms.maps.model.Dash(10.0f), new com.google.android.gms.maps.model.Gap(15.0f)}));
                 case 1:
-                    return new LayerConfig(Arrays.asList(new r1.f.a.b.h.h.m[]{new r1.f.a.b.h.h.g(15.0f), new r1.f.a.b.h.h.i(8.0f)}));
+                    return new LayerConfig(Arrays.asList(new com.google.android.gms.maps.model.PatternItem[]{new com.google.android.gms.maps.model.Dash(15.0f), new com.google.android.gms.maps.model.Gap(8.0f)}));
                 case 2:
-                    return new LayerConfig(Arrays.asList(new r1.f.a.b.h.h.m[]{new r1.f.a.b.h.h.g(25.0f), new r1.f.a.b.h.h.i(8.0f)}));
+                    return new LayerConfig(Arrays.asList(new com.google.android.gms.maps.model.PatternItem[]{new com.google.android.gms.maps.model.Dash(25.0f), new com.google.android.gms.maps.model.Gap(8.0f)}));
                 case 3:
-                    return new LayerConfig(Arrays.asList(new r1.f.a.b.h.h.m[]{new r1.f.a.b.h.h.g(50.0f), new r1.f.a.b.h.h.i(8.0f)}));
+                    return new LayerConfig(Arrays.asList(new com.google.android.gms.maps.model.PatternItem[]{new com.google.android.gms.maps.model.Dash(50.0f), new com.google.android.gms.maps.model.Gap(8.0f)}));
                 case 4: {
                     // The same gap instance appears twice in the list.
-                    r1.f.a.b.h.h.g longSegment = new r1.f.a.b.h.h.g(42.0f);
-                    r1.f.a.b.h.h.i gap = new r1.f.a.b.h.h.i(25.0f);
-                    r1.f.a.b.h.h.g shortSegment = new r1.f.a.b.h.h.g(7.0f);
-                    return new LayerConfig(Arrays.asList(new r1.f.a.b.h.h.m[]{longSegment, gap, shortSegment, gap}));
+                    com.google.android.gms.maps.model.Dash longSegment = new com.google.android.gms.maps.model.Dash(42.0f);
+                    com.google.android.gms.maps.model.Gap gap = new com.google.android.gms.maps.model.Gap(25.0f);
+                    com.google.android.gms.maps.model.Dash shortSegment = new com.google.android.gms.maps.model.Dash(7.0f);
+                    return new LayerConfig(Arrays.asList(new com.google.android.gms.maps.model.PatternItem[]{longSegment, gap, shortSegment, gap}));
                 }
                 case 5: {
-                    r1.f.a.b.h.h.g longSegment = new r1.f.a.b.h.h.g(20.0f);
-                    r1.f.a.b.h.h.i gap = new r1.f.a.b.h.h.i(10.0f);
-                    r1.f.a.b.h.h.g shortSegment = new r1.f.a.b.h.h.g(5.0f);
-                    return new LayerConfig(Arrays.asList(new r1.f.a.b.h.h.m[]{longSegment, gap, shortSegment, gap}));
+                    com.google.android.gms.maps.model.Dash longSegment = new com.google.android.gms.maps.model.Dash(20.0f);
+                    com.google.android.gms.maps.model.Gap gap = new com.google.android.gms.maps.model.Gap(10.0f);
+                    com.google.android.gms.maps.model.Dash shortSegment = new com.google.android.gms.maps.model.Dash(5.0f);
+                    return new LayerConfig(Arrays.asList(new com.google.android.gms.maps.model.PatternItem[]{longSegment, gap, shortSegment, gap}));
                 }
                 case 6:
-                    return new LayerConfig(Arrays.asList(new r1.f.a.b.h.h.m[]{new r1.f.a.b.h.h.g(5.0f), new r1.f.a.b.h.h.i(20.0f)}));
+                    return new LayerConfig(Arrays.asList(new com.google.android.gms.maps.model.PatternItem[]{new com.google.android.gms.maps.model.Dash(5.0f), new com.google.android.gms.maps.model.Gap(20.0f)}));
                 case 7: {
                     // The same drawable id is passed in both the second and third positions. Case
                     // 8 sets only the third, case 9 only the second.
@@ -1073,7 +1073,7 @@ public abstract class TransportUtils implements v1.a.a {
         int i2 = 0;
         while (i2 < longSparseArray.size()) {
             long keyAt = longSparseArray.keyAt(i2);
-            longSparseArray2.put(keyAt, Integer.valueOf(o1.h.c.a.c(hexToColor(longSparseArray.get(keyAt).intValue()), i)));
+            longSparseArray2.put(keyAt, Integer.valueOf(androidx.core.graphics.ColorUtils.setAlphaComponent(hexToColor(longSparseArray.get(keyAt).intValue()), i)));
             i2++;
         }
         return longSparseArray2;
@@ -1174,7 +1174,7 @@ public abstract class TransportUtils implements v1.a.a {
                 if (hasCnFeature == null) {
                     hasCnFeature = context.getPackageManager().hasSystemFeature("cn.google");
                 }
-                if (!hasCnFeature || r1.f.a.b.c.p.e.R()) {
+                if (!hasCnFeature || com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
                     return false;
                 }
             }

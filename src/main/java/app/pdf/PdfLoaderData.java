@@ -4,7 +4,7 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
 import app.util.text.TextUtils2;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an open descriptor with its renderer; equals, hashCode and toString all use both fields.
@@ -15,8 +15,8 @@ public final class PdfLoaderData {
     public final PdfRenderer pdfRenderer;
 
     public PdfLoaderData(ParcelFileDescriptor parcelFileDescriptor, PdfRenderer pdfRenderer) {
-        i.f(parcelFileDescriptor, "parcelFileDescriptor");
-        i.f(pdfRenderer, "pdfRenderer");
+        Intrinsics.checkParameterIsNotNull(parcelFileDescriptor, "parcelFileDescriptor");
+        Intrinsics.checkParameterIsNotNull(pdfRenderer, "pdfRenderer");
         this.parcelFileDescriptor = parcelFileDescriptor;
         this.pdfRenderer = pdfRenderer;
     }
@@ -27,7 +27,7 @@ public final class PdfLoaderData {
         if (this != other) {
             if (other instanceof PdfLoaderData) {
                 PdfLoaderData data = (PdfLoaderData) other;
-                if (i.a(this.parcelFileDescriptor, data.parcelFileDescriptor) && i.a(this.pdfRenderer, data.pdfRenderer)) {
+                if (Intrinsics.areEqual(this.parcelFileDescriptor, data.parcelFileDescriptor) && Intrinsics.areEqual(this.pdfRenderer, data.pdfRenderer)) {
                     return true;
                 }
             }

@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a bundled PDF asset into the cache directory once, opens it off the main thread, then
@@ -27,9 +27,9 @@ public final class PdfLoaderTask extends AsyncTask<Void, Void, PdfLoaderData> {
 
     public PdfLoaderTask(Context context, PdfLoaderListener pdfLoaderListener, String helpPageName) {
         super();
-        i.f(context, "context");
-        i.f(pdfLoaderListener, "pdfLoaderListener");
-        i.f(helpPageName, "helpPageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(pdfLoaderListener, "pdfLoaderListener");
+        Intrinsics.checkParameterIsNotNull(helpPageName, "helpPageName");
         this.context = context;
         this.listener = pdfLoaderListener;
         this.pageName = helpPageName;
@@ -38,13 +38,13 @@ public final class PdfLoaderTask extends AsyncTask<Void, Void, PdfLoaderData> {
     @Override
     public PdfLoaderData doInBackground(Void... params) {
         try {
-            i.f(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             File cacheFile = new File(this.context.getCacheDir(), this.pageName);
             // The asset is copied only on first use; later runs reopen the cached file under the
             // same name.
             if (!cacheFile.exists()) {
                 InputStream asset = this.context.getAssets().open(this.pageName);
-                i.b(asset, "context.assets.open(helpPageName)");
+                Intrinsics.checkExpressionValueIsNotNull(asset, "context.assets.open(helpPageName)");
                 FileOutputStream out = new FileOutputStream(cacheFile);
                 // Streams the asset in 1024-byte chunks until read returns -1.
                 byte[] buf = new byte[1024];
@@ -60,7 +60,7 @@ public final class PdfLoaderTask extends AsyncTask<Void, Void, PdfLoaderData> {
 
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(cacheFile, 268435456);
             PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
-            i.b(fileDescriptor, "parcelFileDescriptor");
+            Intrinsics.checkExpressionValueIsNotNull(fileDescriptor, "parcelFileDescriptor");
             return new PdfLoaderData(fileDescriptor, pdfRenderer);
         } catch (IOException e) {
             // The IOException leaves the background thread unwrapped instead of inside a
@@ -71,7 +71,7 @@ public final class PdfLoaderTask extends AsyncTask<Void, Void, PdfLoaderData> {
 
     @Override
     public void onPostExecute(PdfLoaderData result) {
-        i.f(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         // The listener must be a HelpActivity; any other implementation fails this cast.
         HelpActivity activity = (HelpActivity) this.listener;
         activity.parcelFileDescriptor = result.parcelFileDescriptor;

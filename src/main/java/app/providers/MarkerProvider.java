@@ -1,6 +1,6 @@
 package app.providers;
 
-public final class MarkerProvider implements v1.a.a {
+public final class MarkerProvider implements javax.inject.Provider {
     public MarkerProvider() {
     }
 

@@ -2,13 +2,13 @@ package app.resolver;
 
 import android.content.ContentResolver;
 
-import v1.a.a;
+import javax.inject.Provider;
 
-public final class ContentResolverFactory implements a<Object> {
+public final class ContentResolverFactory implements Provider<Object> {
 
-  public final a<ContentResolver> provider;
+  public final Provider<ContentResolver> provider;
 
-  public ContentResolverFactory(a<ContentResolver> provider) {
+  public ContentResolverFactory(Provider<ContentResolver> provider) {
     this.provider = provider;
   }
 

@@ -25,63 +25,63 @@ import app.units.UnitFormatter;
  * Builds a new ServiceContainer on every get call, taking each dependency from the provider field
  * with the matching type.
  */
-public final class ServiceContainerProvider implements v1.a.a {
+public final class ServiceContainerProvider implements javax.inject.Provider {
 
-    public final v1.a.a<LayerContainer> storageProvider;
+    public final javax.inject.Provider<LayerContainer> storageProvider;
 
-    public final v1.a.a<PointUseCase> locationProvider;
+    public final javax.inject.Provider<PointUseCase> locationProvider;
 
-    public final v1.a.a<LineUseCase> routeProvider;
+    public final javax.inject.Provider<LineUseCase> routeProvider;
 
-    public final v1.a.a<PolygonEditUseCase> mapProvider;
+    public final javax.inject.Provider<PolygonEditUseCase> mapProvider;
 
-    public final v1.a.a<EditItem> tileProvider;
+    public final javax.inject.Provider<EditItem> tileProvider;
 
-    public final v1.a.a<StructureFieldReader> cacheProvider;
+    public final javax.inject.Provider<StructureFieldReader> cacheProvider;
 
-    public final v1.a.a<VisibleFieldProvider> geoProvider;
+    public final javax.inject.Provider<VisibleFieldProvider> geoProvider;
 
-    public final v1.a.a<FieldTypeResolver> networkProvider;
+    public final javax.inject.Provider<FieldTypeResolver> networkProvider;
 
-    public final v1.a.a<GeofenceRepository> trackProvider;
+    public final javax.inject.Provider<GeofenceRepository> trackProvider;
 
-    public final v1.a.a<BackupSettings> syncProvider;
+    public final javax.inject.Provider<BackupSettings> syncProvider;
 
-    public final v1.a.a<UnitFormatter> viewProvider;
+    public final javax.inject.Provider<UnitFormatter> viewProvider;
 
-    public final v1.a.a<MapPreferences> loaderProvider;
+    public final javax.inject.Provider<MapPreferences> loaderProvider;
 
-    public final v1.a.a<IntPreferenceReader> dataProvider;
+    public final javax.inject.Provider<IntPreferenceReader> dataProvider;
 
-    public final v1.a.a<LayerRepository> nodeProvider;
+    public final javax.inject.Provider<LayerRepository> nodeProvider;
 
-    public final v1.a.a<ParameterQuery> sensorProvider;
+    public final javax.inject.Provider<ParameterQuery> sensorProvider;
 
-    public final v1.a.a<FeatureLoader> layerProvider;
+    public final javax.inject.Provider<FeatureLoader> layerProvider;
 
-    public final v1.a.a<SyncDependencies> exportProvider;
+    public final javax.inject.Provider<SyncDependencies> exportProvider;
 
-    public final v1.a.a<TextModeProvider> filterProvider;
+    public final javax.inject.Provider<TextModeProvider> filterProvider;
 
-    public final v1.a.a<AreaUseCase> settingsProvider;
+    public final javax.inject.Provider<AreaUseCase> settingsProvider;
 
-    public final v1.a.a<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
     /**
      * Argument order follows the field order of ServiceContainer. Each provider carries its type
      * argument, so passing a provider for the wrong type fails to compile. Names here, like the
      * container's field names, do not describe the provided type.
      */
-    public ServiceContainerProvider(v1.a.a<LayerContainer> storageProvider, v1.a.a<PointUseCase> locationProvider,
-                                    v1.a.a<LineUseCase> routeProvider, v1.a.a<PolygonEditUseCase> mapProvider,
-                                    v1.a.a<EditItem> tileProvider, v1.a.a<StructureFieldReader> cacheProvider,
-                                    v1.a.a<VisibleFieldProvider> geoProvider, v1.a.a<FieldTypeResolver> networkProvider,
-                                    v1.a.a<GeofenceRepository> trackProvider, v1.a.a<BackupSettings> syncProvider,
-                                    v1.a.a<UnitFormatter> viewProvider, v1.a.a<MapPreferences> loaderProvider,
-                                    v1.a.a<IntPreferenceReader> dataProvider, v1.a.a<LayerRepository> nodeProvider,
-                                    v1.a.a<ParameterQuery> sensorProvider, v1.a.a<FeatureLoader> layerProvider,
-                                    v1.a.a<SyncDependencies> exportProvider, v1.a.a<TextModeProvider> filterProvider,
-                                    v1.a.a<AreaUseCase> settingsProvider, v1.a.a<AnalyticsTracker> analyticsProvider) {
+    public ServiceContainerProvider(javax.inject.Provider<LayerContainer> storageProvider, javax.inject.Provider<PointUseCase> locationProvider,
+                                    javax.inject.Provider<LineUseCase> routeProvider, javax.inject.Provider<PolygonEditUseCase> mapProvider,
+                                    javax.inject.Provider<EditItem> tileProvider, javax.inject.Provider<StructureFieldReader> cacheProvider,
+                                    javax.inject.Provider<VisibleFieldProvider> geoProvider, javax.inject.Provider<FieldTypeResolver> networkProvider,
+                                    javax.inject.Provider<GeofenceRepository> trackProvider, javax.inject.Provider<BackupSettings> syncProvider,
+                                    javax.inject.Provider<UnitFormatter> viewProvider, javax.inject.Provider<MapPreferences> loaderProvider,
+                                    javax.inject.Provider<IntPreferenceReader> dataProvider, javax.inject.Provider<LayerRepository> nodeProvider,
+                                    javax.inject.Provider<ParameterQuery> sensorProvider, javax.inject.Provider<FeatureLoader> layerProvider,
+                                    javax.inject.Provider<SyncDependencies> exportProvider, javax.inject.Provider<TextModeProvider> filterProvider,
+                                    javax.inject.Provider<AreaUseCase> settingsProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         // Providers are only stored; none is called here, so no dependency is created at
         // construction time.
         this.storageProvider = storageProvider;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import r1.g.a.g;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * Disk cache for thumbnails, opened in the background by {@link ThumbnailTask}.
@@ -23,7 +23,7 @@ public final class ThumbnailCache
      */
     public final Object mLock = new Object();
 
-    public g diskCache;
+    public DiskLruCache diskCache;
     public boolean initializing = true;
 
     /**

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import r1.g.a.g;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * Initializes the disk cache. Note: this includes a disk operation
@@ -58,13 +58,13 @@ public final class ThumbnailTask extends AsyncTask<Context, Void, Void>
                 final File diskCacheDir = cachePath != null ? new File(cachePath + File.separator + "thumbnails") : null;
 
                 // Open the disk cache on a separate thread
-                g diskCache ;
+                DiskLruCache diskCache ;
 
                 if (diskCacheDir != null)
                 {
                     try
                     {
-                        diskCache = g.G(diskCacheDir, 1, 1, 10 * 1024 * 1024);
+                        diskCache = DiskLruCache.open(diskCacheDir, 1, 1, 10 * 1024 * 1024);
                     }
                     catch (IOException e)
                     {

@@ -1,17 +1,17 @@
 package app.tools;
 
-import s1.b.d.d;
+import dagger.android.support.DaggerFragment;
 
 /**
  * Base for tool screens. Subclasses override onToolResumed to run after i0.
  */
-public class BaseToolFragment extends d {
+public class BaseToolFragment extends DaggerFragment {
 
     public void onToolResumed() {
     }
 
-    @Override public void i0() {
-        K = true;
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         onToolResumed();
     }
 }

@@ -14,7 +14,7 @@ import app.project.clean.ProjectCleaner;
 import app.project.restore.ProjectDesanitizer;
 import settings.store.ProjectSettingsHelper;
 import io.stream.StreamOpener;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and set one by one by UseCaseHolderFactory.get(); only the fields with getters
@@ -42,14 +42,14 @@ public final class UseCaseHolder {
   public ProjectDesanitizer desanitizeProjectUseCase;
 
   /**
-   * Each getter returns its field or, when it is null, passes the field name to i.k, and then
+   * Each getter returns its field or, when it is null, passes the field name to Intrinsics.throwUninitializedPropertyAccessException, and then
    * throw null raises NullPointerException, so null is never returned.
    */
   public final LayerItemsUseCase getLayerItemsUseCase() {
     LayerItemsUseCase useCase = layerItemsUseCase;
     if (useCase == null) {
-      i.k("layerItemsUseCase");
-      // Reached only if i.k returns.
+      Intrinsics.throwUninitializedPropertyAccessException("layerItemsUseCase");
+      // Reached only if Intrinsics.throwUninitializedPropertyAccessException returns.
       throw null;
     }
 
@@ -59,7 +59,7 @@ public final class UseCaseHolder {
   public final FieldRuleLoader getRulesUseCase() {
     FieldRuleLoader useCase = rulesUseCase;
     if (useCase == null) {
-      i.k("rulesUseCase");
+      Intrinsics.throwUninitializedPropertyAccessException("rulesUseCase");
       throw null;
     }
 
@@ -69,7 +69,7 @@ public final class UseCaseHolder {
   public final ProjectSettingsHelper getSettingsUseCase() {
     ProjectSettingsHelper useCase = settingsUseCase;
     if (useCase == null) {
-      i.k("settingsUseCase");
+      Intrinsics.throwUninitializedPropertyAccessException("settingsUseCase");
       throw null;
     }
 
@@ -79,7 +79,7 @@ public final class UseCaseHolder {
   public final ProjectCleaner getSanitizeProjectUseCase() {
     ProjectCleaner useCase = sanitizeProjectUseCase;
     if (useCase == null) {
-      i.k("sanitizeProjectUseCase");
+      Intrinsics.throwUninitializedPropertyAccessException("sanitizeProjectUseCase");
       throw null;
     }
 
@@ -89,7 +89,7 @@ public final class UseCaseHolder {
   public final ProjectBackupManager getProjectUseCase() {
     ProjectBackupManager useCase = projectUseCase;
     if (useCase == null) {
-      i.k("projectUseCase");
+      Intrinsics.throwUninitializedPropertyAccessException("projectUseCase");
       throw null;
     }
 
@@ -99,7 +99,7 @@ public final class UseCaseHolder {
   public final StreamOpener getInputStreamResolverUseCase() {
     StreamOpener useCase = inputStreamResolverUseCase;
     if (useCase == null) {
-      i.k("inputStreamResolverUseCase");
+      Intrinsics.throwUninitializedPropertyAccessException("inputStreamResolverUseCase");
       throw null;
     }
 
@@ -109,7 +109,7 @@ public final class UseCaseHolder {
   public final ProjectDesanitizer getDesanitizeProjectUseCase() {
     ProjectDesanitizer useCase = desanitizeProjectUseCase;
     if (useCase == null) {
-      i.k("desanitizeProjectUseCase");
+      Intrinsics.throwUninitializedPropertyAccessException("desanitizeProjectUseCase");
       throw null;
     }
 

@@ -14,50 +14,50 @@ import app.project.clean.ProjectCleaner;
 import app.project.restore.ProjectDesanitizer;
 import settings.store.ProjectSettingsHelper;
 import io.stream.StreamOpener;
-import v1.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh UseCaseHolder on every get(), holding one provider per holder field and never
  * caching the result.
  */
-public final class UseCaseHolderFactory implements a<Object> {
+public final class UseCaseHolderFactory implements Provider<Object> {
 
   /**
    * The mediaUseCase field gets a ProjectCarrier and mediaDataUseCase a ProjectBox, so match
    * providers by type, not by name, when adding one.
    */
-  public final a<ProjectCarrier> mediaUseCaseProvider;
-  public final a<LayerItemsUseCase> layerItemsUseCaseProvider;
-  public final a<ProjectSettingsHelper> settingsUseCaseProvider;
-  public final a<FieldRuleLoader> rulesUseCaseProvider;
-  public final a<ProjectBox> mediaDataUseCaseProvider;
-  public final a<LayerSaveParams> layerDataUseCaseProvider;
-  public final a<LayerMediaHolder> layerSetupUseCaseProvider;
-  public final a<LayerRowParams> layerMediaUseCaseProvider;
-  public final a<PhotoNameResolver> layerRowUseCaseProvider;
-  public final a<AudioLayerMediaUseCase> audioUseCaseProvider;
-  public final a<ProjectBackupManager> projectUseCaseProvider;
-  public final a<StreamOpener> inputStreamResolverUseCaseProvider;
-  public final a<ProjectCleaner> sanitizeProjectUseCaseProvider;
-  public final a<ProjectDesanitizer> desanitizeProjectUseCaseProvider;
+  public final Provider<ProjectCarrier> mediaUseCaseProvider;
+  public final Provider<LayerItemsUseCase> layerItemsUseCaseProvider;
+  public final Provider<ProjectSettingsHelper> settingsUseCaseProvider;
+  public final Provider<FieldRuleLoader> rulesUseCaseProvider;
+  public final Provider<ProjectBox> mediaDataUseCaseProvider;
+  public final Provider<LayerSaveParams> layerDataUseCaseProvider;
+  public final Provider<LayerMediaHolder> layerSetupUseCaseProvider;
+  public final Provider<LayerRowParams> layerMediaUseCaseProvider;
+  public final Provider<PhotoNameResolver> layerRowUseCaseProvider;
+  public final Provider<AudioLayerMediaUseCase> audioUseCaseProvider;
+  public final Provider<ProjectBackupManager> projectUseCaseProvider;
+  public final Provider<StreamOpener> inputStreamResolverUseCaseProvider;
+  public final Provider<ProjectCleaner> sanitizeProjectUseCaseProvider;
+  public final Provider<ProjectDesanitizer> desanitizeProjectUseCaseProvider;
 
   /**
    * Parameters are positional and all have distinct types, so a swapped pair fails to compile;
    * each is stored as given with no null check.
    */
-  public UseCaseHolderFactory(a<ProjectCarrier> mediaUseCaseProvider,
-      a<LayerItemsUseCase> layerItemsUseCaseProvider,
-      a<ProjectSettingsHelper> settingsUseCaseProvider, a<FieldRuleLoader> rulesUseCaseProvider,
-      a<ProjectBox> mediaDataUseCaseProvider,
-      a<LayerSaveParams> layerDataUseCaseProvider,
-      a<LayerMediaHolder> layerSetupUseCaseProvider,
-      a<LayerRowParams> layerMediaUseCaseProvider,
-      a<PhotoNameResolver> layerRowUseCaseProvider,
-      a<AudioLayerMediaUseCase> audioUseCaseProvider,
-      a<ProjectBackupManager> projectUseCaseProvider,
-      a<StreamOpener> inputStreamResolverUseCaseProvider,
-      a<ProjectCleaner> sanitizeProjectUseCaseProvider,
-      a<ProjectDesanitizer> desanitizeProjectUseCaseProvider) {
+  public UseCaseHolderFactory(Provider<ProjectCarrier> mediaUseCaseProvider,
+      Provider<LayerItemsUseCase> layerItemsUseCaseProvider,
+      Provider<ProjectSettingsHelper> settingsUseCaseProvider, Provider<FieldRuleLoader> rulesUseCaseProvider,
+      Provider<ProjectBox> mediaDataUseCaseProvider,
+      Provider<LayerSaveParams> layerDataUseCaseProvider,
+      Provider<LayerMediaHolder> layerSetupUseCaseProvider,
+      Provider<LayerRowParams> layerMediaUseCaseProvider,
+      Provider<PhotoNameResolver> layerRowUseCaseProvider,
+      Provider<AudioLayerMediaUseCase> audioUseCaseProvider,
+      Provider<ProjectBackupManager> projectUseCaseProvider,
+      Provider<StreamOpener> inputStreamResolverUseCaseProvider,
+      Provider<ProjectCleaner> sanitizeProjectUseCaseProvider,
+      Provider<ProjectDesanitizer> desanitizeProjectUseCaseProvider) {
     // Assignments only; no provider is called until get().
     this.mediaUseCaseProvider = mediaUseCaseProvider;
     this.layerItemsUseCaseProvider = layerItemsUseCaseProvider;

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.resolver.ContentResolverHolder;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamOpener {
     public ContentResolverHolder streamResolver;
@@ -19,16 +19,16 @@ public final class StreamOpener {
      */
     public final InputStream openStream(Uri uri) {
         try {
-            i.f(uri, "uri");
+            Intrinsics.checkParameterIsNotNull(uri, "uri");
             ContentResolverHolder resolver = this.streamResolver;
             if (resolver == null) {
-                i.k("streamResolver");
+                Intrinsics.throwUninitializedPropertyAccessException("streamResolver");
                 throw null;
             }
             Objects.requireNonNull(resolver);
             ContentResolver contentResolver = resolver.mContentResolver;
             if (contentResolver == null) {
-                i.k("mContentResolver");
+                Intrinsics.throwUninitializedPropertyAccessException("mContentResolver");
                 throw null;
             }
             return contentResolver.openInputStream(uri);

@@ -2,8 +2,8 @@ package io.stream;
 
 import app.resolver.ContentResolverHolder;
 
-public final class StreamOpenerProvider implements v1.a.a {
-    public final v1.a.a<ContentResolverHolder> provider;
+public final class StreamOpenerProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<ContentResolverHolder> provider;
 
     @Override
     public Object get() {
@@ -13,7 +13,7 @@ public final class StreamOpenerProvider implements v1.a.a {
         return opener;
     }
 
-    public StreamOpenerProvider(v1.a.a<ContentResolverHolder> provider) {
+    public StreamOpenerProvider(javax.inject.Provider<ContentResolverHolder> provider) {
         this.provider = provider;
     }
 }

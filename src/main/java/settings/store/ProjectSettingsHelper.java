@@ -11,7 +11,7 @@ import app.map.util.MapDomainUtils;
 import app.preferences.PreferenceLiveData;
 import app.preferences.ProjectPreferences;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * syleMexSettings must be assigned before any call, or each method ends in its null branch with
@@ -21,10 +21,10 @@ public final class ProjectSettingsHelper {
     public Settings2 syleMexSettings;
 
     public final void addProject(String projectName) {
-        i.f(projectName, "projectName");
+        Intrinsics.checkParameterIsNotNull(projectName, "projectName");
         Settings2 settings = syleMexSettings;
         if (settings == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         ProjectPreferences preferences = (ProjectPreferences) settings;
@@ -36,7 +36,7 @@ public final class ProjectSettingsHelper {
         preferences.setImportedProjects(projects);
         Settings2 current = syleMexSettings;
         if (current == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         ((ProjectPreferences) current).setHasNewProject(true);
@@ -45,7 +45,7 @@ public final class ProjectSettingsHelper {
     public final void setBackupProjectName(String value) {
         Settings2 settings = syleMexSettings;
         if (settings == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         SharedPreferences sharedPreferences = ((ProjectPreferences) settings).sharedPreferences;
@@ -56,7 +56,7 @@ public final class ProjectSettingsHelper {
     public final boolean isTooltipShown() {
         Settings2 settings = syleMexSettings;
         if (settings == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         SharedPreferences sharedPreferences = ((ProjectPreferences) settings).sharedPreferences;
@@ -66,7 +66,7 @@ public final class ProjectSettingsHelper {
     public final String getProjectName() {
         Settings2 settings = syleMexSettings;
         if (settings == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         return MapDomainUtils.getString(((ProjectPreferences) settings).sharedPreferences, "project_name", "");
@@ -75,7 +75,7 @@ public final class ProjectSettingsHelper {
     public final LiveData<String> getProjectNameLiveData() {
         Settings2 settings = syleMexSettings;
         if (settings == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         SharedPreferences sharedPreferences = ((ProjectPreferences) settings).sharedPreferences;
@@ -84,10 +84,10 @@ public final class ProjectSettingsHelper {
     }
 
     public final void removeProject(String exportedProjectName) {
-        i.f(exportedProjectName, "exportedProjectName");
+        Intrinsics.checkParameterIsNotNull(exportedProjectName, "exportedProjectName");
         Settings2 settings = syleMexSettings;
         if (settings == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         ProjectPreferences preferences = (ProjectPreferences) settings;
@@ -102,7 +102,7 @@ public final class ProjectSettingsHelper {
     public final void markTooltipShown() {
         Settings2 settings = syleMexSettings;
         if (settings == null) {
-            i.k("syleMexSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
         // Same key that isTooltipShown reads, which stays false until this runs.

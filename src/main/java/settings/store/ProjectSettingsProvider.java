@@ -1,7 +1,7 @@
 package settings.store;
 
-public final class ProjectSettingsProvider implements v1.a.a {
-    public final v1.a.a<Settings2> settingsProvider;
+public final class ProjectSettingsProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Settings2> settingsProvider;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public final class ProjectSettingsProvider implements v1.a.a {
         return helper;
     }
 
-    public ProjectSettingsProvider(v1.a.a<Settings2> settingsProvider) {
+    public ProjectSettingsProvider(javax.inject.Provider<Settings2> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 }

@@ -1,12 +1,12 @@
 package util.format;
 
-import w1.l.c.i;
-import w1.q.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class NumericStrings {
 
     public static final boolean isDecimal(String $this$isDecimal) {
-        return h.b($this$isDecimal, ".", false, 2) || h.b($this$isDecimal, ",", false, 2);
+        return StringsKt.contains($this$isDecimal, ".", false) || StringsKt.contains($this$isDecimal, ",", false);
     }
 
     /**
@@ -16,7 +16,7 @@ public abstract class NumericStrings {
     public static final String addAsDouble(String $this$addAsDouble, String increment) {
         double current = Double.valueOf($this$addAsDouble);
         Double plus = Double.valueOf(increment);
-        i.b(plus, "java.lang.Double.valueOf(increment)");
+        Intrinsics.checkExpressionValueIsNotNull(plus, "java.lang.Double.valueOf(increment)");
         return String.valueOf(plus.doubleValue() + current);
     }
 

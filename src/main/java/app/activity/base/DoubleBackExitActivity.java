@@ -3,11 +3,11 @@ package app.activity.base;
 import android.os.Handler;
 import android.widget.Toast;
 
-import s1.b.d.a;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import unnamed.DeferredActionRunnable;
 
-public abstract class DoubleBackExitActivity extends a {
+public abstract class DoubleBackExitActivity extends DaggerAppCompatActivity {
     public ExitResetTask resetTask;
     public Handler handler;
     public Toast toast;

@@ -21,7 +21,7 @@ public final class InputLayoutModel {
      */
     public InputLayoutModel(InputModel inputModel)  {
 
-        w1.l.c.i.f(inputModel, "inputModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputModel, "inputModel");
         this.enabled = true;
         this.expanded = true;
         this.inputModel = inputModel;
@@ -30,7 +30,7 @@ public final class InputLayoutModel {
     }
 
     public InputLayoutModel(boolean enabled, boolean expanded, InputModel inputModel, Object payload, Object extra) {
-        w1.l.c.i.f(inputModel, "inputModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputModel, "inputModel");
         this.enabled = enabled;
         this.expanded = expanded;
         this.inputModel = inputModel;

@@ -13,7 +13,7 @@ public final class AudioPickerHelper {
     public final AudioPickerHelperListener listener;
 
     public AudioPickerHelper(AudioPickerHelperListener audioPickerHelperListener) {
-        w1.l.c.i.f(audioPickerHelperListener, "audioPickerHelperListener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(audioPickerHelperListener, "audioPickerHelperListener");
         this.listener = audioPickerHelperListener;
     }
 }

@@ -40,7 +40,7 @@ public final class AudioRecordingController {
 
     public final void loadAudio(NamedBytes audioModel) {
 
-        w1.l.c.i.f(audioModel, "audioModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(audioModel, "audioModel");
 
         MediaPlayer tempPlayer = new MediaPlayer();
         tempPlayer.reset();
@@ -105,8 +105,8 @@ public final class AudioRecordingController {
 
     public AudioRecordingController(AudioRecorderListener audioRecorderListener, Context context) {
 
-        w1.l.c.i.f(audioRecorderListener, "audioRecorderListener");
-        w1.l.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(audioRecorderListener, "audioRecorderListener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.listener = audioRecorderListener;
         this.context = context;
         // Starts idle; the recorder and player stay null until they are assigned.

@@ -10,7 +10,7 @@ public final class ByteArrayDataSource extends MediaDataSource {
     public final byte[] buffer;
 
     public ByteArrayDataSource(byte[] buffer) {
-        w1.l.c.i.f(buffer, "buffer");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buffer, "buffer");
         this.buffer = buffer;
     }
 

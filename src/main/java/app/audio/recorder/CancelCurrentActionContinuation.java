@@ -2,33 +2,33 @@ package app.audio.recorder;
 
 import com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout;
 
-import w1.l.b.p;
+import kotlin.jvm.functions.Function2;
 
-import x1.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stops whichever of playback or recording is active and resets progress to 0.
  */
-@w1.j.n.a.e(c = "com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout$cancelCurrentAction$1", f = "AudioPickerLayout.kt", l = {}, m = "invokeSuspend")
-public final class CancelCurrentActionContinuation extends w1.j.n.a.h implements p {
-    public b0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout$cancelCurrentAction$1", f = "AudioPickerLayout.kt", l = {}, m = "invokeSuspend")
+public final class CancelCurrentActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public CoroutineScope scope;
     public final AudioPickerLayout layout;
 
-    public CancelCurrentActionContinuation(AudioPickerLayout layout, w1.j.d completion) {
+    public CancelCurrentActionContinuation(AudioPickerLayout layout, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.layout = layout;
     }
 
     // runs the cancellation directly instead of creating a new continuation first
     @Override
-    public final Object d(Object scope, Object completion) {
-        w1.j.d continuation = (w1.j.d) completion;
-        w1.l.c.i.f(continuation, "completion");
+    public final Object invoke(Object scope, Object completion) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(continuation, "completion");
         AudioPickerLayout layout = this.layout;
         continuation.getContext();
-        b0 coroutineScope = (b0) scope;
-        w1.h unit = w1.h.a;
-        r1.f.a.b.c.p.e.y0(unit);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(unit);
         // Only PLAYING and RECORDING need a stop; paused and idle states only get progress reset.
         // currentState is left unchanged.
         RecorderState state = layout.currentState;
@@ -42,9 +42,9 @@ public final class CancelCurrentActionContinuation extends w1.j.n.a.h implements
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        r1.f.a.b.c.p.e.y0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         if (this.layout.currentState == RecorderState.PLAYING)
             this.layout.stopPlaying();
@@ -53,16 +53,16 @@ public final class CancelCurrentActionContinuation extends w1.j.n.a.h implements
         }
 
         this.layout.currentProgress = 0;
-        return w1.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final w1.j.d<w1.h> f(Object scope, w1.j.d<?> completion) {
-        w1.l.c.i.f(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
         // Each start gets a fresh instance bound to the same layout and completion; the scope is
         // stored on that instance.
         CancelCurrentActionContinuation continuation = new CancelCurrentActionContinuation(this.layout, completion);
-        continuation.scope = (b0) scope;
-        return (w1.j.d<w1.h>) (w1.j.d) continuation;
+        continuation.scope = (CoroutineScope) scope;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) continuation;
     }
 }

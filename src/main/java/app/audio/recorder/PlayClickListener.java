@@ -29,7 +29,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 // When a player exists, seekPosition must already be set; a null here throws.
                 Integer seekPosition = controller.seekPosition;
                 if (seekPosition == null) {
-                    w1.l.c.i.j();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
 

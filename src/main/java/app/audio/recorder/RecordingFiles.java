@@ -17,24 +17,24 @@ public abstract class RecordingFiles {
 
     public static final String newRecordingPath() {
 
-        List<Character> charCollection = w1.i.c.j(new w1.n.c('0', '9'));
-        w1.n.d nameRange = new w1.n.f(1, 7);
-        ArrayList<Integer> arrayList = new ArrayList<>(r1.f.a.b.c.p.e.v(nameRange, 10));
+        List<Character> charCollection = kotlin.collections.CollectionsKt.toList(new kotlin.ranges.CharRange('0', '9'));
+        kotlin.ranges.IntProgression nameRange = new kotlin.ranges.IntRange(1, 7);
+        ArrayList<Integer> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nameRange, 10));
         Iterator rangeIterator = nameRange.iterator();
 
         // one random digit index for each of the seven name positions
         while (true) {
-            w1.n.e positionIterator = (w1.n.e) rangeIterator;
-            if (!positionIterator.i) {
+            kotlin.ranges.IntProgressionIterator positionIterator = (kotlin.ranges.IntProgressionIterator) rangeIterator;
+            if (!positionIterator.hasNext()) {
                 break;
             }
-            positionIterator.a();
+            positionIterator.nextInt();
             // Each draw picks one index into the digit list, one per value in nameRange.
-            int digitIndex = w1.m.d.b.c(0, charCollection.size());
+            int digitIndex = kotlin.random.Random.Default.nextInt(0, charCollection.size());
             arrayList.add(digitIndex);
         }
 
-        Collection<Character> collection = new ArrayList<Character>(r1.f.a.b.c.p.e.v(arrayList, 10));
+        Collection<Character> collection = new ArrayList<Character>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator indexIterator = arrayList.iterator();
 
         while (indexIterator.hasNext()) {
@@ -43,7 +43,7 @@ public abstract class RecordingFiles {
             collection.add(digit);
         }
 
-        String fileName = w1.i.c.d((Iterable) collection, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62);
+        String fileName = kotlin.collections.CollectionsKt.joinToString((Iterable) collection, "", "", "", -1, "...", null);
 
         // Example: the digits 4081739 give <root>/Music/4081739.mp3. The Music folder is not
         // created here.
@@ -60,7 +60,7 @@ public abstract class RecordingFiles {
 
     static {
         File storagePath = Environment.getExternalStorageDirectory();
-        w1.l.c.i.b(storagePath, "Environment.getExternalStorageDirectory()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(storagePath, "Environment.getExternalStorageDirectory()");
         // The root is read once, when the class loads.
         storageRoot = storagePath.getAbsolutePath();
     }

@@ -3,7 +3,7 @@ package app.cache.feature;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.user.UserDao;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureDaoAccessor extends UserDaoAccessor {
     /**
@@ -13,14 +13,14 @@ public final class FeatureDaoAccessor extends UserDaoAccessor {
 
     @Override
     public UserDao queryDao(GeoPackage geoPackage, String table) {
-        i.f(geoPackage, "geoPackage");
+        Intrinsics.checkParameterIsNotNull(geoPackage, "geoPackage");
         // A GeoPackageException thrown here sends withDao to onMissing instead of useDao.
         return geoPackage.getFeatureDao(table);
     }
 
     public final <T> T useFeatureDao(GeoPackage geoPackage, String table, FeatureDaoUsage<T> featureDaoUsage) {
-        i.f(geoPackage, "geoPackage");
-        i.f(featureDaoUsage, "featureDaoUsage");
+        Intrinsics.checkParameterIsNotNull(geoPackage, "geoPackage");
+        Intrinsics.checkParameterIsNotNull(featureDaoUsage, "featureDaoUsage");
         // Unchecked cast: the result is whatever the FeatureDaoUsage returned, from useDao or
         // onMissing.
         return (T) withDao(geoPackage, table, new FeatureDaoUsageAdapter(featureDaoUsage));

@@ -2,7 +2,7 @@ package app.cache.feature;
 
 import mil.nga.geopackage.features.user.FeatureDao;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw bridge that lets UserDaoAccessor.withDao run a typed FeatureDaoUsage.
@@ -18,7 +18,7 @@ public final class FeatureDaoUsageAdapter implements DaoUsage {
     public Object useDao(Object dao) {
         // Throws ClassCastException if the accessor hands over any DAO other than a FeatureDao.
         FeatureDao featureDao = (FeatureDao) dao;
-        i.f(featureDao, "featureDao");
+        Intrinsics.checkParameterIsNotNull(featureDao, "featureDao");
         return usage.useDao(featureDao);
     }
 

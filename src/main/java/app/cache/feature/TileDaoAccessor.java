@@ -3,14 +3,14 @@ package app.cache.feature;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.user.UserDao;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TileDaoAccessor extends UserDaoAccessor {
     public static final TileDaoAccessor instance = new TileDaoAccessor();
 
     @Override
     public UserDao queryDao(GeoPackage geoPackage, String table) {
-        i.f(geoPackage, "geoPackage");
+        Intrinsics.checkParameterIsNotNull(geoPackage, "geoPackage");
         // A GeoPackageException here makes withDao fall back to onMissing.
         return geoPackage.getTileDao(table);
     }

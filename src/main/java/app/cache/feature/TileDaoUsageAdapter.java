@@ -4,7 +4,7 @@ import mil.nga.geopackage.tiles.user.TileDao;
 
 import app.geopackage.query.TileCountFunction;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges withDao to a TileCountFunction, including its missing-table fallback.
@@ -20,7 +20,7 @@ public final class TileDaoUsageAdapter implements DaoUsage {
     public Object useDao(Object dao) {
         // Throws ClassCastException if the accessor passes anything but a TileDao.
         TileDao featureDao = (TileDao) dao;
-        i.f(featureDao, "featureDao");
+        Intrinsics.checkParameterIsNotNull(featureDao, "featureDao");
         return usage.useTileDao(featureDao);
     }
 

@@ -4,7 +4,7 @@ import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.user.UserDao;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up one table's DAO and runs a usage on it, or runs the usage's fallback.
@@ -17,8 +17,8 @@ public abstract class UserDaoAccessor<S extends UserDao<?, ?, ?, ?>> {
      * exception propagates.
      */
     public final <T> T withDao(GeoPackage geoPackage, String table, DaoUsage<T, S> userDaoUsage) {
-        i.f(geoPackage, "geoPackage");
-        i.f(userDaoUsage, "userDaoUsage");
+        Intrinsics.checkParameterIsNotNull(geoPackage, "geoPackage");
+        Intrinsics.checkParameterIsNotNull(userDaoUsage, "userDaoUsage");
         S dao = null;
         try {
             dao = queryDao(geoPackage, table);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.colorpicker.ColorCircle;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the select icon on the circle unless it is already shown.
@@ -17,7 +17,7 @@ public final class ColorCircleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView selectIcon = (ImageView)this.circle.findCachedView(R.id.select_icon);
-        Intrinsics.b(selectIcon, "select_icon");
+        Intrinsics.checkExpressionValueIsNotNull(selectIcon, "select_icon");
         // Visibility 0 is View.VISIBLE, so clicking an already selected circle does nothing.
         if (selectIcon.getVisibility() == 0) {
             return;

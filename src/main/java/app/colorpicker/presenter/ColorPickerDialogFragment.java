@@ -17,11 +17,11 @@ import com.zenvezo.discovermobile.widget.colorpicker.ColorPickerLayout;
 
 import java.util.HashMap;
 
-import o1.m.a.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import unnamed.ActionClickListener;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog hosting the color picker for one Opacity item. selectedColor starts at that item's color.
@@ -35,13 +35,13 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     //region Overrides
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         ColorPickerLayout picker = (ColorPickerLayout) this.findChildView(R.id.color_picker);
 
         picker.setColorStyleItem(this.colorStyleItem);
 
-        Dialog dialog = this.o0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -50,7 +50,7 @@ public final class ColorPickerDialogFragment extends DialogFragment {
             }
         }
 
-        Dialog dialog1 = this.o0;
+        Dialog dialog1 = this.getDialog();
         if (dialog1 != null) {
             // Touches outside the dialog do not cancel it.
             dialog1.setCanceledOnTouchOutside(false);
@@ -58,17 +58,17 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
         return inflater.inflate(2131492928, container, false);
     }
 
     @Override
-    public void t0() {
-        K = true;
+    public void onResume() {
+        super.onResume();
         // Cancel and OK share ActionClickListener and are told apart by action numbers 19 and 20.
-        // They are set in t0 and cleared in p0, so the buttons drop the fragment reference between
+        // They are set in onResume and cleared in onPause, so the buttons drop the fragment reference between
         // those calls.
         final byte actionNumber = 19;
 
@@ -80,17 +80,17 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void p0() {
-        K = true;
+    public void onPause() {
+        super.onPause();
         ((Button) this.findChildView(R.id.btn_cancel)).setOnClickListener(null);
         ((Button) this.findChildView(R.id.btn_ok)).setOnClickListener(null);
     }
 
     @Override
-    public void i0() {
+    public void onDestroyView() {
         // Clearing the cache after super keeps views from an earlier layout from being returned
         // later.
-        super.i0();
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -106,7 +106,7 @@ public final class ColorPickerDialogFragment extends DialogFragment {
 
         View cachedView = (View) this.viewCache.get(viewId);
         if (cachedView == null) {
-            View view = this.N;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }

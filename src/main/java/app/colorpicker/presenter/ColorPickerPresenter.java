@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ColorCircleCallback;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the selected color circle and writes that circle's color into the Opacity item.
@@ -42,13 +42,13 @@ public final class ColorPickerPresenter implements ColorPickerContract {
 
         Opacity item = this.colorStyleItem;
         if (item == null) {
-            Intrinsics.j();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             ((ColorPickerAdapter.ColorPickerViewHolder)this.viewHolder).mColorCircle.setColor(item.level);
             item = this.colorStyleItem;
             if (item == null) {
-                Intrinsics.j();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 // When the custom color is selected, the holder's circle becomes the selection,
@@ -70,7 +70,7 @@ public final class ColorPickerPresenter implements ColorPickerContract {
         // The previous icon is hidden only when a different circle is picked, so reselecting the
         // same circle keeps it.
         ColorCircle previous = presenter.selectedCircle;
-        if (previous != null && !Intrinsics.a(previous, circle)) {
+        if (previous != null && !Intrinsics.areEqual(previous, circle)) {
             previous = presenter.selectedCircle;
             if (previous != null) {
                 previous.hideSelectIcon();
@@ -90,15 +90,15 @@ public final class ColorPickerPresenter implements ColorPickerContract {
     @Override
     public void attachView(Object view) {
         ColorPickerView colorPickerView = (ColorPickerView) view;
-        Intrinsics.f(colorPickerView, "view");
+        Intrinsics.checkParameterIsNotNull(colorPickerView, "view");
         this.view = colorPickerView;
 
         // The view must be a ColorPickerLayout, since it is cast to read its context. The loaded
         // list replaces colors.
         List<Integer> colorList = TransportUtils.loadColorList(((ColorPickerLayout) colorPickerView).getContext(), R.array.layer_item_colors);
-        Intrinsics.b(colorList, "ColorExtractor.getColorL…context, colorArrayResId)");
+        Intrinsics.checkExpressionValueIsNotNull(colorList, "ColorExtractor.getColorL…context, colorArrayResId)");
 
-        Intrinsics.b(colorList, "view.getColorsList(R.array.layer_item_colors)");
+        Intrinsics.checkExpressionValueIsNotNull(colorList, "view.getColorsList(R.array.layer_item_colors)");
         this.colors = colorList;
         Opacity item = this.colorStyleItem;
         if (item != null) {

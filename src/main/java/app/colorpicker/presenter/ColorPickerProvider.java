@@ -2,13 +2,13 @@ package app.colorpicker.presenter;
 
 import app.map.overlay.Opacity;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Gives access to the fragment manager and the item whose color is edited.
  */
 public interface ColorPickerProvider {
-    d0 getFragmentManager();
+    FragmentManager getFragmentManager();
 
     Opacity getColorStyleItem();
 }

@@ -340,7 +340,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
         if (!isDetached()) {
             PicklistFragment fragment = (PicklistFragment)getHost();
             RecyclerView.Adapter adapter = fragment.itemDataEntryAdapter;
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
             hideAndReset();
         }
     }
@@ -363,7 +363,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                 if (EnumTables.toResourceId(errorsign) > 0) {
                     Fragment host = (Fragment)this.getHost();
                     int messageId = EnumTables.toResourceId(errorsign);
-                    entryWrapper.pendingError = String.format(host.M(messageId), entryWrapper.fieldDefinition.name);
+                    entryWrapper.pendingError = String.format(host.getString(messageId), entryWrapper.fieldDefinition.name);
                 } else {
                     entryWrapper.pendingError = entryWrapper.infoMessage;
                 }
@@ -393,7 +393,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                         if (recyclerView != null) {
                             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             if (layoutManager != null) {
-                                View entryView = layoutManager.t(entryPosition - 2);
+                                View entryView = layoutManager.findViewByPosition(entryPosition - 2);
                                 if (entryView != null) {
                                     entryView.getLocationInWindow(location);
                                 }
@@ -401,7 +401,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                         }
                         NestedScrollView scrollView = (NestedScrollView)fragment.findCachedViewById(R.id.scroll_view_data_entry);
                         if (scrollView != null) {
-                            scrollView.C(0, location[1]);
+                            scrollView.smoothScrollTo(0, location[1]);
                         }
                     }
                     hasErrors = true;
@@ -467,7 +467,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
         }
 
         dataModel.networkModule.statusSubject.onNext(Boolean.FALSE);
-        u1.a.a.c.b adjustHeightTask = ((PicklistFragment)this.getHost()).adjustHeightTask;
+        io.reactivex.rxjava3.disposables.Disposable adjustHeightTask = ((PicklistFragment)this.getHost()).adjustHeightTask;
         adjustHeightTask.dispose();
         AudioCacheMarker holder = this.audioPickerHolder;
         if (holder == null) {

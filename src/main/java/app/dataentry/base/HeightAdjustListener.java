@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.NullableAutocompleteTextView;
 
-import u1.a.a.d.a;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Reacts to a new height state: sets the list's bottom padding, closes open dropdowns, then
  * animates the sheet.
  */
-public final class HeightAdjustListener<T> implements a {
+public final class HeightAdjustListener<T> implements Consumer {
   public final PicklistFragment fragment;
 
   @Override
-  public void a(Object result) {
+  public void accept(Object result) {
     PicklistFragment fragment = this.fragment;
     Integer heightState = ((Integer) result);
     int DEFAULT_INDEX = PicklistFragment.DEFAULT_INDEX;

@@ -27,7 +27,7 @@ import com.zenvezo.discovermobile.R;
 import java.util.HashMap;
 import java.util.Objects;
 
-import o1.m.a.j;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Bottom-sheet fragment that shows data entry rows in a list. Every getPresenter() result is cast
@@ -44,7 +44,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
 
   public SaveItemPopup popup;
 
-  public u1.a.a.c.b subscription;
+  public io.reactivex.rxjava3.disposables.Disposable subscription;
 
   public abstract PicklistHost getPresenter();
 
@@ -76,7 +76,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     }
     View result = ((View) viewCache.get(Integer.valueOf(id0)));
     if ((result == null)) {
-      View view = N;
+      View view = getView();
       if ((view == null)) {
         return null;
       };
@@ -87,8 +87,8 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     ImageView icon = (getRotateIcon());
     if ((icon != null)) {
       icon.setVisibility(4);
@@ -105,12 +105,12 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
   @Override
   public void onSheetReady() {
     FieldTypeResolver fields = ((DataEntryPresenter) getPresenter()).useCaseFactory.layerFieldUseCase;
-    fields.audioVisible.g(true);
+    fields.audioVisible.onNext(true);
   }
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
-    K = true;
+    super.onConfigurationChanged(newConfig);
     RecyclerView view = (getRecyclerView());
     if ((view != null)) {
       view.findFocus();;
@@ -118,16 +118,16 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
   }
 
   @Override
-  public void p0() {
-    super.p0();
+  public void onPause() {
+    super.onPause();
     SaveItemPopup popup2 = popup;
-    // popup is created in x0, so x0 must run before this or it throws.
+    // popup is created in onViewCreated, so onViewCreated must run before this or it throws.
     popup2.listener = null;
   }
 
   @Override
-  public void t0() {
-    super.t0();
+  public void onResume() {
+    super.onResume();
     SaveItemPopup popup2 = popup;
     popup2.listener = this;
   }
@@ -142,17 +142,17 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
   }
 
   @Override
-  public void x0(View view0, Bundle savedInstanceState) {
-    super.x0(view0, savedInstanceState);
+  public void onViewCreated(View view0, Bundle savedInstanceState) {
+    super.onViewCreated(view0, savedInstanceState);
     ImageView icon = (getRotateIcon());
     if ((icon != null)) {
       icon.setVisibility(0);
     }
-    j activity = (D0());
+    FragmentActivity activity = (requireActivity());
     popup = new SaveItemPopup(activity);
     PicklistHost host = getPresenter();
     itemDataEntryAdapter = new DataEntryAdapter(host);
-    Context context = (z());
+    Context context = (getContext());
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     RecyclerView recyclerView = (getRecyclerView());
     if ((recyclerView != null)) {
@@ -165,8 +165,8 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     }
     recyclerView = (getRecyclerView());
     if ((recyclerView != null)) {
-      int spacing = (I().getDimensionPixelSize(2131165340));
-      recyclerView.h(new ItemSpacingDecoration(spacing));
+      int spacing = (getResources().getDimensionPixelSize(2131165340));
+      recyclerView.addItemDecoration(new ItemSpacingDecoration(spacing));
     }
     ViewGroup view = (getRecyclerView());
     if ((view != null)) {
@@ -191,7 +191,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     SyncController controller = settings.project;
     Callback callback = picklistOptionSettingListener;
     Objects.requireNonNull(controller);
-    // Reassigned only when it differs, so a repeated x0 keeps one listener.
+    // Reassigned only when it differs, so a repeated onViewCreated keeps one listener.
     if ((!(controller.onErrorListener == callback))) {
       controller.onErrorListener = callback;
     }
@@ -203,16 +203,16 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).useCaseFactory.layerFieldUseCase;
     HeightAdjustListener listener = new HeightAdjustListener(this);
     // Row height changes come from heightState and are handled by HeightAdjustListener.
-    u1.a.a.c.b disposable = layerFieldUseCase.heightState.i(u1.a.a.g.e.b_3).b(u1.a.a.a.a.c.a()).d(listener);
+    io.reactivex.rxjava3.disposables.Disposable disposable = layerFieldUseCase.heightState.subscribeOn(u1.a.a.g.e.b_3).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listener);
     subscription = disposable;
   }
 
   public void refreshItemAt(int position) {
     RecyclerView view = (((RecyclerView) findCachedViewById(R.id.recycler_view)));
-    // Notifies only the row at position, one item, and only when the list's S() check is false.
-    if (!view.S()) {
+    // Notifies only the row at position, one item, and only when the list is not computing a layout.
+    if (!view.isComputingLayout()) {
       DataEntryAdapter adapter = itemDataEntryAdapter;
-      adapter.a_3.d(position, 1, null);
+      adapter.notifyItemRangeChanged(position, 1, null);
     };
   }
 

@@ -9,13 +9,13 @@ import android.widget.PopupWindow
 import com.zenvezo.discovermobile.sylemex_ui.R
 import com.zenvezo.discovermobile.sylemex_ui.customviews.itemactions.ItemActionsConstraintLayout
 import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFragment
-import o1.m.a.j
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Zero-width, full-height popup that follows the soft keyboard, so that the bottom padding of the
  * data entry view can be adjusted to it.
  */
-class DataEntryPopupWindow(val activity: j) : PopupWindow(activity) {
+class DataEntryPopupWindow(val activity: FragmentActivity) : PopupWindow(activity) {
     val popupView: View = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.popupwindow, null, false)
     val rootView: View = activity.findViewById<View>(android.R.id.content)
     var listener: DataEntryMarker? = null

@@ -13,7 +13,7 @@ import app.events.BooleanEventLiveData;
 import app.events.Event;
 import app.usecase.UseCaseHolder;
 
-import x1.a.p0;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ItemDataEntryViewModel extends ViewModel {
   public final UseCaseHolder useCaseFactory;
@@ -34,10 +34,10 @@ public final class ItemDataEntryViewModel extends ViewModel {
    * model's saveStatus, then reseeds the layer items at the given position.
    */
   public final void selectLayer(final String currentLayer, final int position) {
-    final CoroutineScope scope = n1.a.a.a.a.G(this);
-    r1.f.a.b.c.p.e.W(scope, p0.b, null, new UpdateRulesForLayerAction(this, currentLayer, null), 2, null);
+    final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+    kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateRulesForLayerAction(this, currentLayer, null));
     final Boolean saved = Boolean.TRUE;
-    BooleanEventLiveData.INSTANCE.j(new Event<>(saved));
+    BooleanEventLiveData.INSTANCE.postValue(new Event<>(saved));
     this.saveStatus.j(new Event<>(saved));
 
     this.useCaseFactory.getLayerItemsUseCase().reseedLayerItems(position);
@@ -45,7 +45,7 @@ public final class ItemDataEntryViewModel extends ViewModel {
 
   public ItemDataEntryViewModel(final UseCaseHolder useCaseFactory) {
     super();
-    w1.l.c.i.f(useCaseFactory, "useCaseFactory");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
     this.useCaseFactory = useCaseFactory;
     this.saveStatus = new d0<Event<Boolean>>();
     this.saveStatusLive = this.saveStatus;

@@ -14,7 +14,7 @@ public final class ItemDataEntryViewModelFactory implements ViewModelProvider.Fa
    */
   @Override
   public <T extends ViewModel> T create(final Class<T> modelClass) {
-    w1.l.c.i.f(modelClass, "modelClass");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
     if (modelClass.isAssignableFrom(ItemDataEntryViewModel.class)) {
       return (T)new ItemDataEntryViewModel(this.useCaseFactory);
     }
@@ -23,7 +23,7 @@ public final class ItemDataEntryViewModelFactory implements ViewModelProvider.Fa
 
   public ItemDataEntryViewModelFactory(final UseCaseHolder useCaseFactory) {
     super();
-    w1.l.c.i.f(useCaseFactory, "useCaseFactory");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
 
     this.useCaseFactory = useCaseFactory;
   }

@@ -8,28 +8,28 @@ import app.photo.layer.BaseMediaUseCase;
 import app.photo.store.PhotoRegistry;
 import app.photo.store.StoredPhotoRequest;
 import app.usecase.UseCaseHolder;
-import w1.l.b.p;
-import x1.a.b0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that updates the media model when a photo is requested
  */
 
-@w1.j.n.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryViewModel$requestPhoto$1",
         f = "ItemDataEntryViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RequestPhotoTask extends w1.j.n.a.h implements p {
+public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
-    public b0 CoroutineScope;
+    public CoroutineScope CoroutineScope;
     public final String mediaId;
     public final ItemDataEntryViewModel viewModel;
 
-    // Holds only the view model and media id. f() copies both into a fresh task for each new
+    // Holds only the view model and media id. create() copies both into a fresh task for each new
     // completion.
-    public RequestPhotoTask(ItemDataEntryViewModel viewModel, String mediaId, w1.j.d completion) {
+    public RequestPhotoTask(ItemDataEntryViewModel viewModel, String mediaId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.mediaId = mediaId;
@@ -37,35 +37,35 @@ public final class RequestPhotoTask extends w1.j.n.a.h implements p {
 
     // The scope is set on the new copy, never on this instance.
     @Override
-    public final w1.j.d<w1.h> f(Object value, w1.j.d<?> completion) {
-        w1.l.c.i.f(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
         RequestPhotoTask task = new RequestPhotoTask(this.viewModel, this.mediaId, completion);
-        task.CoroutineScope = (b0)value;
-        return (w1.j.d<w1.h>) (w1.j.d) task;
+        task.CoroutineScope = (CoroutineScope)value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) task;
     }
 
-    // Repeats the body of g() step for step, so a change to one must be made in the other.
+    // Repeats the body of invokeSuspend() step for step, so a change to one must be made in the other.
     @Override
-    public final Object d(Object value, Object continuation) {
-        w1.j.d completion = (w1.j.d) continuation;
-        w1.l.c.i.f(completion, "completion");
+    public final Object invoke(Object value, Object continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
         ItemDataEntryViewModel viewModel = this.viewModel;
         String photoId = this.mediaId;
         completion.getContext();
-        b0 scope = (b0) value;
-        w1.h unit = w1.h.a;
-        r1.f.a.b.c.p.e.y0(unit);
+        CoroutineScope scope = (CoroutineScope) value;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(unit);
         UseCaseHolder useCases = viewModel.useCaseFactory;
         BaseMediaUseCase photoUseCase = useCases.photoUseCase;
         // A null photoUseCase never reaches getMedia, because this branch always ends in a throw.
         if (photoUseCase == null) {
-            w1.l.c.i.k("photoUseCase");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
             throw null;
         }
 
         MediaFile mediaModel = photoUseCase.getMedia(useCases.getCurrentItem().d(), photoId);
         PhotoRegistry registry = PhotoRegistry.INSTANCE;
-        w1.l.c.i.f(mediaModel, "mediaModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mediaModel, "mediaModel");
         // A photo fills a field only when a stored request exists for its exact fullPath.
         // Otherwise defaultRules is left unchanged.
         if (!PhotoRegistry.storedPhotoRequests.isEmpty() && PhotoRegistry.storedPhotoRequests.containsKey(mediaModel.fullPath)) {
@@ -74,7 +74,7 @@ public final class RequestPhotoTask extends w1.j.n.a.h implements p {
             // containsKey was true, so null here means a null value was stored, and that case
             // throws.
             if (request == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -85,34 +85,34 @@ public final class RequestPhotoTask extends w1.j.n.a.h implements p {
         }
 
         // The refresh event is posted even when no stored request matched.
-        viewModel.refreshTrigger.j(new Event(w1.h.a));
+        viewModel.refreshTrigger.j(new Event(kotlin.Unit.INSTANCE));
         return unit;
     }
 
-    // Same steps as d(). result is passed to y0 before any lookup.
+    // Same steps as invoke(). result is passed to throwOnFailure before any lookup.
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         ItemDataEntryViewModel viewModel = this.viewModel;
         String photoId = this.mediaId;
-        r1.f.a.b.c.p.e.y0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         UseCaseHolder useCases = viewModel.useCaseFactory;
         BaseMediaUseCase photoUseCase = useCases.photoUseCase;
         // A null photoUseCase always ends in a throw and skips the lookup.
         if (photoUseCase == null) {
-            w1.l.c.i.k("photoUseCase");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
             throw null;
         } else {
 
             MediaFile mediaModel = photoUseCase.getMedia(useCases.getCurrentItem().d(), photoId);
             PhotoRegistry registry = PhotoRegistry.INSTANCE;
-            w1.l.c.i.f(mediaModel, "mediaModel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mediaModel, "mediaModel");
             // Only a pending request for this fullPath moves the photo into defaultRules under its
             // field name.
             if (!PhotoRegistry.storedPhotoRequests.isEmpty() && PhotoRegistry.storedPhotoRequests.containsKey(mediaModel.fullPath)) {
                 Map<String, MediaFile> tempRules = PhotoRegistry.defaultRules;
                 Object request = PhotoRegistry.storedPhotoRequests.get(mediaModel.fullPath);
                 if (request == null) {
-                    w1.l.c.i.j();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -122,8 +122,8 @@ public final class RequestPhotoTask extends w1.j.n.a.h implements p {
                 PhotoRegistry.storedPhotoRequests.remove(mediaModel.fullPath);
             }
 
-            viewModel.refreshTrigger.j(new Event(w1.h.a));
-            return w1.h.a;
+            viewModel.refreshTrigger.j(new Event(kotlin.Unit.INSTANCE));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

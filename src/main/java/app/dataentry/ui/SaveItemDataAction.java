@@ -60,7 +60,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
 
   @Override
   public final Object invokeSuspend(Object result) {
-    r1.f.a.b.c.p.e.y0(result);
+    kotlin.ResultKt.throwOnFailure(result);
 
     final ItemDataEntryViewModel viewModel = this.viewModel;
     final Map filledValues = this.filledValues;
@@ -84,7 +84,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
           // the changed value too. A null value becomes the text "null" through String.valueOf
           // before this step, and only the first element of the result is kept.
           if (entryType != null && entryType.code == ItemDataEntryType.PICK_LIST.code) {
-            dataItem.value = w1.q.h.q(String.valueOf(dataItem.value), new String[] { " \\[" }, false, 0, 6).get(0);
+            dataItem.value = kotlin.text.StringsKt.split(String.valueOf(dataItem.value), new String[] { " \\[" }, false, 0).get(0);
           }
         }
         filledRows.put(
@@ -107,20 +107,20 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
 
       final RequestRegistry requestRegistry = RequestRegistry.INSTANCE;
       final Map<String, MediaFile> addedAudios = RequestRegistry.rules;
-      w1.l.c.i.f(layerUpdates, "projectName");
-      w1.l.c.i.f(layerName, "layerName");
-      w1.l.c.i.f(filledRows, "filledValues");
-      w1.l.c.i.f(photos, "photos");
-      w1.l.c.i.f(addedAudios, "addedAudios");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledRows, "filledValues");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(photos, "photos");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(addedAudios, "addedAudios");
       final LayerSaveParams layerSavePayload = viewModel.useCaseFactory.layerDataUseCase;
       if (layerSavePayload == null) {
-        w1.l.c.i.k("createLayerItemUseCase");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("createLayerItemUseCase");
         throw null;
       }
 
       final BaseMediaUseCase photoUseCase = layerSavePayload.photoUseCase;
       if (photoUseCase == null) {
-        w1.l.c.i.k("photoUseCase");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
         throw null;
       }
 
@@ -129,21 +129,21 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
       final AdjustedLayersWithMediaNames photoResult =  photoUseCase.adjustLayers(new LayerUpdateParams(layerUpdates, layerName, filledRows, photos, new ArrayList<>()));
       final BaseMediaUseCase audioUseCase = layerSavePayload.audioUseCase;
       if (audioUseCase == null) {
-        w1.l.c.i.k("audioUseCase");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioUseCase");
         throw null;
       }
 
       final AdjustedLayersWithMediaNames audioResult =  audioUseCase.adjustLayers(new LayerUpdateParams(layerUpdates, layerName, photoResult.layerFields, addedAudios, new ArrayList<>()));
       final RowValueWriter layerItemRepository = layerSavePayload.layerItemRepository;
       if (layerItemRepository == null) {
-        w1.l.c.i.k("layerItemRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layerItemRepository");
         throw null;
       }
 
       final Collection<LayerItemRow> adjustedLayerFields = audioResult.layerFields.values();
-      w1.l.c.i.f(layerUpdates, "projectName");
-      w1.l.c.i.f(layerName, "layerName");
-      w1.l.c.i.f(adjustedLayerFields, "adjustedLayerFields");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adjustedLayerFields, "adjustedLayerFields");
 
       GeoPackage geoPackage = null;
       Long layerIds;
@@ -151,8 +151,8 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
       // then rethrows, so no media is saved and no status is posted.
       try {
         geoPackage = layerItemRepository.geoPackageManager.open(layerUpdates);
-        w1.l.c.i.b(geoPackage, "geoPackage");
-        List list = w1.i.c.j(adjustedLayerFields);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
+        List list = kotlin.collections.CollectionsKt.toList(adjustedLayerFields);
 
         final InsertRowUsage insertRowUsage = new InsertRowUsage(layerItemRepository, list, null, geoPackage);
 
@@ -173,14 +173,14 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
       if ((layerIds != null) && (layerIds > -1)) {
         final BaseMediaUseCase photoMediaUseCase = layerSavePayload.photoUseCase;
         if (photoMediaUseCase == null) {
-          w1.l.c.i.k("photoUseCase");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
           throw null;
         }
         photoMediaUseCase.saveMedias(layerUpdates, photoResult.mediaModels);
 
         final BaseMediaUseCase audioMediaUseCase = layerSavePayload.audioUseCase;
         if (audioMediaUseCase == null) {
-          w1.l.c.i.k("audioUseCase");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioUseCase");
           throw null;
         }
         audioMediaUseCase.saveMedias(layerUpdates, audioResult.mediaModels);
@@ -192,18 +192,18 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
         final LayerItemsUseCase layerItemsUseCase = viewModel.useCaseFactory.getLayerItemsUseCase();
         Objects.requireNonNull(layerItemsUseCase);
 
-        w1.l.c.i.f(layerUpdates, "projectName");
-        w1.l.c.i.f(layerName, "layerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
 
         final LayerItemSpec layerItemRepo = layerItemsUseCase.layerItemsRepository;
         if (layerItemRepo == null) {
-          w1.l.c.i.k("layerItemsRepository");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layerItemsRepository");
           throw null;
         }
 
         final LayerItemsViewModel repo = (LayerItemsViewModel) layerItemRepo;
-        w1.l.c.i.f(layerUpdates, "projectName");
-        w1.l.c.i.f(layerName, "layerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
 
         // Select the last item of the layer, i.e. the one just inserted
         final int totalCount = repo.repository.getItemCount(layerUpdates, layerName) - 1;
@@ -229,53 +229,53 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
     final RequestRegistry requestRegistry = RequestRegistry.INSTANCE;
     final Map<String, MediaFile> addedAudios = RequestRegistry.rules;
     final List<String> removedAudios = RequestRegistry.names;
-    w1.l.c.i.f(layerUpdates, "projectName");
-    w1.l.c.i.f(layerName, "layerName");
-    w1.l.c.i.f(itemId, "id");
-    w1.l.c.i.f(filledRows, "filledValues");
-    w1.l.c.i.f(photoRules, "addedPhotos");
-    w1.l.c.i.f(removedPhotos, "removedPhotos");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemId, "id");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledRows, "filledValues");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(photoRules, "addedPhotos");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(removedPhotos, "removedPhotos");
 
-    w1.l.c.i.f(addedAudios, "addedAudios");
-    w1.l.c.i.f(removedAudios, "removedAudio");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(addedAudios, "addedAudios");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(removedAudios, "removedAudio");
     final LayerMediaHolder layerSetupUseCase = viewModel.useCaseFactory.layerSetupUseCase;
     if (layerSetupUseCase == null) {
-      w1.l.c.i.k("updateLayerItemUseCase");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updateLayerItemUseCase");
       throw null;
     }
 
     final BaseMediaUseCase photoUseCase = layerSetupUseCase.photoUseCase;
     if (photoUseCase == null) {
-      w1.l.c.i.k("photoUseCase");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
       throw null;
     }
 
     final AdjustedLayersWithMediaNames photoResult = photoUseCase.adjustLayers(new LayerUpdateParams(layerUpdates, layerName, filledRows, photoRules, removedPhotos));
     final BaseMediaUseCase audioUseCase = layerSetupUseCase.audioUseCase;
     if (audioUseCase == null) {
-      w1.l.c.i.k("audioUseCase");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioUseCase");
       throw null;
     }
 
     final AdjustedLayersWithMediaNames audioResult = audioUseCase.adjustLayers(new LayerUpdateParams(layerUpdates, layerName, photoResult.layerFields, addedAudios, removedAudios));
     final RowValueWriter layerItemRepository = layerSetupUseCase.layerItemRepository;
     if (layerItemRepository == null) {
-      w1.l.c.i.k("layerItemRepository");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layerItemRepository");
       throw null;
     }
 
     final Collection<LayerItemRow> adjustedLayerFields2 = audioResult.layerFields.values();
-    w1.l.c.i.f(layerUpdates, "projectName");
-    w1.l.c.i.f(layerName, "layerName");
-    w1.l.c.i.f(itemId, "id");
-    w1.l.c.i.f(adjustedLayerFields2, "adjustedLayerFields");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemId, "id");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adjustedLayerFields2, "adjustedLayerFields");
 
     GeoPackage geoPackage = null;
     Long layerIds;
     try {
       geoPackage = layerItemRepository.geoPackageManager.open(layerUpdates);
-      w1.l.c.i.b(geoPackage, "geoPackage");
-      List it2 = w1.i.c.j(adjustedLayerFields2);
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
+      List it2 = kotlin.collections.CollectionsKt.toList(adjustedLayerFields2);
       layerIds = AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, new UpdateRowUsage(layerItemRepository, itemId, it2, geoPackage));
     }
     catch (Throwable e) {
@@ -292,30 +292,30 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
     if (success) {
       final BaseMediaUseCase photoSaveUseCase = layerSetupUseCase.photoUseCase;
       if (photoSaveUseCase == null) {
-        w1.l.c.i.k("photoUseCase");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
         throw null;
       }
       photoSaveUseCase.saveMedias(layerUpdates, photoResult.mediaModels);
       final BaseMediaUseCase photoDeleteUseCase = layerSetupUseCase.photoUseCase;
       if (photoDeleteUseCase == null) {
-        w1.l.c.i.k("photoUseCase");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
         throw null;
       }
       photoDeleteUseCase.deleteMedias(layerUpdates, photoResult.removedMedias);
       final BaseMediaUseCase audioSaveUseCase = layerSetupUseCase.audioUseCase;
       if (audioSaveUseCase == null) {
-        w1.l.c.i.k("audioUseCase");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioUseCase");
         throw null;
       }
       audioSaveUseCase.saveMedias(layerUpdates, audioResult.mediaModels);
       final BaseMediaUseCase audioDeleteUseCase = layerSetupUseCase.audioUseCase;
       if (audioDeleteUseCase == null) {
-        w1.l.c.i.k("audioUseCase");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioUseCase");
         throw null;
       }
       audioDeleteUseCase.deleteMedias(layerUpdates, audioResult.removedMedias);
 
-      final LayerItem layerItem = LayerItemLiveData.INSTANCE.e();
+      final LayerItem layerItem = LayerItemLiveData.INSTANCE.getValue();
       // The position of the item currently held by LayerItemLiveData is kept, falling back to 0
       // when none is held.
       int selectedItemPosition = layerItem != null ? layerItem.position : 0;
@@ -345,7 +345,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
 
   @Override
   public final Continuation<Unit> create(final Object o, final Continuation<?> completion) {
-    w1.l.c.i.f(completion, "completion");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
     // Copies the captured arguments into the new instance, so each run has its own scope field.
     final SaveItemDataAction action = new SaveItemDataAction(this.viewModel, this.filledValues, this.itemId, this.layerName, completion);
     action.scope = (CoroutineScope) o;

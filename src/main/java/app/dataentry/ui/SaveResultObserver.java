@@ -9,7 +9,7 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFr
 
 import app.events.ActionModeLiveData;
 import app.events.Event;
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 import app.livedata.block.e0;
 
 /**
@@ -34,7 +34,7 @@ public final class SaveResultObserver<T> implements e0 {
 
             ItemDataEntryFragment fragment = this.fragment;
             if (status == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -47,23 +47,23 @@ public final class SaveResultObserver<T> implements e0 {
 
             if (saved) {
                 int messageId = isSaved ? R.string.item_created_message : R.string.item_saved_message;
-                Activity activity = fragment.w();
+                Activity activity = fragment.getActivity();
                 // 0 is the short toast duration.
                 Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, 0).show();
-                d0 fragmentManager = fragment.G();
-                o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
-                transaction.p(fragment);
-                transaction.e();
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
                 // Action mode is cleared only after a successful save. A failure leaves it
                 // unchanged.
-                ActionModeLiveData.INSTANCE.l(null);
+                ActionModeLiveData.INSTANCE.setValue(null);
             } else {
                 int messageId = isSaved ? R.string.create_failed_message : R.string.save_failed_message;
                 View foregroundView = fragment.findCachedViewById(R.id.save_foreground_view);
-                w1.l.c.i.b(foregroundView, "save_foreground_view");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(foregroundView, "save_foreground_view");
                 // 8 is View.GONE. Only the failure path hides save_foreground_view.
                 foregroundView.setVisibility(8);
-                Activity activity = fragment.w();
+                Activity activity = fragment.getActivity();
                 Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, 0).show();
             }
         }

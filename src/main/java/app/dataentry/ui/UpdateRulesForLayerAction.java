@@ -28,20 +28,20 @@ public final class UpdateRulesForLayerAction extends SuspendLambda implements Fu
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    r1.f.a.b.c.p.e.y0(result);
+    kotlin.ResultKt.throwOnFailure(result);
     // The project name is read when the body runs, not when the action is created.
     final String layerUpdates = this.viewModel.useCaseFactory.getProjectUseCase().getProjectName();
     final LayerTemplateActions rulesUseCase = this.viewModel.useCaseFactory.getRulesUseCase();
     final String currentLayer = this.layerName;
     Objects.requireNonNull(rulesUseCase);
-    w1.l.c.i.f(layerUpdates, "projectName");
-    w1.l.c.i.f(currentLayer, "layerName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(currentLayer, "layerName");
     final Map fieldRules = rulesUseCase.buildFieldRules(layerUpdates, currentLayer);
 
     final UiRuleRegistry instance = UiRuleRegistry.INSTANCE;
     final String layerName = this.layerName;
-    w1.l.c.i.f(fieldRules, "rules");
-    w1.l.c.i.f(layerName, "layerName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fieldRules, "rules");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
     // A put replaces rules from an earlier run, so repeated calls for the same layer leave one
     // entry.
     UiRuleRegistry.layerRules.put(layerName, UiRuleRegistry.buildRules(fieldRules));
@@ -51,23 +51,23 @@ public final class UpdateRulesForLayerAction extends SuspendLambda implements Fu
   @Override
   public final Object invoke(final Object o, final Object o1) {
     final Continuation completion = (Continuation) o1;
-    w1.l.c.i.f(completion, "completion");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
     final ItemDataEntryViewModel viewModel = this.viewModel;
     final String layerName = this.layerName;
     completion.getContext();
     final CoroutineScope coroutineScope = (CoroutineScope) o;
     Unit it = Unit.INSTANCE;
-    r1.f.a.b.c.p.e.y0(it);
+    kotlin.ResultKt.throwOnFailure(it);
     final String layerUpdates = viewModel.useCaseFactory.getProjectUseCase().getProjectName();
     final LayerTemplateActions rulesUseCase = viewModel.useCaseFactory.getRulesUseCase();
     Objects.requireNonNull(rulesUseCase);
-    w1.l.c.i.f(layerUpdates, "projectName");
-    w1.l.c.i.f(layerName, "layerName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
     final Map layerUpdates2 = rulesUseCase.buildFieldRules(layerUpdates, layerName);
 
     final UiRuleRegistry instance = UiRuleRegistry.INSTANCE;
-    w1.l.c.i.f(layerUpdates2, "rules");
-    w1.l.c.i.f(layerName, "layerName");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates2, "rules");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
     UiRuleRegistry.layerRules.put(layerName, UiRuleRegistry.buildRules(layerUpdates2));
     return it;
   }
@@ -80,7 +80,7 @@ public final class UpdateRulesForLayerAction extends SuspendLambda implements Fu
 
   @Override
   public final Continuation<Unit> create(final Object o, final Continuation<?> completion) {
-    w1.l.c.i.f(completion, "completion");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, "completion");
     final UpdateRulesForLayerAction action = new UpdateRulesForLayerAction(this.viewModel, this.layerName, completion);
     action.scope = (CoroutineScope) o;
     return (Continuation<Unit>) (Continuation) action;

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Provides the module's {@link GeoPackageLayers}.
  */
-public final class ActivityProvider implements v1.a.a {
+public final class ActivityProvider implements javax.inject.Provider {
   public final ServiceModule module;
 
   public ActivityProvider(ServiceModule module) {

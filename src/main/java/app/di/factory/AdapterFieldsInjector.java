@@ -6,7 +6,7 @@ import app.tools.fragment.dip.DipDirectionFragment;
  * Sets only the injector field of a DipDirectionFragment; any other target type throws
  * ClassCastException.
  */
-public final class AdapterFieldsInjector implements s1.b.b {
+public final class AdapterFieldsInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -15,7 +15,7 @@ public final class AdapterFieldsInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     ((DipDirectionFragment) target).injector = component.createInjector();
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class AdapterProviderA implements v1.a.a {
+public class AdapterProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public AdapterProviderA(AppComponent appComponent) {

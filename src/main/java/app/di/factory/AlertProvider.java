@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Hands out a new TrackInjectorFactory on each get(), with null second argument.
  */
-public class AlertProvider implements v1.a.a {
+public class AlertProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public AlertProvider(AppComponent component) {

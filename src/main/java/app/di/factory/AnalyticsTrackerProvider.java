@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.sync.analytics.AnalyticsTracker;
 
-public final class AnalyticsTrackerProvider implements v1.a.a {
+public final class AnalyticsTrackerProvider implements javax.inject.Provider {
     public final ContextHolder contextHolder;
 
     public AnalyticsTrackerProvider(ContextHolder contextHolder) {

@@ -4,7 +4,7 @@ import app.core.mobile.fields.adapter.view.AdapterFragment;
 
 import java.util.Objects;
 
-public final class ApiFactory implements s1.b.a {
+public final class ApiFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public ApiFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class ApiFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         AdapterFragment adapterFragment = (AdapterFragment) o;
         // Null passes the cast and fails here; any other type fails earlier with
         // ClassCastException.

@@ -219,11 +219,11 @@ import java.util.Objects;
 
 /**
  * Object graph for the app. The constructor creates every provider once, each after the providers
- * it reads, and a(Object) gives the application an injector keyed by activity, fragment and panel
+ * it reads, and inject(Object) gives the application an injector keyed by activity, fragment and panel
  * class. Providers are public fields so the injector factories and the static provide methods,
  * which all receive this instance, can reach them.
  */
-public final class AppComponent implements s1.b.b {
+public final class AppComponent implements dagger.android.AndroidInjector {
     /**
      * Kept for the static provide methods, which pass it to MapDomainUtils.createHandler before
      * building their presenter.
@@ -239,79 +239,79 @@ public final class AppComponent implements s1.b.b {
      * which screen it serves. For example, mapToggleFragmentInjector holds a VehicleFactory and is
      * registered under MapToggleFragment.
      */
-    public v1.a.a<MainActivityInjectorFactory> mainActivityInjector;
-    public v1.a.a<SplashActivityFactory> splashActivityInjector;
-    public v1.a.a<LandingInjectorFactory> landingPageActivityInjector;
-    public v1.a.a<SettingsInjectorFactory> settingsActivityInjector;
-    public v1.a.a<ProjectionActivityInjectorFactory> projectionActivityInjector;
-    public v1.a.a<StructureToolActivityFactory> structureToolActivityInjector;
-    public v1.a.a<CalibrationActivityInjectorFactory> calibrationActivityInjector;
-    public v1.a.a<MapFragmentFactory> mapFragmentInjector;
-    public v1.a.a<ManagerFragmentFactory> managerFragmentInjector;
-    public v1.a.a<VehicleFactory> mapToggleFragmentInjector;
-    public v1.a.a<SummaryInjectorFactory> pointDataEntriesFragmentInjector;
-    public v1.a.a<ReportInjectorFactory> createLineFragmentInjector;
-    public v1.a.a<StatsInjectorFactory> createPolygonFragmentInjector;
-    public v1.a.a<ReportInjectorFactoryB> createPointFragmentInjector;
-    public v1.a.a<DrawPointInjectorFactory> drawPointFragmentInjector;
-    public v1.a.a<LineDataEntriesInjectorFactory> lineDataEntriesFragmentInjector;
-    public v1.a.a<SurveyInjectorFactory> pathDataEntriesFragmentInjector;
-    public v1.a.a<UnitDetailsFactory> lineDetailFragmentInjector;
-    public v1.a.a<DetailInjectorFactory> detailFragmentInjector;
-    public v1.a.a<LayerFactory> polygonCreationFragmentInjector;
-    public v1.a.a<ProfileFragmentHolder> drawPolygonFragmentInjector;
-    public v1.a.a<ReadingInjectorFactory> editPointStyleFragmentInjector;
-    public v1.a.a<ChartInjectorFactory> polylineEditFragmentInjector;
-    public v1.a.a<RouteInjectorFactory> editPathStyleFragmentInjector;
-    public v1.a.a<ChartInjectorFactory2> editPolygonStyleFragmentInjector;
-    public v1.a.a<GroupInjectorFactory> pathDrawListenerInjector;
-    public v1.a.a<RulerPanelInjectorFactory> rulerPanelInjector;
-    public v1.a.a<CompassPanelInjectorFactory> compassPanelInjector;
-    public v1.a.a<NavigatorInjectorFactory> navigationPanelInjector;
-    public v1.a.a<RouteFactory> placeholderFragmentInjector;
-    public v1.a.a<TripFactory> polygonDataEntriesFragmentInjector;
-    public v1.a.a<ConfigInjectorFactory> geofencePolygonDataEntriesFragmentInjector;
-    public v1.a.a<DataInjectorFactory> styleFragmentInjector;
-    public v1.a.a<ExportInjectorFactory> pointLayerStyleFragmentInjector;
-    public v1.a.a<MapInjectorFactory> lineLayerStyleFragmentInjector;
-    public v1.a.a<PolygonStyleTabsInjectorFactory> polygonStyleTabsFragmentInjector;
-    public v1.a.a<BadgeFactory> opacityPickerFragmentInjector;
-    public v1.a.a<StopFactory> polygonBorderLayerFragmentInjector;
-    public v1.a.a<ItemListFactory> polygonBackgroundLayerFragmentInjector;
-    public v1.a.a<ListInjectorFactory2> bufferBorderStyleFragmentInjector;
-    public v1.a.a<SectionInjectorFactory> polygonForegroundLayerFragmentInjector;
-    public v1.a.a<FilterInjectorFactory> geofenceStyleFragmentInjector;
-    public v1.a.a<LayerStyleInjectorFactory> layerStyleFragmentInjector;
-    public v1.a.a<EditorInjectorFactory> pointDefaultStyleFragmentInjector;
-    public v1.a.a<DeviceStatusInjectorFactory> defaultStyleFragmentInjector;
-    public v1.a.a<ViewInjectorFactory> polygonStyleFragmentInjector;
-    public v1.a.a<MapServiceAdapter> layerDetailStyleFragmentInjector;
-    public v1.a.a<CouponFactory> backgroundStyleFragmentInjector;
-    public v1.a.a<CategoryInjectorFactory> backgroundDetailStyleFragmentInjector;
-    public v1.a.a<DialogFactory> settingsMenuFragmentInjector;
-    public v1.a.a<MapInjectorFactory2> menuDisabledFragmentInjector;
-    public v1.a.a<ScannerInjectorFactory> spinnerFragmentInjector;
-    public v1.a.a<ListInjectorFactory> symbolStyleFragmentInjector;
-    public v1.a.a<ReportDetailInjectorFactory> baseStyleFragmentInjector;
-    public v1.a.a<ThemeInjectorFactory> themeFragmentInjector;
-    public v1.a.a<TrackInjectorFactory2> locationSearchFragmentInjector;
-    public v1.a.a<QuestionFactory> geofenceSelectorFragmentInjector;
-    public v1.a.a<StatusInjectorFactory> planeToolFragmentInjector;
-    public v1.a.a<TrackInjectorFactory> lineationToolFragmentInjector;
-    public v1.a.a<ItemInjectorFactory> dipPlaneFragmentInjector;
-    public v1.a.a<ApiFactory> dipDirectionFragmentInjector;
-    public v1.a.a<MeasurementInjectorFactory> copyItemFragmentInjector;
-    public v1.a.a<DataEntryInjectorFactory> itemDataEntryFragmentInjector;
-    public v1.a.a<LayerItemsInjectorFactory> layerItemsFragmentInjector;
-    public v1.a.a<ProjectionViewModelFactory> projectDialogFragmentInjector;
-    public v1.a.a<DemoProjectDialogInjectorFactory> demoProjectDialogFragmentInjector;
-    public v1.a.a<SyleMexMainInjectorFactory> syleMexMainActivityInjector;
-    public v1.a.a<SyncInjectorFactory> syncActivityInjector;
+    public javax.inject.Provider<MainActivityInjectorFactory> mainActivityInjector;
+    public javax.inject.Provider<SplashActivityFactory> splashActivityInjector;
+    public javax.inject.Provider<LandingInjectorFactory> landingPageActivityInjector;
+    public javax.inject.Provider<SettingsInjectorFactory> settingsActivityInjector;
+    public javax.inject.Provider<ProjectionActivityInjectorFactory> projectionActivityInjector;
+    public javax.inject.Provider<StructureToolActivityFactory> structureToolActivityInjector;
+    public javax.inject.Provider<CalibrationActivityInjectorFactory> calibrationActivityInjector;
+    public javax.inject.Provider<MapFragmentFactory> mapFragmentInjector;
+    public javax.inject.Provider<ManagerFragmentFactory> managerFragmentInjector;
+    public javax.inject.Provider<VehicleFactory> mapToggleFragmentInjector;
+    public javax.inject.Provider<SummaryInjectorFactory> pointDataEntriesFragmentInjector;
+    public javax.inject.Provider<ReportInjectorFactory> createLineFragmentInjector;
+    public javax.inject.Provider<StatsInjectorFactory> createPolygonFragmentInjector;
+    public javax.inject.Provider<ReportInjectorFactoryB> createPointFragmentInjector;
+    public javax.inject.Provider<DrawPointInjectorFactory> drawPointFragmentInjector;
+    public javax.inject.Provider<LineDataEntriesInjectorFactory> lineDataEntriesFragmentInjector;
+    public javax.inject.Provider<SurveyInjectorFactory> pathDataEntriesFragmentInjector;
+    public javax.inject.Provider<UnitDetailsFactory> lineDetailFragmentInjector;
+    public javax.inject.Provider<DetailInjectorFactory> detailFragmentInjector;
+    public javax.inject.Provider<LayerFactory> polygonCreationFragmentInjector;
+    public javax.inject.Provider<ProfileFragmentHolder> drawPolygonFragmentInjector;
+    public javax.inject.Provider<ReadingInjectorFactory> editPointStyleFragmentInjector;
+    public javax.inject.Provider<ChartInjectorFactory> polylineEditFragmentInjector;
+    public javax.inject.Provider<RouteInjectorFactory> editPathStyleFragmentInjector;
+    public javax.inject.Provider<ChartInjectorFactory2> editPolygonStyleFragmentInjector;
+    public javax.inject.Provider<GroupInjectorFactory> pathDrawListenerInjector;
+    public javax.inject.Provider<RulerPanelInjectorFactory> rulerPanelInjector;
+    public javax.inject.Provider<CompassPanelInjectorFactory> compassPanelInjector;
+    public javax.inject.Provider<NavigatorInjectorFactory> navigationPanelInjector;
+    public javax.inject.Provider<RouteFactory> placeholderFragmentInjector;
+    public javax.inject.Provider<TripFactory> polygonDataEntriesFragmentInjector;
+    public javax.inject.Provider<ConfigInjectorFactory> geofencePolygonDataEntriesFragmentInjector;
+    public javax.inject.Provider<DataInjectorFactory> styleFragmentInjector;
+    public javax.inject.Provider<ExportInjectorFactory> pointLayerStyleFragmentInjector;
+    public javax.inject.Provider<MapInjectorFactory> lineLayerStyleFragmentInjector;
+    public javax.inject.Provider<PolygonStyleTabsInjectorFactory> polygonStyleTabsFragmentInjector;
+    public javax.inject.Provider<BadgeFactory> opacityPickerFragmentInjector;
+    public javax.inject.Provider<StopFactory> polygonBorderLayerFragmentInjector;
+    public javax.inject.Provider<ItemListFactory> polygonBackgroundLayerFragmentInjector;
+    public javax.inject.Provider<ListInjectorFactory2> bufferBorderStyleFragmentInjector;
+    public javax.inject.Provider<SectionInjectorFactory> polygonForegroundLayerFragmentInjector;
+    public javax.inject.Provider<FilterInjectorFactory> geofenceStyleFragmentInjector;
+    public javax.inject.Provider<LayerStyleInjectorFactory> layerStyleFragmentInjector;
+    public javax.inject.Provider<EditorInjectorFactory> pointDefaultStyleFragmentInjector;
+    public javax.inject.Provider<DeviceStatusInjectorFactory> defaultStyleFragmentInjector;
+    public javax.inject.Provider<ViewInjectorFactory> polygonStyleFragmentInjector;
+    public javax.inject.Provider<MapServiceAdapter> layerDetailStyleFragmentInjector;
+    public javax.inject.Provider<CouponFactory> backgroundStyleFragmentInjector;
+    public javax.inject.Provider<CategoryInjectorFactory> backgroundDetailStyleFragmentInjector;
+    public javax.inject.Provider<DialogFactory> settingsMenuFragmentInjector;
+    public javax.inject.Provider<MapInjectorFactory2> menuDisabledFragmentInjector;
+    public javax.inject.Provider<ScannerInjectorFactory> spinnerFragmentInjector;
+    public javax.inject.Provider<ListInjectorFactory> symbolStyleFragmentInjector;
+    public javax.inject.Provider<ReportDetailInjectorFactory> baseStyleFragmentInjector;
+    public javax.inject.Provider<ThemeInjectorFactory> themeFragmentInjector;
+    public javax.inject.Provider<TrackInjectorFactory2> locationSearchFragmentInjector;
+    public javax.inject.Provider<QuestionFactory> geofenceSelectorFragmentInjector;
+    public javax.inject.Provider<StatusInjectorFactory> planeToolFragmentInjector;
+    public javax.inject.Provider<TrackInjectorFactory> lineationToolFragmentInjector;
+    public javax.inject.Provider<ItemInjectorFactory> dipPlaneFragmentInjector;
+    public javax.inject.Provider<ApiFactory> dipDirectionFragmentInjector;
+    public javax.inject.Provider<MeasurementInjectorFactory> copyItemFragmentInjector;
+    public javax.inject.Provider<DataEntryInjectorFactory> itemDataEntryFragmentInjector;
+    public javax.inject.Provider<LayerItemsInjectorFactory> layerItemsFragmentInjector;
+    public javax.inject.Provider<ProjectionViewModelFactory> projectDialogFragmentInjector;
+    public javax.inject.Provider<DemoProjectDialogInjectorFactory> demoProjectDialogFragmentInjector;
+    public javax.inject.Provider<SyleMexMainInjectorFactory> syleMexMainActivityInjector;
+    public javax.inject.Provider<SyncInjectorFactory> syncActivityInjector;
     /**
      * Built from the shared static ExpanderManagerFactory.instance, not from a module; see the
      * constructor.
      */
-    public v1.a.a<ExpanderManager> expanderManager;
+    public javax.inject.Provider<ExpanderManager> expanderManager;
 
     /**
      * Builds a new PolylineEditPresenter on every call. It reads instance.appRepository, which the
@@ -406,94 +406,94 @@ public final class AppComponent implements s1.b.b {
      * SyncController arguments), so the compiler cannot catch one passed in place of another. The
      * constructor is the only record of which goes where.
      */
-    public v1.a.a<SharedPreferences> preferencesProvider;
-    public v1.a.a<PreferencesHolder> preferencesHolder;
-    public v1.a.a<LayerContainer> layerContainer;
-    public v1.a.a<Editable2> editable;
-    public v1.a.a<PhotoChunkStore> photoChunkStore;
-    public v1.a.a<AudioChunkStore> audioChunkStore;
-    public v1.a.a<Savable> savable;
-    public v1.a.a<SyncController> syncController;
+    public javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public javax.inject.Provider<PreferencesHolder> preferencesHolder;
+    public javax.inject.Provider<LayerContainer> layerContainer;
+    public javax.inject.Provider<Editable2> editable;
+    public javax.inject.Provider<PhotoChunkStore> photoChunkStore;
+    public javax.inject.Provider<AudioChunkStore> audioChunkStore;
+    public javax.inject.Provider<Savable> savable;
+    public javax.inject.Provider<SyncController> syncController;
     /**
      * renderable feeds only the point use case. lineRenderable feeds the line and area use cases.
      * polygonRenderable feeds the polygon edit use case and EditItem.
      */
-    public v1.a.a<Renderable> renderable;
-    public v1.a.a<PointUseCase> pointUseCase;
-    public v1.a.a<Renderable> lineRenderable;
-    public v1.a.a<LineUseCase> lineUseCase;
-    public v1.a.a<Renderable> polygonRenderable;
-    public v1.a.a<PolygonEditUseCase> polygonEditUseCase;
-    public v1.a.a<ContextFeatureShapeFactory> contextFeatureShapeFactory;
-    public v1.a.a<EditItem> editItem;
-    public v1.a.a<Selectable> selectable;
-    public v1.a.a<GeoPackageHolder> geoPackageHolder;
-    public v1.a.a<StructureFieldReader> structureFieldReader;
-    public v1.a.a<VisibleFieldProvider> visibleFieldProvider;
-    public v1.a.a<FieldTypeResolver> fieldTypeResolver;
-    public v1.a.a<GeoPackageLayers> geoPackageLayers;
-    public v1.a.a<GeofenceRepository> geofenceRepository;
-    public v1.a.a<BackupSettings> backupSettings;
-    public v1.a.a<UnitFormatter> unitFormatter;
-    public v1.a.a<MapPreferences> mapPreferences;
-    public v1.a.a<LayerLookup> layerLookup;
-    public v1.a.a<IntPreferenceReader> intPreferenceReader;
-    public v1.a.a<StyleLayerStore> styleLayerStore;
-    public v1.a.a<AnalyticsTracker> analyticsTracker;
-    public v1.a.a<LayerRepository> layerRepository;
-    public v1.a.a<ResultSource> resultSource;
-    public v1.a.a<ParameterQuery> parameterQuery;
-    public v1.a.a<ThematicReader> thematicReader;
-    public v1.a.a<FeatureLoader> featureLoader;
-    public v1.a.a<Clickable> clickable;
-    public v1.a.a<SyncDependencies> syncDependencies;
-    public v1.a.a<Sortable> sortable;
-    public v1.a.a<TextModeProvider> textModeProvider;
-    public v1.a.a<Searchable> searchable;
-    public v1.a.a<AreaUseCase> areaUseCase;
+    public javax.inject.Provider<Renderable> renderable;
+    public javax.inject.Provider<PointUseCase> pointUseCase;
+    public javax.inject.Provider<Renderable> lineRenderable;
+    public javax.inject.Provider<LineUseCase> lineUseCase;
+    public javax.inject.Provider<Renderable> polygonRenderable;
+    public javax.inject.Provider<PolygonEditUseCase> polygonEditUseCase;
+    public javax.inject.Provider<ContextFeatureShapeFactory> contextFeatureShapeFactory;
+    public javax.inject.Provider<EditItem> editItem;
+    public javax.inject.Provider<Selectable> selectable;
+    public javax.inject.Provider<GeoPackageHolder> geoPackageHolder;
+    public javax.inject.Provider<StructureFieldReader> structureFieldReader;
+    public javax.inject.Provider<VisibleFieldProvider> visibleFieldProvider;
+    public javax.inject.Provider<FieldTypeResolver> fieldTypeResolver;
+    public javax.inject.Provider<GeoPackageLayers> geoPackageLayers;
+    public javax.inject.Provider<GeofenceRepository> geofenceRepository;
+    public javax.inject.Provider<BackupSettings> backupSettings;
+    public javax.inject.Provider<UnitFormatter> unitFormatter;
+    public javax.inject.Provider<MapPreferences> mapPreferences;
+    public javax.inject.Provider<LayerLookup> layerLookup;
+    public javax.inject.Provider<IntPreferenceReader> intPreferenceReader;
+    public javax.inject.Provider<StyleLayerStore> styleLayerStore;
+    public javax.inject.Provider<AnalyticsTracker> analyticsTracker;
+    public javax.inject.Provider<LayerRepository> layerRepository;
+    public javax.inject.Provider<ResultSource> resultSource;
+    public javax.inject.Provider<ParameterQuery> parameterQuery;
+    public javax.inject.Provider<ThematicReader> thematicReader;
+    public javax.inject.Provider<FeatureLoader> featureLoader;
+    public javax.inject.Provider<Clickable> clickable;
+    public javax.inject.Provider<SyncDependencies> syncDependencies;
+    public javax.inject.Provider<Sortable> sortable;
+    public javax.inject.Provider<TextModeProvider> textModeProvider;
+    public javax.inject.Provider<Searchable> searchable;
+    public javax.inject.Provider<AreaUseCase> areaUseCase;
     /**
      * Holds the ServiceContainer built from twenty providers. brineTiaManager,
      * locationController, mapLayersHandler and the static provide methods all read it, so it must
      * be assigned before any of them is built.
      */
-    public v1.a.a<ServiceContainer> appRepository;
-    public v1.a.a<BrineTiaManager> brineTiaManager;
-    public v1.a.a<LocationController> locationController;
-    public v1.a.a<EditableStatusRepository> editableStatusRepository;
-    public v1.a.a<ProjectCarrier> projectCarrier;
-    public v1.a.a<LayerItemSpec> layerItemSpec;
-    public v1.a.a<Tagged> tagged;
-    public v1.a.a<LayerItemsUseCase> layerItemsUseCase;
-    public v1.a.a<Settings2> settings2;
-    public v1.a.a<ProjectSettingsHelper> projectSettingsHelper;
-    public v1.a.a<PickListLookup> pickListLookup;
-    public v1.a.a<RowValueWriter> rowValueWriter;
-    public v1.a.a<FieldRuleLoader> fieldRuleLoader;
-    public v1.a.a<ProjectBox> projectBox;
+    public javax.inject.Provider<ServiceContainer> appRepository;
+    public javax.inject.Provider<BrineTiaManager> brineTiaManager;
+    public javax.inject.Provider<LocationController> locationController;
+    public javax.inject.Provider<EditableStatusRepository> editableStatusRepository;
+    public javax.inject.Provider<ProjectCarrier> projectCarrier;
+    public javax.inject.Provider<LayerItemSpec> layerItemSpec;
+    public javax.inject.Provider<Tagged> tagged;
+    public javax.inject.Provider<LayerItemsUseCase> layerItemsUseCase;
+    public javax.inject.Provider<Settings2> settings2;
+    public javax.inject.Provider<ProjectSettingsHelper> projectSettingsHelper;
+    public javax.inject.Provider<PickListLookup> pickListLookup;
+    public javax.inject.Provider<RowValueWriter> rowValueWriter;
+    public javax.inject.Provider<FieldRuleLoader> fieldRuleLoader;
+    public javax.inject.Provider<ProjectBox> projectBox;
     /**
      * mediaStore2 comes from GeoPackageSchemaDaoProvider and feeds photoNameResolver. mediaStore2b
      * comes from GeoPackageRepositoryProvider and feeds audioLayerMediaUseCase.
      */
-    public v1.a.a<MediaStore2> mediaStore2;
-    public v1.a.a<PhotoNameResolver> photoNameResolver;
-    public v1.a.a<MediaStore2> mediaStore2b;
-    public v1.a.a<AudioLayerMediaUseCase> audioLayerMediaUseCase;
-    public v1.a.a<LayerSaveParams> layerSaveParams;
-    public v1.a.a<LayerMediaHolder> layerMediaHolder;
-    public v1.a.a<LayerRowParams> layerRowParams;
-    public v1.a.a<ProjectInfoRepository> projectInfoRepository;
-    public v1.a.a<ProjectBackupManager> projectBackupManager;
-    public v1.a.a<ContentResolver> contentResolver;
-    public v1.a.a<ContentResolverHolder> contentResolverHolder;
-    public v1.a.a<StreamOpener> streamOpener;
-    public v1.a.a<ProjectSanitizer> projectSanitizer;
-    public v1.a.a<ProjectCleaner> projectCleaner;
-    public v1.a.a<ProjectDesanitizer> projectDesanitizer;
-    public v1.a.a<ProjectRepairCleaner> projectRepairCleaner;
-    public v1.a.a<UseCaseHolder> useCaseHolder;
-    public v1.a.a<ActivityNavigator> activityNavigator;
-    public v1.a.a<ExternalLocationController> externalLocationController;
-    public v1.a.a<MapLayersHandler> mapLayersHandler;
+    public javax.inject.Provider<MediaStore2> mediaStore2;
+    public javax.inject.Provider<PhotoNameResolver> photoNameResolver;
+    public javax.inject.Provider<MediaStore2> mediaStore2b;
+    public javax.inject.Provider<AudioLayerMediaUseCase> audioLayerMediaUseCase;
+    public javax.inject.Provider<LayerSaveParams> layerSaveParams;
+    public javax.inject.Provider<LayerMediaHolder> layerMediaHolder;
+    public javax.inject.Provider<LayerRowParams> layerRowParams;
+    public javax.inject.Provider<ProjectInfoRepository> projectInfoRepository;
+    public javax.inject.Provider<ProjectBackupManager> projectBackupManager;
+    public javax.inject.Provider<ContentResolver> contentResolver;
+    public javax.inject.Provider<ContentResolverHolder> contentResolverHolder;
+    public javax.inject.Provider<StreamOpener> streamOpener;
+    public javax.inject.Provider<ProjectSanitizer> projectSanitizer;
+    public javax.inject.Provider<ProjectCleaner> projectCleaner;
+    public javax.inject.Provider<ProjectDesanitizer> projectDesanitizer;
+    public javax.inject.Provider<ProjectRepairCleaner> projectRepairCleaner;
+    public javax.inject.Provider<UseCaseHolder> useCaseHolder;
+    public javax.inject.Provider<ActivityNavigator> activityNavigator;
+    public javax.inject.Provider<ExternalLocationController> externalLocationController;
+    public javax.inject.Provider<MapLayersHandler> mapLayersHandler;
 
     /**
      * Module roles as used below: appModuleParam supplies analytics and is kept as appModule;
@@ -577,12 +577,11 @@ public final class AppComponent implements s1.b.b {
         this.demoProjectDialogFragmentInjector = new LayoutProviderA(AppComponent.this);
         this.syleMexMainActivityInjector = new SyleMexMainProvider(AppComponent.this);
         this.syncActivityInjector = new SyncActivityProvider(AppComponent.this);
-        // The shared static is wrapped in a new s1.c.a unless it already is one. The static field
+        // The shared static is wrapped in a new DoubleCheck unless it already is one. The static field
         // itself is not changed, so each component gets its own wrapper around it.
-        v1.a.a tempExpanderProvider = ExpanderManagerFactory.instance;
-        Object uninitialized = s1.c.a.a;
-        if (!(tempExpanderProvider instanceof s1.c.a)) {
-            tempExpanderProvider = new s1.c.a<>(tempExpanderProvider);
+        javax.inject.Provider tempExpanderProvider = ExpanderManagerFactory.instance;
+        if (!(tempExpanderProvider instanceof dagger.internal.DoubleCheck)) {
+            tempExpanderProvider = dagger.internal.DoubleCheck.provider(tempExpanderProvider);
         }
         this.expanderManager = tempExpanderProvider;
         // Start of the preferences chain. Each step takes the provider built on the line before.
@@ -605,164 +604,163 @@ public final class AppComponent implements s1.b.b {
         // Each local only aliases the field on its right at this moment; its name says nothing
         // about the contents. Factory arguments are positional, and several types repeat, so keep
         // their order in line with each factory's constructor.
-        v1.a.a<Editable2> bookmarkRepo3 = this.editable;
-        v1.a.a<PhotoChunkStore> appFactory = this.photoChunkStore;
-        v1.a.a<AudioChunkStore> appRepo = this.audioChunkStore;
-        v1.a.a<Savable> geoPackageStorage = this.savable;
-        v1.a.a<SyncController> appManager = this.syncController;
-        v1.a.a<Renderable> giConfig = this.renderable;
+        javax.inject.Provider<Editable2> bookmarkRepo3 = this.editable;
+        javax.inject.Provider<PhotoChunkStore> appFactory = this.photoChunkStore;
+        javax.inject.Provider<AudioChunkStore> appRepo = this.audioChunkStore;
+        javax.inject.Provider<Savable> geoPackageStorage = this.savable;
+        javax.inject.Provider<SyncController> appManager = this.syncController;
+        javax.inject.Provider<Renderable> giConfig = this.renderable;
         // The point, line and polygon use cases share editable, both chunk stores, savable and
         // syncController. Only the Renderable differs between them.
         this.pointUseCase = new PointUseCaseFactory(bookmarkRepo3, appFactory, appRepo, geoPackageStorage, appManager, giConfig);
         this.lineRenderable = new SessionCacheProvider(serviceModuleParam);
-        v1.a.a<Editable2> appManager2 = this.editable;
-        v1.a.a<PhotoChunkStore> appFactory2 = this.photoChunkStore;
-        v1.a.a<AudioChunkStore> appRepo2 = this.audioChunkStore;
-        v1.a.a<Savable> geoPackageStorage2 = this.savable;
-        v1.a.a<SyncController> runnableQueue = this.syncController;
-        v1.a.a<Renderable> projectCreator = this.lineRenderable;
+        javax.inject.Provider<Editable2> appManager2 = this.editable;
+        javax.inject.Provider<PhotoChunkStore> appFactory2 = this.photoChunkStore;
+        javax.inject.Provider<AudioChunkStore> appRepo2 = this.audioChunkStore;
+        javax.inject.Provider<Savable> geoPackageStorage2 = this.savable;
+        javax.inject.Provider<SyncController> runnableQueue = this.syncController;
+        javax.inject.Provider<Renderable> projectCreator = this.lineRenderable;
         this.lineUseCase = new LineUseCaseFactory(appManager2, appFactory2, appRepo2, geoPackageStorage2, runnableQueue, projectCreator);
         this.polygonRenderable = new ThemeProviderB(serviceModuleParam);
-        v1.a.a<Editable2> timestamp = this.editable;
-        v1.a.a<PhotoChunkStore> manageQueueController = this.photoChunkStore;
-        v1.a.a<AudioChunkStore> notifyIndicator = this.audioChunkStore;
-        v1.a.a<Savable> viewRepository = this.savable;
-        v1.a.a<SyncController> quadrantBoundsCalculator = this.syncController;
-        v1.a.a<Renderable> tileOverlayProvider = this.polygonRenderable;
-        v1.a.a<Editable2> mapPresenter = this.editable;
+        javax.inject.Provider<Editable2> timestamp = this.editable;
+        javax.inject.Provider<PhotoChunkStore> manageQueueController = this.photoChunkStore;
+        javax.inject.Provider<AudioChunkStore> notifyIndicator = this.audioChunkStore;
+        javax.inject.Provider<Savable> viewRepository = this.savable;
+        javax.inject.Provider<SyncController> quadrantBoundsCalculator = this.syncController;
+        javax.inject.Provider<Renderable> tileOverlayProvider = this.polygonRenderable;
+        javax.inject.Provider<Editable2> mapPresenter = this.editable;
         // editable is passed twice, as the first and the last argument.
         this.polygonEditUseCase = new EditPolygonUseCaseFactory(timestamp, manageQueueController, notifyIndicator, viewRepository, quadrantBoundsCalculator, tileOverlayProvider, mapPresenter);
         this.contextFeatureShapeFactory = new StorageProvider(serviceModuleParam);
-        v1.a.a<Editable2> selectionInitializer = this.editable;
-        v1.a.a<PhotoChunkStore> mediaStores = this.photoChunkStore;
-        v1.a.a<AudioChunkStore> videoStore = this.audioChunkStore;
-        v1.a.a<Savable> timestamp2 = this.savable;
-        v1.a.a<SyncController> manageQueueController2 = this.syncController;
-        v1.a.a<Renderable> notifyIndicator2 = this.polygonRenderable;
-        v1.a.a<Editable2> keyboardInfoProvider = this.editable;
-        v1.a.a<SyncController> flagCalculator = this.syncController;
-        v1.a.a<ContextFeatureShapeFactory> frameProviderInternals = this.contextFeatureShapeFactory;
+        javax.inject.Provider<Editable2> selectionInitializer = this.editable;
+        javax.inject.Provider<PhotoChunkStore> mediaStores = this.photoChunkStore;
+        javax.inject.Provider<AudioChunkStore> videoStore = this.audioChunkStore;
+        javax.inject.Provider<Savable> timestamp2 = this.savable;
+        javax.inject.Provider<SyncController> manageQueueController2 = this.syncController;
+        javax.inject.Provider<Renderable> notifyIndicator2 = this.polygonRenderable;
+        javax.inject.Provider<Editable2> keyboardInfoProvider = this.editable;
+        javax.inject.Provider<SyncController> flagCalculator = this.syncController;
+        javax.inject.Provider<ContextFeatureShapeFactory> frameProviderInternals = this.contextFeatureShapeFactory;
         // editable and syncController each appear twice. The Renderable here is polygonRenderable,
         // not renderable. The shape factory built just above goes last.
         this.editItem = new EditItemProvider(selectionInitializer, mediaStores, videoStore, timestamp2, manageQueueController2, notifyIndicator2, keyboardInfoProvider, flagCalculator, frameProviderInternals);
         this.selectable = new LocationProvider(serviceModuleParam);
         this.geoPackageHolder = new ToolbarProviderA(serviceModuleParam);
-        v1.a.a<Savable> downloadRecorder = this.savable;
-        v1.a.a<Editable2> metadataStore = this.editable;
-        v1.a.a<Selectable> activeRegionsIndicatorController = this.selectable;
-        v1.a.a<GeoPackageHolder> geoPackageHolder = this.geoPackageHolder;
-        v1.a.a<SyncController> timestamp3 = this.syncController;
+        javax.inject.Provider<Savable> downloadRecorder = this.savable;
+        javax.inject.Provider<Editable2> metadataStore = this.editable;
+        javax.inject.Provider<Selectable> activeRegionsIndicatorController = this.selectable;
+        javax.inject.Provider<GeoPackageHolder> geoPackageHolder = this.geoPackageHolder;
+        javax.inject.Provider<SyncController> timestamp3 = this.syncController;
         // structureFieldReader and visibleFieldProvider take the same five providers in the same
         // order.
         this.structureFieldReader = new StructureFieldReaderFactory(downloadRecorder, metadataStore, activeRegionsIndicatorController, geoPackageHolder, timestamp3);
-        v1.a.a<Savable> flagUpdater = this.savable;
-        v1.a.a<Editable2> activeRegionsProvider = this.editable;
-        v1.a.a<Selectable> giConfig2 = this.selectable;
-        v1.a.a<GeoPackageHolder> geoPackageHolder2 = this.geoPackageHolder;
-        v1.a.a<SyncController> entityManager = this.syncController;
+        javax.inject.Provider<Savable> flagUpdater = this.savable;
+        javax.inject.Provider<Editable2> activeRegionsProvider = this.editable;
+        javax.inject.Provider<Selectable> giConfig2 = this.selectable;
+        javax.inject.Provider<GeoPackageHolder> geoPackageHolder2 = this.geoPackageHolder;
+        javax.inject.Provider<SyncController> entityManager = this.syncController;
         this.visibleFieldProvider = new VisibleFieldProviderFactory(flagUpdater, activeRegionsProvider, giConfig2, geoPackageHolder2, entityManager);
-        v1.a.a<Editable2> eventProcessors = this.editable;
-        v1.a.a<SyncController> clock = this.syncController;
-        v1.a.a<Savable> timestampUpdater = this.savable;
+        javax.inject.Provider<Editable2> eventProcessors = this.editable;
+        javax.inject.Provider<SyncController> clock = this.syncController;
+        javax.inject.Provider<Savable> timestampUpdater = this.savable;
         // Order here is editable, syncController, savable, which differs from the use cases above.
         this.fieldTypeResolver = new FieldTypeResolverFactory(eventProcessors, clock, timestampUpdater);
         this.geoPackageLayers = new ActivityProvider(serviceModuleParam);
-        v1.a.a<GeoPackageLayers> frameProviderInternals2 = this.geoPackageLayers;
-        v1.a.a<Selectable> manageQueueController3 = this.selectable;
-        v1.a.a<SyncController> activation = this.syncController;
+        javax.inject.Provider<GeoPackageLayers> frameProviderInternals2 = this.geoPackageLayers;
+        javax.inject.Provider<Selectable> manageQueueController3 = this.selectable;
+        javax.inject.Provider<SyncController> activation = this.syncController;
         // Needs geoPackageLayers, assigned on the line above, and selectable from earlier.
         this.geofenceRepository = new GeofenceRepositoryFactory(frameProviderInternals2, manageQueueController3, activation);
-        v1.a.a<GeoPackageLayers> quadrantProcessor = this.geoPackageLayers;
-        v1.a.a<SyncController> viewVisibilityController = this.syncController;
+        javax.inject.Provider<GeoPackageLayers> quadrantProcessor = this.geoPackageLayers;
+        javax.inject.Provider<SyncController> viewVisibilityController = this.syncController;
         this.backupSettings = new BackupSettingsFactory(quadrantProcessor, viewVisibilityController);
-        v1.a.a<SyncController> downloadProcessor = this.syncController;
+        javax.inject.Provider<SyncController> downloadProcessor = this.syncController;
         this.unitFormatter = new UnitFormatterFactory(downloadProcessor);
-        v1.a.a<SyncController> flagReader = this.syncController;
+        javax.inject.Provider<SyncController> flagReader = this.syncController;
         this.mapPreferences = new MapPreferencesFactory(flagReader);
         this.layerLookup = new PanelProviderA(serviceModuleParam);
-        v1.a.a<LayerLookup> notifyIndicator3 = this.layerLookup;
-        v1.a.a<SyncController> quadrantProcessor2 = this.syncController;
+        javax.inject.Provider<LayerLookup> notifyIndicator3 = this.layerLookup;
+        javax.inject.Provider<SyncController> quadrantProcessor2 = this.syncController;
         this.intPreferenceReader = new IntPreferenceReaderFactory(notifyIndicator3, quadrantProcessor2);
         this.styleLayerStore = new ConfigProvider2(serviceModuleParam);
         // Analytics is the only provider here taken from the app module rather than the service
         // module.
         this.analyticsTracker = new AnalyticsProvider(appModuleParam);
-        v1.a.a<StyleLayerStore> activation2 = this.styleLayerStore;
-        v1.a.a<AnalyticsTracker> serviceRunningController = this.analyticsTracker;
-        // Wrapped in s1.c.a unless the factory already is one. featureLoader, syncDependencies,
+        javax.inject.Provider<StyleLayerStore> activation2 = this.styleLayerStore;
+        javax.inject.Provider<AnalyticsTracker> serviceRunningController = this.analyticsTracker;
+        // Wrapped in DoubleCheck unless the factory already is one. featureLoader, syncDependencies,
         // textModeProvider, areaUseCase and the later services use the same step. Providers
         // without it, such as pointUseCase or editItem, are handed on exactly as constructed.
-        v1.a.a tempLayerRepoFactory = new LayerRepositoryFactory(activation2, serviceRunningController);
-        if (!(tempLayerRepoFactory instanceof s1.c.a)) {
-            tempLayerRepoFactory = new s1.c.a<>(tempLayerRepoFactory);
+        javax.inject.Provider tempLayerRepoFactory = new LayerRepositoryFactory(activation2, serviceRunningController);
+        if (!(tempLayerRepoFactory instanceof dagger.internal.DoubleCheck)) {
+            tempLayerRepoFactory = dagger.internal.DoubleCheck.provider(tempLayerRepoFactory);
         }
         this.layerRepository = tempLayerRepoFactory;
         this.resultSource = new NetworkSessionProvider(serviceModuleParam);
-        v1.a.a<ResultSource> downloadRecorder2 = this.resultSource;
-        v1.a.a<SyncController> archiveService = this.syncController;
+        javax.inject.Provider<ResultSource> downloadRecorder2 = this.resultSource;
+        javax.inject.Provider<SyncController> archiveService = this.syncController;
         this.parameterQuery = new ParameterQueryFactory(downloadRecorder2, archiveService);
         this.thematicReader = new CachedServiceProvider(serviceModuleParam);
-        v1.a.a<ThematicReader> flagCalculator2 = this.thematicReader;
-        v1.a.a<SyncController> notificationManager = this.syncController;
-        v1.a.a tempFeatureLoaderFactory = new FeatureLoaderFactory(flagCalculator2, notificationManager);
-        Object uninitializedMarker = s1.c.a.a;
-        if (!(tempFeatureLoaderFactory instanceof s1.c.a)) {
-            tempFeatureLoaderFactory = new s1.c.a<>(tempFeatureLoaderFactory);
+        javax.inject.Provider<ThematicReader> flagCalculator2 = this.thematicReader;
+        javax.inject.Provider<SyncController> notificationManager = this.syncController;
+        javax.inject.Provider tempFeatureLoaderFactory = new FeatureLoaderFactory(flagCalculator2, notificationManager);
+        if (!(tempFeatureLoaderFactory instanceof dagger.internal.DoubleCheck)) {
+            tempFeatureLoaderFactory = dagger.internal.DoubleCheck.provider(tempFeatureLoaderFactory);
         }
         this.featureLoader = tempFeatureLoaderFactory;
         this.clickable = new SyncSettingsProvider(serviceModuleParam);
-        v1.a.a<SyncController> frameProviderInternals3 = this.syncController;
-        v1.a.a<Clickable> clock2 = this.clickable;
-        v1.a.a tempSyncDependencies = new SyncDependenciesProvider(frameProviderInternals3, clock2);
-        if (!(tempSyncDependencies instanceof s1.c.a)) {
-            tempSyncDependencies = new s1.c.a<>(tempSyncDependencies);
+        javax.inject.Provider<SyncController> frameProviderInternals3 = this.syncController;
+        javax.inject.Provider<Clickable> clock2 = this.clickable;
+        javax.inject.Provider tempSyncDependencies = new SyncDependenciesProvider(frameProviderInternals3, clock2);
+        if (!(tempSyncDependencies instanceof dagger.internal.DoubleCheck)) {
+            tempSyncDependencies = dagger.internal.DoubleCheck.provider(tempSyncDependencies);
         }
         this.syncDependencies = tempSyncDependencies;
         this.sortable = new FilterProvider(serviceModuleParam);
-        v1.a.a<Sortable> quadrantProcessor3 = this.sortable;
-        v1.a.a<TextModeProvider> tempTextModeFactory = new TextModeProviderFactory(quadrantProcessor3);
-        if (!(tempTextModeFactory instanceof s1.c.a)) {
-            tempTextModeFactory = new s1.c.a<>(tempTextModeFactory);
+        javax.inject.Provider<Sortable> quadrantProcessor3 = this.sortable;
+        javax.inject.Provider<TextModeProvider> tempTextModeFactory = new TextModeProviderFactory(quadrantProcessor3);
+        if (!(tempTextModeFactory instanceof dagger.internal.DoubleCheck)) {
+            tempTextModeFactory = dagger.internal.DoubleCheck.provider(tempTextModeFactory);
         }
         this.textModeProvider = tempTextModeFactory;
         this.searchable = new ServiceProvider(serviceModuleParam);
-        v1.a.a<Editable2> clock3 = this.editable;
-        v1.a.a<PhotoChunkStore> tileProcessor = this.photoChunkStore;
-        v1.a.a<AudioChunkStore> quadrantController = this.audioChunkStore;
-        v1.a.a<Savable> quadrantTracker = this.savable;
-        v1.a.a<SyncController> handler = this.syncController;
-        v1.a.a<Renderable> offsetCalculator = this.lineRenderable;
-        v1.a.a<Searchable> geoPackageStorage3 = this.searchable;
-        v1.a.a<SyncController> databaseProcessor = this.syncController;
+        javax.inject.Provider<Editable2> clock3 = this.editable;
+        javax.inject.Provider<PhotoChunkStore> tileProcessor = this.photoChunkStore;
+        javax.inject.Provider<AudioChunkStore> quadrantController = this.audioChunkStore;
+        javax.inject.Provider<Savable> quadrantTracker = this.savable;
+        javax.inject.Provider<SyncController> handler = this.syncController;
+        javax.inject.Provider<Renderable> offsetCalculator = this.lineRenderable;
+        javax.inject.Provider<Searchable> geoPackageStorage3 = this.searchable;
+        javax.inject.Provider<SyncController> databaseProcessor = this.syncController;
         // The area use case takes lineRenderable and searchable, and it takes syncController
         // twice, fifth and last.
-        v1.a.a tempAreaUseCaseFactory = new AreaUseCaseFactory(clock3, tileProcessor, quadrantController, quadrantTracker, handler, offsetCalculator, geoPackageStorage3, databaseProcessor);
-        if (!(tempAreaUseCaseFactory instanceof s1.c.a)) {
-            tempAreaUseCaseFactory = new s1.c.a<>(tempAreaUseCaseFactory);
+        javax.inject.Provider tempAreaUseCaseFactory = new AreaUseCaseFactory(clock3, tileProcessor, quadrantController, quadrantTracker, handler, offsetCalculator, geoPackageStorage3, databaseProcessor);
+        if (!(tempAreaUseCaseFactory instanceof dagger.internal.DoubleCheck)) {
+            tempAreaUseCaseFactory = dagger.internal.DoubleCheck.provider(tempAreaUseCaseFactory);
         }
         this.areaUseCase = tempAreaUseCaseFactory;
-        v1.a.a<LayerContainer> layerContainer = this.layerContainer;
-        v1.a.a<PointUseCase> pointUseCase = this.pointUseCase;
-        v1.a.a<LineUseCase> lineUseCase = this.lineUseCase;
-        v1.a.a<PolygonEditUseCase> polygonEditUseCase = this.polygonEditUseCase;
-        v1.a.a<EditItem> editItem = this.editItem;
-        v1.a.a<StructureFieldReader> structureFieldReader = this.structureFieldReader;
-        v1.a.a<VisibleFieldProvider> visibleFieldProvider = this.visibleFieldProvider;
-        v1.a.a<FieldTypeResolver> fieldTypeResolver = this.fieldTypeResolver;
-        v1.a.a<GeofenceRepository> geofenceRepository = this.geofenceRepository;
-        v1.a.a<BackupSettings> backupSettings = this.backupSettings;
-        v1.a.a<UnitFormatter> unitFormatter = this.unitFormatter;
-        v1.a.a<MapPreferences> mapPreferences = this.mapPreferences;
-        v1.a.a<IntPreferenceReader> intPreferenceReader = this.intPreferenceReader;
-        v1.a.a<LayerRepository> layerRepository = this.layerRepository;
-        v1.a.a<ParameterQuery> parameterQuery = this.parameterQuery;
-        v1.a.a<FeatureLoader> featureLoader = this.featureLoader;
-        v1.a.a<SyncDependencies> syncDependencies = this.syncDependencies;
-        v1.a.a<TextModeProvider> textModeProvider = this.textModeProvider;
-        v1.a.a<AnalyticsTracker> analyticsTracker = this.analyticsTracker;
+        javax.inject.Provider<LayerContainer> layerContainer = this.layerContainer;
+        javax.inject.Provider<PointUseCase> pointUseCase = this.pointUseCase;
+        javax.inject.Provider<LineUseCase> lineUseCase = this.lineUseCase;
+        javax.inject.Provider<PolygonEditUseCase> polygonEditUseCase = this.polygonEditUseCase;
+        javax.inject.Provider<EditItem> editItem = this.editItem;
+        javax.inject.Provider<StructureFieldReader> structureFieldReader = this.structureFieldReader;
+        javax.inject.Provider<VisibleFieldProvider> visibleFieldProvider = this.visibleFieldProvider;
+        javax.inject.Provider<FieldTypeResolver> fieldTypeResolver = this.fieldTypeResolver;
+        javax.inject.Provider<GeofenceRepository> geofenceRepository = this.geofenceRepository;
+        javax.inject.Provider<BackupSettings> backupSettings = this.backupSettings;
+        javax.inject.Provider<UnitFormatter> unitFormatter = this.unitFormatter;
+        javax.inject.Provider<MapPreferences> mapPreferences = this.mapPreferences;
+        javax.inject.Provider<IntPreferenceReader> intPreferenceReader = this.intPreferenceReader;
+        javax.inject.Provider<LayerRepository> layerRepository = this.layerRepository;
+        javax.inject.Provider<ParameterQuery> parameterQuery = this.parameterQuery;
+        javax.inject.Provider<FeatureLoader> featureLoader = this.featureLoader;
+        javax.inject.Provider<SyncDependencies> syncDependencies = this.syncDependencies;
+        javax.inject.Provider<TextModeProvider> textModeProvider = this.textModeProvider;
+        javax.inject.Provider<AnalyticsTracker> analyticsTracker = this.analyticsTracker;
         // Must stay after every provider it lists. areaUseCase here is the field, which already
         // holds the wrapped provider from above.
-        v1.a.a tempServiceContainerProvider = new ServiceContainerProvider(
+        javax.inject.Provider tempServiceContainerProvider = new ServiceContainerProvider(
                 layerContainer,
                 pointUseCase,
                 lineUseCase,
@@ -784,99 +782,99 @@ public final class AppComponent implements s1.b.b {
                 areaUseCase,
                 analyticsTracker
         );
-        if (!(tempServiceContainerProvider instanceof s1.c.a)) {
-            tempServiceContainerProvider = new s1.c.a<>(tempServiceContainerProvider);
+        if (!(tempServiceContainerProvider instanceof dagger.internal.DoubleCheck)) {
+            tempServiceContainerProvider = dagger.internal.DoubleCheck.provider(tempServiceContainerProvider);
         }
         this.appRepository = tempServiceContainerProvider;
         // brineTiaManager reads appRepository, and locationController reads both appRepository
         // and brineTiaManager. That fixes the order of these three blocks.
-        v1.a.a<ServiceContainer> tempAppRepositoryProvider = this.appRepository;
-        v1.a.a brineTiaManagerFactory = new BrineTiaManagerProvider(tempAppRepositoryProvider);
-        if (!(brineTiaManagerFactory instanceof s1.c.a)) {
-            brineTiaManagerFactory = new s1.c.a<>(brineTiaManagerFactory);
+        javax.inject.Provider<ServiceContainer> tempAppRepositoryProvider = this.appRepository;
+        javax.inject.Provider brineTiaManagerFactory = new BrineTiaManagerProvider(tempAppRepositoryProvider);
+        if (!(brineTiaManagerFactory instanceof dagger.internal.DoubleCheck)) {
+            brineTiaManagerFactory = dagger.internal.DoubleCheck.provider(brineTiaManagerFactory);
         }
         this.brineTiaManager = brineTiaManagerFactory;
-        v1.a.a<BrineTiaManager> intermediateExternalManager = this.brineTiaManager;
-        v1.a.a<ServiceContainer> finalAppRepository = this.appRepository;
-        v1.a.a locationControllerFactory = new LocationControllerFactory(intermediateExternalManager, finalAppRepository);
-        if (!(locationControllerFactory instanceof s1.c.a)) {
-            locationControllerFactory = new s1.c.a<>(locationControllerFactory);
+        javax.inject.Provider<BrineTiaManager> intermediateExternalManager = this.brineTiaManager;
+        javax.inject.Provider<ServiceContainer> finalAppRepository = this.appRepository;
+        javax.inject.Provider locationControllerFactory = new LocationControllerFactory(intermediateExternalManager, finalAppRepository);
+        if (!(locationControllerFactory instanceof dagger.internal.DoubleCheck)) {
+            locationControllerFactory = dagger.internal.DoubleCheck.provider(locationControllerFactory);
         }
         this.locationController = locationControllerFactory;
         // From here on, providers come from the app data module and feed UseCaseHolder. None of
         // them reads appRepository.
         this.editableStatusRepository = new GeoPackageAttributeDaoProvider(appDataModuleParam);
-        v1.a.a<EditableStatusRepository> manifestStore = this.editableStatusRepository;
+        javax.inject.Provider<EditableStatusRepository> manifestStore = this.editableStatusRepository;
         this.projectCarrier = new ProjectCarrierProvider(manifestStore);
         this.layerItemSpec = new GeoPackageTileDaoProvider(appDataModuleParam);
-        v1.a.a<LayerItemSpec> layerSpecBuilder = this.layerItemSpec;
+        javax.inject.Provider<LayerItemSpec> layerSpecBuilder = this.layerItemSpec;
         this.tagged = new GeoPackageImporterProvider(appDataModuleParam);
-        v1.a.a<Tagged> layerItemProvider = this.tagged;
+        javax.inject.Provider<Tagged> layerItemProvider = this.tagged;
         this.layerItemsUseCase = new LayerItemsUseCaseFactory(layerSpecBuilder, layerItemProvider);
         this.settings2 = new MediaStoreProvider(appDataModuleParam);
-        v1.a.a<Settings2> settings = this.settings2;
+        javax.inject.Provider<Settings2> settings = this.settings2;
         this.projectSettingsHelper = new ProjectSettingsProvider(settings);
         this.pickListLookup = new GeoPackageExporterProvider(appDataModuleParam);
         this.rowValueWriter = new GeoPackageFeatureDaoProvider(appDataModuleParam);
-        v1.a.a<Tagged> registry = this.tagged;
-        v1.a.a<RowValueWriter> scanRunner = this.rowValueWriter;
+        javax.inject.Provider<Tagged> registry = this.tagged;
+        javax.inject.Provider<RowValueWriter> scanRunner = this.rowValueWriter;
         this.fieldRuleLoader = new RuleProcessorFactory(registry, pickListLookup, scanRunner);
         this.projectBox = new ProjectBoxProvider(editableStatusRepository);
         this.mediaStore2 = new GeoPackageSchemaDaoProvider(appDataModuleParam);
-        v1.a.a<Tagged> settingsRenderer = this.tagged;
-        v1.a.a<MediaStore2> mediaProjector = this.mediaStore2;
+        javax.inject.Provider<Tagged> settingsRenderer = this.tagged;
+        javax.inject.Provider<MediaStore2> mediaProjector = this.mediaStore2;
         // Uses mediaStore2. The audio use case below uses mediaStore2b.
         this.photoNameResolver = new MediaSaveParamsFactory(settingsRenderer, mediaProjector);
         this.mediaStore2b = new GeoPackageRepositoryProvider(appDataModuleParam);
-        v1.a.a<Tagged> adapter = this.tagged;
-        v1.a.a<MediaStore2> imageSaver = this.mediaStore2b;
+        javax.inject.Provider<Tagged> adapter = this.tagged;
+        javax.inject.Provider<MediaStore2> imageSaver = this.mediaStore2b;
         this.audioLayerMediaUseCase = new AudioLayerUseCaseFactory(adapter, imageSaver);
-        v1.a.a<RowValueWriter> settingsLoader = this.rowValueWriter;
-        v1.a.a<PhotoNameResolver> indexRepository = this.photoNameResolver;
-        v1.a.a<AudioLayerMediaUseCase> viewRenderer = this.audioLayerMediaUseCase;
+        javax.inject.Provider<RowValueWriter> settingsLoader = this.rowValueWriter;
+        javax.inject.Provider<PhotoNameResolver> indexRepository = this.photoNameResolver;
+        javax.inject.Provider<AudioLayerMediaUseCase> viewRenderer = this.audioLayerMediaUseCase;
         // layerSaveParams and layerMediaHolder take the same three providers in the same order.
         // layerRowParams takes only the first two.
         this.layerSaveParams = new LayerSaveParamsFactory(settingsLoader, indexRepository, viewRenderer);
-        v1.a.a<RowValueWriter> processor = this.rowValueWriter;
-        v1.a.a<PhotoNameResolver> memoryCacheManager = this.photoNameResolver;
-        v1.a.a<AudioLayerMediaUseCase> imageIndexer = this.audioLayerMediaUseCase;
+        javax.inject.Provider<RowValueWriter> processor = this.rowValueWriter;
+        javax.inject.Provider<PhotoNameResolver> memoryCacheManager = this.photoNameResolver;
+        javax.inject.Provider<AudioLayerMediaUseCase> imageIndexer = this.audioLayerMediaUseCase;
         this.layerMediaHolder = new LayerMediaHolderFactory(processor, memoryCacheManager, imageIndexer);
-        v1.a.a<RowValueWriter> reader = this.rowValueWriter;
-        v1.a.a<PhotoNameResolver> videoMetadataExtractor = this.photoNameResolver;
+        javax.inject.Provider<RowValueWriter> reader = this.rowValueWriter;
+        javax.inject.Provider<PhotoNameResolver> videoMetadataExtractor = this.photoNameResolver;
         this.layerRowParams = new LayerRowParamsFactory(reader, videoMetadataExtractor);
         this.projectInfoRepository = new GeoPackageMetadataDaoProvider(appDataModuleParam);
-        v1.a.a<ProjectInfoRepository> videoFrameGrabber = this.projectInfoRepository;
+        javax.inject.Provider<ProjectInfoRepository> videoFrameGrabber = this.projectInfoRepository;
         this.projectBackupManager = new ProjectBackupManagerProvider(videoFrameGrabber);
         // Three-step chain: ContentResolver, then holder, then stream opener. Each step needs the
         // one before it.
         this.contentResolver = new ContentResolverModule(contentResolverModuleParam);
-        v1.a.a<ContentResolver> videoFormatTester = this.contentResolver;
+        javax.inject.Provider<ContentResolver> videoFormatTester = this.contentResolver;
         this.contentResolverHolder = new app.resolver.ContentResolverFactory(videoFormatTester);
-        v1.a.a<ContentResolverHolder> videoReader = this.contentResolverHolder;
+        javax.inject.Provider<ContentResolverHolder> videoReader = this.contentResolverHolder;
         this.streamOpener = new StreamOpenerProvider(videoReader);
         this.projectSanitizer = new GeoPackageValidatorProvider(appDataModuleParam);
-        v1.a.a<ProjectSanitizer> iconLoader = this.projectSanitizer;
+        javax.inject.Provider<ProjectSanitizer> iconLoader = this.projectSanitizer;
         this.projectCleaner = new ProjectCleanerFactory(iconLoader);
         this.projectDesanitizer = new GeoPackageIndexerProvider(appDataModuleParam);
-        v1.a.a<ProjectDesanitizer> drawerFactory = this.projectDesanitizer;
+        javax.inject.Provider<ProjectDesanitizer> drawerFactory = this.projectDesanitizer;
         this.projectRepairCleaner = new ProjectCleanerProvider(drawerFactory);
-        v1.a.a<ProjectCarrier> tempProjectCarrierProvider = this.projectCarrier;
-        v1.a.a<LayerItemsUseCase> tempLayerItemsUseCase = this.layerItemsUseCase;
-        v1.a.a<ProjectSettingsHelper> tempProjectSettingsHelper = this.projectSettingsHelper;
-        v1.a.a<FieldRuleLoader> tempRuleProcessorFactory = this.fieldRuleLoader;
-        v1.a.a<ProjectBox> tempProjectBox = this.projectBox;
-        v1.a.a<LayerSaveParams> tempLayerSaveParams = this.layerSaveParams;
-        v1.a.a<LayerMediaHolder> tempLayerMediaHolder = this.layerMediaHolder;
-        v1.a.a<LayerRowParams> tempLayerRowParams = this.layerRowParams;
-        v1.a.a<PhotoNameResolver> tempPhotoNameResolver = this.photoNameResolver;
-        v1.a.a<AudioLayerMediaUseCase> tempAudioLayerMediaUseCase = this.audioLayerMediaUseCase;
-        v1.a.a<ProjectBackupManager> tempProjectBackupManager = this.projectBackupManager;
-        v1.a.a<StreamOpener> tempStreamOpener = this.streamOpener;
-        v1.a.a<ProjectCleaner> tempProjectCleaner = this.projectCleaner;
-        v1.a.a<ProjectRepairCleaner> tempProjectRepairCleaner = this.projectRepairCleaner;
+        javax.inject.Provider<ProjectCarrier> tempProjectCarrierProvider = this.projectCarrier;
+        javax.inject.Provider<LayerItemsUseCase> tempLayerItemsUseCase = this.layerItemsUseCase;
+        javax.inject.Provider<ProjectSettingsHelper> tempProjectSettingsHelper = this.projectSettingsHelper;
+        javax.inject.Provider<FieldRuleLoader> tempRuleProcessorFactory = this.fieldRuleLoader;
+        javax.inject.Provider<ProjectBox> tempProjectBox = this.projectBox;
+        javax.inject.Provider<LayerSaveParams> tempLayerSaveParams = this.layerSaveParams;
+        javax.inject.Provider<LayerMediaHolder> tempLayerMediaHolder = this.layerMediaHolder;
+        javax.inject.Provider<LayerRowParams> tempLayerRowParams = this.layerRowParams;
+        javax.inject.Provider<PhotoNameResolver> tempPhotoNameResolver = this.photoNameResolver;
+        javax.inject.Provider<AudioLayerMediaUseCase> tempAudioLayerMediaUseCase = this.audioLayerMediaUseCase;
+        javax.inject.Provider<ProjectBackupManager> tempProjectBackupManager = this.projectBackupManager;
+        javax.inject.Provider<StreamOpener> tempStreamOpener = this.streamOpener;
+        javax.inject.Provider<ProjectCleaner> tempProjectCleaner = this.projectCleaner;
+        javax.inject.Provider<ProjectRepairCleaner> tempProjectRepairCleaner = this.projectRepairCleaner;
         // Fourteen providers, all assigned above. photoNameResolver and audioLayerMediaUseCase are
         // passed directly and also reach this holder inside layerSaveParams and layerMediaHolder.
-        v1.a.a tempUseCaseHolderFactory = new UseCaseHolderFactory(
+        javax.inject.Provider tempUseCaseHolderFactory = new UseCaseHolderFactory(
                 tempProjectCarrierProvider,
                 tempLayerItemsUseCase,
                 tempProjectSettingsHelper,
@@ -892,36 +890,36 @@ public final class AppComponent implements s1.b.b {
                 tempProjectCleaner,
                 tempProjectRepairCleaner
         );
-        if (!(tempUseCaseHolderFactory instanceof s1.c.a)) {
-            tempUseCaseHolderFactory = new s1.c.a<>(tempUseCaseHolderFactory);
+        if (!(tempUseCaseHolderFactory instanceof dagger.internal.DoubleCheck)) {
+            tempUseCaseHolderFactory = dagger.internal.DoubleCheck.provider(tempUseCaseHolderFactory);
         }
         this.useCaseHolder = tempUseCaseHolderFactory;
         // ProviderHolder.provider is read once, here. A later change to that static field does not
         // reach this navigator.
         NavigationHelper componentReference = ProviderHolder.provider;
-        v1.a.a activityManager = new ActivityNavigator_Factory(componentReference);
-        if (!(activityManager instanceof s1.c.a)) {
-            activityManager = new s1.c.a<>(activityManager);
+        javax.inject.Provider activityManager = new ActivityNavigator_Factory(componentReference);
+        if (!(activityManager instanceof dagger.internal.DoubleCheck)) {
+            activityManager = dagger.internal.DoubleCheck.provider(activityManager);
         }
         this.activityNavigator = activityManager;
-        v1.a.a<LocationController> locationMonitor = this.locationController;
+        javax.inject.Provider<LocationController> locationMonitor = this.locationController;
         // Built on locationController, so it must come after that field is assigned.
-        v1.a.a tempExternalLocationController = new LocationControllerProvider(locationMonitor);
-        if (!(tempExternalLocationController instanceof s1.c.a)) {
-            tempExternalLocationController = new s1.c.a<>(tempExternalLocationController);
+        javax.inject.Provider tempExternalLocationController = new LocationControllerProvider(locationMonitor);
+        if (!(tempExternalLocationController instanceof dagger.internal.DoubleCheck)) {
+            tempExternalLocationController = dagger.internal.DoubleCheck.provider(tempExternalLocationController);
         }
         this.externalLocationController = tempExternalLocationController;
-        v1.a.a<ServiceContainer> syncStatusReceiver = this.appRepository;
+        javax.inject.Provider<ServiceContainer> syncStatusReceiver = this.appRepository;
         // Reads appRepository, like the presenters built by the static methods.
-        v1.a.a tempMapLayersHandler = new MapLayersHandlerProvider(syncStatusReceiver);
-        if (!(tempMapLayersHandler instanceof s1.c.a)) {
-            tempMapLayersHandler = new s1.c.a<>(tempMapLayersHandler);
+        javax.inject.Provider tempMapLayersHandler = new MapLayersHandlerProvider(syncStatusReceiver);
+        if (!(tempMapLayersHandler instanceof dagger.internal.DoubleCheck)) {
+            tempMapLayersHandler = dagger.internal.DoubleCheck.provider(tempMapLayersHandler);
         }
         this.mapLayersHandler = tempMapLayersHandler;
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // Any object of another type throws ClassCastException here.
         DiscoverApplication application = (DiscoverApplication) instance;
         // Each call builds a new injector and replaces the one stored before.
@@ -935,7 +933,7 @@ public final class AppComponent implements s1.b.b {
     public final DispatchingAndroidInjector<Object> createInjector() {
         // 68 equals the number of put calls below. Keep it in step when adding or removing an
         // entry.
-        Map tempNodeClasses = r1.f.a.b.c.p.e.c0(68);
+        Map tempNodeClasses = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(68);
         // Each class must appear once. Putting the same class twice keeps only the later provider,
         // with no error.
         tempNodeClasses.put(MainActivity.class, this.mainActivityInjector);

@@ -4,7 +4,7 @@ import r1.b.a.b.a0.q.l.opacity.OpacityPickerFragment;
 
 import java.util.Objects;
 
-public final class BadgeFactory implements s1.b.a {
+public final class BadgeFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public BadgeFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class BadgeFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         OpacityPickerFragment opacityPickerFragment = (OpacityPickerFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

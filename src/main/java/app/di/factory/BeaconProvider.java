@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new {@link VehicleFactory} for the component.
  */
-public class BeaconProvider implements v1.a.a {
+public class BeaconProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public BeaconProvider(AppComponent component) {

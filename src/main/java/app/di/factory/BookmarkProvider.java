@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new ItemListFactory for the component.
  */
-public class BookmarkProvider implements v1.a.a {
+public class BookmarkProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public BookmarkProvider(AppComponent component) {

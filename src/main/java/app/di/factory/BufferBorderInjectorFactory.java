@@ -4,7 +4,7 @@ import app.style.layer.border.BufferBorderStyleFragment;
 
 import java.util.Objects;
 
-public final class BufferBorderInjectorFactory implements s1.b.a {
+public final class BufferBorderInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class BufferBorderInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     BufferBorderStyleFragment target = (BufferBorderStyleFragment) instance;
     Objects.requireNonNull(target);
     // Returns a ListInjector, the injector that fills BufferBorderStyleFragment; null is rejected

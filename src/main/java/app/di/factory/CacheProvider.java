@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class CacheProvider implements v1.a.a {
+public class CacheProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public CacheProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class CacheProviderA implements v1.a.a {
+public class CacheProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public CacheProviderA(AppComponent appComponent) {

@@ -4,7 +4,7 @@ import app.geopackage.query.ThematicReader;
 
 import java.util.Objects;
 
-public final class CachedServiceProvider implements v1.a.a {
+public final class CachedServiceProvider implements javax.inject.Provider {
 
   public final ServiceModule module;
 

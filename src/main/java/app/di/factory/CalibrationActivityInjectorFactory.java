@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.structuretools.calibration.CalibrationActivity
 
 import java.util.Objects;
 
-public final class CalibrationActivityInjectorFactory implements s1.b.a {
+public final class CalibrationActivityInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public CalibrationActivityInjectorFactory(AppComponent component, ProviderModule module) {
@@ -16,7 +16,7 @@ public final class CalibrationActivityInjectorFactory implements s1.b.a {
    * ClassCastException first.
    */
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     CalibrationActivity activity = (CalibrationActivity) instance;
     Objects.requireNonNull(activity);
     return new CalibrationActivityMembersInjector(component, activity);

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.zenvezo.discovermobile.structuretools.calibration.CalibrationActivity;
 
-public final class CalibrationActivityMembersInjector implements s1.b.b {
+public final class CalibrationActivityMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public CalibrationActivityMembersInjector(AppComponent component, CalibrationActivity activity) {
@@ -13,7 +13,7 @@ public final class CalibrationActivityMembersInjector implements s1.b.b {
    * Only the injector field is set; the cast rejects anything but a CalibrationActivity.
    */
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     ((CalibrationActivity) instance).injector = component.createInjector();
   }
 }

@@ -6,7 +6,7 @@ import app.discover.mobile.map.style.layer.outline.detail.DetailBackgroundStyleP
 /**
  * Fills a DetailBackgroundStyleFragment; the constructor's fragment argument is not stored.
  */
-public final class CategoryInjector implements s1.b.b {
+public final class CategoryInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -15,7 +15,7 @@ public final class CategoryInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     DetailBackgroundStyleFragment fragment = (DetailBackgroundStyleFragment) target;
 
     fragment.injector = component.createInjector();

@@ -4,7 +4,7 @@ import app.discover.mobile.map.style.layer.outline.detail.DetailBackgroundStyleF
 
 import java.util.Objects;
 
-public final class CategoryInjectorFactory implements s1.b.a {
+public final class CategoryInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class CategoryInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     DetailBackgroundStyleFragment target = (DetailBackgroundStyleFragment) instance;
     // A cast lets null through, so this rejects it with NullPointerException; other types already
     // fail the cast.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ChartFactory implements v1.a.a {
+public class ChartFactory implements javax.inject.Provider {
     public final AppComponent component;
 
     public ChartFactory(AppComponent appComponent) {

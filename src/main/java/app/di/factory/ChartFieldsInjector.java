@@ -8,7 +8,7 @@ import app.discover.mobile.map.toggle.MapToggleModel;
  * Fills a MapToggleFragment; the map config comes from the component, the toggle model is built
  * new.
  */
-public final class ChartFieldsInjector implements s1.b.b {
+public final class ChartFieldsInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -17,7 +17,7 @@ public final class ChartFieldsInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     MapToggleFragment fragment = (MapToggleFragment) target;
 
     fragment.injector = component.createInjector();

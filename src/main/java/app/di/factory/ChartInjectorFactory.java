@@ -4,7 +4,7 @@ import app.polyline.editor.PolylineEditFragment;
 
 import java.util.Objects;
 
-public final class ChartInjectorFactory implements s1.b.a {
+public final class ChartInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public ChartInjectorFactory(AppComponent component, ProviderModule module) {
@@ -15,7 +15,7 @@ public final class ChartInjectorFactory implements s1.b.a {
    * A null instance fails requireNonNull; a non-PolylineEditFragment fails the cast before any
    * injector exists.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     PolylineEditFragment fragment = (PolylineEditFragment) instance;
     Objects.requireNonNull(fragment);
     return new ChartMembersInjector(component, fragment);

@@ -4,7 +4,7 @@ import app.map.polygon2.EditPolygonStyleFragment;
 
 import java.util.Objects;
 
-public final class ChartInjectorFactory2 implements s1.b.a {
+public final class ChartInjectorFactory2 implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public ChartInjectorFactory2(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class ChartInjectorFactory2 implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         EditPolygonStyleFragment expanderFragment = (EditPolygonStyleFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new ChartMembersInjector2(this.graph, expanderFragment);

@@ -6,7 +6,7 @@ import app.map.polygon2.PolygonLayer;
 
 import java.util.Objects;
 
-public final class ChartMembersInjector2 implements s1.b.b {
+public final class ChartMembersInjector2 implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public ChartMembersInjector2(AppComponent appComponent, EditPolygonStyleFragment editPolygonStyleFragment) {
@@ -18,7 +18,7 @@ public final class ChartMembersInjector2 implements s1.b.b {
      * from the graph's providers before the fragment receives it.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         EditPolygonStyleFragment expanderFragment = (EditPolygonStyleFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);

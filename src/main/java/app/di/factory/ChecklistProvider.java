@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new ChecklistInjectorFactory for the component.
  */
-public class ChecklistProvider implements v1.a.a {
+public class ChecklistProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ChecklistProvider(AppComponent component) {

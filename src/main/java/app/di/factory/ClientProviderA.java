@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ClientProviderA implements v1.a.a {
+public class ClientProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public ClientProviderA(AppComponent appComponent) {

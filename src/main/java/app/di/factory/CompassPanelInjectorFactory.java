@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.panel.compass.CompassPanel;
 
 import java.util.Objects;
 
-public final class CompassPanelInjectorFactory implements s1.b.a {
+public final class CompassPanelInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public CompassPanelInjectorFactory(AppComponent component, ProviderModule module) {
@@ -15,7 +15,7 @@ public final class CompassPanelInjectorFactory implements s1.b.a {
    * Null throws NullPointerException after the cast; a non-CompassPanel instance throws
    * ClassCastException at the cast.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     CompassPanel panel = (CompassPanel) instance;
     Objects.requireNonNull(panel);
     return new CompassPanelMembersInjector(component, panel);

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class CompassPanelInjectorFactoryProvider implements v1.a.a {
+public class CompassPanelInjectorFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.ui.compass.CompassPanelPresenter;
 import com.zenvezo.discovermobile.panel.compass.CompassPanel;
 
-public final class CompassPanelMembersInjector implements s1.b.b {
+public final class CompassPanelMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public CompassPanelMembersInjector(AppComponent component, CompassPanel panel) {
@@ -14,7 +14,7 @@ public final class CompassPanelMembersInjector implements s1.b.b {
    * The injector is set first; then a new presenter is given both repository and coordinate mapper
    * before the panel sees it.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     CompassPanel panel = (CompassPanel) instance;
     panel.injector = component.createInjector();
     AppComponent appComponent = component;

@@ -4,7 +4,7 @@ import app.polygon.geofence.GeofencePolygonDataEntriesFragment;
 
 import java.util.Objects;
 
-public final class ConfigInjectorFactory implements s1.b.a {
+public final class ConfigInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public ConfigInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class ConfigInjectorFactory implements s1.b.a {
      * non-GeofencePolygonDataEntriesFragment throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         GeofencePolygonDataEntriesFragment expanderFragment = (GeofencePolygonDataEntriesFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new ConfigMembersInjector(this.graph, expanderFragment);

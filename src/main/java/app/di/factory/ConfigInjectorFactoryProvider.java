@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ConfigInjectorFactoryProvider implements v1.a.a {
+public class ConfigInjectorFactoryProvider implements javax.inject.Provider {
 
     public final AppComponent appComponent;
     public ConfigInjectorFactoryProvider(AppComponent appComponent){

@@ -6,7 +6,7 @@ import app.polygon.geofence.GeofencePolygonDataEntriesPresenterImpl;
 
 import java.util.Objects;
 
-public final class ConfigMembersInjector implements s1.b.b {
+public final class ConfigMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public ConfigMembersInjector(AppComponent appComponent, GeofencePolygonDataEntriesFragment geofencePolygonDataEntriesFragment) {
@@ -18,7 +18,7 @@ public final class ConfigMembersInjector implements s1.b.b {
      * dataStore and polygonPoints both come from appRepository.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         GeofencePolygonDataEntriesFragment expanderFragment = (GeofencePolygonDataEntriesFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);

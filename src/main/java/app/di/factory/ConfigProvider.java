@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new StopFactory for the component.
  */
-public class ConfigProvider implements v1.a.a {
+public class ConfigProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ConfigProvider(AppComponent component) {

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.AudioChunkStore;
 
-public final class ContextProvider implements v1.a.a {
+public final class ContextProvider implements javax.inject.Provider {
   public final ServiceModule module;
 
   public ContextProvider(ServiceModule module) {

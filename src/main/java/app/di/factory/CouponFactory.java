@@ -4,7 +4,7 @@ import app.map.style.defaults.BackgroundStyleFragment;
 
 import java.util.Objects;
 
-public final class CouponFactory implements s1.b.a {
+public final class CouponFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public CouponFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class CouponFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         BackgroundStyleFragment backgroundStyleFragment = (BackgroundStyleFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

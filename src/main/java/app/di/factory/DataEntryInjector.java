@@ -12,11 +12,11 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFr
  * Keeps the fragment it was built for; the view model is looked up against that stored fragment,
  * not against the injected target.
  */
-public final class DataEntryInjector implements s1.b.b {
+public final class DataEntryInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
   public final ItemDataEntryFragment fragment;
   public final ItemDataEntryModule dataEntryHelper;
-  public v1.a.a<ItemDataEntryViewModel> viewModelFactory;
+  public javax.inject.Provider<ItemDataEntryViewModel> viewModelFactory;
 
   public DataEntryInjector(AppComponent component,
       ItemDataEntryModule dataEntryHelper, ItemDataEntryFragment fragment, AccessMarker marker) {
@@ -28,16 +28,16 @@ public final class DataEntryInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     ItemDataEntryFragment fragment = (ItemDataEntryFragment) target;
     fragment.injector = component.createInjector();
     UseCaseHolder useCaseFactory = component.navigationController.get();
     ItemDataEntryViewModelFactory factory = new ItemDataEntryViewModelFactory(useCaseFactory);
     FragmentViewModelProvider viewModelProvider =
-        new FragmentViewModelProvider<>(s1.c.a.a(viewModelFactory));
+        new FragmentViewModelProvider<>(dagger.internal.DoubleCheck.lazy(viewModelFactory));
     // this.fragment, not the local target, owns the view model, so the two must be the same
     // fragment.
     fragment.itemDataEntryViewModel = (ItemDataEntryViewModel) viewModelProvider.get(
-        this.fragment, w1.l.c.o.a(ItemDataEntryViewModel.class), factory);
+        this.fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ItemDataEntryViewModel.class), factory);
   }
 }

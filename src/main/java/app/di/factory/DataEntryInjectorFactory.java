@@ -5,7 +5,7 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFr
 
 import java.util.Objects;
 
-public final class DataEntryInjectorFactory implements s1.b.a {
+public final class DataEntryInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -14,7 +14,7 @@ public final class DataEntryInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     ItemDataEntryFragment target = (ItemDataEntryFragment) instance;
     // Rejects null, which the cast would let through.
     Objects.requireNonNull(target);

@@ -7,7 +7,7 @@ import app.discover.mobile.map.style.StylePresenter;
 /**
  * Fills a StyleFragment with the map config and a new StylePresenter.
  */
-public final class DataInjector implements s1.b.b {
+public final class DataInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -16,7 +16,7 @@ public final class DataInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     StyleFragment fragment = (StyleFragment) target;
 
     fragment.injector = component.createInjector();

@@ -4,7 +4,7 @@ import app.lorvinia.style.StyleFragment;
 
 import java.util.Objects;
 
-public final class DataInjectorFactory implements s1.b.a {
+public final class DataInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class DataInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     StyleFragment target = (StyleFragment) instance;
     // Null would pass the cast unnoticed, so it is rejected before the injector is built.
     Objects.requireNonNull(target);

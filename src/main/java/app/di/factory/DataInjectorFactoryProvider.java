@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class DataInjectorFactoryProvider implements v1.a.a {
+public class DataInjectorFactoryProvider implements javax.inject.Provider {
     public final AppComponent appComponent;
     public DataInjectorFactoryProvider (AppComponent appComponent) {
         super();

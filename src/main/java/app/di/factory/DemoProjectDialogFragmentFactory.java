@@ -8,7 +8,7 @@ import app.layers.menu.DemoProjectDialogFragment;
 /**
  *  A Factory for a FactoryMethod to create the DemoProjectDialogFragmentMembersInjector.
  */
-public final class DemoProjectDialogFragmentFactory implements s1.b.a {
+public final class DemoProjectDialogFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public DemoProjectDialogFragmentFactory(
@@ -19,7 +19,7 @@ public final class DemoProjectDialogFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Any other type throws ClassCastException. Null passes the cast and is rejected by
         // requireNonNull.
         DemoProjectDialogFragment fragment = (DemoProjectDialogFragment) instance;

@@ -11,9 +11,9 @@ import app.menu.ProjectViewModelProvider;
 import app.usecase.UseCaseHolder;
 import app.viewmodel.FragmentViewModelProvider;
 
-public final class DemoProjectDialogFragmentMembersInjector implements s1.b.b {
+public final class DemoProjectDialogFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
-    public v1.a.a<ProjectTransferViewModel> projectTransferViewModelProvider;
+    public javax.inject.Provider<ProjectTransferViewModel> projectTransferViewModelProvider;
     public final DemoProjectDialogFragmentModule fragmentModule;
     public final DemoProjectDialogFragment dialogFragment;
 
@@ -27,13 +27,13 @@ public final class DemoProjectDialogFragmentMembersInjector implements s1.b.b {
         this.dialogFragment = dialogFragment;
         this.fragmentModule = fragmentModule;
 
-        // The provider is wrapped once here and shared by every later a() call.
-        v1.a.a<UseCaseHolder> useCaseHolderProvider = appComponent.navigationController;
+        // The provider is wrapped once here and shared by every later inject() call.
+        javax.inject.Provider<UseCaseHolder> useCaseHolderProvider = appComponent.navigationController;
         this.projectTransferViewModelProvider = new ProjectViewModelProvider(useCaseHolderProvider);
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         DemoProjectDialogFragment demoProjectDialogFragment = (DemoProjectDialogFragment) instance;
         demoProjectDialogFragment.injector = this.appComponent.createInjector();
         DemoProjectDialogFragmentModule module = this.fragmentModule;
@@ -43,15 +43,15 @@ public final class DemoProjectDialogFragmentMembersInjector implements s1.b.b {
         UseCaseHolder useCaseFactory = this.appComponent.navigationController.get();
         // A null module throws NullPointerException before any view model is created.
         Objects.requireNonNull(module);
-        w1.l.c.i.f(useCaseFactory, "useCaseFactory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
         ProjectViewModelFactory factory = new ProjectViewModelFactory(useCaseFactory);
-        s1.a lazyViewModel = s1.c.a.a(this.projectTransferViewModelProvider);
+        dagger.Lazy lazyViewModel = dagger.internal.DoubleCheck.lazy(this.projectTransferViewModelProvider);
         FragmentViewModelProvider viewModelProvider = new FragmentViewModelProvider<>(lazyViewModel);
-        w1.l.c.i.f(fragment, "fragment");
-        w1.l.c.i.f(factory, "factory");
-        w1.l.c.i.f(viewModelProvider, "viewModelProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewModelProvider, "viewModelProvider");
         // Throws ClassCastException if the returned view model is not a ProjectTransferViewModel.
-        demoProjectDialogFragment.menuViewModel = (ProjectTransferViewModel) viewModelProvider.obtainViewModel(fragment, w1.l.c.o.a(ProjectTransferViewModel.class), factory);
+        demoProjectDialogFragment.menuViewModel = (ProjectTransferViewModel) viewModelProvider.obtainViewModel(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), factory);
         // These three are assigned only after the view model, so a failure above leaves them
         // unset.
         demoProjectDialogFragment.projectLoader = this.appComponent.ruleEngine.get();

@@ -6,7 +6,7 @@ import app.polygon.entries.PolygonDataEntriesFragment;
  * Fills a PolygonDataEntriesFragment with the injector, map config and display settings, all taken
  * from the component; nothing new is built.
  */
-public final class DetailFieldsInjector implements s1.b.b {
+public final class DetailFieldsInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -15,7 +15,7 @@ public final class DetailFieldsInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     PolygonDataEntriesFragment fragment = (PolygonDataEntriesFragment) target;
 
     fragment.injector = component.createInjector();

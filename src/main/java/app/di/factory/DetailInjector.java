@@ -6,7 +6,7 @@ import app.discover.mobile.map.detail.view.DetailPresenter;
 /**
  * Fills a DetailFragment with the injector, the component's map config and a new DetailPresenter.
  */
-public final class DetailInjector implements s1.b.b {
+public final class DetailInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -15,7 +15,7 @@ public final class DetailInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     DetailFragment fragment = (DetailFragment) target;
 
     fragment.injector = component.createInjector();

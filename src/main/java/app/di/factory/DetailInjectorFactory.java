@@ -4,7 +4,7 @@ import app.discover.mobile.map.detail.view.DetailFragment;
 
 import java.util.Objects;
 
-public final class DetailInjectorFactory implements s1.b.a {
+public final class DetailInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class DetailInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     DetailFragment target = (DetailFragment) instance;
     // Null passes the cast, so it is stopped here before it reaches the injector.
     Objects.requireNonNull(target);

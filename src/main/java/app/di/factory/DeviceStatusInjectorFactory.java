@@ -4,7 +4,7 @@ import app.mobile.client.map.lorvinia.style.lines.defaults.DefaultStyleFragment;
 
 import java.util.Objects;
 
-public final class DeviceStatusInjectorFactory implements s1.b.a {
+public final class DeviceStatusInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public DeviceStatusInjectorFactory(AppComponent component, ProviderModule module) {
@@ -15,7 +15,7 @@ public final class DeviceStatusInjectorFactory implements s1.b.a {
    * Rejects null with NullPointerException and other types with ClassCastException before building
    * the injector.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     DefaultStyleFragment fragment = (DefaultStyleFragment) instance;
     Objects.requireNonNull(fragment);
     return new DeviceStatusMembersInjector(component, fragment);

@@ -6,7 +6,7 @@ import app.ui.style.defaultline.DefaultStylePresenter;
 
 import java.util.Objects;
 
-public final class DeviceStatusMembersInjector implements s1.b.b {
+public final class DeviceStatusMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public DeviceStatusMembersInjector(AppComponent component, DefaultStyleFragment fragment) {
@@ -16,7 +16,7 @@ public final class DeviceStatusMembersInjector implements s1.b.b {
   /**
    * The injector is set first, then a fresh presenter is attached.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     DefaultStyleFragment fragment = (DefaultStyleFragment) instance;
     fragment.injector = component.createInjector();
     Objects.requireNonNull(component);

@@ -4,7 +4,7 @@ import app.core.mobile.project.menu.MenuEnabledFragment;
 
 import java.util.Objects;
 
-public final class DialogFactory implements s1.b.a {
+public final class DialogFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public DialogFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class DialogFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         MenuEnabledFragment menuEnabledFragment = (MenuEnabledFragment) o;
         Objects.requireNonNull(menuEnabledFragment);
         // Each injector gets its own new ModuleStub2; a null target is rejected above before

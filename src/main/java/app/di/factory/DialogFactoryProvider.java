@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class DialogFactoryProvider implements v1.a.a {
+public class DialogFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -10,25 +10,25 @@ import app.usecase.UseCaseHolder;
 
 import java.util.Objects;
 
-public final class DialogInjector implements s1.b.b {
+public final class DialogInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
     public final MenuEnabledFragment fragment;
     public final ModuleStub2 helper;
     /**
-     * Built once in the constructor and reused by every a() call on this instance.
+     * Built once in the constructor and reused by every inject() call on this instance.
      */
-    public v1.a.a<ProjectTransferViewModel> viewModelProvider;
+    public javax.inject.Provider<ProjectTransferViewModel> viewModelProvider;
 
     public DialogInjector(AppComponent appComponent, ModuleStub2 moduleStub2, MenuEnabledFragment menuEnabledFragment, SyntheticAccess access) {
         component = appComponent;
         fragment = menuEnabledFragment;
         helper = moduleStub2;
-        v1.a.a<UseCaseHolder> useCaseFactoryHolder = appComponent.useCaseFactoryHolder;
+        javax.inject.Provider<UseCaseHolder> useCaseFactoryHolder = appComponent.useCaseFactoryHolder;
         viewModelProvider = new ProjectViewModelProvider(useCaseFactoryHolder);
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         MenuEnabledFragment menuEnabledFragment = (MenuEnabledFragment) o;
         menuEnabledFragment.injector = component.createInjector();
         ModuleStub2 moduleStub2 = helper;
@@ -39,15 +39,15 @@ public final class DialogInjector implements s1.b.b {
         // Throws NullPointerException when helper is null, after injector is already set on the
         // target.
         Objects.requireNonNull(moduleStub2);
-        w1.l.c.i.f(useCaseHolder, "useCaseFactory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseHolder, "useCaseFactory");
         ProjectViewModelFactory viewModelFactory = new ProjectViewModelFactory(useCaseHolder);
-        s1.a lazyViewModel = s1.c.a.a(viewModelProvider);
+        dagger.Lazy lazyViewModel = dagger.internal.DoubleCheck.lazy(viewModelProvider);
         FragmentViewModelProvider fragmentViewModelProvider = new FragmentViewModelProvider<>(lazyViewModel);
-        w1.l.c.i.f(hostFragment, "fragment");
-        w1.l.c.i.f(viewModelFactory, "factory");
-        w1.l.c.i.f(fragmentViewModelProvider, "viewModelProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(hostFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewModelFactory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentViewModelProvider, "viewModelProvider");
         // Throws ClassCastException if the returned object is not a ProjectTransferViewModel.
-        menuEnabledFragment.menuViewModel = (ProjectTransferViewModel) fragmentViewModelProvider.get(hostFragment, w1.l.c.o.a(ProjectTransferViewModel.class), viewModelFactory);
+        menuEnabledFragment.menuViewModel = (ProjectTransferViewModel) fragmentViewModelProvider.get(hostFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), viewModelFactory);
         menuEnabledFragment.ruleEngine = component.mapLayerObservers.get();
         menuEnabledFragment.layerConfig = AppComponent.createLayerConfig(component);
         // A fresh StyleConstants is created on each injection.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class DialogProviderA implements v1.a.a {
+public class DialogProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public DialogProviderA(AppComponent appComponent) {

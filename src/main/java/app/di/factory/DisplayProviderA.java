@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.PhotoChunkStore;
 
-public final class DisplayProviderA implements v1.a.a {
+public final class DisplayProviderA implements javax.inject.Provider {
     public final ServiceModule graph;
 
     public DisplayProviderA(ServiceModule serviceModule) {

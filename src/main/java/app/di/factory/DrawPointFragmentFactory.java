@@ -7,7 +7,7 @@ import app.drawpoint.DrawPointFragment;
 /**
  *  A Factory for a FactoryMethod to create the DrawPointFragmentMembersInjector.
  */
-public final class DrawPointFragmentFactory implements s1.b.a {
+public final class DrawPointFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public DrawPointFragmentFactory(
@@ -18,7 +18,7 @@ public final class DrawPointFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Only a DrawPointFragment is accepted. Null gets past the cast, so requireNonNull stops
         // it before an injector is built.
         DrawPointFragment fragment = (DrawPointFragment) instance;

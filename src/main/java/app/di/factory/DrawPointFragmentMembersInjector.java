@@ -3,7 +3,7 @@ package app.di.factory;
 import app.drawpoint.DrawPointFragment;
 import app.drawpoint.DrawPointPresenter;
 
-public final class DrawPointFragmentMembersInjector implements s1.b.b {
+public final class DrawPointFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
 
     public DrawPointFragmentMembersInjector(
@@ -18,7 +18,7 @@ public final class DrawPointFragmentMembersInjector implements s1.b.b {
      * replaces all three.
      */
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         DrawPointFragment drawPointFragment = (DrawPointFragment) instance;
         drawPointFragment.injector = this.appComponent.createInjector();
         drawPointFragment.mapConfig = AppComponent.provideMapConfig(this.appComponent);

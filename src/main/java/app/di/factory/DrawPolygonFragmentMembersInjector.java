@@ -7,7 +7,7 @@ import app.mobile.core.ui.line.detail.DetailPresenter;
 /**
  *        The return value of the Constructor gets returned to the "create" Method of the Factory Class.
  */
-public final class DrawPolygonFragmentMembersInjector implements s1.b.b {
+public final class DrawPolygonFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
 
     public DrawPolygonFragmentMembersInjector(
@@ -18,7 +18,7 @@ public final class DrawPolygonFragmentMembersInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         DrawPolygonFragment drawPolygonFragment = (DrawPolygonFragment) instance;
         drawPolygonFragment.injector = this.appComponent.createInjector();

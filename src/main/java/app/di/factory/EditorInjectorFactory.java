@@ -4,7 +4,7 @@ import app.lorvinia.style.tabs.point.defaultstyle.PointDefaultStyleFragment;
 
 import java.util.Objects;
 
-public final class EditorInjectorFactory implements s1.b.a {
+public final class EditorInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public EditorInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class EditorInjectorFactory implements s1.b.a {
      * non-PointDefaultStyleFragment throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         PointDefaultStyleFragment expanderFragment = (PointDefaultStyleFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new EditorMembersInjector(this.graph, expanderFragment);

@@ -6,7 +6,7 @@ import app.lorvinia.style.tabs.point.defaultstyle.PointStyleToggle;
 
 import java.util.Objects;
 
-public final class EditorMembersInjector implements s1.b.b {
+public final class EditorMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public EditorMembersInjector(AppComponent appComponent, PointDefaultStyleFragment pointDefaultStyleFragment) {
@@ -18,7 +18,7 @@ public final class EditorMembersInjector implements s1.b.b {
      * graph, so every fragment starts with its own style state.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         PointDefaultStyleFragment expanderFragment = (PointDefaultStyleFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         // Throws NullPointerException here if the graph passed to the constructor was null.

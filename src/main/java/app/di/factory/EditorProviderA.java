@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class EditorProviderA implements v1.a.a {
+public class EditorProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public EditorProviderA(AppComponent appComponent) {

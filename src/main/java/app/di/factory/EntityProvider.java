@@ -4,7 +4,7 @@ import app.core.mobile.data.tiles.TileEntityDao;
 
 import java.util.Objects;
 
-public final class EntityProvider implements v1.a.a {
+public final class EntityProvider implements javax.inject.Provider {
     public final ServiceModule module;
 
     public EntityProvider(ServiceModule serviceModule) {

@@ -4,7 +4,7 @@ import app.style.point.layer.PointLayerStyleFragment;
 
 import java.util.Objects;
 
-public final class ExportInjectorFactory implements s1.b.a {
+public final class ExportInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public ExportInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class ExportInjectorFactory implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         PointLayerStyleFragment expanderFragment = (PointLayerStyleFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new ExportMembersInjector(this.graph, expanderFragment);

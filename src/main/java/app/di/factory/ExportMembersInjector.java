@@ -7,7 +7,7 @@ import app.symbol.category.SymbolCategoryPresenter;
 
 import java.util.Objects;
 
-public final class ExportMembersInjector implements s1.b.b {
+public final class ExportMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public ExportMembersInjector(AppComponent appComponent, PointLayerStyleFragment pointLayerStyleFragment) {
@@ -20,7 +20,7 @@ public final class ExportMembersInjector implements s1.b.b {
      * the presenter once it is fully filled.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         PointLayerStyleFragment expanderFragment = (PointLayerStyleFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         // Throws NullPointerException here if the graph passed to the constructor was null.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ExportProvider implements v1.a.a {
+public class ExportProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ExportProvider(AppComponent component) {

@@ -4,7 +4,7 @@ import app.style.geofence.GeofenceStyleFragment;
 
 import java.util.Objects;
 
-public final class FilterInjectorFactory implements s1.b.a {
+public final class FilterInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public FilterInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class FilterInjectorFactory implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         GeofenceStyleFragment expanderFragment = (GeofenceStyleFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new FilterMembersInjector(this.graph, expanderFragment);

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.style.geofence.GeofencePresenter;
 import app.style.geofence.GeofenceStyleFragment;
 
-public final class FilterMembersInjector implements s1.b.b {
+public final class FilterMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public FilterMembersInjector(AppComponent appComponent, GeofenceStyleFragment geofenceStyleFragment) {
@@ -15,7 +15,7 @@ public final class FilterMembersInjector implements s1.b.b {
      * taken from the graph.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         GeofenceStyleFragment expanderFragment = (GeofenceStyleFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         GeofencePresenter geofencePresenter = new GeofencePresenter();

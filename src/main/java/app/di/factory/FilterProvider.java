@@ -4,7 +4,7 @@ import map.layer.marker.Sortable;
 
 import java.util.Objects;
 
-public final class FilterProvider implements v1.a.a {
+public final class FilterProvider implements javax.inject.Provider {
     public final ServiceModule module;
 
     public FilterProvider(ServiceModule serviceModule) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class FilterProviderA implements v1.a.a {
+public class FilterProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public FilterProviderA(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class FormProviderA implements v1.a.a {
+public class FormProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public FormProviderA(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class FrameProviderA implements v1.a.a {
+public class FrameProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public FrameProviderA(AppComponent appComponent) {

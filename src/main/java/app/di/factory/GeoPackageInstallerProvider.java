@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.geo.install.GeoPackageInstaller;
 
-public final class GeoPackageInstallerProvider implements v1.a.a {
+public final class GeoPackageInstallerProvider implements javax.inject.Provider {
 
     public final ServiceModule serviceModule;
 

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.core.mobile.storage.geopackage.GeoPackageLoader;
 
-public final class GeoPackageLoaderProvider implements v1.a.a {
+public final class GeoPackageLoaderProvider implements javax.inject.Provider {
     public final ServiceModule module;
 
     public GeoPackageLoaderProvider(ServiceModule serviceModule) {

@@ -4,7 +4,7 @@ import app.map.pathdraw.PathDrawListener;
 
 import java.util.Objects;
 
-public final class GroupInjectorFactory implements s1.b.a {
+public final class GroupInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class GroupInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     PathDrawListener target = (PathDrawListener) instance;
     // Null survives the cast; requireNonNull turns it into an immediate NullPointerException.
     Objects.requireNonNull(target);

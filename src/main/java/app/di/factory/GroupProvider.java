@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class GroupProvider implements v1.a.a {
+public class GroupProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public GroupProvider(AppComponent appComponent) {

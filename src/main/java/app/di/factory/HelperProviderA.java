@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class HelperProviderA implements v1.a.a {
+public class HelperProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public HelperProviderA(AppComponent appComponent) {

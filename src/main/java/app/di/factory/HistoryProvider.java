@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new {@link MapInjectorFactory} for the component.
  */
-public class HistoryProvider implements v1.a.a {
+public class HistoryProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public HistoryProvider(AppComponent component) {

@@ -5,7 +5,7 @@ import app.tools.fragment.dip.DipPlaneFragment;
 /**
  * Only the injector field of a DipPlaneFragment is set, nothing else.
  */
-public final class ItemInjector implements s1.b.b {
+public final class ItemInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -14,7 +14,7 @@ public final class ItemInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     ((DipPlaneFragment) target).injector = component.createInjector();
   }
 }

@@ -4,7 +4,7 @@ import app.tools.fragment.dip.DipPlaneFragment;
 
 import java.util.Objects;
 
-public final class ItemInjectorFactory implements s1.b.a {
+public final class ItemInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class ItemInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     DipPlaneFragment target = (DipPlaneFragment) instance;
     // Null passes the cast, so it is rejected here with NullPointerException.
     Objects.requireNonNull(target);

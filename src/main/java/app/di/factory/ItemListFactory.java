@@ -4,7 +4,7 @@ import app.discover.polygon.style.background.PolygonBackgroundLayerFragment;
 
 import java.util.Objects;
 
-public final class ItemListFactory implements s1.b.a {
+public final class ItemListFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public ItemListFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class ItemListFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         PolygonBackgroundLayerFragment polygonBackgroundLayerFragment = (PolygonBackgroundLayerFragment) o;
         // Null passes the cast above and throws NullPointerException here; any other type throws
         // ClassCastException at the cast.

@@ -6,7 +6,7 @@ import app.ui.opacity.OpacityPresenterImpl;
 
 import java.util.Objects;
 
-public final class ItemListInjector implements s1.b.b {
+public final class ItemListInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public ItemListInjector(AppComponent appComponent, PolygonBackgroundLayerFragment polygonBackgroundLayerFragment) {
@@ -14,7 +14,7 @@ public final class ItemListInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         PolygonBackgroundLayerFragment polygonBackgroundLayerFragment = (PolygonBackgroundLayerFragment) o;
         polygonBackgroundLayerFragment.injector = component.createInjector();
         Objects.requireNonNull(component);

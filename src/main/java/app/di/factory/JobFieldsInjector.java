@@ -6,7 +6,7 @@ import app.discover.mobile.map.style.layer.polygon.defaults.BackgroundStylePrese
 /**
  * Fills a BackgroundStyleFragment's fields; only the component is kept from the constructor.
  */
-public final class JobFieldsInjector implements s1.b.b {
+public final class JobFieldsInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -15,7 +15,7 @@ public final class JobFieldsInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     BackgroundStyleFragment fragment = (BackgroundStyleFragment) target;
 
     fragment.injector = component.createInjector();

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class KeyProvider implements v1.a.a {
+public class KeyProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public KeyProvider(AppComponent appComponent) {

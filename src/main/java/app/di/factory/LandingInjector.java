@@ -4,7 +4,7 @@ import app.landing.LandingPagePresenter;
 import app.geopackage.load.MapStyleController;
 import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
 
-public final class LandingInjector implements s1.b.b {
+public final class LandingInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class LandingInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     LandingPageActivity activity = (LandingPageActivity) target;
 
     activity.injector = component.createInjector();

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
 
 import java.util.Objects;
 
-public final class LandingInjectorFactory implements s1.b.a {
+public final class LandingInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class LandingInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     LandingPageActivity target = (LandingPageActivity) instance;
     // Null gets past the cast; requireNonNull stops it with NullPointerException before
     // construction.

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.mobile.core.ui.map.layer.style.detail.BufferDefaultStylePresenter;
 import app.mobile.core.ui.map.layer.style.detail.LayerDetailStyleFragment;
 
-public final class LayerDetailStyleFragmentMembersInjector implements s1.b.b {
+public final class LayerDetailStyleFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
 
     public LayerDetailStyleFragmentMembersInjector(
@@ -18,7 +18,7 @@ public final class LayerDetailStyleFragmentMembersInjector implements s1.b.b {
      * on each call, dropping any earlier one.
      */
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         LayerDetailStyleFragment layerDetailStyleFragment = (LayerDetailStyleFragment) instance;
         layerDetailStyleFragment.injector = this.appComponent.createInjector();

@@ -4,7 +4,7 @@ import app.polygon.create.CreatePolygonFragment;
 
 import java.util.Objects;
 
-public final class LayerFactory implements s1.b.a {
+public final class LayerFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public LayerFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class LayerFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         CreatePolygonFragment createPolygonFragment = (CreatePolygonFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.polygon.create.CreatePolygonFragment;
 import app.polygon.create.CreatePolygonPresenter;
 
-public final class LayerInjector implements s1.b.b {
+public final class LayerInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public LayerInjector(AppComponent appComponent, CreatePolygonFragment createPolygonFragment) {
@@ -11,7 +11,7 @@ public final class LayerInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         CreatePolygonFragment createPolygonFragment = (CreatePolygonFragment) o;
         createPolygonFragment.injector = component.createInjector();
         createPolygonFragment.mapConfig = AppComponent.createMapConfig(component);

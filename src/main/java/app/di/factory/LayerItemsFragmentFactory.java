@@ -9,7 +9,7 @@ import app.mobile.core.sylemex.di.module.LayerItemsFragmentModule;
 /**
  *  A Factory for a FactoryMethod to create the LayerItemsFragmentMembersInjector.
  */
-public final class LayerItemsFragmentFactory implements s1.b.a {
+public final class LayerItemsFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public LayerItemsFragmentFactory(
@@ -20,7 +20,7 @@ public final class LayerItemsFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Any other type throws ClassCastException. Null passes the cast and is rejected by
         // requireNonNull.
         LayerItemsFragment fragment = (LayerItemsFragment) instance;

@@ -11,9 +11,9 @@ import app.layers.viewmodel2.ViewModelFactory;
 import app.usecase.UseCaseHolder;
 import app.viewmodel.FragmentViewModelProvider;
 
-public final class LayerItemsFragmentMembersInjector implements s1.b.b {
+public final class LayerItemsFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
-    public v1.a.a<LayerSettingsViewModel> layerSettingsViewModelProvider;
+    public javax.inject.Provider<LayerSettingsViewModel> layerSettingsViewModelProvider;
     public final LayerItemsFragmentModule fragmentModule;
     public final LayerItemsFragment layerItemsFragment;
 
@@ -27,13 +27,13 @@ public final class LayerItemsFragmentMembersInjector implements s1.b.b {
         this.layerItemsFragment = layerItemsFragment;
         this.fragmentModule = fragmentModule;
 
-        // The provider is wrapped once here and shared by every later a() call.
-        v1.a.a<UseCaseHolder> useCaseHolderProvider = appComponent.navigationController;
+        // The provider is wrapped once here and shared by every later inject() call.
+        javax.inject.Provider<UseCaseHolder> useCaseHolderProvider = appComponent.navigationController;
         this.layerSettingsViewModelProvider = new LayerSettingsViewModelProvider(useCaseHolderProvider);
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         LayerItemsFragment layerItemsFragment = (LayerItemsFragment) instance;
         layerItemsFragment.injector = this.appComponent.createInjector();
         LayerItemsFragmentModule module = this.fragmentModule;
@@ -44,14 +44,14 @@ public final class LayerItemsFragmentMembersInjector implements s1.b.b {
         UseCaseHolder useCaseFactory = this.appComponent.navigationController.get();
         // A null module throws NullPointerException before any view model is created.
         Objects.requireNonNull(module);
-        w1.l.c.i.f(useCaseFactory, "useCaseFactory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
         ViewModelFactory factory = new ViewModelFactory(useCaseFactory);
-        s1.a lazyViewModel = s1.c.a.a(this.layerSettingsViewModelProvider);
+        dagger.Lazy lazyViewModel = dagger.internal.DoubleCheck.lazy(this.layerSettingsViewModelProvider);
         FragmentViewModelProvider viewModelProvider = new FragmentViewModelProvider<>(lazyViewModel);
-        w1.l.c.i.f(fragment, "fragment");
-        w1.l.c.i.f(factory, "factory");
-        w1.l.c.i.f(viewModelProvider, "viewModelProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewModelProvider, "viewModelProvider");
         // Throws ClassCastException if the returned view model is not a LayerSettingsViewModel.
-        layerItemsFragment.layerItemsViewModel = (LayerSettingsViewModel) viewModelProvider.obtainViewModel(fragment, w1.l.c.o.a(LayerSettingsViewModel.class), factory);
+        layerItemsFragment.layerItemsViewModel = (LayerSettingsViewModel) viewModelProvider.obtainViewModel(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LayerSettingsViewModel.class), factory);
     }
 }

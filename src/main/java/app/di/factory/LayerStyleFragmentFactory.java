@@ -7,7 +7,7 @@ import app.mobile.core.ui.map.layer.style.editor.LayerStyleFragment;
 /**
  *  A Factory for a FactoryMethod to create the LayerStyleFragmentMembersInjector.
  */
-public final class LayerStyleFragmentFactory implements s1.b.a {
+public final class LayerStyleFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public LayerStyleFragmentFactory(
@@ -18,7 +18,7 @@ public final class LayerStyleFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Only a LayerStyleFragment is accepted; any other type throws ClassCastException. Null
         // passes the cast and is rejected by requireNonNull.
         LayerStyleFragment fragment = (LayerStyleFragment) instance;

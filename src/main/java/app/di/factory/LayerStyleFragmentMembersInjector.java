@@ -3,7 +3,7 @@ package app.di.factory;
 import app.mobile.core.ui.map.layer.style.editor.LayerStyleFragment;
 import app.style.geofence.GeofencePresenter;
 
-public final class LayerStyleFragmentMembersInjector implements s1.b.b {
+public final class LayerStyleFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
 
     public LayerStyleFragmentMembersInjector(
@@ -14,7 +14,7 @@ public final class LayerStyleFragmentMembersInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         LayerStyleFragment layerStyleFragment = (LayerStyleFragment) instance;
         layerStyleFragment.injector = this.appComponent.createInjector();

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class LayoutProviderA implements v1.a.a {
+public class LayoutProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public LayoutProviderA(AppComponent appComponent) {

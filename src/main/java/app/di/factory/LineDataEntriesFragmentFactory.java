@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.map.lineentries.LineDataEntriesFragment;
 
-public final class LineDataEntriesFragmentFactory implements s1.b.a {
+public final class LineDataEntriesFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public LineDataEntriesFragmentFactory (
@@ -15,7 +15,7 @@ public final class LineDataEntriesFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Only a LineDataEntriesFragment is accepted. Null passes the cast and is rejected by
         // requireNonNull.
         LineDataEntriesFragment fragment = (LineDataEntriesFragment) instance;

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.map.lineentries.LineDataEntriesFragment;
 
-public final class LineDataEntriesFragmentMembersInjector implements s1.b.b {
+public final class LineDataEntriesFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
 
     public LineDataEntriesFragmentMembersInjector(
@@ -13,7 +13,7 @@ public final class LineDataEntriesFragmentMembersInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         LineDataEntriesFragment lineDataEntriesFragment = (LineDataEntriesFragment) instance;
         lineDataEntriesFragment.injector = this.appComponent.createInjector();

@@ -7,7 +7,7 @@ import app.ui.opacity.OpacityPresenterImpl;
 /**
  * Fills a BufferBorderStyleFragment; its presenter field receives a BufferBorderStyleModel.
  */
-public final class ListInjector implements s1.b.b {
+public final class ListInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -16,7 +16,7 @@ public final class ListInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     BufferBorderStyleFragment fragment = (BufferBorderStyleFragment) target;
 
     fragment.injector = component.createInjector();

@@ -4,7 +4,7 @@ import app.client.core.map.expander.tabs.point.panel.PointPanelFragment;
 
 import java.util.Objects;
 
-public final class ListInjectorFactory implements s1.b.a {
+public final class ListInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public ListInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class ListInjectorFactory implements s1.b.a {
      * PanelMembersInjector.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         PointPanelFragment expanderFragment = (PointPanelFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new PanelMembersInjector(this.graph, expanderFragment);

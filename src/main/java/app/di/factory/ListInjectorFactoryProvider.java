@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ListInjectorFactoryProvider implements v1.a.a {
+public class ListInjectorFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

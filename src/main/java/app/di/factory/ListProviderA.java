@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ListProviderA implements v1.a.a {
+public class ListProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public ListProviderA(AppComponent appComponent) {

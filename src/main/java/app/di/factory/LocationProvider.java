@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.FeatureRowSource;
 
-public final class LocationProvider implements v1.a.a {
+public final class LocationProvider implements javax.inject.Provider {
   public final ServiceModule module;
 
   public LocationProvider(ServiceModule module) {

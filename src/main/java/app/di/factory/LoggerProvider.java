@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new PointReportInjectorFactory for the component.
  */
-public class LoggerProvider implements v1.a.a {
+public class LoggerProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public LoggerProvider(AppComponent component) {

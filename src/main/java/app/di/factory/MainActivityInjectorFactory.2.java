@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import java.util.Objects;
 
-public final class MainActivityInjectorFactory implements s1.b.a {
+public final class MainActivityInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public MainActivityInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class MainActivityInjectorFactory implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         MainActivity expanderFragment = (MainActivity) obj;
         Objects.requireNonNull(expanderFragment);
         return new MainActivityMembersInjector(this.graph, expanderFragment);

@@ -9,7 +9,7 @@ import app.mobile.core.sylemex.di.module.MainActivityModule;
 /**
  *  A Factory for a FactoryMethod to create the MainActivityInjector.
  */
-public final class MainActivityInjectorFactory implements s1.b.a {
+public final class MainActivityInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public MainActivityInjectorFactory(
@@ -20,7 +20,7 @@ public final class MainActivityInjectorFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // The instance must be a SyleMexMainActivity; any other type throws ClassCastException.
         // Null is rejected by requireNonNull.
         SyleMexMainActivity activity = (SyleMexMainActivity) instance;

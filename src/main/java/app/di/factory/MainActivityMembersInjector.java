@@ -23,7 +23,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import java.util.Objects;
 
-public final class MainActivityMembersInjector implements s1.b.b {
+public final class MainActivityMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public MainActivityMembersInjector(AppComponent appComponent, MainActivity mainActivity) {
@@ -36,7 +36,7 @@ public final class MainActivityMembersInjector implements s1.b.b {
      * receives a partly wired presenter.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         MainActivity expanderFragment = (MainActivity) obj;
         expanderFragment.injector = this.graph.createInjector();
         // Throws NullPointerException here if the graph passed to the constructor was null.

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.manager.ManagerFragment;
 
 import java.util.Objects;
 
-public final class ManagerFragmentFactory implements s1.b.a {
+public final class ManagerFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public ManagerFragmentFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class ManagerFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         ManagerFragment managerFragment = (ManagerFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

@@ -6,7 +6,7 @@ import com.zenvezo.discovermobile.manager.ManagerFragment;
 
 import java.util.Objects;
 
-public final class ManagerFragmentInjector implements s1.b.b {
+public final class ManagerFragmentInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public ManagerFragmentInjector(AppComponent appComponent, ManagerFragment managerFragment) {
@@ -14,7 +14,7 @@ public final class ManagerFragmentInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         ManagerFragment managerFragment = (ManagerFragment) o;
         managerFragment.injector = component.createInjector();
         AppComponent appComponent = component;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ManagerProvider implements v1.a.a {
+public class ManagerProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ManagerProvider(AppComponent appComponent) {

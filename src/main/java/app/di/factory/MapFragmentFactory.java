@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.map.MapFragment;
 
 import java.util.Objects;
 
-public final class MapFragmentFactory implements s1.b.a {
+public final class MapFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public MapFragmentFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class MapFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         MapFragment mapFragment = (MapFragment) o;
         // Null passes the cast and fails here; any other type fails earlier with
         // ClassCastException.

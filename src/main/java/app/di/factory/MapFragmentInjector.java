@@ -5,7 +5,7 @@ import com.zenvezo.discovermobile.map.MapFragment;
 
 import java.util.Objects;
 
-public final class MapFragmentInjector implements s1.b.b {
+public final class MapFragmentInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public MapFragmentInjector(AppComponent appComponent, MapFragment mapFragment) {
@@ -13,7 +13,7 @@ public final class MapFragmentInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         MapFragment mapFragment = (MapFragment) o;
         mapFragment.injector = component.createInjector();
         AppComponent appComponent = component;

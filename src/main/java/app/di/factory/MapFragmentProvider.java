@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class MapFragmentProvider implements v1.a.a {
+public class MapFragmentProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public MapFragmentProvider(AppComponent appComponent) {

@@ -4,7 +4,7 @@ import app.ui.style.linelayer.LineLayerStyleFragment;
 
 import java.util.Objects;
 
-public final class MapInjectorFactory implements s1.b.a {
+public final class MapInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public MapInjectorFactory(AppComponent component, ProviderModule module) {
@@ -14,7 +14,7 @@ public final class MapInjectorFactory implements s1.b.a {
   /**
    * Requires a LineLayerStyleFragment; null fails requireNonNull, other types fail the cast first.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     LineLayerStyleFragment fragment = (LineLayerStyleFragment) instance;
     Objects.requireNonNull(fragment);
     return new MapMembersInjector(component, fragment);

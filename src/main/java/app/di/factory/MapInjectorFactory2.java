@@ -4,7 +4,7 @@ import app.ui.menu.MenuDisabledFragment;
 
 import java.util.Objects;
 
-public final class MapInjectorFactory2 implements s1.b.a {
+public final class MapInjectorFactory2 implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public MapInjectorFactory2(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class MapInjectorFactory2 implements s1.b.a {
      * argument.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         MenuDisabledFragment expanderFragment = (MenuDisabledFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new FragmentMembersInjector(this.graph, new ProxyModule(), expanderFragment, null);

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class MapInjectorFactoryProvider implements v1.a.a {
+public class MapInjectorFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

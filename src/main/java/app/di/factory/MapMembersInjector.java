@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.ui.style.linelayer.LineLayerStyleFragment;
 
-public final class MapMembersInjector implements s1.b.b {
+public final class MapMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public MapMembersInjector(AppComponent component, LineLayerStyleFragment fragment) {
@@ -13,7 +13,7 @@ public final class MapMembersInjector implements s1.b.b {
    * The presenter field is filled straight from provideStyleConfig; no presenter is constructed
    * here.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     LineLayerStyleFragment fragment = (LineLayerStyleFragment) instance;
     fragment.injector = component.createInjector();
     fragment.presenter = AppComponent.provideStyleConfig(component);

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class MapProvider implements v1.a.a {
+public class MapProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public MapProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class MapProviderA implements v1.a.a {
+public class MapProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public MapProviderA(AppComponent appComponent) {

@@ -7,7 +7,7 @@ import app.mobile.core.ui.map.layer.style.detail.LayerDetailStyleFragment;
 /**
  *  A Factory for a FactoryMethod to create the LayerDetailStyleFragmentMembersInjector.
  */
-public final class MapServiceAdapter implements s1.b.a {
+public final class MapServiceAdapter implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public MapServiceAdapter(
@@ -18,7 +18,7 @@ public final class MapServiceAdapter implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Any type other than LayerDetailStyleFragment throws ClassCastException. A null instance
         // passes the cast and is rejected by requireNonNull.
         LayerDetailStyleFragment fragment = (LayerDetailStyleFragment) instance;

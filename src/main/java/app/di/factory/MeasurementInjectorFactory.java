@@ -4,7 +4,7 @@ import app.map.copy.CopyItemFragment;
 
 import java.util.Objects;
 
-public final class MeasurementInjectorFactory implements s1.b.a {
+public final class MeasurementInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public MeasurementInjectorFactory(AppComponent component, ProviderModule module) {
@@ -14,7 +14,7 @@ public final class MeasurementInjectorFactory implements s1.b.a {
   /**
    * Requires a CopyItemFragment; null fails requireNonNull, other types fail the cast first.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     CopyItemFragment fragment = (CopyItemFragment) instance;
     Objects.requireNonNull(fragment);
     return new MeasurementMembersInjector(component, fragment);

@@ -6,7 +6,7 @@ import app.map.util.MapDomainUtils;
 
 import java.util.Objects;
 
-public final class MeasurementMembersInjector implements s1.b.b {
+public final class MeasurementMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public MeasurementMembersInjector(AppComponent component, CopyItemFragment fragment) {
@@ -17,7 +17,7 @@ public final class MeasurementMembersInjector implements s1.b.b {
    * Sets the injector and map config, then attaches a new CopyItemPresenterImpl; unlike the other
    * presenters here, it is given no repository.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     CopyItemFragment fragment = (CopyItemFragment) instance;
     fragment.injector = component.createInjector();
     fragment.mapConfig = AppComponent.provideMapConfig(component);

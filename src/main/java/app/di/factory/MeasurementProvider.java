@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new {@link MeasurementInjectorFactory} for the component.
  */
-public class MeasurementProvider implements v1.a.a {
+public class MeasurementProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public MeasurementProvider(AppComponent component) {

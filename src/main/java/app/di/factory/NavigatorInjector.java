@@ -7,7 +7,7 @@ import com.zenvezo.discovermobile.panel.navigator.NavigationPanel;
  * Fills a NavigationPanel with a new NavigationPresenter wired to the component's navigation state
  * and shared service.
  */
-public final class NavigatorInjector implements s1.b.b {
+public final class NavigatorInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -16,7 +16,7 @@ public final class NavigatorInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     NavigationPanel panel = (NavigationPanel) target;
 
     panel.injector = component.createInjector();

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.panel.navigator.NavigationPanel;
 
 import java.util.Objects;
 
-public final class NavigatorInjectorFactory implements s1.b.a {
+public final class NavigatorInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class NavigatorInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     NavigationPanel target = (NavigationPanel) instance;
     // Rejects a null panel, which the cast alone would pass through.
     Objects.requireNonNull(target);

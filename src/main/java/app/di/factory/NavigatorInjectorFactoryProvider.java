@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class NavigatorInjectorFactoryProvider implements v1.a.a {
+public class NavigatorInjectorFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -4,7 +4,7 @@ import app.geopackage.query.GeoPackageValueFormatter;
 
 import java.util.Objects;
 
-public final class NetworkSessionProvider implements v1.a.a {
+public final class NetworkSessionProvider implements javax.inject.Provider {
   public final ServiceModule module;
 
   public NetworkSessionProvider(ServiceModule module) {

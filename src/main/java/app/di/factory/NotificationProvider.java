@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new ItemInjectorFactory for the component.
  */
-public class NotificationProvider implements v1.a.a {
+public class NotificationProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public NotificationProvider(AppComponent component) {

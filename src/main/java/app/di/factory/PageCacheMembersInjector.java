@@ -8,14 +8,14 @@ import java.util.Objects;
 /**
  * Injects a ThemeFragment; any other instance type fails the cast with ClassCastException.
  */
-public final class PageCacheMembersInjector implements s1.b.b {
+public final class PageCacheMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public PageCacheMembersInjector(AppComponent component, ThemeFragment fragment) {
     this.component = component;
   }
 
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     ThemeFragment fragment = (ThemeFragment) instance;
     fragment.injector = component.createInjector();
     AppComponent appComponent = component;

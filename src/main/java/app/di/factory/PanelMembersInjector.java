@@ -5,18 +5,18 @@ import app.style.symbol.SymbolStyleFragment;
 
 import java.util.Objects;
 
-public final class PanelMembersInjector implements s1.b.b {
+public final class PanelMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     /**
-     * The fragment argument is not stored; injection targets whatever object is passed to a().
+     * The fragment argument is not stored; injection targets whatever object is passed to inject().
      */
     public PanelMembersInjector(AppComponent appComponent, SymbolStyleFragment symbolStyleFragment) {
         component = appComponent;
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         SymbolStyleFragment symbolStyleFragment = (SymbolStyleFragment) o;
         symbolStyleFragment.injector = component.createInjector();
         AppComponent appComponent = component;

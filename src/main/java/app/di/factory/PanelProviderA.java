@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.LayerLookup;
 
-public final class PanelProviderA implements v1.a.a {
+public final class PanelProviderA implements javax.inject.Provider {
     public final ServiceModule graph;
 
     public PanelProviderA(ServiceModule serviceModule) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class PlaceProvider implements v1.a.a {
+public class PlaceProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public PlaceProvider(AppComponent appComponent) {

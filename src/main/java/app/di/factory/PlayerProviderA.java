@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class PlayerProviderA implements v1.a.a {
+public class PlayerProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public PlayerProviderA(AppComponent appComponent) {

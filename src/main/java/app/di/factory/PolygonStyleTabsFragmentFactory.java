@@ -7,7 +7,7 @@ import app.lorvinia.style.tabs.polygon.layerstyle.PolygonStyleTabsFragment;
 /**
  *  A Factory for a FactoryMethod to create the PolygonStyleTabsFragmentMembersInjector.
  */
-public final class PolygonStyleTabsFragmentFactory implements s1.b.a {
+public final class PolygonStyleTabsFragmentFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public PolygonStyleTabsFragmentFactory(
@@ -18,7 +18,7 @@ public final class PolygonStyleTabsFragmentFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Any other type throws ClassCastException. Null passes the cast, so requireNonNull
         // rejects it before the injector is created.
         PolygonStyleTabsFragment fragment = (PolygonStyleTabsFragment) instance;

@@ -6,7 +6,7 @@ import app.lorvinia.style.tabs.polygon.layerstyle.PolygonStyleTabsFragment;
 /**
  *        The return value of the Constructor gets returned to the "create" Method of the Factory Class.
  */
-public final class PolygonStyleTabsFragmentMembersInjector implements s1.b.b {
+public final class PolygonStyleTabsFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
 
     public PolygonStyleTabsFragmentMembersInjector(
@@ -21,7 +21,7 @@ public final class PolygonStyleTabsFragmentMembersInjector implements s1.b.b {
      * earlier presenter state.
      */
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         PolygonStyleTabsFragment polygonStyleTabsFragment = (PolygonStyleTabsFragment) instance;
         polygonStyleTabsFragment.injector = this.appComponent.createInjector();

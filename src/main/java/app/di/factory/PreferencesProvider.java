@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class PreferencesProvider implements v1.a.a {
+public final class PreferencesProvider implements javax.inject.Provider {
     public final ServiceModule module;
 
     public PreferencesProvider(ServiceModule serviceModule) {

@@ -4,7 +4,7 @@ import app.geopackage.query.StyleLayerStore;
 
 import java.util.Objects;
 
-public final class PreferencesProvider2 implements v1.a.a {
+public final class PreferencesProvider2 implements javax.inject.Provider {
     public final ServiceModule module;
 
     public PreferencesProvider2(ServiceModule serviceModule) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class PreviewProviderA implements v1.a.a {
+public class PreviewProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public PreviewProviderA(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ProfileFactory implements v1.a.a {
+public class ProfileFactory implements javax.inject.Provider {
     public final AppComponent component;
 
     public ProfileFactory(AppComponent appComponent) {

@@ -7,7 +7,7 @@ import app.polygon.draw.DrawPolygonFragment;
 /**
  *  Factory to inject the Presenter per fragment.
  */
-public final class ProfileFragmentHolder implements s1.b.a {
+public final class ProfileFragmentHolder implements dagger.android.AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public ProfileFragmentHolder(
@@ -18,7 +18,7 @@ public final class ProfileFragmentHolder implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Builds a DrawPolygonFragmentMembersInjector. Any non-DrawPolygonFragment fails the cast,
         // and null is stopped by requireNonNull.
         DrawPolygonFragment fragment = (DrawPolygonFragment) instance;

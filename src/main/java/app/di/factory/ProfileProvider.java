@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new {@link BadgeFactory} for the component.
  */
-public class ProfileProvider implements v1.a.a {
+public class ProfileProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProfileProvider(AppComponent component) {

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.activities.projection.ProjectionActivity;
 
 import java.util.Objects;
 
-public final class ProjectionActivityInjectorFactory implements s1.b.a {
+public final class ProjectionActivityInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public ProjectionActivityInjectorFactory(AppComponent component, ProviderModule module) {
@@ -16,7 +16,7 @@ public final class ProjectionActivityInjectorFactory implements s1.b.a {
    * ClassCastException at the cast.
    */
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     ProjectionActivity activity = (ProjectionActivity) instance;
     Objects.requireNonNull(activity);
     return new ProjectionActivityMembersInjector(component, activity);

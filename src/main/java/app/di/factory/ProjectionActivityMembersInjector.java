@@ -3,7 +3,7 @@ package app.di.factory;
 import com.zenvezo.discovermobile.activities.projection.ProjectionActivity;
 import app.members.MemberPickerState;
 
-public final class ProjectionActivityMembersInjector implements s1.b.b {
+public final class ProjectionActivityMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public ProjectionActivityMembersInjector(AppComponent component, ProjectionActivity activity) {
@@ -14,7 +14,7 @@ public final class ProjectionActivityMembersInjector implements s1.b.b {
    * Sets the injector and a new MemberPickerState holding the component's repository; the
    * presenter is built fresh per call.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     ProjectionActivity activity = (ProjectionActivity) instance;
     activity.injector = component.createInjector();
     MemberPickerState presenter = new MemberPickerState();

@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new {@link ProjectionActivityInjectorFactory} for the component.
  */
-public class ProjectionProvider implements v1.a.a {
+public class ProjectionProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProjectionProvider(AppComponent component) {

@@ -5,7 +5,7 @@ import app.layers.menu.ProjectDialogFragment;
 
 import java.util.Objects;
 
-public final class ProjectionViewModelFactory implements s1.b.a {
+public final class ProjectionViewModelFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public ProjectionViewModelFactory(AppComponent component, ProviderModule module) {
@@ -17,7 +17,7 @@ public final class ProjectionViewModelFactory implements s1.b.a {
    * owner.
    */
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     ProjectDialogFragment fragment = (ProjectDialogFragment) instance;
     Objects.requireNonNull(fragment);
     return new ProjectionViewModelMembersInjector(component, new ProjectDialogModule(), fragment, null);

@@ -12,29 +12,29 @@ import app.geopackage.load.StyleConstants;
 import java.util.Objects;
 
 /**
- * Fields go on the instance passed to a(), but the view model is owned by the fragment given at
+ * Fields go on the instance passed to inject(), but the view model is owned by the fragment given at
  * construction.
  */
-public final class ProjectionViewModelMembersInjector implements s1.b.b {
+public final class ProjectionViewModelMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public final ProjectDialogModule presenterBuilder;
 
   public final ProjectDialogFragment fragment;
 
-  public v1.a.a<ProjectTransferViewModel> viewModelProvider;
+  public javax.inject.Provider<ProjectTransferViewModel> viewModelProvider;
 
   public ProjectionViewModelMembersInjector(AppComponent component, ProjectDialogModule presenterBuilder, ProjectDialogFragment fragment, ProviderModule module) {
     this.component = component;
     this.presenterBuilder = presenterBuilder;
     this.fragment = fragment;
-    // Built once per injector from the component's use-case provider and reused by every a() call.
-    v1.a.a<UseCaseHolder> useCaseProvider = component.navigationController;
+    // Built once per injector from the component's use-case provider and reused by every inject() call.
+    javax.inject.Provider<UseCaseHolder> useCaseProvider = component.navigationController;
     this.viewModelProvider = new ProjectViewModelProvider(useCaseProvider);
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     ProjectDialogFragment target = (ProjectDialogFragment) instance;
     target.injector = component.createInjector();
     ProjectDialogModule module = presenterBuilder;
@@ -42,17 +42,17 @@ public final class ProjectionViewModelMembersInjector implements s1.b.b {
     // A use-case holder is fetched per injection and wrapped in a new factory for the view model.
     UseCaseHolder useCaseHolder = component.navigationController.get();
     Objects.requireNonNull(module);
-    w1.l.c.i.f(useCaseHolder, "useCaseFactory");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseHolder, "useCaseFactory");
     ProjectViewModelFactory factory = new ProjectViewModelFactory(useCaseHolder);
     // The view model is resolved lazily through the fragment-scoped provider.
-    s1.a lazyViewModel = s1.c.a.a(viewModelProvider);
+    dagger.Lazy lazyViewModel = dagger.internal.DoubleCheck.lazy(viewModelProvider);
     FragmentViewModelProvider provider = new FragmentViewModelProvider<>(lazyViewModel);
-    w1.l.c.i.f(owner, "fragment");
-    w1.l.c.i.f(factory, "factory");
-    w1.l.c.i.f(provider, "viewModelProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(owner, "fragment");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(factory, "factory");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(provider, "viewModelProvider");
     // The cast expects the provider to return a ProjectTransferViewModel; anything else throws
     // ClassCastException.
-    target.viewModel = (ProjectTransferViewModel) provider.get(owner, w1.l.c.o.a(ProjectTransferViewModel.class), factory);
+    target.viewModel = (ProjectTransferViewModel) provider.get(owner, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), factory);
     target.ruleEngine = component.ruleEngine.get();
     target.layerConfig = AppComponent.provideLayerConfig(component);
     // A new StyleConstants per injection, not taken from the component.

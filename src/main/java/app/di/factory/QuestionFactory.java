@@ -4,7 +4,7 @@ import app.core.mobile.ui.geofence.CreateGeofenceFragment;
 
 import java.util.Objects;
 
-public final class QuestionFactory implements s1.b.a {
+public final class QuestionFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public QuestionFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class QuestionFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         CreateGeofenceFragment createGeofenceFragment = (CreateGeofenceFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class QuestionFactoryProvider implements v1.a.a {
+public class QuestionFactoryProvider implements javax.inject.Provider {
     public final AppComponent appComponent;
     public QuestionFactoryProvider(AppComponent appComponent) {
         super();

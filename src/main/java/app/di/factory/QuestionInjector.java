@@ -6,7 +6,7 @@ import app.main.core.ui.geofence.GeofenceSelectorPresenterImpl;
 
 import java.util.Objects;
 
-public final class QuestionInjector implements s1.b.b {
+public final class QuestionInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public QuestionInjector(AppComponent appComponent, CreateGeofenceFragment createGeofenceFragment) {
@@ -14,7 +14,7 @@ public final class QuestionInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         CreateGeofenceFragment createGeofenceFragment = (CreateGeofenceFragment) o;
         createGeofenceFragment.injector = component.createInjector();
         createGeofenceFragment.mapConfig = AppComponent.createMapConfig(component);

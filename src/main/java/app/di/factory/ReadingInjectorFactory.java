@@ -4,7 +4,7 @@ import app.editstyle.EditPointStyleFragment;
 
 import java.util.Objects;
 
-public final class ReadingInjectorFactory implements s1.b.a {
+public final class ReadingInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public ReadingInjectorFactory(AppComponent component, ProviderModule module) {
@@ -15,7 +15,7 @@ public final class ReadingInjectorFactory implements s1.b.a {
    * Requires an EditPointStyleFragment; null fails requireNonNull, other types fail the cast
    * first.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     EditPointStyleFragment fragment = (EditPointStyleFragment) instance;
     Objects.requireNonNull(fragment);
     return new ReadingMembersInjector(component, fragment);

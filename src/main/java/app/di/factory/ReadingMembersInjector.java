@@ -6,7 +6,7 @@ import app.editstyle.MarkerSyncPresenter;
 
 import java.util.Objects;
 
-public final class ReadingMembersInjector implements s1.b.b {
+public final class ReadingMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public ReadingMembersInjector(AppComponent component, EditPointStyleFragment fragment) {
@@ -17,7 +17,7 @@ public final class ReadingMembersInjector implements s1.b.b {
    * The injector and map config come first; then a new MarkerSyncPresenter receives the repository
    * before it is attached to the fragment.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     EditPointStyleFragment fragment = (EditPointStyleFragment) instance;
     fragment.injector = component.createInjector();
     fragment.mapConfig = AppComponent.provideMapConfig(component);

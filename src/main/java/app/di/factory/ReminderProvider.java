@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new ApiFactory for the component.
  */
-public class ReminderProvider implements v1.a.a {
+public class ReminderProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ReminderProvider(AppComponent component) {

@@ -4,7 +4,7 @@ import app.mobile.client.map.lorvinia.style.lines.base.BaseStyleFragment;
 
 import java.util.Objects;
 
-public final class ReportDetailInjectorFactory implements s1.b.a {
+public final class ReportDetailInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public ReportDetailInjectorFactory(AppComponent component, ProviderModule module) {
@@ -15,7 +15,7 @@ public final class ReportDetailInjectorFactory implements s1.b.a {
    * Requires a BaseStyleFragment; null fails requireNonNull, and any other type fails the cast
    * first.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     BaseStyleFragment fragment = (BaseStyleFragment) instance;
     Objects.requireNonNull(fragment);
     return new ReportDetailMembersInjector(component, fragment);

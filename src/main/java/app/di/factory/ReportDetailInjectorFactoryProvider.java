@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ReportDetailInjectorFactoryProvider implements v1.a.a {
+public class ReportDetailInjectorFactoryProvider implements javax.inject.Provider {
     public final AppComponent appComponent;
     public ReportDetailInjectorFactoryProvider(AppComponent appComponent) {
         super();

@@ -5,7 +5,7 @@ import app.mobile.client.map.lorvinia.style.lines.base.BaseStylePresenter;
 
 import java.util.Objects;
 
-public final class ReportDetailMembersInjector implements s1.b.b {
+public final class ReportDetailMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public ReportDetailMembersInjector(AppComponent component, BaseStyleFragment fragment) {
@@ -17,7 +17,7 @@ public final class ReportDetailMembersInjector implements s1.b.b {
    * injection gets its own presenter.
    */
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     BaseStyleFragment fragment = (BaseStyleFragment) instance;
     fragment.injector = component.createInjector();
     AppComponent appComponent = component;

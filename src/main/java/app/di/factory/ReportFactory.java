@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ReportFactory implements v1.a.a {
+public class ReportFactory implements javax.inject.Provider {
     public final AppComponent component;
 
     public ReportFactory(AppComponent appComponent) {

@@ -7,7 +7,7 @@ import app.ui.opacity.OpacityPresenterImpl;
 /**
  * Fills an OpacityPickerFragment's fields, giving each injection its own new presenter.
  */
-public final class ReportFieldsInjector implements s1.b.b {
+public final class ReportFieldsInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -16,7 +16,7 @@ public final class ReportFieldsInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     OpacityPickerFragment fragment = (OpacityPickerFragment) target;
 
     fragment.injector = component.createInjector();

@@ -4,7 +4,7 @@ import app.map.createline.CreateLineFragment;
 
 import java.util.Objects;
 
-public final class ReportInjectorFactory implements s1.b.a {
+public final class ReportInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public ReportInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class ReportInjectorFactory implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         CreateLineFragment expanderFragment = (CreateLineFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new ReportMembersInjector(this.graph, expanderFragment);

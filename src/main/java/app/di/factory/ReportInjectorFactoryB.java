@@ -4,7 +4,7 @@ import app.point.create.CreatePointFragment;
 
 import java.util.Objects;
 
-public final class ReportInjectorFactoryB implements s1.b.a {
+public final class ReportInjectorFactoryB implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public ReportInjectorFactoryB(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class ReportInjectorFactoryB implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         CreatePointFragment expanderFragment = (CreatePointFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new ReportMembersInjectorB(this.graph, expanderFragment);

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.map.createline.CreateLineFragment;
 import app.map.createline.CreateLinePresenter;
 
-public final class ReportMembersInjector implements s1.b.b {
+public final class ReportMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public ReportMembersInjector(AppComponent appComponent, CreateLineFragment createLineFragment) {
@@ -15,7 +15,7 @@ public final class ReportMembersInjector implements s1.b.b {
      * injector and mapConfig come from the graph.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         CreateLineFragment expanderFragment = (CreateLineFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);

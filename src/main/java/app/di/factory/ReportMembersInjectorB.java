@@ -3,7 +3,7 @@ package app.di.factory;
 import app.point.create.CreatePointFragment;
 import app.point.create.CreatePointPresenter;
 
-public final class ReportMembersInjectorB implements s1.b.b {
+public final class ReportMembersInjectorB implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public ReportMembersInjectorB(AppComponent appComponent, CreatePointFragment createPointFragment) {
@@ -15,7 +15,7 @@ public final class ReportMembersInjectorB implements s1.b.b {
      * injector and mapConfig come from the graph.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         CreatePointFragment expanderFragment = (CreatePointFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);

@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new {@link SummaryInjectorFactory} for the component.
  */
-public class ReportProvider implements v1.a.a {
+public class ReportProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ReportProvider(AppComponent component) {

@@ -4,7 +4,7 @@ import app.lorvinia.gpsaverage.PlaceholderFragment;
 
 import java.util.Objects;
 
-public final class RouteFactory implements s1.b.a {
+public final class RouteFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public RouteFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class RouteFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         PlaceholderFragment placeholderFragment = (PlaceholderFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

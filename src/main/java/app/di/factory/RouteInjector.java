@@ -6,7 +6,7 @@ import app.lorvinia.gpsaverage.PlaceholderFragment;
 
 import java.util.Objects;
 
-public final class RouteInjector implements s1.b.b {
+public final class RouteInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public RouteInjector(AppComponent appComponent, PlaceholderFragment placeholderFragment) {
@@ -14,7 +14,7 @@ public final class RouteInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         PlaceholderFragment placeholderFragment = (PlaceholderFragment) o;
         placeholderFragment.injector = component.createInjector();
         placeholderFragment.mapConfig = AppComponent.createMapConfig(component);

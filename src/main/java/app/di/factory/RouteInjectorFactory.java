@@ -4,7 +4,7 @@ import app.pathdata.style.EditPathStyleFragment;
 
 import java.util.Objects;
 
-public final class RouteInjectorFactory implements s1.b.a {
+public final class RouteInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public RouteInjectorFactory(AppComponent component, ProviderModule module) {
@@ -14,7 +14,7 @@ public final class RouteInjectorFactory implements s1.b.a {
   /**
    * Requires an EditPathStyleFragment; null fails requireNonNull, other types fail the cast first.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     EditPathStyleFragment fragment = (EditPathStyleFragment) instance;
     Objects.requireNonNull(fragment);
     return new RouteMembersInjector(component, fragment);

@@ -6,7 +6,7 @@ import app.map.util.MapDomainUtils;
 
 import java.util.Objects;
 
-public final class RouteMembersInjector implements s1.b.b {
+public final class RouteMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public RouteMembersInjector(AppComponent component, EditPathStyleFragment fragment) {
@@ -17,7 +17,7 @@ public final class RouteMembersInjector implements s1.b.b {
    * Order: injector, map config, unit settings, then a new controller.
    */
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     EditPathStyleFragment fragment = (EditPathStyleFragment) instance;
     fragment.injector = component.createInjector();
     fragment.mapConfig = AppComponent.provideMapConfig(component);

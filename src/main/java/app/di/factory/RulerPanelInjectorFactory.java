@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.panel.ruler.RulerPanel;
 
 import java.util.Objects;
 
-public final class RulerPanelInjectorFactory implements s1.b.a {
+public final class RulerPanelInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public RulerPanelInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class RulerPanelInjectorFactory implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         RulerPanel expanderFragment = (RulerPanel) obj;
         Objects.requireNonNull(expanderFragment);
         return new RulerPanelMembersInjector(this.graph, expanderFragment);

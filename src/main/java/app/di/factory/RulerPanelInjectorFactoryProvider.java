@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class RulerPanelInjectorFactoryProvider implements v1.a.a {
+public class RulerPanelInjectorFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

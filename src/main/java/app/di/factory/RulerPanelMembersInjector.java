@@ -5,7 +5,7 @@ import com.zenvezo.discovermobile.panel.ruler.RulerPanel;
 
 import java.util.Objects;
 
-public final class RulerPanelMembersInjector implements s1.b.b {
+public final class RulerPanelMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public RulerPanelMembersInjector(AppComponent appComponent, RulerPanel rulerPanel) {
@@ -17,7 +17,7 @@ public final class RulerPanelMembersInjector implements s1.b.b {
      * appRepository at injection time.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         RulerPanel expanderFragment = (RulerPanel) obj;
         expanderFragment.injector = this.graph.createInjector();
         // Throws NullPointerException here if the graph passed to the constructor was null.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class SanitizeAction implements v1.a.a {
+public class SanitizeAction implements javax.inject.Provider {
     public final AppComponent appComponent;
 
     public SanitizeAction(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new StatusInjectorFactory for the component.
  */
-public class ScanProvider implements v1.a.a {
+public class ScanProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ScanProvider(AppComponent component) {

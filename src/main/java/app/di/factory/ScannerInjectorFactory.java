@@ -4,7 +4,7 @@ import app.ui.spinner2.SpinnerFragment;
 
 import java.util.Objects;
 
-public final class ScannerInjectorFactory implements s1.b.a {
+public final class ScannerInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public ScannerInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class ScannerInjectorFactory implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         SpinnerFragment expanderFragment = (SpinnerFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new ScannerMembersInjector(this.graph, expanderFragment);

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ScannerInjectorFactoryProvider implements v1.a.a {
+public class ScannerInjectorFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.ui.spinner2.SpinnerFragment;
 
-public final class ScannerMembersInjector implements s1.b.b {
+public final class ScannerMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public ScannerMembersInjector(AppComponent appComponent, SpinnerFragment spinnerFragment) {
@@ -13,7 +13,7 @@ public final class ScannerMembersInjector implements s1.b.b {
      * Only the injector is set. SpinnerFragment gets nothing else from the graph.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         SpinnerFragment expanderFragment = (SpinnerFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
     }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class SearchProvider implements v1.a.a {
+public class SearchProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public SearchProvider(AppComponent appComponent) {

@@ -9,7 +9,7 @@ import app.symbol.category.SymbolCategoryPresenter;
  * Fills a PolygonForegroundLayerFragment; each injection builds a presenter with its own symbol
  * category and opacity presenters.
  */
-public final class SectionInjector implements s1.b.b {
+public final class SectionInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -18,7 +18,7 @@ public final class SectionInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     PolygonForegroundLayerFragment fragment = (PolygonForegroundLayerFragment) target;
 
     fragment.injector = component.createInjector();

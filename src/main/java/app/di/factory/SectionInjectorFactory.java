@@ -4,7 +4,7 @@ import app.discover.polygon.style.foreground.PolygonForegroundLayerFragment;
 
 import java.util.Objects;
 
-public final class SectionInjectorFactory implements s1.b.a {
+public final class SectionInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class SectionInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     PolygonForegroundLayerFragment target = (PolygonForegroundLayerFragment) instance;
     // Null passes the cast unchanged, so this check makes a null target fail right away.
     Objects.requireNonNull(target);

@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new {@link ExportInjectorFactory} for the component.
  */
-public class SensorProvider implements v1.a.a {
+public class SensorProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public SensorProvider(AppComponent component) {

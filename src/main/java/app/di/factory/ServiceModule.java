@@ -53,11 +53,11 @@ public class ServiceModule {
         this.tileDaoProvider = new SharedPreferencesSettings(preferences);
 
         // Gson instance shared by the style stores.
-        r1.f.c.e0.u excluder = r1.f.c.e0.u.h;
-        r1.f.c.z longSerializationPolicy = r1.f.c.z.DEFAULT;
-        r1.f.c.i fieldNamingPolicy = r1.f.c.i.IDENTITY;
+        com.google.gson.internal.Excluder excluder = com.google.gson.internal.Excluder.DEFAULT;
+        com.google.gson.LongSerializationPolicy longSerializationPolicy = com.google.gson.LongSerializationPolicy.DEFAULT;
+        com.google.gson.FieldNamingPolicy fieldNamingPolicy = com.google.gson.FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
-        List<r1.f.c.c0> factories = new ArrayList<>();
+        List<com.google.gson.TypeAdapterFactory> factories = new ArrayList<>();
         List hierarchyFactories = new ArrayList<>();
         int size = factories.size();
         // Example: with both lists empty, capacity is 0 + 0 + 3 = 3.
@@ -70,8 +70,8 @@ public class ServiceModule {
         ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
-        r1.f.c.q gson = new r1.f.c.q(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false,
-                false, false, longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+        // The 17-argument Gson constructor is package-private; GsonBuilder.create() passes it these same defaults.
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
         // One StyleHolder is shared by the style store and the string map reader.
         StyleHolder styleHolder = new StyleHolder(gson);
         this.styleLayerStore = new StyleLayerStore(this.preferences, styleHolder);

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.core.mobile.storage.geopackage.GeoPackageSearchWorkerProvider;
 
-public final class ServiceProvider implements v1.a.a {
+public final class ServiceProvider implements javax.inject.Provider {
     public final ServiceModule module;
 
     public ServiceProvider(ServiceModule serviceModule) {

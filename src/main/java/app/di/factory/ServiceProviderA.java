@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ServiceProviderA implements v1.a.a {
+public class ServiceProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public ServiceProviderA(AppComponent appComponent) {

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.LineFeatureMapper;
 
-public final class SessionCacheProvider implements v1.a.a {
+public final class SessionCacheProvider implements javax.inject.Provider {
     public final ServiceModule graph;
 
     public SessionCacheProvider(ServiceModule serviceModule) {

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.activities.settings.SettingsActivity;
 
 import java.util.Objects;
 
-public final class SettingsInjectorFactory implements s1.b.a {
+public final class SettingsInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public SettingsInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class SettingsInjectorFactory implements s1.b.a {
      * and a wrong type throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         SettingsActivity expanderFragment = (SettingsActivity) obj;
         Objects.requireNonNull(expanderFragment);
         return new SettingsMembersInjector(this.graph, expanderFragment);

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.settings.fragment.SettingsPresenter;
 import com.zenvezo.discovermobile.activities.settings.SettingsActivity;
 
-public final class SettingsMembersInjector implements s1.b.b {
+public final class SettingsMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public SettingsMembersInjector(AppComponent appComponent, SettingsActivity settingsActivity) {
@@ -15,7 +15,7 @@ public final class SettingsMembersInjector implements s1.b.b {
      * locationModule comes from coordinateMapper, each read at injection time.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         SettingsActivity expanderFragment = (SettingsActivity) obj;
         expanderFragment.injector = this.graph.createInjector();
         SettingsPresenter settingsPresenter = new SettingsPresenter();

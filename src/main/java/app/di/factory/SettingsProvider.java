@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new StatsInjectorFactory for the component.
  */
-public class SettingsProvider implements v1.a.a {
+public class SettingsProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public SettingsProvider(AppComponent component) {

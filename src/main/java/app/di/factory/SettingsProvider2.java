@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class SettingsProvider2 implements v1.a.a {
+public class SettingsProvider2 implements javax.inject.Provider {
     public final AppComponent component;
 
     public SettingsProvider2(AppComponent appComponent) {

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.activities.splash.SplashActivity;
 
 import java.util.Objects;
 
-public final class SplashActivityFactory implements s1.b.a {
+public final class SplashActivityFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public SplashActivityFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class SplashActivityFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         SplashActivity splashActivity = (SplashActivity) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class SplashActivityFactoryProvider implements v1.a.a {
+public class SplashActivityFactoryProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -4,7 +4,7 @@ import app.splash.startup.SplashPresenterImpl;
 import app.geopackage.load.MapStyleController;
 import com.zenvezo.discovermobile.activities.splash.SplashActivity;
 
-public final class SplashActivityInjector implements s1.b.b {
+public final class SplashActivityInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public SplashActivityInjector(AppComponent appComponent, SplashActivity splashActivity) {
@@ -12,7 +12,7 @@ public final class SplashActivityInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         SplashActivity splashActivity = (SplashActivity) o;
         splashActivity.injector = component.createInjector();
         SplashPresenterImpl splashPresenterImpl = new SplashPresenterImpl();

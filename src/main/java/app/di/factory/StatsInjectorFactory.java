@@ -4,7 +4,7 @@ import app.createpolygon.CreatePolygonFragment;
 
 import java.util.Objects;
 
-public final class StatsInjectorFactory implements s1.b.a {
+public final class StatsInjectorFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public StatsInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class StatsInjectorFactory implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         CreatePolygonFragment expanderFragment = (CreatePolygonFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new StatsMembersInjector(this.graph, expanderFragment);

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.createpolygon.CreatePolygonFragment;
 import app.createpolygon.CreatePolygonPresenter;
 
-public final class StatsMembersInjector implements s1.b.b {
+public final class StatsMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public StatsMembersInjector(AppComponent appComponent, CreatePolygonFragment createPolygonFragment) {
@@ -15,7 +15,7 @@ public final class StatsMembersInjector implements s1.b.b {
      * injector and mapConfig come from the graph.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         CreatePolygonFragment expanderFragment = (CreatePolygonFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);

@@ -4,7 +4,7 @@ import app.tool.fragment.PlaneToolFragment;
 
 import java.util.Objects;
 
-public final class StatusInjectorFactory implements s1.b.a {
+public final class StatusInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public StatusInjectorFactory(AppComponent component, ProviderModule module) {
@@ -16,7 +16,7 @@ public final class StatusInjectorFactory implements s1.b.a {
    * ClassCastException.
    */
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     PlaneToolFragment fragment = (PlaneToolFragment) instance;
     Objects.requireNonNull(fragment);
 

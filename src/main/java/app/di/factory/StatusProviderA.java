@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class StatusProviderA implements v1.a.a {
+public class StatusProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public StatusProviderA(AppComponent appComponent) {

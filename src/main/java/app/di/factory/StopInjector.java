@@ -8,7 +8,7 @@ import app.symbol.category.SymbolCategoryPresenter;
 
 import java.util.Objects;
 
-public final class StopInjector implements s1.b.b {
+public final class StopInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
 
     public StopInjector(AppComponent appComponent, PolygonBorderLayerFragment polygonBorderLayerFragment) {
@@ -16,7 +16,7 @@ public final class StopInjector implements s1.b.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         PolygonBorderLayerFragment polygonBorderLayerFragment = (PolygonBorderLayerFragment) o;
         polygonBorderLayerFragment.injector = component.createInjector();
         // styleConfig is set before the presenter, so it is already in place if a later step

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.ContextFeatureShapeFactory;
 
-public final class StorageProvider implements v1.a.a {
+public final class StorageProvider implements javax.inject.Provider {
   public final ServiceModule module;
 
   public StorageProvider(ServiceModule module) {

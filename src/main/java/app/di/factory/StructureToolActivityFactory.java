@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.structuretools.activity.StructureToolActivity;
 
 import java.util.Objects;
 
-public final class StructureToolActivityFactory implements s1.b.a {
+public final class StructureToolActivityFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public StructureToolActivityFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class StructureToolActivityFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         StructureToolActivity structureToolActivity = (StructureToolActivity) o;
         // Null passes the cast above and throws NullPointerException here; any other type throws
         // ClassCastException at the cast.

@@ -7,7 +7,7 @@ import com.zenvezo.discovermobile.structuretools.activity.StructureToolActivity;
  * Fills a StructureToolActivity with a new ToolController wired to the component's shared service
  * and tool state.
  */
-public final class StructureToolInjector implements s1.b.b {
+public final class StructureToolInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -16,7 +16,7 @@ public final class StructureToolInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     StructureToolActivity activity = (StructureToolActivity) target;
 
     activity.injector = component.createInjector();

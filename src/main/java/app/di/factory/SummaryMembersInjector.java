@@ -6,7 +6,7 @@ import app.map.util.PointDataEntriesFragment;
 
 import java.util.Objects;
 
-public final class SummaryMembersInjector implements s1.b.b {
+public final class SummaryMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public SummaryMembersInjector(AppComponent component, PointDataEntriesFragment fragment) {
@@ -18,7 +18,7 @@ public final class SummaryMembersInjector implements s1.b.b {
    * and stored as the fragment's presenter.
    */
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     PointDataEntriesFragment fragment = (PointDataEntriesFragment) instance;
     fragment.injector = component.createInjector();
     fragment.mapConfig = AppComponent.provideMapConfig(component);

@@ -4,7 +4,7 @@ import app.pathdata.entries.PathDataEntriesFragment;
 
 import java.util.Objects;
 
-public final class SurveyInjectorFactory implements s1.b.a {
+public final class SurveyInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public SurveyInjectorFactory(AppComponent component, ProviderModule module) {
@@ -15,7 +15,7 @@ public final class SurveyInjectorFactory implements s1.b.a {
    * Requires a PathDataEntriesFragment; null fails requireNonNull, other types fail the cast
    * first.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     PathDataEntriesFragment fragment = (PathDataEntriesFragment) instance;
     Objects.requireNonNull(fragment);
     return new SurveyMembersInjector(component, fragment);

@@ -6,7 +6,7 @@ import app.map.util.MapDomainUtils;
 
 import java.util.Objects;
 
-public final class SurveyMembersInjector implements s1.b.b {
+public final class SurveyMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public SurveyMembersInjector(AppComponent component, PathDataEntriesFragment fragment) {
@@ -16,7 +16,7 @@ public final class SurveyMembersInjector implements s1.b.b {
   /**
    * Sets the injector and the map and draw configs before the presenter.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     PathDataEntriesFragment fragment = (PathDataEntriesFragment) instance;
     fragment.injector = component.createInjector();
     fragment.mapConfig = AppComponent.provideMapConfig(component);

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.zenvezo.discovermobile.projectmanager.sync.SyncActivity;
 
-public final class SyncInjector implements s1.b.b {
+public final class SyncInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -11,7 +11,7 @@ public final class SyncInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     SyncActivity activity = (SyncActivity) target;
 
     activity.injector = component.createInjector();

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.projectmanager.sync.SyncActivity;
 
 import java.util.Objects;
 
-public final class SyncInjectorFactory implements s1.b.a {
+public final class SyncInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class SyncInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     SyncActivity target = (SyncActivity) instance;
     // A null SyncActivity fails here; a non-SyncActivity has already failed the cast.
     Objects.requireNonNull(target);

@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Provides a new SyncInjectorFactory for the component.
  */
-public class SyncProvider implements v1.a.a {
+public class SyncProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public SyncProvider(AppComponent component) {

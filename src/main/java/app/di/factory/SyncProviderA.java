@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class SyncProviderA implements v1.a.a {
+public class SyncProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public SyncProviderA(AppComponent appComponent) {

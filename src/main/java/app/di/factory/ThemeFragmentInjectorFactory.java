@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.ui.themefragment.ThemeFragment;
 
-public final class ThemeFragmentInjectorFactory implements s1.b.a {
+public final class ThemeFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
     public final AppComponent appComponent;
 
@@ -16,7 +16,7 @@ public final class ThemeFragmentInjectorFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object instance) {
+    public dagger.android.AndroidInjector create(Object instance) {
         // Accepts only a ThemeFragment, and null is rejected by requireNonNull.
         ThemeFragment fragment = (ThemeFragment) instance;
         Objects.requireNonNull(fragment);

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ThemeFragmentInjectorFactoryProvider implements v1.a.a {
+public class ThemeFragmentInjectorFactoryProvider implements javax.inject.Provider {
 
     public final AppComponent appComponent;
     public ThemeFragmentInjectorFactoryProvider(AppComponent appComponent) {

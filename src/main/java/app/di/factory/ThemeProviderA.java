@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.PointShapeLoader;
 
-public final class ThemeProviderA implements v1.a.a {
+public final class ThemeProviderA implements javax.inject.Provider {
     public final ServiceModule graph;
 
     public ThemeProviderA(ServiceModule serviceModule) {

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.FeatureShapeFactory;
 
-public final class ThemeProviderB implements v1.a.a {
+public final class ThemeProviderB implements javax.inject.Provider {
     public final ServiceModule graph;
 
     public ThemeProviderB(ServiceModule serviceModule) {

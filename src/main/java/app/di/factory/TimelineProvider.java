@@ -4,7 +4,7 @@ import app.geopackage.query.ColumnNameProvider;
 
 import java.util.Objects;
 
-public final class TimelineProvider implements v1.a.a {
+public final class TimelineProvider implements javax.inject.Provider {
   public final ServiceModule module;
 
   public TimelineProvider(ServiceModule module) {

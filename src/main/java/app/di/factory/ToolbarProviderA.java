@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.geopackage.query.GeoPackageHolder;
 
-public final class ToolbarProviderA implements v1.a.a {
+public final class ToolbarProviderA implements javax.inject.Provider {
     public final ServiceModule graph;
 
     public ToolbarProviderA(ServiceModule serviceModule) {

@@ -4,7 +4,7 @@ import app.tool.fragment.LineationToolFragment;
 
 import java.util.Objects;
 
-public final class TrackInjectorFactory implements s1.b.a {
+public final class TrackInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent component;
 
   public TrackInjectorFactory(AppComponent component, ProviderModule module) {
@@ -14,7 +14,7 @@ public final class TrackInjectorFactory implements s1.b.a {
   /**
    * Requires a LineationToolFragment; null fails requireNonNull, other types fail the cast first.
    */
-  @Override public s1.b.b create(Object instance) {
+  @Override public dagger.android.AndroidInjector create(Object instance) {
     LineationToolFragment fragment = (LineationToolFragment) instance;
     Objects.requireNonNull(fragment);
     return new TrackMembersInjector(component, fragment);

@@ -4,7 +4,7 @@ import app.location.search.LocationSearchFragment;
 
 import java.util.Objects;
 
-public final class TrackInjectorFactory2 implements s1.b.a {
+public final class TrackInjectorFactory2 implements dagger.android.AndroidInjector.Factory {
     public final AppComponent graph;
 
     public TrackInjectorFactory2(AppComponent appComponent, FrameProviderA frameProviderA) {
@@ -16,7 +16,7 @@ public final class TrackInjectorFactory2 implements s1.b.a {
      * throws ClassCastException.
      */
     @Override
-    public s1.b.b create(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         LocationSearchFragment expanderFragment = (LocationSearchFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new TrackMembersInjector2(this.graph, expanderFragment);

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class TrackInjectorFactory2Provider implements v1.a.a {
+public class TrackInjectorFactory2Provider implements javax.inject.Provider {
 
     public final AppComponent appComponent;
     public TrackInjectorFactory2Provider (AppComponent appComponent) {

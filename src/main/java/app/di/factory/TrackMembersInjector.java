@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.tool.fragment.LineationToolFragment;
 
-public final class TrackMembersInjector implements s1.b.b {
+public final class TrackMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
   public TrackMembersInjector(AppComponent component, LineationToolFragment fragment) {
@@ -12,7 +12,7 @@ public final class TrackMembersInjector implements s1.b.b {
   /**
    * Only the injector field is set; non-LineationToolFragment instances fail the cast.
    */
-  @Override public void a(Object instance) {
+  @Override public void inject(Object instance) {
     ((LineationToolFragment) instance).injector = component.createInjector();
   }
 }

@@ -6,7 +6,7 @@ import app.location.state2.LocationState;
 
 import java.util.Objects;
 
-public final class TrackMembersInjector2 implements s1.b.b {
+public final class TrackMembersInjector2 implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public TrackMembersInjector2(AppComponent appComponent, LocationSearchFragment locationSearchFragment) {
@@ -18,7 +18,7 @@ public final class TrackMembersInjector2 implements s1.b.b {
      * factory. The two are the same instance only if that provider returns one.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         LocationSearchFragment expanderFragment = (LocationSearchFragment) obj;
         expanderFragment.injector = this.graph.createInjector();
         // Throws NullPointerException here if the graph passed to the constructor was null.

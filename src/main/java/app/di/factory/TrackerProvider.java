@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class TrackerProvider implements v1.a.a {
+public class TrackerProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public TrackerProvider(AppComponent appComponent) {

@@ -4,7 +4,7 @@ import app.polygon.entries.PolygonDataEntriesFragment;
 
 import java.util.Objects;
 
-public final class TripFactory implements s1.b.a {
+public final class TripFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public TripFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class TripFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         PolygonDataEntriesFragment polygonDataEntriesFragment = (PolygonDataEntriesFragment) o;
         // Null passes the cast above and throws here; any other type throws ClassCastException at
         // the cast.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class TripFactoryProvider implements v1.a.a {
+public class TripFactoryProvider implements javax.inject.Provider {
     public final AppComponent appComponent;
     public TripFactoryProvider(AppComponent appComponent) {
         super();

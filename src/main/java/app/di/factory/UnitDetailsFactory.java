@@ -4,7 +4,7 @@ import app.core.mobile.ui.units.details.UnitDetailsFragment;
 
 import java.util.Objects;
 
-public final class UnitDetailsFactory implements s1.b.a {
+public final class UnitDetailsFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public UnitDetailsFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class UnitDetailsFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         UnitDetailsFragment unitDetailsFragment = (UnitDetailsFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class UserProvider implements v1.a.a {
+public class UserProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public UserProvider(AppComponent appComponent) {

@@ -4,7 +4,7 @@ import app.core.mobile.ui.toggle.MapToggleFragment;
 
 import java.util.Objects;
 
-public final class VehicleFactory implements s1.b.a {
+public final class VehicleFactory implements dagger.android.AndroidInjector.Factory {
     public final AppComponent component;
 
     public VehicleFactory(AppComponent appComponent, SyntheticAccess access) {
@@ -12,7 +12,7 @@ public final class VehicleFactory implements s1.b.a {
     }
 
     @Override
-    public s1.b.b create(Object o) {
+    public dagger.android.AndroidInjector create(Object o) {
         MapToggleFragment mapToggleFragment = (MapToggleFragment) o;
         // Null passes the cast and fails here; any other type fails earlier with
         // ClassCastException.

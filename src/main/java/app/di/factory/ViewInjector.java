@@ -6,7 +6,7 @@ import app.map.style.defaults.PolygonStylePresenter;
 /**
  * Fills a PolygonStyleFragment with the injector and a new presenter on each call.
  */
-public final class ViewInjector implements s1.b.b {
+public final class ViewInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
@@ -15,7 +15,7 @@ public final class ViewInjector implements s1.b.b {
   }
 
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     PolygonStyleFragment fragment = (PolygonStyleFragment) target;
 
     fragment.injector = component.createInjector();

@@ -4,7 +4,7 @@ import app.map.style.defaults.PolygonStyleFragment;
 
 import java.util.Objects;
 
-public final class ViewInjectorFactory implements s1.b.a {
+public final class ViewInjectorFactory implements dagger.android.AndroidInjector.Factory {
 
   public final AppComponent component;
 
@@ -13,7 +13,7 @@ public final class ViewInjectorFactory implements s1.b.a {
   }
 
   @Override
-  public s1.b.b create(Object instance) {
+  public dagger.android.AndroidInjector create(Object instance) {
     PolygonStyleFragment target = (PolygonStyleFragment) instance;
     // Non-null required here; a wrong type already fails the cast with ClassCastException.
     Objects.requireNonNull(target);

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class ViewProviderA implements v1.a.a {
+public class ViewProviderA implements javax.inject.Provider {
     public final AppComponent graph;
 
     public ViewProviderA(AppComponent appComponent) {

@@ -6,7 +6,7 @@ import app.tool.fragment.PlaneToolFragment;
  * Gives a PlaneToolFragment its injector from the shared graph; the constructor's fragment
  * argument is not kept.
  */
-public final class ViewStateInjector implements s1.b.b {
+public final class ViewStateInjector implements dagger.android.AndroidInjector {
     public final AppComponent graph;
 
     public ViewStateInjector(AppComponent appComponent, PlaneToolFragment planeToolFragment) {
@@ -18,7 +18,7 @@ public final class ViewStateInjector implements s1.b.b {
      * with ClassCastException.
      */
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         PlaneToolFragment viewStateFragment = (PlaneToolFragment) obj;
         viewStateFragment.injector = this.graph.createInjector();
     }

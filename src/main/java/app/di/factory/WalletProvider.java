@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class WalletProvider implements v1.a.a {
+public class WalletProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public WalletProvider(AppComponent appComponent) {

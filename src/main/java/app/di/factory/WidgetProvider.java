@@ -1,6 +1,6 @@
 package app.di.factory;
 
-public class WidgetProvider implements v1.a.a {
+public class WidgetProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public WidgetProvider(AppComponent appComponent) {

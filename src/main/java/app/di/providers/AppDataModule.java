@@ -21,8 +21,8 @@ public final class AppDataModule {
 
 
     public AppDataModule(Context context, SharedPreferences sharedPreferences) {
-        w1.l.c.i.f(context, "context");
-        w1.l.c.i.f(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
         this.context = context;
         // Every reader of store shares this one wrapper around the given preferences.
         this.store = new ProjectPreferences(sharedPreferences);

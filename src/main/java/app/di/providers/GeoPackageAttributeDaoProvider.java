@@ -9,13 +9,13 @@ import app.geopackage.tables.EditableStatusRepository;
  * Each get() builds a new EditableStatusRepository on a manager fetched from GeoPackageFactory
  * using the module's context.
  */
-public final class GeoPackageAttributeDaoProvider implements v1.a.a {
+public final class GeoPackageAttributeDaoProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override
     public Object get() {
         GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
-        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "GeoPackageFactory.getManager(context)");
         return new EditableStatusRepository(manager);
     }
 

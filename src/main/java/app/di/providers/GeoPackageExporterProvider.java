@@ -9,13 +9,13 @@ import app.geopackage.picklist.PickListLookup;
  * Each get() returns a new PickListLookup on the manager that GeoPackageFactory gives for the
  * module's context.
  */
-public final class GeoPackageExporterProvider implements v1.a.a {
+public final class GeoPackageExporterProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override
     public Object get() {
         GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
-        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "GeoPackageFactory.getManager(context)");
         return new PickListLookup(manager);
     }
 

@@ -9,7 +9,7 @@ import app.geopackage.picklist.ValidationRuleReader;
  * Each get() builds a new ValidationRuleReader on the manager that GeoPackageFactory returns for
  * the module's context.
  */
-public final class GeoPackageImporterProvider implements v1.a.a {
+public final class GeoPackageImporterProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override
@@ -17,7 +17,7 @@ public final class GeoPackageImporterProvider implements v1.a.a {
         AppDataModule module = this.module;
         Object companion = ValidationRuleReader.Companion;
         GeoPackageManager manager = GeoPackageFactory.getManager(module.context);
-        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "GeoPackageFactory.getManager(context)");
         return new ValidationRuleReader(manager);
     }
 

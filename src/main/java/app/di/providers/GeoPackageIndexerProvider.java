@@ -10,7 +10,7 @@ import app.geopackage.export.GeoPackageExportSanitizer;
 /**
  * Each get() returns a new GeoPackageExportSanitizer on a manager fetched from GeoPackageFactory.
  */
-public final class GeoPackageIndexerProvider implements v1.a.a {
+public final class GeoPackageIndexerProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override
@@ -19,7 +19,7 @@ public final class GeoPackageIndexerProvider implements v1.a.a {
         // A null module fails here with NullPointerException, before the factory is called.
         Objects.requireNonNull(module);
         GeoPackageManager manager = GeoPackageFactory.getManager(module.context);
-        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "GeoPackageFactory.getManager(context)");
         return new GeoPackageExportSanitizer(manager);
     }
 

@@ -9,13 +9,13 @@ import app.geopackage.projects.ProjectInfoRepository;
  * Each get() builds a new ProjectInfoRepository around the manager that GeoPackageFactory returns
  * for the module's context.
  */
-public final class GeoPackageMetadataDaoProvider implements v1.a.a {
+public final class GeoPackageMetadataDaoProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override
     public Object get() {
         GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
-        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "GeoPackageFactory.getManager(context)");
         return new ProjectInfoRepository(manager);
     }
 

@@ -9,13 +9,13 @@ import app.geopackage.layers.PhotoStore;
  * Each get() builds a new PhotoStore on a manager fetched from GeoPackageFactory for the module's
  * context.
  */
-public final class GeoPackageSchemaDaoProvider implements v1.a.a {
+public final class GeoPackageSchemaDaoProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override
     public Object get() {
         GeoPackageManager manager = GeoPackageFactory.getManager(this.module.context);
-        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "GeoPackageFactory.getManager(context)");
         return new PhotoStore(manager);
     }
 

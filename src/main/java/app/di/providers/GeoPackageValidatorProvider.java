@@ -10,7 +10,7 @@ import app.geopackage.sanitize2.GeoPackageSanitizer;
 /**
  * Each get() returns a new GeoPackageSanitizer on a manager fetched from GeoPackageFactory.
  */
-public final class GeoPackageValidatorProvider implements v1.a.a {
+public final class GeoPackageValidatorProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override
@@ -19,7 +19,7 @@ public final class GeoPackageValidatorProvider implements v1.a.a {
         // A null module throws NullPointerException here, before GeoPackageFactory is reached.
         Objects.requireNonNull(module);
         GeoPackageManager manager = GeoPackageFactory.getManager(module.context);
-        w1.l.c.i.b(manager, "GeoPackageFactory.getManager(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "GeoPackageFactory.getManager(context)");
         return new GeoPackageSanitizer(manager);
     }
 

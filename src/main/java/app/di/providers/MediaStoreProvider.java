@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import settings.store.Settings2;
 
-public final class MediaStoreProvider implements v1.a.a {
+public final class MediaStoreProvider implements javax.inject.Provider {
     public final AppDataModule module;
 
     @Override

@@ -11,13 +11,13 @@ import javax.net.SocketFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t1.a.a.o;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * SocketFactory implementation that wraps another factory and tags every Socket it creates
  * with {@link TrafficStats#tagSocket(Socket)}
  */
-public final class TaggingSocketFactory extends SocketFactory implements o {
+public final class TaggingSocketFactory extends SocketFactory implements NanoHTTPD.ServerSocketFactory {
 
   /**
    * Creates every client socket. It is fixed at construction and never null.

@@ -22,7 +22,7 @@ import map.layer.model.shape.PointFeature;
  * it must implement both.
  */
 public class PointUseCase extends EditUseCase<EditPoint> {
-    public u1.a.a.h.b<LatLng> points;
+    public io.reactivex.rxjava3.subjects.PublishSubject<LatLng> points;
     public Renderable store;
 
     @Override

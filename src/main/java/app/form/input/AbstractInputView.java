@@ -44,7 +44,7 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
     public AbstractInputView(Context context) {
         super(context);
         this.inputRules = new ArrayList();
-        w1.l.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         // initView runs inside the constructor, so subclass overrides run before subclass fields
         // are initialised.
         initView();
@@ -62,7 +62,7 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
     @Override
     public void setEnabled(boolean z) {
         super.setEnabled(z);
-        if (!w1.l.c.i.a(getViewForRules(), this)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getViewForRules(), this)) {
             getViewForRules().setEnabled(z);
         }
         if (!z) {
@@ -71,7 +71,7 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
     }
 
     public void showError(@NonNull String message) {
-        w1.l.c.i.f(message, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "errorMessage");
         if (isEnabled()) {
             // An empty message hides the error instead of showing a blank one. A disabled view
             // ignores the call.
@@ -115,7 +115,7 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
 
     @Override
     public void setInputLayoutModel(@NonNull InputLayoutModel inputLayoutModel) {
-        w1.l.c.i.f(inputLayoutModel, "inputLayoutModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputLayoutModel, "inputLayoutModel");
         // This method assumes the view is an AutocompleteInputField and, when binding rules, a
         // BindingInputView. Any other subclass fails with ClassCastException.
         AutocompleteInputField autocompleteInputField = (AutocompleteInputField) this;
@@ -146,24 +146,24 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
         setEnabled(inputLayoutModel.expanded);
         if (isEnabled()) {
             if (inputModel == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else if (inputModel.hasError) {
                 String message = inputModel.pendingError;
-                w1.l.c.i.b(message, "inputModel!!.errorMessage");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "inputModel!!.errorMessage");
                 showError(message);
             } else {
                 if (inputModel == null) {
-                    w1.l.c.i.j();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else if (inputModel.hasInfoMessage()) {
                     InputModel inputViewModel = inputModel;
                     if (inputViewModel == null) {
-                        w1.l.c.i.j();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     Boolean isAllowedToShowInfoText = inputViewModel.showInfo;
-                    w1.l.c.i.b(isAllowedToShowInfoText, "inputModel!!.isAllowedToShowInfoText");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(isAllowedToShowInfoText, "inputModel!!.isAllowedToShowInfoText");
                     if (isAllowedToShowInfoText.booleanValue()) {
                         showInfoText();
                     } else {
@@ -178,7 +178,7 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
         }
         // The rule loop requires a model. A null model throws here.
         if (inputModel == null) {
-            w1.l.c.i.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         Iterator it = inputModel.rules.iterator();
@@ -188,13 +188,13 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
             // unmodified. Non-checkable rules are always bound.
             boolean z = !shouldApplyDefaultValues;
             if (shouldApplyDefaultValues && inputModel == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else if (inputModel.modified) {
                 z = true;
             }
             if (rule != null) {
-                w1.l.c.i.f(rule, "inputRule");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rule, "inputRule");
                 if (!rule.isCheckable() || !z) {
                     BindingInputView bindingInputView = (BindingInputView) this;
                     // Max-length and visibility rules bind to the whole input view and are kept in

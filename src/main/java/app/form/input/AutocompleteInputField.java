@@ -14,7 +14,7 @@ import com.zenvezo.discovermobile.widget.itemcustomviews.NullableAutocompleteTex
 
 import java.util.HashMap;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AutocompleteInputField extends SimpleTextInputField {
     public HashMap viewCache;
@@ -35,7 +35,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
 
         CharSequence value;
 
-        if (!Intrinsics.a(textValue, this.getContext().getString(2131689885))) {
+        if (!Intrinsics.areEqual(textValue, this.getContext().getString(2131689885))) {
             value = text;
         } else {
             value = null;
@@ -58,14 +58,14 @@ public class AutocompleteInputField extends SimpleTextInputField {
 
     public TextView getErrorTextView() {
         TextView errorTextView = (TextView) this.findChildView(R.id.error_tv);
-        Intrinsics.b(errorTextView, "error_tv");
+        Intrinsics.checkExpressionValueIsNotNull(errorTextView, "error_tv");
 
         return errorTextView;
     }
 
     public TextView getFieldNameText() {
         TextView fieldNameText = (TextView) this.findChildView(R.id.name_text);
-        Intrinsics.b(fieldNameText, "name_text");
+        Intrinsics.checkExpressionValueIsNotNull(fieldNameText, "name_text");
 
         return fieldNameText;
     }
@@ -76,7 +76,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
 
     public BaseView getViewForRules() {
         NullableAutocompleteTextView viewForRules = (NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text);
-        Intrinsics.b(viewForRules, "item_edit_text");
+        Intrinsics.checkExpressionValueIsNotNull(viewForRules, "item_edit_text");
 
         return viewForRules;
     }
@@ -86,7 +86,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
      * replacement text and hint. A non-null value is left untouched.
      */
     public void setEmptyValue(InputModel inputModel) {
-        Intrinsics.f(inputModel, "inputModel");
+        Intrinsics.checkParameterIsNotNull(inputModel, "inputModel");
 
         if (TextUtils.isEmpty(((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).getHint())) {
             ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setText(this.getContext().getString(2131689885));
@@ -104,7 +104,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
         if (!enabled && this.getInputModel() != null) {
             InputModel inputModel = this.getInputModel();
             if (inputModel == null) {
-                Intrinsics.j();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -131,12 +131,12 @@ public class AutocompleteInputField extends SimpleTextInputField {
 
     public AutocompleteInputField(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // Compound drawables come as left, top, right, bottom. When a right drawable exists it
         // becomes clearIcon; otherwise clearIcon is left unchanged.
         Drawable[] compoundDrawables = this.getEditTextView().getCompoundDrawables();
-        Intrinsics.b(compoundDrawables, "getEditTextView().compoundDrawables");
+        Intrinsics.checkExpressionValueIsNotNull(compoundDrawables, "getEditTextView().compoundDrawables");
         boolean hasEndDrawable;
         if (compoundDrawables.length > 2 && compoundDrawables[2] != null) {
             hasEndDrawable = true;

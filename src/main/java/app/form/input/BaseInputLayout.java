@@ -45,15 +45,15 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         // inflateLayout runs inside the constructor. Subclass getLayoutId() is therefore called
         // before subclass fields are initialised and must not depend on them.
         this.inputRules = new ArrayList();
-        w1.l.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         inflateLayout();
     }
 
     public BaseInputLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.inputRules = new ArrayList();
-        w1.l.c.i.f(context, "context");
-        w1.l.c.i.f(attributeSet, "attributeSet");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(attributeSet, "attributeSet");
         inflateLayout();
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
      * throws.
      */
     public final void bindModel(@NonNull InputLayoutModel inputLayoutModel) {
-        w1.l.c.i.f(inputLayoutModel, "inputLayoutModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputLayoutModel, "inputLayoutModel");
         resetState();
         inputModel = inputLayoutModel.inputModel;
         // The model's enabled flag controls default-value handling. Its expanded flag controls
@@ -80,24 +80,24 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         // message cleared.
         if (isEnabled()) {
             if (inputModel == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else if (inputModel.hasError) {
                 String pendingError = inputModel.pendingError;
-                w1.l.c.i.b(pendingError, "inputModel!!.errorMessage");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pendingError, "inputModel!!.errorMessage");
                 showError(pendingError);
             } else {
                 if (this.inputModel == null) {
-                    w1.l.c.i.j();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else if (inputModel.hasInfoMessage()) {
                     InputModel inputViewModel = this.inputModel;
                     if (inputViewModel == null) {
-                        w1.l.c.i.j();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     Boolean isAllowedToShowInfoText = inputViewModel.showInfo;
-                    w1.l.c.i.b(isAllowedToShowInfoText, "inputModel!!.isAllowedToShowInfoText");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(isAllowedToShowInfoText, "inputModel!!.isAllowedToShowInfoText");
                     if (isAllowedToShowInfoText.booleanValue()) {
                         showInfoText();
                     } else {
@@ -111,7 +111,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
             hideError();
         }
         if (inputModel == null) {
-            w1.l.c.i.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -121,7 +121,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         for (ValueBinding<Object> valueBinding2 : inputModel.rules) {
             boolean z = !this.shouldApplyDefaultValues;
             if (this.shouldApplyDefaultValues && inputModel == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else if (inputModel.modified) {
                 z = true;
@@ -137,7 +137,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
 
     @Override
     public void setInputLayoutModel(@NonNull InputLayoutModel inputLayoutModel) {
-        w1.l.c.i.f(inputLayoutModel, "inputLayoutModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputLayoutModel, "inputLayoutModel");
         bindModel(inputLayoutModel);
         // The model and rules are bound before refreshView, so the refresh sees the new state.
         refreshView();
@@ -149,14 +149,14 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
      * @param rule The rule object.
      */
     public void addRule(@NonNull ValueBinding<Object> rule) {
-        w1.l.c.i.f(rule, "inputRule");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rule, "inputRule");
         // The rule is bound to the rule view before it is recorded for later detaching.
         rule.bind(getViewForRules());
         this.inputRules.add(rule);
     }
 
     public void showError(@NonNull String error) {
-        w1.l.c.i.f(error, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(error, "errorMessage");
         // A disabled layout ignores errors.
         if (!isEnabled()) {
             return;
@@ -168,7 +168,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         if (this.errorTextView != null) {
             TextView textView = this.errorTextView;
             Context context = getContext();
-            w1.l.c.i.b(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
             textView.setPadding(
                     errorTextHorizontalRightPadding,
                     0,
@@ -194,7 +194,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         // gone.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         Context context = getContext();
-        w1.l.c.i.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_default_small);
         setLayoutParams(layoutParams);
     }
@@ -204,7 +204,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         super.setEnabled(z);
         // The rule view follows the enabled state only when it is a separate view. Disabling also
         // clears any message.
-        if (!w1.l.c.i.a(getViewForRules(), this)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getViewForRules(), this)) {
             getViewForRules().setEnabled(z);
         }
         if (!z) {
@@ -258,7 +258,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
      * @return true if the rule was taken over
      */
     public boolean acceptsRule(ValueBinding<Object> inputRule) {
-        w1.l.c.i.f(inputRule, "inputRule");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputRule, "inputRule");
         return false;
     }
 

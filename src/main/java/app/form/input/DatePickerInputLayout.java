@@ -37,13 +37,13 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
 
     public DatePickerInputLayout(Context context) {
         super(context);
-        w1.l.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public DatePickerInputLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        w1.l.c.i.f(context, "context");
-        w1.l.c.i.f(attributeSet, "attributeSet");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(attributeSet, "attributeSet");
     }
 
     /**
@@ -75,13 +75,13 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
 
             if (minDateRule != null) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                w1.l.c.i.b(datePicker, "datePickerDialog.datePicker");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(datePicker, "datePickerDialog.datePicker");
                 DatePickerTarget baseTarget = new DatePickerTarget(datePicker);
                 minDateRule.bind(baseTarget);
             }
             if (maxDateRule != null) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                w1.l.c.i.b(datePicker, "datePickerDialog.datePicker");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(datePicker, "datePickerDialog.datePicker");
                 DatePickerTarget baseTarget2 = new DatePickerTarget(datePicker);
                 maxDateRule.bind(baseTarget2);
             }
@@ -99,7 +99,7 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
 
     @Override
     public void setValueFromModel(@NonNull Object inputModelValue) {
-        w1.l.c.i.f(inputModelValue, "inputModelValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputModelValue, "inputModelValue");
         String text = "";
         // A Date uses the subclass pattern. Any other value uses its toString() text.
         if (inputModelValue instanceof Date) {
@@ -116,13 +116,13 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
         if (calendar != null) {
             return calendar;
         } else {
-            w1.l.c.i.k("calendar");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
     }
 
     public final void setCalendar(@NonNull Calendar calendar) {
-        w1.l.c.i.f(calendar, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(calendar, "<set-?>");
         this.calendar = calendar;
     }
 
@@ -152,7 +152,7 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
 
     @Override
     public void setEmptyValue(@NonNull InputModel inputModel) {
-        w1.l.c.i.f(inputModel, "inputModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputModel, "inputModel");
         super.setEmptyValue(inputModel);
         // setText colours this text black, so the gray colour must be applied after it.
         setText("Please select a value");
@@ -163,7 +163,7 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
     public void setText(CharSequence charSequence) {
         getEditTextView().setText(charSequence);
         // "None" is shown in gray. Every other text is black.
-        if (w1.l.c.i.a(charSequence, "None")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(charSequence, "None")) {
             ((TextInputEditText) getLayout().findViewById(R.id.item_edit_text)).setTextColor(getContext().getColor(R.color.gray2));
         } else {
             ((TextInputEditText) getLayout().findViewById(R.id.item_edit_text)).setTextColor(getContext().getColor(R.color.black));
@@ -172,7 +172,7 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
 
     @Override
     public boolean acceptsRule(@NonNull ValueBinding<Object> inputRule) {
-        w1.l.c.i.f(inputRule, "inputRule");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputRule, "inputRule");
 
         // Min and max date rules are kept instead of bound to the edit text, and are applied to
         // the picker when the dialog is built. Other rules return false and are bound normally.
@@ -193,7 +193,7 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
         // A fresh calendar holds the current date. Date rules are cleared so they do not carry
         // over from a previous model.
         Calendar instance = Calendar.getInstance();
-        w1.l.c.i.b(instance, "Calendar.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
         calendar = instance;
         minDateRule = null;
         maxDateRule = null;

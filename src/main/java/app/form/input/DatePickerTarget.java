@@ -19,12 +19,12 @@ public final class DatePickerTarget extends ViewWrapper implements BaseView {
     public DatePickerTarget(@NonNull DatePicker datePicker) {
         // Wraps a picker so date rules can bind to it like any other view.
         super(datePicker);
-        w1.l.c.i.f(datePicker, "datePicker");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datePicker, "datePicker");
         this.datePicker = datePicker;
     }
 
     @Override
     public void setText(@NonNull CharSequence s) {
-        w1.l.c.i.f(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "s");
     }
 }

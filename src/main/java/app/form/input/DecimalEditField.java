@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecimalEditField extends AutocompleteInputField {
     public HashMap viewCache;
@@ -20,10 +20,10 @@ public final class DecimalEditField extends AutocompleteInputField {
         boolean modelValueIsString = inputModel != null && inputModel.fieldSpec.value instanceof String;
         if (modelValueIsString) {
             String modelValue = inputModel.fieldSpec.value.toString();
-            Intrinsics.f(modelValue, "inputModelValue");
+            Intrinsics.checkParameterIsNotNull(modelValue, "inputModelValue");
             String joined = "";
-            String text = w1.q.h.p(modelValue, " ", "", false, 4);
-            List parts = w1.q.h.q(text, new String[]{"."}, false, 0, 6);
+            String text = kotlin.text.StringsKt.replace(modelValue, " ", "", false);
+            List parts = kotlin.text.StringsKt.split(text, new String[]{"."}, false, 0);
             boolean changed = false;
 
             // Several points keep only the first, placed after the first part. "1.2.3" becomes
@@ -59,7 +59,7 @@ public final class DecimalEditField extends AutocompleteInputField {
                 update = changed;
             }
 
-            Intrinsics.f(result, "inputModelText");
+            Intrinsics.checkParameterIsNotNull(result, "inputModelText");
             // The text is rewritten, with the caret at the end, only when something changed;
             // super.onEditorDone runs either way.
             if (update) {
@@ -107,6 +107,6 @@ public final class DecimalEditField extends AutocompleteInputField {
 
     public DecimalEditField(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -15,7 +15,7 @@ public class DecimalInputView extends AutocompleteInputField {
 
     public DecimalInputView(Context context) {
         super(context);
-        w1.l.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
@@ -41,11 +41,11 @@ public class DecimalInputView extends AutocompleteInputField {
         if (inputModelValue) {
             NumberParser numberParser = new NumberParser();
             if (getInputModel() == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             String inputModelValue2 = getInputModel().fieldDefinition.value.toString();
-            w1.l.c.i.f(inputModelValue2, "inputModelValue");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputModelValue2, "inputModelValue");
             // The text and caret change only when the parse result is valid. The caret is placed
             // at the end of the new text.
             ParseResult parseResult = numberParser.parseInteger(inputModelValue2, "");

@@ -4,7 +4,7 @@ import android.widget.TimePicker;
 
 import app.ui.view.contract.BaseView;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * setText is a no-op; the value is read through getHour and getMinute.
@@ -26,7 +26,7 @@ public final class TimePickerField extends ViewWrapper implements BaseView {
 
     public TimePickerField(TimePicker timePicker) {
         super(timePicker);
-        Intrinsics.f(timePicker, "timePicker");
+        Intrinsics.checkParameterIsNotNull(timePicker, "timePicker");
         this.timePicker = timePicker;
     }
 }

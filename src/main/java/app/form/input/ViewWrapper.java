@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.view.contract.BaseView;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a single View to BaseView by forwarding enablement, listeners and visibility to it.
@@ -46,7 +46,7 @@ public abstract class ViewWrapper implements BaseView {
     }
 
     public ViewWrapper(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 }

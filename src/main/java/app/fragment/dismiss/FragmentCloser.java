@@ -4,8 +4,8 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.m.a.d0;
-import o1.m.a.j;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.location.gps.DrawerResetRunnable;
 import app.location.gps.MainView;
@@ -29,13 +29,13 @@ public final class FragmentCloser {
             Intrinsics.throwNpe();
             throw null;
         }
-        if (!fragment.R()) {
+        if (!fragment.isAdded()) {
             fragment = this.fragment;
             if (fragment == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            if (!fragment.W()) {
+            if (!fragment.isVisible()) {
                 return false;
             }
         }
@@ -49,17 +49,14 @@ public final class FragmentCloser {
     public final void closeFragment() {
         if (this.fragment != null) {
             if (this.activity != null) {
-                j fragmentActivity = (MainActivity) this.activity;
+                FragmentActivity fragmentActivity = (MainActivity) this.activity;
                 Intrinsics.checkParameterIsNotNull(this.fragment, "fragment");
-                d0 fragmentManager = fragmentActivity.m();
+                FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                 // removes the fragment in a transaction with custom animations
-                o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
-                transaction.b_3 = 2130771996;
-                transaction.c = 2130771998;
-                transaction.d = 0;
-                transaction.e = 0;
-                transaction.p(this.fragment);
-                transaction.e();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(2130771996, 2130771998, 0, 0);
+                transaction.remove(this.fragment);
+                transaction.commit();
             }
             // The drawer reset is posted to the UI thread; the calls after it run on the caller's
             // thread.

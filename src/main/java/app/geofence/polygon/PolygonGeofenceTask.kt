@@ -16,7 +16,7 @@ import kotlin.math.abs
 import kotlin.math.cos
 import org.locationtech.jts.geom.Coordinate
 import org.locationtech.jts.geom.GeometryFactory
-import r1.f.a.b.h.h.o
+import com.google.android.gms.maps.model.PolygonOptions
 
 /**
  * Holds the layer weakly so a running task does not keep it alive; every use returns early once it
@@ -139,7 +139,7 @@ internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncT
                         // not stored.
                         if (hole.contains(latLng)) {
                             // abs makes the comparison ignore the sign of the computed value.
-                            if (abs(r1.f.d.a.a.e(points)) < abs(r1.f.d.a.a.e(hole))) {
+                            if (abs(com.google.maps.android.SphericalUtil.computeSignedArea(points)) < abs(com.google.maps.android.SphericalUtil.computeSignedArea(hole))) {
                                 points.clear()
                                 points.addAll(hole)
                             }
@@ -190,9 +190,9 @@ internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncT
             return
         }
 
-        val args = o()
-        args.b(bufferResult.pointList)
-        args.c(polygonForGeofence.polygonPoints)
+        val args = PolygonOptions()
+        args.addAll(bufferResult.pointList)
+        args.addHole(polygonForGeofence.polygonPoints)
         val layer = layerRef.get() ?: return
         val polygonFeatureId = polygonForGeofence.featureId ?: return
 
@@ -200,22 +200,22 @@ internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncT
         // Draws one level below the current zoom value.
         val zIndex = (layer.getZoomLevel() - 1).toFloat()
         val border = (layer.styleModel as OutlineLayer?)?.border
-        args.r = patternItems
+        args.strokePattern(patternItems)
         if (border != null) {
-            args.k = border.alpha
-            args.j = border.opacity
-            args.l = border.getCombinedAlpha()
+            args.strokeColor(border.alpha)
+            args.strokeWidth(border.opacity)
+            args.fillColor(border.getCombinedAlpha())
         }
-        args.m = zIndex
+        args.zIndex(zIndex)
         layer.mapListener?.run {
             // Throws ClassCastException if the listener is not a MapFragment.
             val mapFragment = this as MapFragment
-            args.p = true
+            args.clickable(true)
             PolygonWrapper(mapFragment.addPolygon(args), null).let {
                 layer.objectsByFeatureId[polygonFeatureId] = listOf(it)
                 it.polygon?.let { polygon1 ->
                     layer.styleByFenceId[polygonFeatureId]?.drawnPolygon = PolygonWithIdModel(polygon1, polygonFeatureId)
-                    Palette.sharedScale = polygon1.d()
+                    Palette.sharedScale = polygon1.getStrokeWidth()
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.j256.ormlite.dao.BaseDaoImpl;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageManager;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.layer.item.MediaFile;
 
 /**
@@ -19,7 +19,7 @@ import app.layer.item.MediaFile;
 public final class AudioMediaHandler extends MediaStore2<Audio> {
     public AudioMediaHandler(final GeoPackageManager geoPackageManager) {
         super(geoPackageManager);
-        i.f(geoPackageManager, "manager");
+        Intrinsics.checkParameterIsNotNull(geoPackageManager, "manager");
     }
 
     @Override
@@ -29,28 +29,28 @@ public final class AudioMediaHandler extends MediaStore2<Audio> {
 
     @Override
     public MediaDao<Audio> mediaDao(final GeoPackage geoPackage) {
-        i.f(geoPackage, "geoPackage");
+        Intrinsics.checkParameterIsNotNull(geoPackage, "geoPackage");
         // The cast holds only if the DAO created for Audio is a MediaDao of Audio.
         final BaseDaoImpl dao = geoPackage.createDao(Audio.class);
-        i.b(dao, "geoPackage.createDao<Aud\u2026ioDao>(Audio::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(dao, "geoPackage.createDao<Aud\u2026ioDao>(Audio::class.java)");
         return (MediaDao<Audio>) dao;
     }
 
     @Override
     public Media toMedia(final MediaFile mediaFile) {
-        i.f(mediaFile, "mediaModel");
+        Intrinsics.checkParameterIsNotNull(mediaFile, "mediaModel");
         return new Audio(mediaFile.fullPath, mediaFile.mediaBytes);
     }
 
     @Override
     public String extractPrefix(final ProjectInfo projectInfo) {
-        i.f(projectInfo, "projectInfo");
+        Intrinsics.checkParameterIsNotNull(projectInfo, "projectInfo");
         final String b;
         // Projects without audio support give an empty prefix rather than null, so callers can
         // always concatenate it.
         if (projectInfo instanceof ProjectInfoAudioSupport) {
             final String audioPrefix = ((ProjectInfoAudioSupport) projectInfo).audioPrefix;
-            i.b(audioPrefix, "projectInfo.audioPrefix");
+            Intrinsics.checkExpressionValueIsNotNull(audioPrefix, "projectInfo.audioPrefix");
             b = audioPrefix;
         }
         else {

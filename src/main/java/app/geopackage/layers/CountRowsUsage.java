@@ -2,7 +2,7 @@ package app.geopackage.layers;
 
 import mil.nga.geopackage.attributes.AttributesDao;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.geopackage.query.usage.DaoUsage;
 
 /**
@@ -11,7 +11,7 @@ import app.geopackage.query.usage.DaoUsage;
 public final class CountRowsUsage implements DaoUsage {
     @Override
     public Object use(final Object o) {
-        i.f(o, "dao");
+        Intrinsics.checkParameterIsNotNull(o, "dao");
         return ((AttributesDao)o).count();
     }
 

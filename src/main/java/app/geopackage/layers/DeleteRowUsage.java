@@ -2,7 +2,7 @@ package app.geopackage.layers;
 
 import mil.nga.geopackage.attributes.AttributesDao;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.geopackage.query.usage.DaoUsage;
 
 public final class DeleteRowUsage implements DaoUsage {
@@ -19,7 +19,7 @@ public final class DeleteRowUsage implements DaoUsage {
 
     @Override
     public Object use(final Object o) {
-        i.f(o, "dao");
+        Intrinsics.checkParameterIsNotNull(o, "dao");
         // Returns the id when a row was deleted, null when no row had it.
         return ((AttributesDao)o).deleteById(this.rowId) == 0 ? null : this.rowId;
     }

@@ -9,7 +9,7 @@ import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.attributes.AttributesDao;
 import mil.nga.geopackage.attributes.AttributesRow;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.geopackage.query.usage.DaoUsage;
 
 /**
@@ -29,14 +29,14 @@ public final class InsertRowUsage implements DaoUsage {
 
     @Override
     public Object use(final Object o) {
-        i.f(o, "dao");
+        Intrinsics.checkParameterIsNotNull(o, "dao");
         final RowValueWriter repository = this.repository;
         final List values = this.values;
         Objects.requireNonNull(repository);
         AttributesRow attributesRow = ((AttributesDao)o).newRow();
         // The id column gets 0 first; applyValues overwrites it if the values name that column.
         attributesRow.setValue("dm_disc_mobile_id", 0);
-        i.b(attributesRow, "row");
+        Intrinsics.checkExpressionValueIsNotNull(attributesRow, "row");
         repository.applyValues((AttributesDao)o, values, attributesRow);
         try {
             ((AttributesDao)o).insert(attributesRow);
@@ -46,7 +46,7 @@ public final class InsertRowUsage implements DaoUsage {
                 throw ex;
             }
             // a failed insert ends in a null-pointer failure
-            i.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Last-change time is updated only after a successful insert.

@@ -12,7 +12,7 @@ import mil.nga.geopackage.attributes.AttributesDao;
 import mil.nga.geopackage.attributes.AttributesRow;
 import mil.nga.geopackage.user.ColumnValue;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.geopackage.query.rows.AttributesRowReader;
 import app.geopackage.query.rows.RowReaderDefaultMarker;
 import app.geopackage.query.usage.DaoUsage;
@@ -34,7 +34,7 @@ public final class ReadRowValuesUsage implements DaoUsage {
 
     @Override
     public Object use(final Object o) {
-        i.f(o, "dao");
+        Intrinsics.checkParameterIsNotNull(o, "dao");
         final RowValueWriter repository = this.repository;
         final long id = this.id;
         Objects.requireNonNull(repository);
@@ -48,15 +48,15 @@ public final class ReadRowValuesUsage implements DaoUsage {
             while (attributesCursor.moveToNext()) {
                 try {
                     final RowReaderDefaultMarker companion = AttributesRowReader.companion;
-                    i.b(attributesCursor, "featureCursor");
+                    Intrinsics.checkExpressionValueIsNotNull(attributesCursor, "featureCursor");
                     row = new AttributesRowReader(attributesCursor).readRow();
                 } catch (final GeoPackageException ex) {}
             }
         } catch (final Throwable ex2) {
-            r1.f.a.b.c.p.e.s(closeable, ex2);
+            kotlin.io.CloseableKt.closeFinally(closeable, ex2);
             throw ex2;
         }
-        r1.f.a.b.c.p.e.s(closeable, null);
+        kotlin.io.CloseableKt.closeFinally(closeable, null);
         final ArrayList list;
         // A null row also comes from a cursor without a table.
         if (row != null) {
@@ -66,8 +66,8 @@ public final class ReadRowValuesUsage implements DaoUsage {
             for (final Map.Entry entry : (Set<Map.Entry>) asMap) {
                 final String key = (String) entry.getKey();
                 final ColumnValue obj = (ColumnValue) entry.getValue();
-                i.b(key, "key");
-                i.b(obj, "value");
+                Intrinsics.checkExpressionValueIsNotNull(key, "key");
+                Intrinsics.checkExpressionValueIsNotNull(obj, "value");
                 // Types are not read back: every value keeps its raw object and is tagged TEXT.
                 list.add(new LayerItemRow(key, obj.getValue(), DataType2.TEXT));
             }

@@ -16,7 +16,7 @@ import mil.nga.geopackage.attributes.AttributesTable;
 import mil.nga.geopackage.core.contents.Contents;
 import mil.nga.geopackage.user.UserColumn;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.geopackage.query.usage.AttributesDaoRunner;
 import app.geopackage.query2.MaxColumnValueUsage;
 import app.geopackage.query2.TableColumns;
@@ -32,7 +32,7 @@ public final class RowValueWriter {
     public final GeoPackageManager geoPackageManager;
 
     public RowValueWriter(final GeoPackageManager geoPackageManager) {
-        i.f(geoPackageManager, "geoPackageManager");
+        Intrinsics.checkParameterIsNotNull(geoPackageManager, "geoPackageManager");
         this.geoPackageManager = geoPackageManager;
     }
 
@@ -43,8 +43,8 @@ public final class RowValueWriter {
             final String name = layerItemRow.name;
             // The primary key is never written from the values; the row keeps its own.
             final UserColumn column = ((AttributesTable) attributesDao.getTable()).getPkColumn();
-            i.b(column, "dao.table.pkColumn");
-            if (i.a(name, column.getName())) {
+            Intrinsics.checkExpressionValueIsNotNull(column, "dao.table.pkColumn");
+            if (Intrinsics.areEqual(name, column.getName())) {
                 continue;
             }
             final DataType2 type = layerItemRow.type;
@@ -165,11 +165,11 @@ public final class RowValueWriter {
      * Sets the table's last-change time; any failure is ignored and the earlier write stands.
      */
     public final void touchContents(final GeoPackage geoPackage, final AttributesDao attributesDao) {
-        i.f(geoPackage, "geoPackage");
-        i.f(attributesDao, "dao");
+        Intrinsics.checkParameterIsNotNull(geoPackage, "geoPackage");
+        Intrinsics.checkParameterIsNotNull(attributesDao, "dao");
         try {
             final Contents contents = attributesDao.getContents();
-            i.b(contents, "contents");
+            Intrinsics.checkExpressionValueIsNotNull(contents, "contents");
             contents.setLastChange(new Date());
             geoPackage.getContentsDao().update(contents);
         } catch (Exception ex) {
@@ -189,13 +189,13 @@ public final class RowValueWriter {
                 return n;
             }
             final UserColumn column = iterator.next();
-            i.b(column, "column");
+            Intrinsics.checkExpressionValueIsNotNull(column, "column");
             if (!column.isPrimaryKey()) {
                 continue;
             }
             final String name = column.getName();
             final List list = (List)AttributesDaoRunner.instance.withAttributesDao(geoPackage, s, new MaxColumnValueUsage(name, s));
-            i.b(list, "GeoPackageStructureRepos\u2026, tableName, column.name)");
+            Intrinsics.checkExpressionValueIsNotNull(list, "GeoPackageStructureRepos\u2026, tableName, column.name)");
             if (list.size() > 0) {
                 try {
                     // E.g. a maximum of 42 gives 42L; a text maximum that is not a number gives

@@ -7,7 +7,7 @@ import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.attributes.AttributesDao;
 import mil.nga.geopackage.attributes.AttributesRow;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.geopackage.query.usage.DaoUsage;
 
 /**
@@ -28,19 +28,19 @@ public final class UpdateRowUsage implements DaoUsage {
 
     @Override
     public Object use(final Object o) {
-        i.f(o, "dao");
+        Intrinsics.checkParameterIsNotNull(o, "dao");
         AttributesRow attributesRow = null;
         final RowValueWriter repository = this.repository;
         final String idText = this.idText;
         final List values = this.values;
         Objects.requireNonNull(repository);
-        final Long id = w1.q.h.w(idText);
+        final Long id = kotlin.text.StringsKt.toLongOrNull(idText);
         Long id2 = null;
         // Text that yields no id skips the update and returns null.
         if (id != null) {
             final long longValue = id;
             attributesRow = ((AttributesDao)o).queryForIdRow(longValue);
-            i.b(attributesRow, "featureRow");
+            Intrinsics.checkExpressionValueIsNotNull(attributesRow, "featureRow");
             repository.applyValues((AttributesDao)o, values, attributesRow);
         }
         // Last-change time is touched only when an update actually ran.

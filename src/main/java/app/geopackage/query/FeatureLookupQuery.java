@@ -27,7 +27,7 @@ public final class FeatureLookupQuery implements GeoPackageFunction {
 
         // The cast is checked here, so useFeatureDao must return that type for this table and
         // query, or this line throws.
-        return (o1.e.f<String>) FeatureDaoAccessor.instance.useFeatureDao(gp, table, new FeatureValueQuery(formatter, column, table, columnName, gp, value, limit));
+        return (androidx.collection.LongSparseArray<String>) FeatureDaoAccessor.instance.useFeatureDao(gp, table, new FeatureValueQuery(formatter, column, table, columnName, gp, value, limit));
     }
 
     public FeatureLookupQuery(GeoPackageValueFormatter formatter, String column, String table, String columnName, String value, int limit) {

@@ -95,8 +95,8 @@ public final class TileOverlayBuilder implements GeoPackageFunction {
                     canvas.drawBitmap(tile2.getTileDataBitmap(),
                             (float) ((int) (((long) width) * ((long) tile2.getColumn()))),
                             (float) ((int) (((long) height) * ((long) tile2.getRow()))), null);
-                    boundsBuilder.include(tile2.getLatLngBounds().i);
-                    boundsBuilder.include(tile2.getLatLngBounds().h);
+                    boundsBuilder.include(tile2.getLatLngBounds().northeast);
+                    boundsBuilder.include(tile2.getLatLngBounds().southwest);
                 }
                 // The built bounds span every tile drawn into the bitmap.
                 bitmapBounds = new BitmapBounds(createBitmap, boundsBuilder.build());

@@ -3,13 +3,13 @@ package app.input.validation;
 import java.util.List;
 
 import app.util.text.TextUtils2;
-import w1.q.h;
+import kotlin.text.StringsKt;
 
 public final class InputNormalizer {
     public final ValidationResult normalize(String inputModelValue) {
         boolean corrected = false;
-        String value = h.p(inputModelValue, " ", "", false, 4);
-        List parts = h.q(value, new String[]{"."}, false, 0, 6);
+        String value = StringsKt.replace(inputModelValue, " ", "", false);
+        List parts = StringsKt.split(value, new String[]{"."}, false, 0);
         // Becomes false only when the text already matches its parsed form and was not corrected.
         boolean changed = true;
         if (parts.size() > 2) {

@@ -2,10 +2,10 @@ package app.layer.factory;
 
 import app.geopackage.tables.EditableStatusRepository;
 
-public final class ProjectBoxProvider implements v1.a.a {
-  private final v1.a.a<EditableStatusRepository> provider;
+public final class ProjectBoxProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<EditableStatusRepository> provider;
 
-  public ProjectBoxProvider(v1.a.a<EditableStatusRepository> provider) {
+  public ProjectBoxProvider(javax.inject.Provider<EditableStatusRepository> provider) {
     this.provider = provider;
   }
 

@@ -2,10 +2,10 @@ package app.layer.factory;
 
 import app.geopackage.tables.EditableStatusRepository;
 
-public final class ProjectCarrierProvider implements v1.a.a {
-  private final v1.a.a<EditableStatusRepository> provider;
+public final class ProjectCarrierProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<EditableStatusRepository> provider;
 
-  public ProjectCarrierProvider(v1.a.a<EditableStatusRepository> provider) {
+  public ProjectCarrierProvider(javax.inject.Provider<EditableStatusRepository> provider) {
     this.provider = provider;
   }
 

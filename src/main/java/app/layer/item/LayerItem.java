@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.util.text.TextUtils2;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one layer item. Equality covers all four fields, so two items with the same id
@@ -18,8 +18,8 @@ public final class LayerItem {
   public final boolean canBeDeleted;
 
   public LayerItem(String id, int position, List<LayerItemRow> layerItemRowList, boolean canBeDeleted) {
-    i.f(id, "id");
-    i.f(layerItemRowList, "layerItemRowList");
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(layerItemRowList, "layerItemRowList");
     this.id = id;
     this.position = position;
     this.layerItemRowList = layerItemRowList;
@@ -30,7 +30,7 @@ public final class LayerItem {
     if(this != o) {
       if(o instanceof LayerItem) {
         LayerItem other = (LayerItem)o;
-        if(i.a(this.id, other.id) && this.position == other.position && i.a(this.layerItemRowList, other.layerItemRowList) && this.canBeDeleted == other.canBeDeleted) {
+        if(Intrinsics.areEqual(this.id, other.id) && this.position == other.position && Intrinsics.areEqual(this.layerItemRowList, other.layerItemRowList) && this.canBeDeleted == other.canBeDeleted) {
           return true;
         }
       }

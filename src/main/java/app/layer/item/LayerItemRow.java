@@ -4,7 +4,7 @@ import model.attribute.DataType2;
 
 import app.util.text.TextUtils2;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value and type can be reassigned yet take part in equals and hashCode, so a row changed after
@@ -17,8 +17,8 @@ public final class LayerItemRow {
 
 
   public LayerItemRow(String name, Object value, DataType2 type) {
-    i.f(name, "name");
-    i.f(type, "type");
+    Intrinsics.checkParameterIsNotNull(name, "name");
+    Intrinsics.checkParameterIsNotNull(type, "type");
 
     this.name = name;
     this.value = value;
@@ -29,7 +29,7 @@ public final class LayerItemRow {
     if(this != o) {
       if(o instanceof LayerItemRow) {
         LayerItemRow other = (LayerItemRow)o;
-        if(i.a(this.name, other.name) && i.a(this.value, other.value) && i.a(this.type, other.type)) {
+        if(Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.value, other.value) && Intrinsics.areEqual(this.type, other.type)) {
           return true;
         }
       }

@@ -2,7 +2,7 @@ package app.layer.model;
 
 import app.util.text.TextUtils2;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers both the name and the editable flag.
@@ -12,7 +12,7 @@ public final class LayerInfo {
   public final boolean isEditable;
 
   public LayerInfo(String name, boolean isEditable) {
-    i.f(name, "name");
+    Intrinsics.checkParameterIsNotNull(name, "name");
 
     this.name = name;
     this.isEditable = isEditable;
@@ -22,7 +22,7 @@ public final class LayerInfo {
     if(this != o) {
       if(o instanceof LayerInfo) {
         LayerInfo other = (LayerInfo)o;
-        if(i.a(this.name, other.name) && this.isEditable == other.isEditable) {
+        if(Intrinsics.areEqual(this.name, other.name) && this.isEditable == other.isEditable) {
           return true;
         }
       }

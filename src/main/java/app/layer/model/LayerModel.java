@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.layer.item.LayerItemRow;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.text.TextUtils2;
 
@@ -16,8 +16,8 @@ public final class LayerModel {
   public final List<LayerItemRow> layerItemRowList;
 
   public LayerModel(String layerName, List<LayerItemRow> layerItemRowList) {
-    i.f(layerName, "layerName");
-    i.f(layerItemRowList, "layerItemRowList");
+    Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+    Intrinsics.checkParameterIsNotNull(layerItemRowList, "layerItemRowList");
     this.layerName = layerName;
     this.layerItemRowList = layerItemRowList;
   }
@@ -26,7 +26,7 @@ public final class LayerModel {
     if(this != o) {
       if(o instanceof LayerModel) {
         LayerModel other = (LayerModel)o;
-        if(i.a(this.layerName, other.layerName) && i.a(this.layerItemRowList, other.layerItemRowList)) {
+        if(Intrinsics.areEqual(this.layerName, other.layerName) && Intrinsics.areEqual(this.layerItemRowList, other.layerItemRowList)) {
           return true;
         }
       }

@@ -39,7 +39,7 @@ public abstract class FieldUpdater<T extends EditableItem> {
         String selectedLayerName = layerName;
         Editable2 featureRowConverter = editor.getFieldSource();
         // Duplicate column names in the layer list keep the last entry.
-        List layerFields = (List) r1.a.a.a.a.M(selectedLayerName, ((ColumnNameProvider) featureRowConverter).opener, editor.newKey());
+        List layerFields = (List) app.util.text.TextUtils2.invokeWithArg(selectedLayerName, ((ColumnNameProvider) featureRowConverter).opener, editor.newKey());
         HashMap<String, FieldSpec> fieldsByName = new HashMap<>();
         for (FieldSpec layerField : (List<FieldSpec>) layerFields) {
             String name = layerField.name;

@@ -59,8 +59,8 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
         super.onDrawerSlide(drawerView, slideOffset);
         // Visible width is the drawer width times slideOffset; for example, 400 px at offset 0.25
         // is 100.
-        int n0 = r1.f.a.b.c.p.e.n0(navigationView.getWidth() * slideOffset);
-        NavigationStateLiveData.instance.l(n0);
+        int n0 = kotlin.math.MathKt.roundToInt(navigationView.getWidth() * slideOffset);
+        NavigationStateLiveData.instance.setValue(n0);
 
         // Icons crossfade: the menu icon fades out over the first half of the slide, and the close
         // icon fades in over the second half. For example, offset 0.25 gives the menu icon alpha
@@ -100,7 +100,7 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
         // laid-out width.
         navigationView.measure(0, 0);
         int value = navigationView.getMeasuredWidth();
-        NavigationStateLiveData.instance.l(value);
+        NavigationStateLiveData.instance.setValue(value);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
         }
         drawerOpen = false;
         // A closed drawer takes up no width.
-        NavigationStateLiveData.instance.l(0);
+        NavigationStateLiveData.instance.setValue(0);
     }
 
     @Override

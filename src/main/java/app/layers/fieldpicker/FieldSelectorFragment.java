@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.m.a.d;
+import androidx.fragment.app.DialogFragment;
 
 import app.location.gps.MainView;
 
@@ -31,7 +31,7 @@ import unnamed.ActionClickListener;
  * @param selectedField currently selected field
  * @param fieldSelectorListener an interface for the field selector's result
  * */
-public final class FieldSelectorFragment extends d implements FieldSelectedListener {
+public final class FieldSelectorFragment extends DialogFragment implements FieldSelectedListener {
 
     /**
      * Starts as the value passed in and is replaced by onFieldSelected each time a row is picked.
@@ -62,7 +62,7 @@ public final class FieldSelectorFragment extends d implements FieldSelectedListe
     }
 
     /**
-     * Looks ids up in N and caches the result. Returns null without caching while N is null. A
+     * Looks ids up in getView() and caches the result. Returns null without caching while getView() is null. A
      * lookup that finds nothing is stored as null and is retried on the next call.
      */
     public View findCachedView(int id) {
@@ -71,7 +71,7 @@ public final class FieldSelectorFragment extends d implements FieldSelectedListe
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View innerView = this.N;
+            View innerView = this.getView();
             if (innerView == null) {
                 return null;
             }
@@ -82,17 +82,17 @@ public final class FieldSelectorFragment extends d implements FieldSelectedListe
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false; the caller attaches the returned view.
         return inflater.inflate(R.layout.dialog_layer_selector, container, false);
     }
 
     @Override
-    public void i0() {
-        // Clearing the cache makes the next findCachedView look ids up in N again instead of
+    public void onDestroyView() {
+        // Clearing the cache makes the next findCachedView look ids up in getView() again instead of
         // returning views cached earlier.
-        super.i0();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -107,24 +107,24 @@ public final class FieldSelectorFragment extends d implements FieldSelectedListe
     }
 
     @Override
-    public void p0() {
-        // Removes the button listeners that t0 sets. Both casts assume findCachedView finds the
-        // buttons, which needs N to be set.
-        K = true;
+    public void onPause() {
+        // Removes the button listeners that onResume sets. Both casts assume findCachedView finds the
+        // buttons, which needs getView() to be set.
+        super.onPause();
         ((Button) findCachedView(R.id.btn_cancel)).setOnClickListener(null);
         ((Button) findCachedView(R.id.btn_ok)).setOnClickListener(null);
     }
 
     @Override
-    public void t0() {
-        // New listeners are created on each call, matching the removal in p0.
-        K = true;
+    public void onResume() {
+        // New listeners are created on each call, matching the removal in onPause.
+        super.onResume();
         ((Button) findCachedView(R.id.btn_cancel)).setOnClickListener(new ActionClickListener(2, this));
         ((Button) findCachedView(R.id.btn_ok)).setOnClickListener(new ActionClickListener(3, this));
     }
 
     @Override
-    public void x0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         // rv_layers must exist in dialog_layer_selector. If the lookup returns null, the next line
         // throws.

@@ -16,14 +16,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.m.a.d;
+import androidx.fragment.app.DialogFragment;
 
 import app.location.gps.MainView;
-import r1.f.a.b.c.p.e;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.ActionClickListener;
 
-public final class LayersSelectorFragment extends d {
+public final class LayersSelectorFragment extends DialogFragment {
 
     public final MainView listener;
     public final String layerName;
@@ -37,7 +37,7 @@ public final class LayersSelectorFragment extends d {
     }
 
     /**
-     * Same cache rules as in FieldSelectorFragment: null while N is null, and a miss is retried on
+     * Same cache rules as in FieldSelectorFragment: null while getView() is null, and a miss is retried on
      * the next call.
      */
     public View findCachedView(int id) {
@@ -46,7 +46,7 @@ public final class LayersSelectorFragment extends d {
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View innerView = this.N;
+            View innerView = this.getView();
             if (innerView == null) {
                 return null;
             }
@@ -57,15 +57,15 @@ public final class LayersSelectorFragment extends d {
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_projection_selector, container, false);
     }
 
     @Override
-    public void i0() {
-        // Clearing the cache forces fresh lookups in N after this point.
-        super.i0();
+    public void onDestroyView() {
+        // Clearing the cache forces fresh lookups in getView() after this point.
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -73,31 +73,31 @@ public final class LayersSelectorFragment extends d {
     }
 
     @Override
-    public void p0() {
-        // Removes what t0 sets. Assumes both buttons are found, which needs N to be set.
-        K = true;
+    public void onPause() {
+        // Removes what onResume sets. Assumes both buttons are found, which needs getView() to be set.
+        super.onPause();
         ((Button) findCachedView(R.id.btn_cancel)).setOnClickListener(null);
         ((Button) findCachedView(R.id.btn_ok)).setOnClickListener(null);
     }
 
     @Override
-    public void t0() {
-        // New listeners are created on each call, matching the removal in p0.
-        K = true;
+    public void onResume() {
+        // New listeners are created on each call, matching the removal in onPause.
+        super.onResume();
         ((Button) findCachedView(R.id.btn_cancel)).setOnClickListener(new ActionClickListener(4, this));
         ((Button) findCachedView(R.id.btn_ok)).setOnClickListener(new ActionClickListener(5, this));
     }
 
     @Override
-    public void x0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         RecyclerView layers_selector = (RecyclerView) findCachedView(R.id.rv_layers);
         RecyclerView layersSelector = layers_selector;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(layersSelector.getContext());
         layersSelector.setLayoutManager(layoutManager);
-        // The rows come from e.X applied to layerName alone, and LayerAdapter shows that list
+        // The rows come from CollectionsKt.listOf applied to layerName alone, and LayerAdapter shows that list
         // unchanged.
-        List<String> data = e.X(this.layerName);
+        List<String> data = CollectionsKt.listOf(this.layerName);
         RecyclerView.Adapter adapter = new LayerAdapter(data);
         layersSelector.setAdapter(adapter);
     }

@@ -2,17 +2,17 @@ package app.layers.model;
 
 import app.prefs.holder.PreferencesHolder;
 
-public final class LayerContainerFactory implements v1.a.a {
-    public final v1.a.a<PreferencesHolder> projectProvider;
+public final class LayerContainerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<PreferencesHolder> projectProvider;
 
-    public LayerContainerFactory(v1.a.a<PreferencesHolder> projectProvider) {
+    public LayerContainerFactory(javax.inject.Provider<PreferencesHolder> projectProvider) {
         this.projectProvider = projectProvider;
     }
 
     /**
      * Each call creates a new LayerContainer and sets project from projectProvider at that moment.
      */
-    @Override // v1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         LayerContainer layerContainer = new LayerContainer();
         layerContainer.project = this.projectProvider.get();

@@ -14,28 +14,28 @@ import java.util.regex.Pattern;
 
 import app.layer.model.LayerInfo;
 
-import app.livedata.block.e0;
+import androidx.lifecycle.Observer;
 
-import w1.l.c.i;
-import w1.q.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class LayerNameObserver<T> implements e0 {
+public final class LayerNameObserver<T> implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // layerInfo and its name must be non-null; the cast and the name read assume it.
         LayerInfo layerInfo = (LayerInfo) o;
         SyleMexMainActivity mainActivity = activity;
         SyleMexToolbar toolbar = (SyleMexToolbar) mainActivity.findCachedViewById(R.id.ns_toolbar);
         String layerName = layerInfo.name;
         Objects.requireNonNull(toolbar);
-        i.f(layerName, "layerName");
+        Intrinsics.checkParameterIsNotNull(layerName, "layerName");
         TextView layerNameView = (TextView) toolbar.findCachedViewById(R.id.layer_name);
-        i.b(layerNameView, "layer_name");
+        Intrinsics.checkExpressionValueIsNotNull(layerNameView, "layer_name");
         String text = layerName.toLowerCase();
-        i.b(text, "(this as java.lang.String).toLowerCase()");
-        if (h.c(text, "_clipped", false, 2)) {
+        Intrinsics.checkExpressionValueIsNotNull(text, "(this as java.lang.String).toLowerCase()");
+        if (StringsKt.endsWith(text, "_clipped", false)) {
             // The replacement is case-sensitive and removes every occurrence, so "Pit_clipped"
             // becomes "Pit". The pattern is compiled again on each call.
             Pattern pattern = Pattern.compile("_clipped");
@@ -43,12 +43,12 @@ public final class LayerNameObserver<T> implements e0 {
         }
         layerNameView.setText(layerName);
         // Unlike the toolbar, the navigation view is not null-checked before its adapter is read.
-        RecyclerView.e adapter = ((LayersNavigationView) mainActivity.findCachedViewById(R.id.layers_nav_view)).layerControlAdapter;
+        RecyclerView.Adapter adapter = ((LayersNavigationView) mainActivity.findCachedViewById(R.id.layers_nav_view)).layerControlAdapter;
         if (adapter == null) {
-            i.k("layerControlAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("layerControlAdapter");
             throw null;
         }
-        adapter.a_3.b();
+        adapter.notifyDataSetChanged();
     }
 
     public LayerNameObserver(SyleMexMainActivity activity) {

@@ -13,38 +13,38 @@ import app.events.LayerSelectionLiveData;
 import app.layer.model.LayerInfo;
 import app.layer.ui.layers.LayerListAdapter;
 
-import app.livedata.block.e0;
+import androidx.lifecycle.Observer;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LayersObserver<T> implements e0 {
+public final class LayersObserver<T> implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List layerInfoList = (List) o;
         // A null list is ignored entirely, so neither the adapter nor the selection changes.
         if (layerInfoList != null) {
             SyleMexMainActivity mainActivity = activity;
             LayersNavigationView navigationView = (LayersNavigationView) mainActivity.findCachedViewById(R.id.layers_nav_view);
             Objects.requireNonNull(navigationView);
-            i.f(layerInfoList, "layerInfoList");
+            Intrinsics.checkParameterIsNotNull(layerInfoList, "layerInfoList");
             LayerListAdapter adapter = navigationView.layerControlAdapter;
             if (adapter == null) {
-                i.k("layerControlAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("layerControlAdapter");
                 throw null;
             }
             // The adapter keeps this same list instance, not a copy.
             adapter.layerInfoList = layerInfoList;
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
             LayerSelectionLiveData selection = LayerSelectionLiveData.INSTANCE;
             Objects.requireNonNull(selection);
-            i.f(layerInfoList, "layerInfoList");
+            Intrinsics.checkParameterIsNotNull(layerInfoList, "layerInfoList");
             // An empty list leaves the current selection alone and raises no event. Otherwise the
             // first layer becomes the selection and a TRUE event follows.
             if (!layerInfoList.isEmpty()) {
-                selection.l((LayerInfo) layerInfoList.get(0));
-                BooleanEventLiveData.INSTANCE.l(new Event<>(Boolean.TRUE));
+                selection.setValue((LayerInfo) layerInfoList.get(0));
+                BooleanEventLiveData.INSTANCE.setValue(new Event<>(Boolean.TRUE));
             }
         }
     }

@@ -3,9 +3,9 @@ package app.layers.viewmodel;
 import app.geopackage.tables.EditableStatusRepository;
 import app.layer.factory.ProjectCarrier;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProjectLayersTransform<I, O> implements o1.c.a.c.a {
+public final class ProjectLayersTransform<I, O> implements androidx.arch.core.util.Function {
     public final LayerSummaryViewModel viewModel;
 
     @Override
@@ -13,18 +13,18 @@ public final class ProjectLayersTransform<I, O> implements o1.c.a.c.a {
         String projectName = (String) o;
         ProjectCarrier projectCarrier = viewModel.useCaseFactory.layersUseCase;
         if (projectCarrier == null) {
-            i.k("layersUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("layersUseCase");
             throw null;
         }
-        i.b(projectName, "it");
-        i.f(projectName, "projectName");
+        Intrinsics.checkExpressionValueIsNotNull(projectName, "it");
+        Intrinsics.checkParameterIsNotNull(projectName, "projectName");
         EditableStatusRepository repository = projectCarrier.layersRepository;
         if (repository == null) {
-            i.k("layersRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("layersRepository");
             throw null;
         }
         // The name goes to the repository before its layers LiveData is returned.
-        repository.projectNameLiveData.j(projectName);
+        repository.projectNameLiveData.postValue(projectName);
         return repository.layersLiveData;
     }
 

@@ -4,7 +4,7 @@ import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity
 
 import app.layers.loading.LoadingSpinnerFragment;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * ProjectNameObserver posts this with a 1500 ms delay. It commits a second transaction on the same
@@ -16,10 +16,10 @@ public final class ShowSpinnerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d0 fragmentManager = activity.m();
-        o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
-        transaction.p(fragment);
-        transaction.f();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public ShowSpinnerRunnable(SyleMexMainActivity activity, LoadingSpinnerFragment fragment) {

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import app.livedata.block.e0;
+import androidx.lifecycle.Observer;
 
 import app.events.ActionMode2;
 import app.events.ActionModeLiveData;
@@ -21,64 +21,64 @@ import app.layer.model.LayerInfo;
 import unnamed.ConfirmDialogClickListener;
 import unnamed.ProjectExportTask;
 import unnamed.ResultAction;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionMenuObserver<T> implements e0 {
+public final class ActionMenuObserver<T> implements Observer {
 
     public final LayerItemsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ActionMode2 changedMode = (ActionMode2) obj;
         LayerItemsFragment fragment = this.fragment;
         int defaultIndex = LayerItemsFragment.defaultIndex;
         Objects.requireNonNull(fragment);
-        LayerInfo layerInfo = LayerSelectionLiveData.INSTANCE.e();
+        LayerInfo layerInfo = LayerSelectionLiveData.INSTANCE.getValue();
         String name = layerInfo != null ? layerInfo.name : null;
         // Without a selected layer no action can run, so the mode is cleared, and only when it is
         // set, to avoid a needless update.
         if (name == null) {
             ActionModeLiveData actionModeLiveData = ActionModeLiveData.INSTANCE;
-            if (actionModeLiveData.e() != null) {
-                actionModeLiveData.l(null);
+            if (actionModeLiveData.getValue() != null) {
+                actionModeLiveData.setValue(null);
             }
             return;
         }
-        AdapterRecord adapterRecord = SelectedItemLiveData.INSTANCE.e();
+        AdapterRecord adapterRecord = SelectedItemLiveData.INSTANCE.getValue();
         LayerItem layerItem = adapterRecord != null ? adapterRecord.layerItem : null;
         String rowId = layerItem != null ? layerItem.itemId : null;
         // The mode is read from ActionModeLiveData, not from the emitted value. A null mode or an
         // ordinal above 3 does nothing, and rowId is null when no item is selected.
-        ActionMode2 actionMode = ActionModeLiveData.INSTANCE.e();
+        ActionMode2 actionMode = ActionModeLiveData.INSTANCE.getValue();
         if (actionMode != null) {
             // ordinals: 0 add, 1 view, 2 edit, 3 remove
             switch (actionMode.ordinal()) {
                 case 0:
                     // Add passes no row id because the entry is new.
                     fragment.openDataEntry(name, null, true);
-                    FirebaseAnalytics.getInstance(fragment.z())
-                            .a("android_add_entry_non_spatial", null);
+                    FirebaseAnalytics.getInstance(fragment.getContext())
+                            .logEvent("android_add_entry_non_spatial", null);
                     return;
                 case 1:
                     fragment.openDataEntry(name, rowId, false);
-                    FirebaseAnalytics.getInstance(fragment.z())
-                            .a("android_view_entry_non_spatial", null);
+                    FirebaseAnalytics.getInstance(fragment.getContext())
+                            .logEvent("android_view_entry_non_spatial", null);
                     return;
                 case 2:
                     fragment.openDataEntry(name, rowId, true);
-                    FirebaseAnalytics.getInstance(fragment.z())
-                            .a("android_edit_entry_non_spatial", null);
+                    FirebaseAnalytics.getInstance(fragment.getContext())
+                            .logEvent("android_edit_entry_non_spatial", null);
                     return;
                 case 3:
                     // Without a context no dialog is shown and nothing is deleted from here.
-                    Context context = fragment.z();
+                    Context context = fragment.getContext();
                     if (context != null) {
-                        i.b(context, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "it");
                         ProjectExportTask project = new ProjectExportTask(0, fragment,
                                 name, rowId);
-                        i.f(context, "context");
-                        i.f(project, "positiveButtonAction");
-                        i.f(ResultAction.CLEAR_TASK, "negativeButtonAction");
+                        Intrinsics.checkParameterIsNotNull(context, "context");
+                        Intrinsics.checkParameterIsNotNull(project, "positiveButtonAction");
+                        Intrinsics.checkParameterIsNotNull(ResultAction.CLEAR_TASK, "negativeButtonAction");
                         // The dialog can be closed only through yes or no, because back and
                         // outside taps are disabled below.
                         AlertDialog show = new AlertDialog.Builder(context)
@@ -103,8 +103,8 @@ public final class ActionMenuObserver<T> implements e0 {
                         }
                     }
                     // Logged even when no context was available and no dialog appeared.
-                    FirebaseAnalytics.getInstance(fragment.z())
-                            .a("android_remove_entry_non_spatial", null);
+                    FirebaseAnalytics.getInstance(fragment.getContext())
+                            .logEvent("android_remove_entry_non_spatial", null);
                     return;
             }
         }

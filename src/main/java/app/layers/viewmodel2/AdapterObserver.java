@@ -6,21 +6,21 @@ import com.zenvezo.discovermobile.sylemex_ui.R$id;
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 
 import app.events.Event;
-import app.livedata.block.e0;
-import w1.l.c.i;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdapterObserver<T> implements e0 {
+public final class AdapterObserver<T> implements Observer {
 
     public final LayerItemsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // Acts only while the event's content is still unhandled, so a redelivered event does not
         // set the adapter again.
         if (((Event) obj).getContentIfNotHandled() != null) {
             RecyclerView recyclerView =
                     (RecyclerView) fragment.findCachedView(R$id.content_recycler_view);
-            i.b(recyclerView, "content_recycler_view");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "content_recycler_view");
             recyclerView.setAdapter(fragment.contentAdapter);
         }
     }

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import mil.nga.geopackage.GeoPackage;
 
-import x1.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.geopackage.layers.DeleteRowUsage;
 import app.geopackage.layers.ReadRowValuesUsage;
@@ -22,16 +22,16 @@ import app.photo.layer.PhotoNameResolver;
 import app.events.BooleanEventLiveData;
 import app.events.Event;
 import app.events.LayerItemLiveData;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one item's row from the project GeoPackage, removes its media files only after a
  * successful delete, then reports the outcome.
  */
-@w1.j.n.a.e(c = "com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsViewModel$deleteSelectedItem$1", f = "LayerItemsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSelectedItemContinuation extends w1.j.n.a.h implements w1.l.b.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsViewModel$deleteSelectedItem$1", f = "LayerItemsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public b0 scope;
+    public CoroutineScope scope;
 
     public final LayerItemsViewModel viewModel;
     public final String layerName;
@@ -39,49 +39,49 @@ public final class DeleteSelectedItemContinuation extends w1.j.n.a.h implements 
 
     // Builds a fresh instance with the same layer, item and scope, and runs it at once.
     @Override
-    public final Object d(Object obj, Object completion) {
-        w1.j.d continuation = (w1.j.d) completion;
-        i.f(continuation, "completion");
+    public final Object invoke(Object obj, Object completion) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+        Intrinsics.checkParameterIsNotNull(continuation, "completion");
         DeleteSelectedItemContinuation continuation2 = new DeleteSelectedItemContinuation(
                 this.viewModel, this.layerName, this.itemId, continuation);
-        continuation2.scope = (b0) obj;
-        return continuation2.g(w1.h.a);
+        continuation2.scope = (CoroutineScope) obj;
+        return continuation2.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    // Same as d, but returns the new instance without running it.
+    // Same as invoke, but returns the new instance without running it.
     @Override
-    public final w1.j.d<w1.h> f(Object obj,
-            w1.j.d<?> continuation) {
-        i.f(continuation, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj,
+            kotlin.coroutines.Continuation<?> continuation) {
+        Intrinsics.checkParameterIsNotNull(continuation, "completion");
         DeleteSelectedItemContinuation continuation2 = new DeleteSelectedItemContinuation(
                 this.viewModel, this.layerName, this.itemId, continuation);
-        continuation2.scope = (b0) obj;
-        return (w1.j.d<w1.h>) (w1.j.d) continuation2;
+        continuation2.scope = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) continuation2;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean deleted;
         Long deletedRow;
         ArrayList<String> mediaNames;
-        r1.f.a.b.c.p.e.y0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // With no layer or no item id nothing is deleted and no outcome is posted.
         if (this.layerName != null) {
             if (this.itemId != null) {
                 String projectName = this.viewModel.useCaseFactory.getCurrentProject().getName();
                 String layerName = this.layerName;
                 String itemId = this.itemId;
-                i.f(projectName, "projectName");
-                i.f(layerName, "layerName");
-                i.f(itemId, "id");
+                Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+                Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+                Intrinsics.checkParameterIsNotNull(itemId, "id");
                 LayerRowParams layerRowParams = this.viewModel.useCaseFactory.deleteLayerItemUseCase;
                 if (layerRowParams == null) {
-                    i.k("deleteLayerItemUseCase");
+                    Intrinsics.throwUninitializedPropertyAccessException("deleteLayerItemUseCase");
                     throw null;
                 }
                 PhotoNameResolver photoNameResolver = layerRowParams.photoUseCase;
                 if (photoNameResolver == null) {
-                    i.k("photoUseCase");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
                     throw null;
                 }
                 // Media names must be read before the row is deleted, because the row's field
@@ -91,12 +91,12 @@ public final class DeleteSelectedItemContinuation extends w1.j.n.a.h implements 
                 if (!fieldNames.isEmpty()) {
                     RowValueWriter rowValueWriter = layerRowParams.layerItemRepository;
                     if (rowValueWriter == null) {
-                        i.k("layerItemRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("layerItemRepository");
                         throw null;
                     }
-                    i.f(projectName, "projectName");
-                    i.f(layerName, "layerName");
-                    i.f(itemId, "id");
+                    Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+                    Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+                    Intrinsics.checkParameterIsNotNull(itemId, "id");
                     LinkedHashMap rowsByName = new LinkedHashMap();
                     GeoPackage geoPackage = rowValueWriter.geoPackageManager.open(projectName);
                     // The GeoPackage is closed on both the normal and the throwing path.
@@ -106,7 +106,7 @@ public final class DeleteSelectedItemContinuation extends w1.j.n.a.h implements 
                         Long findPrimaryKey = rowValueWriter.findPrimaryKey(geoPackage, layerName);
                         if (findPrimaryKey != null) {
                             long longValue = findPrimaryKey.longValue();
-                            i.b(geoPackage, "geoPackage");
+                            Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
                             for (LayerItemRow layerItemRow : (List<LayerItemRow>) AttributesDaoRunner
                                     .withAttributesDao(geoPackage,
                                             layerName,
@@ -148,19 +148,19 @@ public final class DeleteSelectedItemContinuation extends w1.j.n.a.h implements 
                 // delete the row itself
                 RowValueWriter rowValueWriter2 = layerRowParams.layerItemRepository;
                 if (rowValueWriter2 == null) {
-                    i.k("layerItemRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("layerItemRepository");
                     throw null;
                 }
-                i.f(projectName, "projectName");
-                i.f(layerName, "layerName");
-                i.f(itemId, "id");
+                Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+                Intrinsics.checkParameterIsNotNull(layerName, "layerName");
+                Intrinsics.checkParameterIsNotNull(itemId, "id");
                 GeoPackage geoPackage2 = rowValueWriter2.geoPackageManager.open(projectName);
                 try {
                     // A null parsed id skips the delete and counts as failure.
-                    Long parsedId = w1.q.h.w(itemId);
+                    Long parsedId = kotlin.text.StringsKt.toLongOrNull(itemId);
                     if (parsedId != null) {
                         long longValue = parsedId.longValue();
-                        i.b(geoPackage2, "geoPackage");
+                        Intrinsics.checkExpressionValueIsNotNull(geoPackage2, "geoPackage");
                         deletedRow = (Long) AttributesDaoRunner.withAttributesDao(geoPackage2,
                                 layerName,
                                 new DeleteRowUsage(longValue));
@@ -185,31 +185,31 @@ public final class DeleteSelectedItemContinuation extends w1.j.n.a.h implements 
                     if (baseMediaUseCase != null) {
                         baseMediaUseCase.deleteMedias(projectName, mediaNames);
                     } else {
-                        i.k("photoUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
                         throw null;
                     }
                 }
                 if (deleted) {
                     LayerItemsViewModel layerItemsViewModel = this.viewModel;
                     Objects.requireNonNull(layerItemsViewModel);
-                    BooleanEventLiveData.INSTANCE.j(new Event<>(Boolean.TRUE));
+                    BooleanEventLiveData.INSTANCE.postValue(new Event<>(Boolean.TRUE));
                     LayerItemsUseCase layerItemsUseCase = layerItemsViewModel.useCaseFactory.getLayerItemsUseCase();
-                    LayerItem layerItem = LayerItemLiveData.INSTANCE.e();
+                    LayerItem layerItem = LayerItemLiveData.INSTANCE.getValue();
                     // Reseeds from the current item's position, or from 0 when no item is set.
                     layerItemsUseCase.reseedLayerItems(layerItem != null ? layerItem.position : 0);
-                    layerItemsViewModel.visibilityResult.j(new Event<>(Boolean.TRUE));
+                    layerItemsViewModel.visibilityResult.postValue(new Event<>(Boolean.TRUE));
                 } else {
                     // Failure posts only the false visibility result; the boolean event is not
                     // posted.
-                    this.viewModel.visibilityResult.j(new Event<>(Boolean.FALSE));
+                    this.viewModel.visibilityResult.postValue(new Event<>(Boolean.FALSE));
                 }
             }
         }
-        return w1.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DeleteSelectedItemContinuation(LayerItemsViewModel layerItemsViewModel, String layerName,
-            String itemId, w1.j.d continuation) {
+            String itemId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = layerItemsViewModel;
         this.layerName = layerName;

@@ -6,27 +6,27 @@ import app.adapter.AdapterRecord;
 
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 
-import o1.m.a.d0;
-import app.livedata.block.e0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
-public final class DismissObserver<T> implements e0 {
+public final class DismissObserver<T> implements Observer {
 
     public final LayerItemsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // The emitted record is not read. Both adapters are always touched first, then the tagged
         // fragment is removed only when it exists and passes the check.
         AdapterRecord layerItemRow = (AdapterRecord) obj;
-        fragment.rowIdAdapter.a_3.b();
-        fragment.contentAdapter.a_3.b();
-        Fragment findFragmentByTag = fragment.y()
-                .G("javaClass");
-        if (findFragmentByTag != null && findFragmentByTag.W()) {
-            d0 fragmentManager = fragment.y();
-            o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
-            transaction.p(findFragmentByTag);
-            transaction.e();
+        fragment.rowIdAdapter.notifyDataSetChanged();
+        fragment.contentAdapter.notifyDataSetChanged();
+        Fragment findFragmentByTag = fragment.getChildFragmentManager()
+                .findFragmentByTag("javaClass");
+        if (findFragmentByTag != null && findFragmentByTag.isVisible()) {
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(findFragmentByTag);
+            transaction.commit();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.layers.viewmodel2;
 
 import app.util.text.TextUtils2;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerFilter {
 
@@ -9,8 +9,8 @@ public final class LayerFilter {
     public final String layerName;
 
     public LayerFilter(String projectName, String layerName) {
-        i.f(projectName, "projectName");
-        i.f(layerName, "layerName");
+        Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+        Intrinsics.checkParameterIsNotNull(layerName, "layerName");
         this.projectName = projectName;
         this.layerName = layerName;
     }
@@ -21,8 +21,8 @@ public final class LayerFilter {
         if (this != other) {
             if (other instanceof LayerFilter) {
                 LayerFilter layerFilter = (LayerFilter) other;
-                return i.a(this.projectName, layerFilter.projectName) &&
-                        i.a(this.layerName, layerFilter.layerName);
+                return Intrinsics.areEqual(this.projectName, layerFilter.projectName) &&
+                        Intrinsics.areEqual(this.layerName, layerFilter.layerName);
             }
             return false;
         }

@@ -12,7 +12,7 @@ import app.events.LayerSelectionLiveData;
 import app.usecase.UseCaseHolder;
 import app.layer.item.LayerItem;
 import lifecycleutil.LiveDataOutline;
-import o1.u.r;
+import androidx.paging.PagedList;
 
 /**
  * Builds a LayerFilter from the project name and the selected layer, and derives paged layer items
@@ -20,7 +20,7 @@ import o1.u.r;
  */
 public final class LayerSettingsViewModel extends ViewModel {
     public final MediatorLiveData<LayerFilter> layerFilter = new MediatorLiveData<>();
-    public final LiveData<r<LayerItem>> layerItems;
+    public final LiveData<PagedList<LayerItem>> layerItems;
     public final LiveData<String> projectName;
     public final LiveData<Event<Boolean>> booleanEvent;
     public final LayerSelectionLiveData selectedLayer;

@@ -6,18 +6,18 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFrag
 
 import java.util.List;
 
-import app.livedata.block.e0;
-import w1.l.c.i;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListValuesObserver<T> implements e0 {
+public final class ListValuesObserver<T> implements Observer {
 
     public final LayerItemsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List items = (List) obj;
         LayerItemsFragment fragment = this.fragment;
-        i.b(items, "it");
+        Intrinsics.checkExpressionValueIsNotNull(items, "it");
         // The row view must exist, or setValues throws on null. The list is handed to the
         // horizontal row as is.
         int defaultIndex = LayerItemsFragment.defaultIndex;

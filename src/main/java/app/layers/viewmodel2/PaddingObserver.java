@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 
-import app.livedata.block.e0;
-import w1.l.c.i;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaddingObserver<T> implements e0 {
+public final class PaddingObserver<T> implements Observer {
 
     public final LayerItemsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Integer num = (Integer) obj;
-        View view = fragment.N;
+        View view = fragment.getView();
         if (view != null) {
-            i.b(num, "it");
+            Intrinsics.checkExpressionValueIsNotNull(num, "it");
             // Sets only the left padding and zeroes the other three sides; a null value would
             // throw on unboxing.
             view.setPadding(num, 0, 0, 0);

@@ -4,20 +4,20 @@ import android.os.Handler;
 
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 
-import app.livedata.block.e0;
-import o1.u.r;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
-public final class ProgressObserver<T> implements e0 {
+public final class ProgressObserver<T> implements Observer {
 
     public final LayerItemsFragment fragment;
 
     @Override
-    public void a(Object obj) {
-        r rVar = (r) obj;
+    public void onChanged(Object obj) {
+        PagedList rVar = (PagedList) obj;
         LayerItemsFragment fragment = this.fragment;
         // Both adapters receive the same list before the hide is scheduled.
-        fragment.rowIdAdapter.k(rVar);
-        fragment.contentAdapter.k(rVar);
+        fragment.rowIdAdapter.submitList(rVar);
+        fragment.contentAdapter.submitList(rVar);
         // hide the progress bar a second after the lists are submitted
         Handler handler = new Handler();
         LayerItemsFragment fragment2 = this.fragment;

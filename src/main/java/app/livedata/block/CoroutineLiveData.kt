@@ -20,7 +20,7 @@ class CoroutineLiveData<T>(
      * Set to null once the block finishes, after which activity changes neither start nor cancel
      * anything.
      */
-    private var runner: BlockRunner<T>?
+    var runner: BlockRunner<T>?
 
     init {
         // wrap the context in a SupervisorJob for internal use to hold our parent job

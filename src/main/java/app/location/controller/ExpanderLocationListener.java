@@ -18,7 +18,7 @@ public final class ExpanderLocationListener implements SlideListener {
     public final LocationServiceController controller;
 
     public ExpanderLocationListener(LocationServiceController controller, String layerNAme) {
-        Intrinsics.f(layerNAme, "name");
+        Intrinsics.checkParameterIsNotNull(layerNAme, "name");
         this.controller = controller;
         this.layerName = layerNAme;
     }
@@ -27,7 +27,7 @@ public final class ExpanderLocationListener implements SlideListener {
     public void onFragmentAttached(ExpanderFragmentBase fragment) {
         // This cast fails unless the attached fragment is a BaseLineDisplayFragment.
         BaseLineDisplayFragment baseLineDisplayFragment = (BaseLineDisplayFragment) fragment;
-        Intrinsics.f(baseLineDisplayFragment, "lorviNiaFragment");
+        Intrinsics.checkParameterIsNotNull(baseLineDisplayFragment, "lorviNiaFragment");
         baseLineDisplayFragment.setItemActionListener(new SelectionCallback(controller, layerName));
         ActivityRef container = controller.getActivity();
         if (container != null) {

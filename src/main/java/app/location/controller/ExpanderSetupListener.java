@@ -21,7 +21,7 @@ public final class ExpanderSetupListener implements SlideListener {
     public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
         // This cast fails unless the expander opened a BaseLineDisplayFragment.
         BaseLineDisplayFragment baseLineDisplayFragment = (BaseLineDisplayFragment) expanderFragmentBase;
-        Intrinsics.f(baseLineDisplayFragment, "lorviNiaFragment");
+        Intrinsics.checkParameterIsNotNull(baseLineDisplayFragment, "lorviNiaFragment");
         baseLineDisplayFragment.setItemActionListener(new SelectionCallback(controller, layerName));
         // The activity is read again before each step, and each step is skipped while it is null.
         ActivityRef container = controller.getActivity();
@@ -39,7 +39,7 @@ public final class ExpanderSetupListener implements SlideListener {
     }
 
     public ExpanderSetupListener(LocationServiceController controller, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.controller = controller;
         layerName = name;
     }

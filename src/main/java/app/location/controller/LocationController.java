@@ -26,7 +26,7 @@ public abstract class LocationController {
      * already have a receiver.
      */
     public void selectLayer(String selectedLayerName) {
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         registerReceivers(selectedLayerName);
         startLocationUpdates();
     }
@@ -41,7 +41,7 @@ public abstract class LocationController {
             location = locationHandler;
             return location;
         }
-        Intrinsics.k("locationHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
         throw null;
     }
 
@@ -51,7 +51,7 @@ public abstract class LocationController {
             localExpanderManager = sharedFragmentController;
             return localExpanderManager;
         }
-        Intrinsics.k("sharedFragmentController");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedFragmentController");
         throw null;
     }
 
@@ -61,7 +61,7 @@ public abstract class LocationController {
      * so only the latest pair can be unregistered later.
      */
     public void registerReceivers(String selectedLayerName) {
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         selectionReceiver = new GpsLocationReceiver(this, selectedLayerName);
         if (locationHandler != null) {
             locationHandler.registerLocationReceiver(selectionReceiver);
@@ -71,11 +71,11 @@ public abstract class LocationController {
                 locationHandler.registerErrorReceiver(providerReceiver);
                 return;
             } else {
-                Intrinsics.k("locationHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                 throw null;
             }
         } else {
-            Intrinsics.k("locationHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
             throw null;
         }
     }
@@ -98,7 +98,7 @@ public abstract class LocationController {
             if (locationHandler != null) {
                 locationHandler.unregisterLocalReceiver(receiver);
             } else {
-                Intrinsics.k("locationHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                 throw null;
             }
         }
@@ -107,14 +107,14 @@ public abstract class LocationController {
             if (locationHandler != null) {
                 locationHandler.unregisterLocalReceiver(receiver2);
             } else {
-                Intrinsics.k("locationHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                 throw null;
             }
         }
         if (locationHandler != null) {
             locationHandler.stopLocationService();
         } else {
-            Intrinsics.k("locationHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
             throw null;
         }
     }

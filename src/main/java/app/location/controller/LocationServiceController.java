@@ -26,8 +26,8 @@ public abstract class LocationServiceController extends LocationController {
 
     @Override
     public void onGpsLocation(String layerName, GpsLocation gpsLocation) {
-        Intrinsics.f(layerName, "selectedLayerName");
-        Intrinsics.f(gpsLocation, "gpsLocation");
+        Intrinsics.checkParameterIsNotNull(layerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(gpsLocation, "gpsLocation");
         BaseLineDisplayFragment fragment = getSharedFragmentController().getPolylineFragment();
         int savedMode;
         if (fragment != null) {
@@ -58,7 +58,7 @@ public abstract class LocationServiceController extends LocationController {
         location.startLocationUpdates();
         Activity activity = location.activity;
         if (activity == null) {
-            Intrinsics.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Context applicationContext = activity.getApplicationContext();
@@ -66,7 +66,7 @@ public abstract class LocationServiceController extends LocationController {
         location.serviceIntent = new Intent(applicationContext, CurrentLocationService.class);
         Activity activity2 = location.activity;
         if (activity2 == null) {
-            Intrinsics.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         boolean started;

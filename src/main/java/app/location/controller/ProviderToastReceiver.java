@@ -26,7 +26,7 @@ public final class ProviderToastReceiver extends BroadcastReceiver {
         // The handler's activity must be set before a broadcast arrives; otherwise this branch
         // never returns normally.
         if (activity == null) {
-            Intrinsics.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Toast.makeText(activity.getApplicationContext(), R.string.no_provider, Toast.LENGTH_LONG).show();

@@ -23,7 +23,7 @@ public final class SelectionCallback implements ItemActionListener {
     }
 
     public SelectionCallback(LocationServiceController controller, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.controller = controller;
         layerName = name;
     }

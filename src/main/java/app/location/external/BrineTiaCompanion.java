@@ -1,11 +1,11 @@
 package app.location.external;
 
-import w1.l.c.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BrineTiaCompanion {
     /**
      * The argument is ignored; BluetoothError passes null.
      */
-    public BrineTiaCompanion(g constructorMarker) {
+    public BrineTiaCompanion(DefaultConstructorMarker constructorMarker) {
     }
 }

@@ -17,7 +17,7 @@ import app.location.model.GpsRmcValues;
 import app.map.util.MapDomainUtils;
 import app.sync.ServiceContainer;
 import app.sync.settings.SettingsUseCase;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the NMEA parser's state between lines: the last accepted GGA fix, the DOP info, and the
@@ -36,7 +36,7 @@ public final class BrineTiaManager {
     public GpsRmcValues lastRmc;
     public boolean active;
     public boolean listening;
-    public s1.a<ServiceContainer> useCaseFactory;
+    public dagger.Lazy<ServiceContainer> useCaseFactory;
     public final NmeaParser parser = new NmeaParser(this);
 
     /**
@@ -91,25 +91,25 @@ public final class BrineTiaManager {
      * must be a SharedPreferencesSettings or the cast throws.
      */
     public final boolean isBrineTiaEnabled() {
-        s1.a<ServiceContainer> lazy = this.useCaseFactory;
+        dagger.Lazy<ServiceContainer> lazy = this.useCaseFactory;
         if (lazy == null) {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         SettingsUseCase settingsUseCase = lazy.get().defaultModule;
-        i.b(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
+        Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
         // When the preference is missing, external GPS counts as off.
         return ((SharedPreferencesSettings) settingsUseCase.settingsRepository).preferences.getBoolean("external_gps", false);
     }
 
     public final String getBrineTiaName() {
-        s1.a<ServiceContainer> lazy = this.useCaseFactory;
+        dagger.Lazy<ServiceContainer> lazy = this.useCaseFactory;
         if (lazy == null) {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         SettingsUseCase settingsUseCase = lazy.get().defaultModule;
-        i.b(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
+        Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
         // When the preference is missing, the name is an empty string.
         return ((SharedPreferencesSettings) settingsUseCase.settingsRepository).preferences.getString("external_gps_name", "");
     }

@@ -1,24 +1,24 @@
 package app.location.external;
 
 import app.sync.ServiceContainer;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every get() builds a new manager whose useCaseFactory is set, as isBrineTiaEnabled and
  * getBrineTiaName require.
  */
-public final class BrineTiaManagerProvider implements v1.a.a {
-    public final v1.a.a<ServiceContainer> managerProvider;
+public final class BrineTiaManagerProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<ServiceContainer> managerProvider;
 
-    public BrineTiaManagerProvider(v1.a.a<ServiceContainer> managerProvider) {
+    public BrineTiaManagerProvider(javax.inject.Provider<ServiceContainer> managerProvider) {
         this.managerProvider = managerProvider;
     }
 
     @Override
     public Object get() {
         BrineTiaManager manager = new BrineTiaManager();
-        s1.a lazyFactory = s1.c.a.a(this.managerProvider);
-        i.f(lazyFactory, "<set-?>");
+        dagger.Lazy lazyFactory = dagger.internal.DoubleCheck.lazy(this.managerProvider);
+        Intrinsics.checkParameterIsNotNull(lazyFactory, "<set-?>");
         manager.useCaseFactory = lazyFactory;
         return manager;
     }

@@ -13,8 +13,8 @@ import app.location.model.GpsLocation;
 import app.location.model.GpsRmcValues;
 import app.map.util.MapDomainUtils;
 import app.util.text.TextUtils2;
-import w1.l.c.i;
-import w1.q.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NmeaParser {
     public final BrineTiaManager manager;
@@ -27,9 +27,9 @@ public final class NmeaParser {
      * GSV and RMC lines only update cached state; their values go out with the next accepted GGA.
      */
     public void parseNmea(String message) {
-        i.f(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         BrineTiaManager manager = this.manager;
-        for (String nmeaMessage : (List<String>) h.q(message, new String[]{"\n"}, false, 0, 6)) {
+        for (String nmeaMessage : (List<String>) StringsKt.split(message, new String[]{"\n"}, false, 0)) {
             boolean isGsa = NmeaUtils.isGsaSentence(nmeaMessage);
             GpsGsvValues gsvValues = null;
             GpsRmcValues rmcValues = null;
@@ -51,7 +51,7 @@ public final class NmeaParser {
                     Context accuracyContext = manager.context;
                     GpsGsaValues dopInfo = manager.dopInfo;
                     if (dopInfo == null) {
-                        i.j();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // Example: dop 1.5 with accuracyScale 5 gives an accuracy of 7.5.
@@ -96,14 +96,14 @@ public final class NmeaParser {
                     ggaLocation = null;
                 }
                 if (ggaLocation != null) {
-                    i.b(ggaLocation, "NmeaMessageParser.getGga\u2026es(nmeaMessage) ?: return");
+                    Intrinsics.checkExpressionValueIsNotNull(ggaLocation, "NmeaMessageParser.getGga\u2026es(nmeaMessage) ?: return");
                     int shouldUpdate;
                     // The first fix is always accepted; later fixes only if they lie at least
                     // minDistance from the last one.
                     if (manager.hasLocation()) {
                         GpsLocation lastGga = manager.lastGga;
                         if (lastGga == null) {
-                            i.j();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (!(ggaLocation.distanceToGps(lastGga) >= manager.minDistance)) {
@@ -123,7 +123,7 @@ public final class NmeaParser {
                     }
                     GpsLocation lastGga = manager.lastGga;
                     if (lastGga == null) {
-                        i.j();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // Combines this fix with the last cached GSV and RMC values, which may be

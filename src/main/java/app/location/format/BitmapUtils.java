@@ -91,8 +91,7 @@ public abstract class BitmapUtils {
             return null;
         } else {
             Bitmap iconBitmap;
-            Object lock = o1.h.a.c.a;
-            Drawable drawable = context.getDrawable(resourceId);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, resourceId);
 
             if (drawable instanceof BitmapDrawable) {
                 iconBitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -141,7 +140,7 @@ public abstract class BitmapUtils {
         return Bitmap.createScaledBitmap(bitmap, desiredWidth, desiredHeight, false);
     }
 
-    public static r1.f.a.b.h.h.a createBitmapDescriptor(Context context, int drawableResource, int colorResource, int maxDimSize) {
+    public static com.google.android.gms.maps.model.BitmapDescriptor createBitmapDescriptor(Context context, int drawableResource, int colorResource, int maxDimSize) {
         Bitmap bitmap = loadScaledBitmap(context, drawableResource, maxDimSize);
 
         // Null only when loadBitmap returned null, such as for a null context.
@@ -150,7 +149,7 @@ public abstract class BitmapUtils {
         } else {
             // colorResource goes straight to tintBitmap as the color value.
             tintBitmap(bitmap, colorResource);
-            return r1.f.a.b.c.p.e.C(bitmap);
+            return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
         }
     }
 
@@ -165,15 +164,15 @@ public abstract class BitmapUtils {
         return inputBitmap;
     }
 
-    public static r1.f.a.b.h.h.c createIconDescriptor(Context context, Integer drawableResource, int colorResource) {
+    public static com.google.android.gms.maps.model.Cap createIconDescriptor(Context context, Integer drawableResource, int colorResource) {
         // A null drawableResource skips bitmap loading entirely.
         if (drawableResource == null) {
-            return new r1.f.a.b.h.h.b();
+            return new com.google.android.gms.maps.model.ButtCap();
         } else {
             Bitmap bitmap = loadBitmap(context, drawableResource);
             tintBitmap(bitmap, colorResource);
-            r1.f.a.b.h.h.a descriptor = r1.f.a.b.c.p.e.C(bitmap);
-            return new r1.f.a.b.h.h.f(descriptor, 10.0f);
+            com.google.android.gms.maps.model.BitmapDescriptor descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
+            return new com.google.android.gms.maps.model.CustomCap(descriptor, 10.0f);
         }
     }
 }

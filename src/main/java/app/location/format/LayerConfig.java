@@ -2,10 +2,10 @@ package app.location.format;
 
 import java.util.List;
 
-import r1.f.a.b.h.h.m;
+import com.google.android.gms.maps.model.PatternItem;
 
 public class LayerConfig {
-    public List<m> layers;
+    public List<PatternItem> layers;
 
     /**
      * minZoom and maxZoom are boxed and stay null unless the three-argument constructor sets them.
@@ -15,11 +15,11 @@ public class LayerConfig {
     public Integer maxZoom;
 
 
-    public LayerConfig(List<m> layers) {
+    public LayerConfig(List<PatternItem> layers) {
         this.layers = layers;
     }
 
-    public LayerConfig(List<m> layers, Integer minZoom, Integer maxZoom) {
+    public LayerConfig(List<PatternItem> layers, Integer minZoom, Integer maxZoom) {
         this.layers = null;
         this.minZoom = minZoom;
         this.maxZoom = maxZoom;

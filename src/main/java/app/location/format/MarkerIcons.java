@@ -1,11 +1,11 @@
 package app.location.format;
 
-import r1.f.a.b.h.h.m;
+import com.google.android.gms.maps.model.PatternItem;
 
 public abstract class MarkerIcons {
     /**
      * Created once when the class loads and then shared. Both take 20.0f.
      */
-    public static final m smallIcon = new r1.f.a.b.h.h.g(20.0f);
-    public static final m largeIcon = new r1.f.a.b.h.h.i(20.0f);
+    public static final PatternItem smallIcon = new com.google.android.gms.maps.model.Dash(20.0f);
+    public static final PatternItem largeIcon = new com.google.android.gms.maps.model.Gap(20.0f);
 }

@@ -17,7 +17,7 @@ public final class FragmentAttacher {
         if (this.sharedFragmentController != null) {
             this.sharedFragmentController.openFragmentWithCallback(new PlaceholderFragment(), new SharedFragmentListener(this));
         } else {
-            Intrinsics.k("sharedFragmentController");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedFragmentController");
             throw null;
         }
     }

@@ -17,6 +17,6 @@ public final class SharedFragmentListener implements SlideListener {
     public void onFragmentAttached(ExpanderFragmentBase fragment) {
         // The cast fails unless a PlaceholderFragment was attached.
         PlaceholderFragment average = (PlaceholderFragment) fragment;
-        Intrinsics.f(average, "lorviNiaFragment");
+        Intrinsics.checkParameterIsNotNull(average, "lorviNiaFragment");
     }
 }

@@ -36,7 +36,7 @@ public final class GeofencePolygonListener implements MapDrawController.DrawnIte
 
          ServiceContainer useCaseFactory = owner.useCaseFactory;
          if (useCaseFactory == null) {
-            w1.l.c.i.k("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
          }
 
@@ -49,15 +49,15 @@ public final class GeofencePolygonListener implements MapDrawController.DrawnIte
             PolygonLayerController polygonController = owner.getPolygonController();
             String polygonName = name;
             Objects.requireNonNull(polygonController);
-            w1.l.c.i.f(polygon, "filledPolygon");
-            w1.l.c.i.f(polygonName, "name");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygon, "filledPolygon");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygonName, "name");
             polygonController.addPolygon(new GeofencePolygonDataEntriesFragment(), polygon, polygonName);
          } else {
             PolygonLayerController polygonController = owner.getPolygonController();
             String polygonName = name;
             Objects.requireNonNull(polygonController);
-            w1.l.c.i.f(polygon, "filledPolygon");
-            w1.l.c.i.f(polygonName, "name");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygon, "filledPolygon");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygonName, "name");
             polygonController.addPolygon(new PolygonDataEntriesFragment(), polygon, polygonName);
          }
 

@@ -7,11 +7,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
-public final class InfoPanelPageListener extends ViewPager2.e {
+public final class InfoPanelPageListener extends ViewPager2.OnPageChangeCallback {
   public final MainActivity activity;
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     // Only pages 0, 1 and 2 set a title. Any other position leaves the previous title in place.
     if (position == 0) {
       TextView title = (TextView) this.activity.getViewById(R.id.info_panel_title);

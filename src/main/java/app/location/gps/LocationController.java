@@ -33,15 +33,15 @@ import unnamed.MultiTask;
  * fix to receivers. The external GPS wins whenever it is enabled.
  */
 public final class LocationController {
-    public o1.b.a.q activity2;
+    public androidx.appcompat.app.AppCompatActivity activity2;
     public LocalGpsListener locationThread;
     public LocationStatusRelay gpsListener;
     public Intent serviceIntent;
     public boolean gpsStarted;
     public boolean serviceStarted;
     public boolean permissionRequested;
-    public s1.a<BrineTiaManager> brineTiaService;
-    public s1.a<ServiceContainer> useCaseFactory;
+    public dagger.Lazy<BrineTiaManager> brineTiaService;
+    public dagger.Lazy<ServiceContainer> useCaseFactory;
     /**
      * Each callback is created once and kept in a field so stopUpdates can remove the same
      * instance that was added as a listener.
@@ -53,19 +53,19 @@ public final class LocationController {
     /**
      * Never returns null. A field that was never injected ends in an exception here.
      */
-    public final s1.a<ServiceContainer> getUseCaseFactory() {
-        s1.a<ServiceContainer> useCaseFactory = this.useCaseFactory;
+    public final dagger.Lazy<ServiceContainer> getUseCaseFactory() {
+        dagger.Lazy<ServiceContainer> useCaseFactory = this.useCaseFactory;
         if (useCaseFactory == null) {
-            w1.l.c.i.k("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         return useCaseFactory;
     }
 
-    public final o1.b.a.q getActivity() {
-        o1.b.a.q activity = this.activity2;
+    public final androidx.appcompat.app.AppCompatActivity getActivity() {
+        androidx.appcompat.app.AppCompatActivity activity = this.activity2;
         if (activity == null) {
-            w1.l.c.i.k("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         return activity;
@@ -76,20 +76,20 @@ public final class LocationController {
      * as missing, and the first missing permission ends the scan.
      */
     public final boolean hasLocationPermission() {
-        o1.b.a.q activity = this.activity2;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity2;
         if (activity == null) {
-            w1.l.c.i.k("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Context context = activity.getApplicationContext();
-        w1.l.c.i.b(context, "activity.applicationContext");
-        w1.l.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "activity.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         boolean missing = false;
 
         // The bound 2 matches the array length, so adding a permission means changing both.
         for (int i = 0; i < 2; ++i) {
-            if (o1.h.a.c.a(context, permissions[i]) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permissions[i]) != 0) {
                 missing = true;
                 break;
             }
@@ -102,18 +102,18 @@ public final class LocationController {
      * Replaces the stored activity only when none is set or the new one is of a different class. A
      * new instance of the same class leaves the old reference in place.
      */
-    public final void setActivity(o1.b.a.q ac) {
-        w1.l.c.i.f(ac, "ac");
-        o1.b.a.q current = this.activity2;
-        if (current == null || !w1.l.c.i.a(current.getClass().getName(), ac.getClass().getName())) {
+    public final void setActivity(androidx.appcompat.app.AppCompatActivity ac) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ac, "ac");
+        androidx.appcompat.app.AppCompatActivity current = this.activity2;
+        if (current == null || !kotlin.jvm.internal.Intrinsics.areEqual(current.getClass().getName(), ac.getClass().getName())) {
             this.activity2 = ac;
         }
     }
 
     public final String getGpsSource() {
-        s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+        dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
         if (brineTiaService == null) {
-            w1.l.c.i.k("brineTiaService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
             throw null;
         }
         return brineTiaService.get().getBrineTiaName();
@@ -123,15 +123,15 @@ public final class LocationController {
      * True while the external GPS is active but not yet ready, which is the connecting phase.
      */
     public final boolean isLocating() {
-        s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+        dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
         if (brineTiaService == null) {
-            w1.l.c.i.k("brineTiaService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
             throw null;
         }
         if (brineTiaService.get().active) {
-            s1.a<BrineTiaManager> service = this.brineTiaService;
+            dagger.Lazy<BrineTiaManager> service = this.brineTiaService;
             if (service == null) {
-                w1.l.c.i.k("brineTiaService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
                 throw null;
             }
             if (!service.get().ready) {
@@ -145,18 +145,18 @@ public final class LocationController {
      * Reads only the external manager's ready flag. The local location thread is not consulted.
      */
     public final boolean isLocationStopped() {
-        s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+        dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
         if (brineTiaService == null) {
-            w1.l.c.i.k("brineTiaService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
             throw null;
         }
         return brineTiaService.get().ready;
     }
 
     public final boolean isGpsAvailable() {
-        s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+        dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
         if (brineTiaService == null) {
-            w1.l.c.i.k("brineTiaService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
             throw null;
         }
         return brineTiaService.get().isBrineTiaEnabled();
@@ -167,13 +167,12 @@ public final class LocationController {
      * request has ever been made.
      */
     public final boolean isPermissionDenied() {
-        o1.b.a.q activity = this.activity2;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity2;
         if (activity == null) {
-            w1.l.c.i.k("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        Object lock = o1.h.a.c.a;
-        boolean shouldShow = activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
+        boolean shouldShow = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION");
         return !shouldShow;
     }
 
@@ -181,9 +180,9 @@ public final class LocationController {
      * Registers on the activity itself, so the receiver has to be removed with unregisterReceiver.
      */
     public final void registerReceiver(BroadcastReceiver broadcastReceiver, String action) {
-        o1.b.a.q activity = this.activity2;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity2;
         if (activity == null) {
-            w1.l.c.i.k("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         activity.registerReceiver(broadcastReceiver, new IntentFilter(action));
@@ -194,16 +193,16 @@ public final class LocationController {
      * unregisterLocalReceiver, not unregisterReceiver.
      */
     public final void registerLocalReceiver(BroadcastReceiver broadcastReceiver, String action) {
-        o1.b.a.q activity = this.activity2;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity2;
         if (activity == null) {
-            w1.l.c.i.k("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        o1.r.a.d.a(activity.getApplicationContext()).b(broadcastReceiver, new IntentFilter(action));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(broadcastReceiver, new IntentFilter(action));
     }
 
     public final void registerErrorReceiver(BroadcastReceiver broadcastReceiver) {
-        w1.l.c.i.f(broadcastReceiver, "broadcastReceiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(broadcastReceiver, "broadcastReceiver");
         this.registerLocalReceiver(broadcastReceiver, "error_action");
     }
 
@@ -213,16 +212,16 @@ public final class LocationController {
      * neither has a fix.
      */
     public final void registerLocationReceiver(BroadcastReceiver broadcastReceiver) {
-        w1.l.c.i.f(broadcastReceiver, "broadcastReceiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(broadcastReceiver, "broadcastReceiver");
         this.registerLocalReceiver(broadcastReceiver, "location_listener_action");
         GpsLocation location;
         LocalGpsListener locationThread = this.locationThread;
         if (locationThread != null) {
             location = locationThread.gpsLocation;
         } else {
-            s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+            dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
             if (brineTiaService == null) {
-                w1.l.c.i.k("brineTiaService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
                 throw null;
             }
 
@@ -231,7 +230,7 @@ public final class LocationController {
                 GpsLocation lastGga = brineTia.lastGga;
                 // If hasLocation is true while lastGga is null, this ends in an exception.
                 if (lastGga == null) {
-                    w1.l.c.i.j();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -242,9 +241,9 @@ public final class LocationController {
         }
 
         if (location != null) {
-            o1.b.a.q activity = this.activity2;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity2;
             if (activity == null) {
-                w1.l.c.i.k("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             Context context = activity.getApplicationContext();
@@ -260,7 +259,7 @@ public final class LocationController {
      * when there are more than 4 of them; otherwise nothing is sent.
      */
     public final void registerLastFixReceiver(BroadcastReceiver broadcastReceiver) {
-        w1.l.c.i.f(broadcastReceiver, "broadcastReceiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(broadcastReceiver, "broadcastReceiver");
         this.registerLocalReceiver(broadcastReceiver, "gsa_listener_action");
         GpsGsaValues gsaValues;
         LocalGpsListener locationThread = this.locationThread;
@@ -272,9 +271,9 @@ public final class LocationController {
                 gsaValues = null;
             }
         } else {
-            s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+            dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
             if (brineTiaService == null) {
-                w1.l.c.i.k("brineTiaService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
                 throw null;
             }
 
@@ -282,9 +281,9 @@ public final class LocationController {
         }
 
         if (gsaValues != null) {
-            o1.b.a.q activity = this.activity2;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity2;
             if (activity == null) {
-                w1.l.c.i.k("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             Context context = activity.getApplicationContext();
@@ -300,12 +299,12 @@ public final class LocationController {
      * case is ignored, so repeated calls are harmless.
      */
     public final void unregisterReceiver(BroadcastReceiver broadcastReceiver) {
-        w1.l.c.i.f(broadcastReceiver, "broadcastReceiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(broadcastReceiver, "broadcastReceiver");
 
         try {
-            o1.b.a.q activity = this.activity2;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity2;
             if (activity == null) {
-                w1.l.c.i.k("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -320,16 +319,16 @@ public final class LocationController {
      * This lets teardown call it unconditionally.
      */
     public final void unregisterLocalReceiver(BroadcastReceiver broadcastReceiver) {
-        w1.l.c.i.f(broadcastReceiver, "broadcastReceiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(broadcastReceiver, "broadcastReceiver");
 
         try {
-            o1.b.a.q activity = this.activity2;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity2;
             if (activity == null) {
-                w1.l.c.i.k("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
-            o1.r.a.d.a(activity.getApplicationContext()).c(broadcastReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity.getApplicationContext()).unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             if (!(e instanceof UninitializedPropertyAccessException)) {
                 boolean illegalArgument = e instanceof IllegalArgumentException;
@@ -342,13 +341,13 @@ public final class LocationController {
      * Asks for WRITE_EXTERNAL_STORAGE together with fine location under the same request code.
      */
     public final void requestLocationPermissions(int requestCode) {
-        o1.b.a.q activity = this.activity2;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity2;
         if (activity == null) {
-            w1.l.c.i.k("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         } else {
-            w1.l.c.i.f(activity, "activity");
-            o1.h.a.c.b(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
         }
     }
 
@@ -377,9 +376,9 @@ public final class LocationController {
         if (this.gpsStarted) {
             return;
         }
-        s1.a<ServiceContainer> useCaseFactory = this.useCaseFactory;
+        dagger.Lazy<ServiceContainer> useCaseFactory = this.useCaseFactory;
         if (useCaseFactory == null) {
-            w1.l.c.i.k("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
 
@@ -387,24 +386,24 @@ public final class LocationController {
         // The status callback is installed before either source starts.
         mapPreferences.repository.gpsStatusCallback = this.gpsCallback;
         if (this.isGpsAvailable()) {
-            s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+            dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
             if (brineTiaService == null) {
-                w1.l.c.i.k("brineTiaService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
                 throw null;
             }
 
             BrineTiaManager external = brineTiaService.get();
-            o1.b.a.q activity = this.activity2;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity2;
             if (activity == null) {
-                w1.l.c.i.k("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
             Context context = activity.getApplicationContext();
-            w1.l.c.i.b(context, "activity.applicationContext");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "activity.applicationContext");
             useCaseFactory = this.useCaseFactory;
             if (useCaseFactory == null) {
-                w1.l.c.i.k("useCaseFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
 
@@ -415,14 +414,14 @@ public final class LocationController {
             int interval = ((SharedPreferencesSettings) repository).preferences.getInt("location_interval", 2000);
             useCaseFactory = this.useCaseFactory;
             if (useCaseFactory == null) {
-                w1.l.c.i.k("useCaseFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
 
             float minDistance = useCaseFactory.get().loaderModule.getLocationMinDistance(this.locationCallback);
             useCaseFactory = this.useCaseFactory;
             if (useCaseFactory == null) {
-                w1.l.c.i.k("useCaseFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
 
@@ -430,7 +429,7 @@ public final class LocationController {
             repository.brineTiaCallback = new MultiTask(0, this);
             float accuracy = ((SharedPreferencesSettings) repository).preferences.getFloat("external_gps_accuracy", 5.0F);
             Objects.requireNonNull(external);
-            w1.l.c.i.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             // A connection starts only when the external GPS is enabled and not already active.
             if (external.isBrineTiaEnabled() && !external.active) {
                 external.context = context;
@@ -475,25 +474,25 @@ public final class LocationController {
      */
     public final void startLocationThread() {
         if (this.locationThread == null) {
-            o1.b.a.q activity = this.activity2;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity2;
             if (activity == null) {
-                w1.l.c.i.k("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
             Context context = activity.getApplicationContext();
-            s1.a<ServiceContainer> useCaseFactory = this.useCaseFactory;
+            dagger.Lazy<ServiceContainer> useCaseFactory = this.useCaseFactory;
             if (useCaseFactory == null) {
-                w1.l.c.i.k("useCaseFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
 
             PreferencesRepository repository = useCaseFactory.get().loaderModule.repository;
             repository.addProjectChangeListener(this.updateCallback);
             int interval = ((SharedPreferencesSettings) repository).preferences.getInt("location_interval", 2000);
-            s1.a<ServiceContainer> settings = this.useCaseFactory;
+            dagger.Lazy<ServiceContainer> settings = this.useCaseFactory;
             if (settings == null) {
-                w1.l.c.i.k("useCaseFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
 
@@ -516,9 +515,9 @@ public final class LocationController {
         // The flags are cleared first, so isLocating and isLocationStopped report false even if
         // closing the socket fails.
         this.gpsStarted = false;
-        s1.a<BrineTiaManager> brineTiaService = this.brineTiaService;
+        dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
         if (brineTiaService == null) {
-            w1.l.c.i.k("brineTiaService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brineTiaService");
             throw null;
         }
 
@@ -553,9 +552,9 @@ public final class LocationController {
      */
     public final void stopLocationService() {
         if (this.serviceStarted) {
-            o1.b.a.q activity = this.activity2;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity2;
             if (activity == null) {
-                w1.l.c.i.k("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -569,16 +568,16 @@ public final class LocationController {
      */
     public final void stopUpdates() {
         this.releaseResources();
-        s1.a<ServiceContainer> useCaseFactory = this.useCaseFactory;
+        dagger.Lazy<ServiceContainer> useCaseFactory = this.useCaseFactory;
         if (useCaseFactory == null) {
-            w1.l.c.i.k("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         Callback listener = this.locationCallback;
         useCaseFactory.get().loaderModule.removeListener(listener);
         useCaseFactory = this.useCaseFactory;
         if (useCaseFactory == null) {
-            w1.l.c.i.k("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         listener = this.updateCallback;
@@ -608,9 +607,9 @@ public final class LocationController {
         // Nulled so the next startLocationThread builds a fresh thread instead of reusing this
         // one.
         this.locationThread = null;
-        s1.a<ServiceContainer> useCaseFactory = this.useCaseFactory;
+        dagger.Lazy<ServiceContainer> useCaseFactory = this.useCaseFactory;
         if (useCaseFactory == null) {
-            w1.l.c.i.k("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
 

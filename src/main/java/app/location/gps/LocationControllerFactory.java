@@ -7,11 +7,11 @@ import app.sync.ServiceContainer;
  * Each get call returns a new controller with both service fields set. setActivity still has to be
  * called before most methods, since they throw without an activity.
  */
-public final class LocationControllerFactory implements v1.a.a {
-    public final v1.a.a<BrineTiaManager> gpsProvider;
-    public final v1.a.a<ServiceContainer> useCaseProvider;
+public final class LocationControllerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<BrineTiaManager> gpsProvider;
+    public final javax.inject.Provider<ServiceContainer> useCaseProvider;
 
-    public LocationControllerFactory(v1.a.a<BrineTiaManager> gpsProvider, v1.a.a<ServiceContainer> useCaseProvider) {
+    public LocationControllerFactory(javax.inject.Provider<BrineTiaManager> gpsProvider, javax.inject.Provider<ServiceContainer> useCaseProvider) {
         this.gpsProvider = gpsProvider;
         this.useCaseProvider = useCaseProvider;
     }
@@ -19,11 +19,11 @@ public final class LocationControllerFactory implements v1.a.a {
     @Override
     public Object get() {
         LocationController result = new LocationController();
-        s1.a brineTiaService = s1.c.a.a(this.gpsProvider);
-        w1.l.c.i.f(brineTiaService, "<set-?>");
+        dagger.Lazy brineTiaService = dagger.internal.DoubleCheck.lazy(this.gpsProvider);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(brineTiaService, "<set-?>");
         result.brineTiaService = brineTiaService;
-        s1.a useCaseFactory = s1.c.a.a(this.useCaseProvider);
-        w1.l.c.i.f(useCaseFactory, "<set-?>");
+        dagger.Lazy useCaseFactory = dagger.internal.DoubleCheck.lazy(this.useCaseProvider);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "<set-?>");
         result.useCaseFactory = useCaseFactory;
         return result;
     }

@@ -7,7 +7,7 @@ import app.layer.ui.LayerCallback;
 import app.layer.ui.LayerControlPresenter;
 import app.sync.analytics.AnalyticsTracker;
 
-public final class MoveLayerUpAction extends w1.l.c.j implements w1.l.b.a {
+public final class MoveLayerUpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final MainActivity activity;
 
    public MoveLayerUpAction(MainActivity activity) {
@@ -20,7 +20,7 @@ public final class MoveLayerUpAction extends w1.l.c.j implements w1.l.b.a {
       ManagerFragment fragment = MainActivity.getManagerFragment(activity);
       LayerCallback managerPresenter = fragment.managerPresenter;
       if (managerPresenter == null) {
-         w1.l.c.i.k("managerPresenter");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("managerPresenter");
          throw null;
       }
 
@@ -32,11 +32,11 @@ public final class MoveLayerUpAction extends w1.l.c.j implements w1.l.b.a {
 
       AnalyticsTracker analytics = fragment.analyticsEventsUseCase;
       if (analytics == null) {
-         w1.l.c.i.k("analyticsEventsUseCase");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsEventsUseCase");
          throw null;
       }
 
       analytics.logEvent("android_move_layer_up_down", null);
-      return w1.h.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -18,11 +18,11 @@ public final class PolygonDrawListener implements MapDrawController.DrawnItemCal
    @Override
    public final void onPolygonReady(PolygonWrapper polygon) {
       PolygonLayerController polygonController = owner.getPolygonController();
-      w1.l.c.i.b(polygon, "polygon");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(polygon, "polygon");
       String name = this.name;
       Objects.requireNonNull(polygonController);
-      w1.l.c.i.f(polygon, "filledPolygon");
-      w1.l.c.i.f(name, "name");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygon, "filledPolygon");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
       polygonController.addPolygon(new PolygonDataEntriesFragment(), polygon, name);
    }
 

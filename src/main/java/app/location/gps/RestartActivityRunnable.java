@@ -16,11 +16,11 @@ public final class RestartActivityRunnable implements Runnable {
       MainActivity current = this.activity;
       ActivityNavigator navigator = current.activityNavigation;
       if (navigator == null) {
-         w1.l.c.i.k("activityNavigation");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityNavigation");
          throw null;
       }
 
-      w1.l.c.i.f(current, "context");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(current, "context");
       current.startActivity(navigator.getLandingPageIntent(current));
    }
 

@@ -8,7 +8,7 @@ import app.ui.layercontrol.LayerOptions;
 /**
  * Shares layerSelection with SpeedDialStateListener, so the dial opened last sets it.
  */
-public final class SecondarySpeedDialListener implements SpeedDialView.d {
+public final class SecondarySpeedDialListener implements SpeedDialView.OnChangeListener {
   public final MainActivity activity;
   public final LayerOptions model;
 
@@ -18,7 +18,7 @@ public final class SecondarySpeedDialListener implements SpeedDialView.d {
   }
 
   @Override
-  public void a(boolean isOpen) {
+  public void onToggleChanged(boolean isOpen) {
     // Only opening changes state: editFabHidden is cleared and this model becomes the selection.
     if (isOpen) {
       this.activity.editFabHidden = false;
@@ -28,7 +28,7 @@ public final class SecondarySpeedDialListener implements SpeedDialView.d {
   }
 
   @Override
-  public boolean b() {
+  public boolean onMainActionSelected() {
     this.activity.editFabHidden = true;
     return false;
   }

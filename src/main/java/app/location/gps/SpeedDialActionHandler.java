@@ -20,9 +20,9 @@ public final class SpeedDialActionHandler extends Lambda<Unit> implements Functi
    * Set at construction; invoke reads presenter and activity from this listener on every call.
    */
   public final SpeedDialClickListener listener;
-  public final r1.h.a.a.f menuItem;
+  public final com.leinardi.android.speeddial.SpeedDialActionItem menuItem;
 
-  public SpeedDialActionHandler(SpeedDialClickListener listener, r1.h.a.a.f menuItem) {
+  public SpeedDialActionHandler(SpeedDialClickListener listener, com.leinardi.android.speeddial.SpeedDialActionItem menuItem) {
     super(0);
     this.listener = listener;
     this.menuItem = menuItem;
@@ -34,7 +34,7 @@ public final class SpeedDialActionHandler extends Lambda<Unit> implements Functi
    */
   @Override
   public Unit invoke() {
-    Integer itemId = menuItem != null ? menuItem.h : null;
+    Integer itemId = menuItem != null ? menuItem.getId() : null;
     LayerTypeBase presenter = this.listener.presenter;
     MainActivity activity = this.listener.activity;
     if (itemId != null && itemId.intValue() == R.id.fab_navigation_new) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 @SuppressWarnings("ConstantConditions")
-public final class SpeedDialClickListener implements SpeedDialView.c {
+public final class SpeedDialClickListener implements SpeedDialView.OnActionSelectedListener {
   public final MainActivity activity;
   public final LayerTypeBase presenter;
 
@@ -21,7 +21,7 @@ public final class SpeedDialClickListener implements SpeedDialView.c {
    * The action is built for every selection but only runs while the activity is not ignoring
    * touches. The result is false in both cases.
    */
-  @Override public final boolean a(r1.h.a.a.f menuItem) {
+  @Override public final boolean onActionSelected(com.leinardi.android.speeddial.SpeedDialActionItem menuItem) {
     Function0<Unit> action = new SpeedDialActionHandler(this, menuItem);
     if (!this.activity.touchIgnored) {
       action.invoke();

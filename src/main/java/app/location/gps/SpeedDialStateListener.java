@@ -5,7 +5,7 @@ import com.leinardi.android.speeddial.SpeedDialView;
 
 import app.ui.layercontrol.LayerOptions;
 
-public final class SpeedDialStateListener implements SpeedDialView.d {
+public final class SpeedDialStateListener implements SpeedDialView.OnChangeListener {
   public final MainActivity activity;
   public final LayerOptions model;
 
@@ -15,7 +15,7 @@ public final class SpeedDialStateListener implements SpeedDialView.d {
   }
 
   @Override
-  public void a(boolean isOpen) {
+  public void onToggleChanged(boolean isOpen) {
     // A closing call leaves both fields unchanged. Only opening clears createFabHidden and selects
     // this model.
     if (isOpen) {
@@ -26,7 +26,7 @@ public final class SpeedDialStateListener implements SpeedDialView.d {
   }
 
   @Override
-  public boolean b() {
+  public boolean onMainActionSelected() {
     this.activity.createFabHidden = true;
     return false;
   }

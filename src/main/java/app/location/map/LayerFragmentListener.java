@@ -20,7 +20,7 @@ public final class LayerFragmentListener implements SlideListener {
     public void onFragmentAttached(ExpanderFragmentBase fragment) {
         // The cast fails unless a DetailFragment was attached.
         DetailFragment view = (DetailFragment)fragment;
-        Intrinsics.f(view, "lorviNiaFragment");
+        Intrinsics.checkParameterIsNotNull(view, "lorviNiaFragment");
         view.setDrawActionListener(new LayerSelectionListener(owner, layerName));
         ActivityRef container = owner.activity;
         if (container != null) {
@@ -34,7 +34,7 @@ public final class LayerFragmentListener implements SlideListener {
     }
 
     public LayerFragmentListener(MapLayerController machine, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.owner = machine;
         this.layerName = name;
     }

@@ -56,7 +56,7 @@ public final class LayerSelectionListener implements DrawActionListener {
     }
 
     public LayerSelectionListener(MapLayerController machine, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.owner = machine;
         this.layerName = name;
     }

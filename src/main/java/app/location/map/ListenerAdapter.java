@@ -21,7 +21,7 @@ public final class ListenerAdapter implements SlideListener {
     @Override
     public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
         PolylineEditFragment fragment = (PolylineEditFragment) expanderFragmentBase;
-        Intrinsics.f(fragment, "lorviNiaFragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
         fragment.listener = listener;
     }
 }

@@ -23,13 +23,13 @@ public final class MapLayerController extends LocationServiceController {
 
     @Override
     public void saveLayer(String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         ActivityRef container = this.activity;
         Polyline polyline = null;
         if (container != null) {
             MapFragment fragment = ((MainActivity)container).mMapFragment;
             if (fragment == null) {
-                Intrinsics.k("mMapFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                 throw null;
             }
             polyline = ((MapDrawController) fragment.drawController).unsavedPolyline;
@@ -44,7 +44,7 @@ public final class MapLayerController extends LocationServiceController {
     }
 
     public final void addPolyline(Polyline line, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         // The entries fragment opens with a null timestamp and save buttons enabled.
         getSharedFragmentController().openFragmentWithCallback(new LineDataEntriesFragment(), new PolylineFragmentListener(this, line, name, null, true));
     }

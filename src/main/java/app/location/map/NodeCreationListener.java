@@ -30,7 +30,7 @@ public final class NodeCreationListener extends LineFragmentHolder {
             // When an activity exists, its map fragment must already be set; a null one never
             // returns normally.
             if (fragment == null) {
-                Intrinsics.k("mMapFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                 throw null;
             }
             polyline = ((MapDrawController) fragment.drawController).unsavedPolyline;
@@ -47,12 +47,12 @@ public final class NodeCreationListener extends LineFragmentHolder {
 
     // Resolves the activity before the superclass constructor runs.
     private static ActivityRef requireActivity(MapLayerController controller, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         ActivityRef activityRef = controller.activity;
         if (activityRef != null) {
             return activityRef;
         }
-        Intrinsics.j();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -27,7 +27,7 @@ public final class PolylineFragmentListener implements SlideListener {
     @Override
     public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
         LineDataEntriesFragment fragment = (LineDataEntriesFragment)expanderFragmentBase;
-        Intrinsics.f(fragment, "lorviNiaFragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
         fragment.updateSaveButtons(saveOnAttach);
         // The item loads only if the presenter has none yet, so a reattached fragment keeps its
         // current item. A null polyline leaves it empty.
@@ -41,7 +41,7 @@ public final class PolylineFragmentListener implements SlideListener {
                 presenter.loadItem(savedTimestamp, localName);
                 // The tap listener is installed only when this call loaded the item.
                 PolylineTapListener listener = new PolylineTapListener(owner);
-                Intrinsics.f(listener, "lineActionListener");
+                Intrinsics.checkParameterIsNotNull(listener, "lineActionListener");
                 fragment.getEntriesPresenter().lineActionListener = listener;
             }
         }
@@ -52,7 +52,7 @@ public final class PolylineFragmentListener implements SlideListener {
     }
 
     public PolylineFragmentListener(MapLayerController controller, Polyline line, String name, Long timestamp, boolean saveOnAttach) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.owner = controller;
         this.polyline = line;
         this.name = name;

@@ -18,8 +18,8 @@ public final class PolylineTapListener extends BaseItemActionsPresenter {
     @Override
     public void onItemSelected(Object object, NamedLayerId id) {
         Polyline line = (Polyline)object;
-        Intrinsics.f(line, "polyline");
-        Intrinsics.f(id, "mapItemFeature");
+        Intrinsics.checkParameterIsNotNull(line, "polyline");
+        Intrinsics.checkParameterIsNotNull(id, "mapItemFeature");
         ActivityRef activity = owner.activity;
         if (activity != null) {
             ((MainActivity)activity).onLineClicked(line, id);
@@ -33,7 +33,7 @@ public final class PolylineTapListener extends BaseItemActionsPresenter {
         if (activityRef != null) {
             return activityRef;
         }
-        Intrinsics.j();
+        Intrinsics.throwNpe();
         throw null;
     }
 

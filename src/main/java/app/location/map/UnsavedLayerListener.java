@@ -20,11 +20,11 @@ public final class UnsavedLayerListener implements SlideListener {
     @Override
     public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
         CreateLineFragment fragment = (CreateLineFragment)expanderFragmentBase;
-        Intrinsics.f(fragment, "lorviNiaFragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
         // Construction requires the controller's activity to be set, even though the later steps
         // tolerate a null one.
         NodeCreationListener fragmentHolder = new NodeCreationListener(owner, layerName);
-        Intrinsics.f(fragmentHolder, "createNodeListener");
+        Intrinsics.checkParameterIsNotNull(fragmentHolder, "createNodeListener");
         BaseLineEditPresenter presenter = fragment.getPresenter();
         presenter.createNodeListener = fragmentHolder;
         presenter.itemActionListener = fragmentHolder;
@@ -40,7 +40,7 @@ public final class UnsavedLayerListener implements SlideListener {
     }
 
     public UnsavedLayerListener(MapLayerController machine, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.owner = machine;
         this.layerName = name;
     }

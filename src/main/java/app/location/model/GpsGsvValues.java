@@ -12,8 +12,8 @@ public final class GpsGsvValues implements Serializable {
     public GpsGsvValues() {
         ArrayList<Double> elevArr = new ArrayList<>();
         ArrayList<Double> azimArr = new ArrayList<>();
-        Intrinsics.f( elevArr, "elevation" );
-        Intrinsics.f( azimArr, "azimuth" );
+        Intrinsics.checkParameterIsNotNull( elevArr, "elevation" );
+        Intrinsics.checkParameterIsNotNull( azimArr, "azimuth" );
         this.bearing = 0.0f;
         this.elevations = elevArr;
         this.azimuths = azimArr;

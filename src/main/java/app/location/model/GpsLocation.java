@@ -89,7 +89,7 @@ public final class GpsLocation implements Serializable {
      * and 2, which are discarded.
      */
     public float distanceToGps( GpsLocation gpsLocation ) {
-        Intrinsics.f( gpsLocation, "gpsLocation" );
+        Intrinsics.checkParameterIsNotNull( gpsLocation, "gpsLocation" );
         float[] distance = new float[3];
         Location.distanceBetween( this.latitude, this.longitude, gpsLocation.latitude, gpsLocation.longitude, distance );
         return distance[0];
@@ -99,7 +99,7 @@ public final class GpsLocation implements Serializable {
      * Only latitude and longitude are compared, so altitude does not affect the result.
      */
     public float distanceTo( Location otherLocation ) {
-        Intrinsics.f( otherLocation, "location" );
+        Intrinsics.checkParameterIsNotNull( otherLocation, "location" );
         float[] distance = new float[3];
         Location.distanceBetween( this.latitude, this.longitude, otherLocation.getLatitude(), otherLocation.getLongitude(), distance );
         return distance[0];

@@ -21,7 +21,7 @@ internal class HorizontalDistanceReceiver(private val display: InfoPanelAdapter)
             // Truncated toward zero, e.g. 12.9 shows as 12 plus the unit.
             display.rows[2].setFirstValue(distance.toInt().toString() + display.distanceUnit)
 
-            display.d(2)
+            display.notifyItemChanged(2)
         }
     }
 }

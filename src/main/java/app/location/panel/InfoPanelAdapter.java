@@ -35,7 +35,7 @@ import unnamed.MultiTask;
  */
 public final class InfoPanelAdapter extends RecyclerView.Adapter {
     public final ArrayList<InfoRow> rows;
-    public final u1.a.a.b.b<LatLng> locationStream;
+    public final io.reactivex.rxjava3.core.Observable<LatLng> locationStream;
     public final BroadcastReceiver gpsStatusReceiver;
     public final BroadcastReceiver settingsReceiver;
     public final LocationController locationHandler;
@@ -46,7 +46,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
     public CoordinateFormatter latLngConverter;
     public ProjectionModel projection;
     public GpsLocation centerOnMap;
-    public u1.a.a.c.b disposable;
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
 
     public InfoPanelAdapter(LocationController locationHandler, GpsLocation initialCenterOnMap, Context context) {
         this.locationHandler = locationHandler;
@@ -96,7 +96,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         this.settingsReceiver = new HorizontalDistanceReceiver(this);
         MapPreferences settings2 = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
         this.latLngConverter = new CoordinateFormatter(settings2);
-        u1.a.a.b.b<LatLng> stream = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).locationUseCase().observeMapCenter().i(u1.a.a.g.e.b_3).b(u1.a.a.a.a.c.a());
+        io.reactivex.rxjava3.core.Observable<LatLng> stream = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).locationUseCase().observeMapCenter().subscribeOn(u1.a.a.g.e.b_3).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         this.locationStream = stream;
     }
 
@@ -172,10 +172,10 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         // comma decimal separators are replaced before parsing
         if (!(value > 180) && !(value < -180)) {
             String string = String.valueOf(value);
-            rounded = Double.parseDouble(w1.q.h.p(string, ",", ".", false, 4));
+            rounded = Double.parseDouble(kotlin.text.StringsKt.replace(string, ",", ".", false));
         } else {
             String string3 = new DecimalFormat("#,###00").format(value);
-            rounded = Double.parseDouble(w1.q.h.p(string3, ",", ".", false, 4));
+            rounded = Double.parseDouble(kotlin.text.StringsKt.replace(string3, ",", ".", false));
         }
         return rounded;
     }
@@ -230,13 +230,13 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         this.locationHandler.unregisterLocalReceiver(this.gpsStatusReceiver);
         // The subscription is disposed only when it has been set and is not already disposed.
         if (this.disposable != null) {
-            u1.a.a.c.b current = this.disposable;
-            Boolean disposed = current != null ? current.e() : null;
+            io.reactivex.rxjava3.disposables.Disposable current = this.disposable;
+            Boolean disposed = current != null ? current.isDisposed() : null;
             if (disposed == null) {
                 throw new NullPointerException();
             }
             if (!disposed) {
-                u1.a.a.c.b disposable = this.disposable;
+                io.reactivex.rxjava3.disposables.Disposable disposable = this.disposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }

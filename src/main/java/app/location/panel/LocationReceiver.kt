@@ -40,6 +40,6 @@ internal class LocationReceiver(private val display: InfoPanelAdapter) : Broadca
 
         display.rows[0].setThirdValue(formattedAltitude + display.unitSuffix())
 
-        display.d(0)
+        display.notifyItemChanged(0)
     }
 }

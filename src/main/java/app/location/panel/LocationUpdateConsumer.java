@@ -4,17 +4,17 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.location.model.GpsLocation;
 
-public final class LocationUpdateConsumer<T> implements u1.a.a.d.a {
+public final class LocationUpdateConsumer<T> implements io.reactivex.rxjava3.functions.Consumer {
 
     public final InfoPanelAdapter adapter;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         LatLng lng = (LatLng) o;
         InfoPanelAdapter adapter = this.adapter;
-        adapter.pickedLocation = new GpsLocation(lng.h, lng.i, 0.0);
-        GpsLocation reprojectedLocation = adapter.projectLocation(new GpsLocation(adapter.roundCoordinate(lng.h),
-                adapter.roundCoordinate(lng.i), 0.0));
+        adapter.pickedLocation = new GpsLocation(lng.latitude, lng.longitude, 0.0);
+        GpsLocation reprojectedLocation = adapter.projectLocation(new GpsLocation(adapter.roundCoordinate(lng.latitude),
+                adapter.roundCoordinate(lng.longitude), 0.0));
         adapter.rows.get(1).setFirstLabel(adapter.context.getString(2131690042));
 
         adapter.rows.get(1).setFirstValue(adapter.formatLongitude(reprojectedLocation.longitude));

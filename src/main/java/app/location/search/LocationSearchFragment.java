@@ -27,7 +27,7 @@ import unnamed.ActionClickListener;
  * locationSearchPresenter must be set before onViewCreated, because that method casts it and
  * attaches this fragment to it.
  */
-public final class LocationSearchFragment extends s1.b.d.d implements LocationSearchView {
+public final class LocationSearchFragment extends dagger.android.support.DaggerFragment implements LocationSearchView {
   public LocationSearchContract locationSearchPresenter;
 
   public LocationSearchResultsAdapter locationSearchResultsAdapter;
@@ -62,7 +62,7 @@ public final class LocationSearchFragment extends s1.b.d.d implements LocationSe
             this.findCachedView(R.id.location_search_field_name)) + 1;
 
     // setup fields and list
-    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.z());
+    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.getContext());
     RecyclerView target1 = (RecyclerView) this.findCachedView(R.id.search_results_recycler_view);
     target1.setLayoutManager(layoutManager);
 
@@ -87,11 +87,11 @@ public final class LocationSearchFragment extends s1.b.d.d implements LocationSe
   }
 
   @Override
-  public void t0() {
-    K = true;
+  public void onResume() {
+    super.onResume();
 
     this.bindNavigationClicks();
-    View view = this.N;
+    View view = this.getView();
     if (view != null) {
       // Consuming touches keeps them from falling through to views beneath the fragment.
       view.setOnTouchListener(ConsumeTouchListener.CONSUME_TOUCH);
@@ -99,14 +99,14 @@ public final class LocationSearchFragment extends s1.b.d.d implements LocationSe
   }
 
   @Override
-  public void p0() {
-    K = true;
+  public void onPause() {
+    super.onPause();
 
     // clear cached button listeners
     ((TextView) this.findCachedView(R.id.start_navigation)).setOnClickListener(null);
     ((TextView) this.findCachedView(R.id.close)).setOnClickListener(null);
     // Removes the touch consumer set together with the navigation clicks.
-    View view = this.N;
+    View view = this.getView();
     if (view != null) {
       view.setOnTouchListener(null);
     }
@@ -116,8 +116,8 @@ public final class LocationSearchFragment extends s1.b.d.d implements LocationSe
    * Detaches the presenter, then drops cached views so none outlive this view hierarchy.
    */
   @Override
-  public void i0() {
-    K = true;
+  public void onDestroyView() {
+    super.onDestroyView();
 
     ((LocationSearchPresenterImpl) locationSearchPresenter).detach();
 
@@ -141,7 +141,7 @@ public final class LocationSearchFragment extends s1.b.d.d implements LocationSe
     View result = (View) this.viewCache.get(id);
     View view;
     if (result == null) {
-      view = this.N;
+      view = this.getView();
       if (view == null) {
         return null;
       }

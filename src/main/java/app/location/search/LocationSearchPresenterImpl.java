@@ -64,7 +64,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
   public Long selectedId;
   public SearchResultHolder selectedHolder;
 
-  public o1.e.f<String> pendingLookups = new o1.e.f<>();
+  public androidx.collection.LongSparseArray<String> pendingLookups = new androidx.collection.LongSparseArray<>();
   public Map<String, String> displayNames = new HashMap<>();
   public List<String> lookupValues = new ArrayList<>();
 
@@ -207,7 +207,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
 
     LocationSearchView locationSearchView = view.get();
     LocationSearchFragment fragment = (LocationSearchFragment) locationSearchView;
-    if (fragment.z() == null) {
+    if (fragment.getContext() == null) {
       return;
     }
 

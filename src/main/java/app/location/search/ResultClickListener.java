@@ -49,13 +49,10 @@ public final class ResultClickListener implements View.OnClickListener {
         }
 
         ResultActionHandler actions = model.resultActions;
-        o1.e.f results = model.pendingLookups;
-        if (results.i) {
-            results.d();
-        }
+        androidx.collection.LongSparseArray results = model.pendingLookups;
         // Position must index the loaded results; a position beyond them throws
         // ArrayIndexOutOfBoundsException.
-        long itemId = results.j[position];
+        long itemId = results.keyAt(position);
 
         ServiceContainer useCaseFactory = actions.mUseCaseFactory;
         MapPreferences settingsUseCase = useCaseFactory.loaderModule;
@@ -79,7 +76,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         // Any running camera animation is stopped before the new camera move
                         // starts.
                         target.mapController.stopAnimation();
-                        target.mapController.animateCamera(r1.f.a.b.c.p.e.b0(bounds, 30));
+                        target.mapController.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 30));
                     }
                 }
             }
@@ -130,12 +127,9 @@ public final class ResultClickListener implements View.OnClickListener {
             ((LocationSearchResultsAdapter.LocationSearchResultViewHolder) previous).mResultTextView.setSelected(false);
         }
         model.selectedHolder = resultHolder;
-        o1.e.f selectedResults = model.pendingLookups;
-        if (selectedResults.i) {
-            selectedResults.d();
-        }
+        androidx.collection.LongSparseArray selectedResults = model.pendingLookups;
         // The selected id is read from the same position as the id used for the map actions.
-        model.selectedId = selectedResults.j[position];
+        model.selectedId = selectedResults.keyAt(position);
         ((LocationSearchResultsAdapter.LocationSearchResultViewHolder) model.selectedHolder).mResultTextView
             .setSelected(true);
     }

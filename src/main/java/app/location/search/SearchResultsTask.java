@@ -23,7 +23,7 @@ import app.settings.map.MapPreferences;
 /**
  * Loads search results for input criteria.
  */
-public class SearchResultsTask extends AsyncTask<String, Void, o1.e.f> {
+public class SearchResultsTask extends AsyncTask<String, Void, androidx.collection.LongSparseArray> {
 
     /**
      * The presenter this task searches for.
@@ -37,9 +37,9 @@ public class SearchResultsTask extends AsyncTask<String, Void, o1.e.f> {
     }
 
     @Override
-    public o1.e.f doInBackground(final String... params) {
+    public androidx.collection.LongSparseArray doInBackground(final String... params) {
 
-        o1.e.f searchResults = null; // Additional null check for garbage collection
+        androidx.collection.LongSparseArray searchResults = null; // Additional null check for garbage collection
 
         if (this.modelRef.get() != null) {
             // Fetch search results for search criteria
@@ -49,7 +49,7 @@ public class SearchResultsTask extends AsyncTask<String, Void, o1.e.f> {
             // no-results message.
             if (TextUtils.isEmpty(model.layerName) || TextUtils.isEmpty(model.fieldName)
                     || TextUtils.isEmpty(model.searchText)) {
-                searchResults = new o1.e.f<>();
+                searchResults = new androidx.collection.LongSparseArray<>();
 
             } else {
                 ServiceContainer engine = model.searchEngine;
@@ -73,7 +73,7 @@ public class SearchResultsTask extends AsyncTask<String, Void, o1.e.f> {
                 ParameterQuery repository = source.repository;
                 String database = source.database.getPath();
                 GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) repository;
-                searchResults = (o1.e.f) formatter.queryRunner.run(database,
+                searchResults = (androidx.collection.LongSparseArray) formatter.queryRunner.run(database,
                         new FeatureLookupQuery(formatter, database, layerName, fieldName, searchText, maxValues));
             }
 
@@ -83,7 +83,7 @@ public class SearchResultsTask extends AsyncTask<String, Void, o1.e.f> {
     }
 
     @Override
-    public void onPostExecute(final o1.e.f searchResults) {
+    public void onPostExecute(final androidx.collection.LongSparseArray searchResults) {
         LocationSearchPresenterImpl model = this.modelRef.get();
 
         // The selection is cleared before the results are replaced, because ResultClickListener
@@ -93,9 +93,9 @@ public class SearchResultsTask extends AsyncTask<String, Void, o1.e.f> {
 
         // If view has not been garbage collected
         if (model.view.get() != null) {
-            RecyclerView.e adapter = ((LocationSearchFragment) model.view.get()).resultsAdapter;
+            RecyclerView.Adapter adapter = ((LocationSearchFragment) model.view.get()).resultsAdapter;
 
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
 
             if (searchResults.size() == 0) {
                 LocationSearchFragment view = (LocationSearchFragment) model.view.get();

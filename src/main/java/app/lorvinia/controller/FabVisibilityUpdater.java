@@ -7,7 +7,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import app.ui.lorvinia.ExpanderFragmentBase;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dismissal closes the open fragment, then puts the main screen's floating buttons back in
@@ -35,19 +35,19 @@ public final class FabVisibilityUpdater implements ExpanderFragmentBase.DismissL
             // The edit button survives only when not hidden and the stored layer selection matches
             // the selected layer; the create button follows the same rule.
             boolean editVisible = !main.editFabHidden && main.layerSelection != null
-                    && i.a(main.layerSelection, main.getSelectedLayer());
+                    && Intrinsics.areEqual(main.layerSelection, main.getSelectedLayer());
             if (!editVisible) {
                 main.hideEditFab();
             }
             boolean createVisible = !main.createFabHidden && main.layerSelection != null
-                    && i.a(main.layerSelection, main.getSelectedLayer());
+                    && Intrinsics.areEqual(main.layerSelection, main.getSelectedLayer());
             if (!createVisible) {
                 main.hideCreateFab();
             }
             // The single button is always made invisible before the layer buttons are configured
             // for the current layer.
             SpeedDialView fab = (SpeedDialView) main.getViewById(R.id.single_fab);
-            i.b(fab, "single_fab");
+            Intrinsics.checkExpressionValueIsNotNull(fab, "single_fab");
             fab.setVisibility(View.INVISIBLE);
             main.configureLayerFabs(main.getSelectedLayer());
         }

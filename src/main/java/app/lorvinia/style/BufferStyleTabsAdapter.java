@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
 import app.map.overlay.DefaultLayer;
@@ -20,7 +20,7 @@ import app.style.geofence.GeofenceStyleFragment;
  */
 public final class BufferStyleTabsAdapter extends StyleTabsAdapter
 {
-  public BufferStyleTabsAdapter(Context context, d0 fragmentManager, BaseLayer styleModel)
+  public BufferStyleTabsAdapter(Context context, FragmentManager fragmentManager, BaseLayer styleModel)
   {
     super(context, fragmentManager, styleModel);
   }
@@ -30,16 +30,16 @@ public final class BufferStyleTabsAdapter extends StyleTabsAdapter
    * string. A position with no matching style falls back to the shared string.
    */
   @Override
-  public CharSequence d(int position)
+  public CharSequence getPageTitle(int position)
   {
-    int[] arrayOfInt = o1.f.a.g.com$zenvezo$discovermobile$lorvinia$style$StyleTabsAdapter$Style$s$values();
+    int[] arrayOfInt = app.solver.EnumTables.styleTabsStyleValues();
     int i = arrayOfInt.length;
     for (int j = 0; j < i; j++)
     {
       int val = arrayOfInt[j];
-      if (o1.f.a.g.h(val) == position) {
+      if (app.solver.EnumTables.ordinalToIndex(val) == position) {
         // The second style's tab has its own title in this adapter
-        return context.getString(val == 2 ? 2131689548 : o1.f.a.g.D(val));
+        return context.getString(val == 2 ? 2131689548 : app.solver.EnumTables.toLabelResource(val));
       }
     }
     return context.getString(2131689644);
@@ -50,7 +50,7 @@ public final class BufferStyleTabsAdapter extends StyleTabsAdapter
    * the model is not an OutlineLayer, gets LayerStyleFragment.
    */
   @Override
-  public Fragment g(int position)
+  public Fragment getItem(int position)
   {
     String path = "layer_style_arg";
     if (position == 0)
@@ -58,7 +58,7 @@ public final class BufferStyleTabsAdapter extends StyleTabsAdapter
       GeofenceStyleFragment localGeofenceStyleFragment = new GeofenceStyleFragment();
       Bundle localBundle1 = new Bundle();
       localBundle1.putSerializable(path, styleModel);
-      localGeofenceStyleFragment.I0(localBundle1);
+      localGeofenceStyleFragment.setArguments(localBundle1);
       return localGeofenceStyleFragment;
     }
     if (position == 1)
@@ -68,11 +68,11 @@ public final class BufferStyleTabsAdapter extends StyleTabsAdapter
       {
         // The buffer page receives the nested bufferStyle rather than the whole layer model.
         DefaultLayer localDefaultLayer = ((OutlineLayer)model).bufferStyle;
-        w1.l.c.i.b(localDefaultLayer, "styleModel.bufferStyle");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localDefaultLayer, "styleModel.bufferStyle");
         BufferStyleFragment localBufferStyleFragment = new BufferStyleFragment();
         Bundle localBundle2 = new Bundle();
         localBundle2.putSerializable(path, localDefaultLayer);
-        localBufferStyleFragment.I0(localBundle2);
+        localBufferStyleFragment.setArguments(localBundle2);
         return localBufferStyleFragment;
       }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.point.defaultstyle.PointDefaultStyleFragment;
@@ -17,7 +17,7 @@ import app.style.symbol.SymbolStyleFragment;
  */
 public final class GroupStyleTabsAdapter extends StyleTabsAdapter
 {
-  public GroupStyleTabsAdapter(Context context, d0 fragmentManager, BaseLayer styleModel)
+  public GroupStyleTabsAdapter(Context context, FragmentManager fragmentManager, BaseLayer styleModel)
   {
     super(context, fragmentManager, styleModel);
   }
@@ -27,7 +27,7 @@ public final class GroupStyleTabsAdapter extends StyleTabsAdapter
    * "layer_style_arg". Any other position, such as 2, gets PointDefaultStyleFragment.
    */
   @Override
-  public Fragment g(int position)
+  public Fragment getItem(int position)
   {
     String path = "layer_style_arg";
     if (position == 0)
@@ -35,7 +35,7 @@ public final class GroupStyleTabsAdapter extends StyleTabsAdapter
       PointLayerStyleFragment localPointLayerStyleFragment = new PointLayerStyleFragment();
       Bundle localBundle1 = new Bundle();
       localBundle1.putSerializable(path, styleModel);
-      localPointLayerStyleFragment.I0(localBundle1);
+      localPointLayerStyleFragment.setArguments(localBundle1);
       return localPointLayerStyleFragment;
     }
     if (position == 1)
@@ -43,7 +43,7 @@ public final class GroupStyleTabsAdapter extends StyleTabsAdapter
       SymbolStyleFragment localSymbolStyleFragment = new SymbolStyleFragment();
       Bundle localBundle2 = new Bundle();
       localBundle2.putSerializable(path, styleModel);
-      localSymbolStyleFragment.I0(localBundle2);
+      localSymbolStyleFragment.setArguments(localBundle2);
       return localSymbolStyleFragment;
     }
     return PointDefaultStyleFragment.newInstance(styleModel);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.line.base.BaseStyleFragment;
@@ -17,7 +17,7 @@ import app.ui.style.linelayer.LineLayerStyleFragment;
  */
 public final class NodeStyleTabsAdapter extends StyleTabsAdapter
 {
-  public NodeStyleTabsAdapter(Context context, d0 fragmentManager, BaseLayer styleModel)
+  public NodeStyleTabsAdapter(Context context, FragmentManager fragmentManager, BaseLayer styleModel)
   {
     super(context, fragmentManager, styleModel);
   }
@@ -27,7 +27,7 @@ public final class NodeStyleTabsAdapter extends StyleTabsAdapter
    * "layer_style_arg". Any other position, such as 2, gets DefaultStyleFragment.
    */
   @Override
-  public Fragment g(int position)
+  public Fragment getItem(int position)
   {
     String path = "layer_style_arg";
     if (position == 0)
@@ -35,7 +35,7 @@ public final class NodeStyleTabsAdapter extends StyleTabsAdapter
       LineLayerStyleFragment localLineLayerStyleFragment = new LineLayerStyleFragment();
       Bundle localBundle1 = new Bundle();
       localBundle1.putSerializable(path, styleModel);
-      localLineLayerStyleFragment.I0(localBundle1);
+      localLineLayerStyleFragment.setArguments(localBundle1);
       return localLineLayerStyleFragment;
     }
     if (position == 1)
@@ -43,7 +43,7 @@ public final class NodeStyleTabsAdapter extends StyleTabsAdapter
       BaseStyleFragment localBaseStyleFragment = new BaseStyleFragment();
       Bundle localBundle2 = new Bundle();
       localBundle2.putSerializable(path, styleModel);
-      localBaseStyleFragment.I0(localBundle2);
+      localBaseStyleFragment.setArguments(localBundle2);
       return localBaseStyleFragment;
     }
     return DefaultStyleFragment.newInstance(styleModel);

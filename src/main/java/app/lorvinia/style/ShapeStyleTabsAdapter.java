@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
 import app.map.style.defaults.PolygonStyleFragment;
@@ -17,7 +17,7 @@ import app.ui.themefragment.ThemeFragment;
  */
 public final class ShapeStyleTabsAdapter extends StyleTabsAdapter
 {
-  public ShapeStyleTabsAdapter(Context context, d0 fragmentManager, BaseLayer styleModel)
+  public ShapeStyleTabsAdapter(Context context, FragmentManager fragmentManager, BaseLayer styleModel)
   {
     super(context, fragmentManager, styleModel);
   }
@@ -27,7 +27,7 @@ public final class ShapeStyleTabsAdapter extends StyleTabsAdapter
    * "layer_style_arg". Any other position, such as 2, gets PolygonStyleFragment.
    */
   @Override
-  public Fragment g(int position)
+  public Fragment getItem(int position)
   {
     String path = "layer_style_arg";
     if (position == 0)
@@ -35,7 +35,7 @@ public final class ShapeStyleTabsAdapter extends StyleTabsAdapter
       PolygonStyleTabsFragment localPolygonStyleTabsFragment = new PolygonStyleTabsFragment();
       Bundle localBundle1 = new Bundle();
       localBundle1.putSerializable(path, styleModel);
-      localPolygonStyleTabsFragment.I0(localBundle1);
+      localPolygonStyleTabsFragment.setArguments(localBundle1);
       return localPolygonStyleTabsFragment;
     }
     if (position == 1)
@@ -43,7 +43,7 @@ public final class ShapeStyleTabsAdapter extends StyleTabsAdapter
       ThemeFragment localThemeFragment = new ThemeFragment();
       Bundle localBundle2 = new Bundle();
       localBundle2.putSerializable(path, styleModel);
-      localThemeFragment.I0(localBundle2);
+      localThemeFragment.setArguments(localBundle2);
       return localThemeFragment;
     }
     return PolygonStyleFragment.newInstance(styleModel);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
 import r1.b.a.b.a0.q.l.opacity.OpacityPickerFragment;
@@ -16,18 +16,18 @@ import r1.b.a.b.a0.q.l.opacity.OpacityPickerFragment;
 public final class SingleStyleTabsAdapter
   extends StyleTabsAdapter
 {
-  public SingleStyleTabsAdapter(Context context, d0 fragmentManager, BaseLayer styleModel)
+  public SingleStyleTabsAdapter(Context context, FragmentManager fragmentManager, BaseLayer styleModel)
   {
     super(context, fragmentManager, styleModel);
   }
 
   @Override
-  public Fragment g(int position)
+  public Fragment getItem(int position)
   {
     OpacityPickerFragment localOpacityPickerFragment = new OpacityPickerFragment();
     Bundle localBundle = new Bundle();
     localBundle.putSerializable("layer_style_arg", styleModel);
-    localOpacityPickerFragment.I0(localBundle);
+    localOpacityPickerFragment.setArguments(localBundle);
     return localOpacityPickerFragment;
   }
 
@@ -35,7 +35,7 @@ public final class SingleStyleTabsAdapter
    * Exactly one page, at index 0.
    */
   @Override
-  public int c()
+  public int getCount()
   {
     return 1;
   }

@@ -57,21 +57,21 @@ public final class StylePresenter extends ExpanderPresenterBase
         TabLayout tabLayout = (TabLayout)styleFragment._$_findCachedViewById(R.id.tab_layout);
         StyleTabsAdapter localStyleTabsAdapter = styleFragment.tabsAdapter;
         if (localStyleTabsAdapter == null) {
-          w1.l.c.i.k("tabsAdapter");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabsAdapter");
           throw null;
         }
         // For SingleStyleTabsAdapter this is -1, so the selection applies only if the lookup
         // returns a tab.
         int defaultPosition = localStyleTabsAdapter.getDefaultPosition();
-        TabLayout.f tab = tabLayout.i(defaultPosition);
+        TabLayout.Tab tab = tabLayout.getTabAt(defaultPosition);
         if (tab != null) {
-          tab.a();
+          tab.select();
         }
       }
       localStyleView = getHost();
       if (localStyleView != null)
       {
-        Context localContext = ((StyleFragment)localStyleView).z();
+        Context localContext = ((StyleFragment)localStyleView).getContext();
         TransportUtils.showErrorDialog(localContext, 2131689866, 2131689953);
       }
       localStyleView = getHost();
@@ -79,7 +79,7 @@ public final class StylePresenter extends ExpanderPresenterBase
       {
         // The save button is enabled again before returning, so another save can be started.
         ItemActionsConstraintLayout localItemActionsConstraintLayout = (ItemActionsConstraintLayout)((StyleFragment)localStyleView)._$_findCachedViewById(R.id.save_item);
-        w1.l.c.i.b(localItemActionsConstraintLayout, "save_item");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localItemActionsConstraintLayout, "save_item");
         localItemActionsConstraintLayout.setEnabled(true);
       }
       return;
@@ -105,7 +105,7 @@ public final class StylePresenter extends ExpanderPresenterBase
   @Override
   public void attach(ExpanderView expanderView)
   {
-    w1.l.c.i.f(expanderView, "view");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(expanderView, "view");
     super.attach(expanderView);
   }
 

@@ -2,8 +2,8 @@ package app.lorvinia.style;
 
 import android.content.Context;
 
-import o1.m.a.d0;
-import o1.m.a.m0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.map.overlay.BaseLayer;
 
@@ -11,12 +11,12 @@ import app.map.overlay.BaseLayer;
  * Base for the style tab adapters. It holds the context and model, shows three pages, and titles
  * them from the style values.
  */
-public abstract class StyleTabsAdapter extends m0
+public abstract class StyleTabsAdapter extends FragmentPagerAdapter
 {
   public final Context context;
   public final BaseLayer styleModel;
 
-  public StyleTabsAdapter(Context context, d0 fragmentManager, BaseLayer styleModel)
+  public StyleTabsAdapter(Context context, FragmentManager fragmentManager, BaseLayer styleModel)
   {
     super(fragmentManager, 1);
     this.context = context;
@@ -27,25 +27,25 @@ public abstract class StyleTabsAdapter extends m0
    * Always three pages, indexes 0 to 2, whatever the number of style values.
    */
   @Override
-  public int c()
+  public int getCount()
   {
-    o1.f.a.g.com$zenvezo$discovermobile$lorvinia$style$StyleTabsAdapter$Style$s$values();
+    app.solver.EnumTables.styleTabsStyleValues();
     return 3;
   }
 
   /**
-   * Returns the title of the style value whose o1.f.a.g.h result equals position. No match gives
+   * Returns the title of the style value whose EnumTables.ordinalToIndex result equals position. No match gives
    * the fallback string.
    */
   @Override
-  public CharSequence d(int position)
+  public CharSequence getPageTitle(int position)
   {
-    int[] stylesArr = o1.f.a.g.com$zenvezo$discovermobile$lorvinia$style$StyleTabsAdapter$Style$s$values();
+    int[] stylesArr = app.solver.EnumTables.styleTabsStyleValues();
     for (int valInt = 0; valInt < stylesArr.length; valInt++)
     {
       int val = stylesArr[valInt];
-      if (o1.f.a.g.h(val) == position) {
-        return context.getString(o1.f.a.g.D(val));
+      if (app.solver.EnumTables.ordinalToIndex(val) == position) {
+        return context.getString(app.solver.EnumTables.toLabelResource(val));
       }
     }
     return context.getString(2131689644);

@@ -31,16 +31,16 @@ public final class StyleValidationTask
   @Override
   public Boolean doInBackground(Void... voids)
   {
-    w1.l.c.i.f(voids, "params");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(voids, "params");
     StylePresenter localStylePresenter = presenterRef.get();
     // A presenter that has already been collected yields false, so nothing is posted.
     boolean bool1 = false;
     if (localStylePresenter != null)
     {
-      List styleKeys = r1.f.a.b.c.p.e.X(localStylePresenter.styleKey);
+      List styleKeys = kotlin.collections.CollectionsKt.listOf(localStylePresenter.styleKey);
       BaseLayer localObject = localStylePresenter.styleModel;
       if (localObject == null) {
-        w1.l.c.i.j();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
       }
       boolean bool2 = localObject.hasPattern();
@@ -50,7 +50,7 @@ public final class StyleValidationTask
       {
         ServiceContainer useCaseFactory = localStylePresenter.mUseCaseFactory;
         if (useCaseFactory == null) {
-          w1.l.c.i.k("mUseCaseFactory");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUseCaseFactory");
           throw null;
         }
         if (useCaseFactory.trackModule.countItems(styleKeys) > 5) {
@@ -59,7 +59,7 @@ public final class StyleValidationTask
       }
       ServiceContainer useCaseFactory = localStylePresenter.mUseCaseFactory;
       if (useCaseFactory == null) {
-        w1.l.c.i.k("mUseCaseFactory");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUseCaseFactory");
         throw null;
       }
       // Worked example: 6 items fail only a patterned style, while 41 items fail any style.

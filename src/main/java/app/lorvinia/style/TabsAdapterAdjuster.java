@@ -5,28 +5,28 @@ import android.content.Context;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.viewpager.NonSwipeableViewPager;
 
-import o1.m.a.d0;
-import o1.m.a.j;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
 import app.layer.type.MapTool;
 
-import w1.l.b.p;
+import kotlin.jvm.functions.Function2;
 
-import x1.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that rebuilds the style view pager's adapter for the item's style type, then
  * hides and resets the presenter.
  */
-@w1.j.n.a.e(c="com.zenvezo.discovermobile.lorvinia.style.StylePresenter$adjustViewPagerTabsAdapter$2", f="StylePresenter.kt", l={}, m="invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c="com.zenvezo.discovermobile.lorvinia.style.StylePresenter$adjustViewPagerTabsAdapter$2", f="StylePresenter.kt", l={}, m="invokeSuspend")
 public final class TabsAdapterAdjuster
-extends w1.j.n.a.h implements p
+extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object>
 {
-  public b0 p$;
+  public CoroutineScope p$;
   public final StylePresenter presenter;
 
-  public TabsAdapterAdjuster(StylePresenter presenter, w1.j.d paramContinuation)
+  public TabsAdapterAdjuster(StylePresenter presenter, kotlin.coroutines.Continuation paramContinuation)
   {
     super(2, paramContinuation);
     this.presenter = presenter;
@@ -34,58 +34,58 @@ extends w1.j.n.a.h implements p
 
   // Builds a fresh instance bound to the same presenter and keeps the scope argument in p$.
   @Override
-  public final w1.j.d<w1.h> f(Object value, w1.j.d<?> completion)
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion)
   {
     String key = "completion";
-    w1.l.c.i.f(completion, key);
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completion, key);
     TabsAdapterAdjuster localObject = new TabsAdapterAdjuster(presenter, completion);
-    localObject.p$ = ((b0)value);
-    return (w1.j.d<w1.h>) (w1.j.d) localObject;
+    localObject.p$ = ((CoroutineScope)value);
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) localObject;
   }
 
-  // Creates a new instance and runs its body with w1.h.a.
+  // Creates a new instance and runs its body with kotlin.Unit.INSTANCE.
   @Override
-  public final Object d(Object value, Object paramObject2)
+  public final Object invoke(Object value, Object paramObject2)
   {
-    return ((TabsAdapterAdjuster)f(value, (w1.j.d)paramObject2)).g(w1.h.a);
+    return ((TabsAdapterAdjuster)(kotlin.coroutines.Continuation)create(value, (kotlin.coroutines.Continuation)paramObject2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
-  public final Object g(Object obj)
+  public final Object invokeSuspend(Object obj)
   {
-    r1.f.a.b.c.p.e.y0(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     StyleView styleView = presenter.getHost();
     if (styleView != null)
     {
       BaseLayer localObject = presenter.styleModel;
       StyleFragment styleFragment = (StyleFragment)styleView;
-      w1.l.c.i.f(localObject, "styleModel");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(localObject, "styleModel");
       MapTool mapTool = styleFragment.spatialItem;
       String str = "spatialItem";
       if (mapTool == null) {
-        w1.l.c.i.k(str);
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
       }
-      // Worked example: a style type whose o1.f.a.g.h value is 2 gets ShapeStyleTabsAdapter. A
+      // Worked example: a style type whose EnumTables.ordinalToIndex value is 2 gets ShapeStyleTabsAdapter. A
       // style type of 0 skips the lookup and gets SingleStyleTabsAdapter.
       int styleId = mapTool.getStyleType();
       // Without a context or an activity, the body stops with an exception and the old adapter
       // stays in place.
-      Context context = styleFragment.z();
+      Context context = styleFragment.getContext();
       if (context != null)
       {
         String contextName = "context!!";
-        w1.l.c.i.b(context, contextName);
-        j activity = styleFragment.w();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, contextName);
+        FragmentActivity activity = styleFragment.getActivity();
         if (activity != null)
         {
-          w1.l.c.i.b(activity, "activity!!");
-          d0 supportFragmentManager = activity.m();
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+          FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
           String fragmentManagerName = "activity!!.supportFragmentManager";
-          w1.l.c.i.b(supportFragmentManager, fragmentManagerName);
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, fragmentManagerName);
           // Pick the tabs adapter matching the item's style type; an unset type gets the single tab
           StyleTabsAdapter tabsAdapter;
-          switch (styleId != 0 ? o1.f.a.g.h(styleId) : -1)
+          switch (styleId != 0 ? app.solver.EnumTables.ordinalToIndex(styleId) : -1)
           {
             case 0:
               tabsAdapter = new GroupStyleTabsAdapter(context, supportFragmentManager, localObject);
@@ -111,7 +111,7 @@ extends w1.j.n.a.h implements p
           styleFragment.tabsAdapter = tabsAdapter;
           NonSwipeableViewPager viewPager = (NonSwipeableViewPager)styleFragment._$_findCachedViewById(R.id.view_pager);
           String paramObject = "view_pager";
-          w1.l.c.i.b(viewPager, paramObject);
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewPager, paramObject);
           StyleTabsAdapter newTabsAdapter = styleFragment.tabsAdapter;
           if (newTabsAdapter != null)
           {
@@ -119,24 +119,24 @@ extends w1.j.n.a.h implements p
           }
           else
           {
-            w1.l.c.i.k("tabsAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabsAdapter");
             throw null;
           }
         }
         else
         {
-          w1.l.c.i.j();
+          kotlin.jvm.internal.Intrinsics.throwNpe();
           throw null;
         }
       }
       else
       {
-        w1.l.c.i.j();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
       }
     }
     // Runs whether or not a host was attached.
     presenter.hideAndReset();
-    return w1.h.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

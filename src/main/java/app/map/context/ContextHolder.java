@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the context given at construction. The constructor rejects null.
  */
-public final class ContextHolder implements r1.f.a.b.h.b.a {
+public final class ContextHolder implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
    public  final Context context ;
 
     public ContextHolder(Context context) {

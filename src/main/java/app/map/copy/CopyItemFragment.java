@@ -93,7 +93,7 @@ public final class CopyItemFragment extends ExpanderFragmentBase
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = N;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -199,7 +199,7 @@ public final class CopyItemFragment extends ExpanderFragmentBase
 
                 for (final MapLayer mapLayer : layerStore.layers.values()) {
                     new LoadFeaturesTask(mapLayer, selectedLayerName, shapeKind, layerStore)
-                            .execute(new w1.h[0]);
+                            .execute(new kotlin.Unit[0]);
                 }
             }
         }
@@ -254,7 +254,7 @@ public final class CopyItemFragment extends ExpanderFragmentBase
             presenterImpl.layerType = layerType;
         }
 
-        Toast.makeText(this.z(), R.string.instructions_copy_item, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getContext(), R.string.instructions_copy_item, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.map.linedit.BaseLineEditFragment;
 import app.map.linedit.LineEditContract;
 import app.map.linedit.LineEditView;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateLineFragment extends BaseLineEditFragment implements LineEditView {
 
@@ -53,7 +53,7 @@ public final class CreateLineFragment extends BaseLineEditFragment implements Li
     public LineEditContract getLineEditPresenter() {
         CreateLinePresenter presenter = this.mCreateLinePresenter;
         if (presenter == null) {
-            i.k("mCreateLinePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mCreateLinePresenter");
             throw null;
         }
         return presenter;

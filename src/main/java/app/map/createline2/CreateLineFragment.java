@@ -8,7 +8,7 @@ import app.map.dialog.DialogHost;
 import app.map.linedisplay.BaseLineDisplayFragment;
 import app.ui.item.Finishable;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateLineFragment extends BaseLineDisplayFragment implements DialogHost {
     public CreateLinePresenter createLinePresenter;
@@ -22,7 +22,7 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
         if (createLinePresenter != null) {
             return createLinePresenter;
         }
-        i.k("mCreateLinePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mCreateLinePresenter");
         throw null;
     }
 
@@ -69,7 +69,7 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
         if (view != null) {
             return view;
         }
-        View rootView = N;
+        View rootView = getView();
         // With no root view the result is null and nothing is cached.
         if (rootView == null) {
             return null;

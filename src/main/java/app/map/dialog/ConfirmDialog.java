@@ -2,7 +2,7 @@ package app.map.dialog;
 
 import android.content.Context;
 
-import o1.b.a.p;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.item.BaseItemPresenter;
 import app.ui.item.Finishable;
@@ -23,13 +23,13 @@ public abstract class ConfirmDialog extends BaseItemPresenter implements Finisha
     if (mode < getMaxStep()) {
       if (!isViewDetached()) {
         BaseDialogFragment frag = (BaseDialogFragment) getListener();
-        Context cntx = frag.z();
+        Context cntx = frag.getContext();
         if (cntx != null) {
-          p.a builder = new p.a(cntx, 2131755014);
-          builder.d(frag.getTitleResId());
-          builder.b(frag.getMessageResId());
-          builder.c(android.R.string.ok, null);
-          builder.a().show();
+          AlertDialog.Builder builder = new AlertDialog.Builder(cntx, 2131755014);
+          builder.setTitle(frag.getTitleResId());
+          builder.setMessage(frag.getMessageResId());
+          builder.setPositiveButton(android.R.string.ok, null);
+          builder.create().show();
         }
       }
       return;

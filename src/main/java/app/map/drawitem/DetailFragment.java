@@ -8,7 +8,7 @@ import app.ui.draw.undo.BaseUndoFragment;
 import app.ui.draw.undo.UndoActionListener;
 import app.ui.draw.undo.UndoView;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail screen for a drawn item. It looks up views by id and keeps them in a cache tied to the
@@ -26,7 +26,7 @@ public class DetailFragment extends BaseUndoFragment implements UndoView {
         // returns null.
         DrawItemPresenter drawItemPresenter = this.drawItemPresenter;
         if (drawItemPresenter == null) {
-            i.k("mDrawItemPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawItemPresenter");
             throw null;
         }
         return drawItemPresenter;
@@ -58,7 +58,7 @@ public class DetailFragment extends BaseUndoFragment implements UndoView {
         if (view != null) {
             return view;
         }
-        View rootView = N;
+        View rootView = getView();
         // Before a root view exists nothing is cached, so a later call can still find the view.
         if (rootView == null) {
             return null;

@@ -14,7 +14,7 @@ public final class DeletedItemWithNodes<T> {
         if (this != other) {
             if (other instanceof DeletedItemWithNodes) {
                 DeletedItemWithNodes<?> otherDeletedItemWithNodes = (DeletedItemWithNodes<?>) other;
-                if (this.id == otherDeletedItemWithNodes.id && w1.l.c.i.a(this.item, otherDeletedItemWithNodes.item) && w1.l.c.i.a(this.points, otherDeletedItemWithNodes.points) && w1.l.c.i.a(this.featureId, otherDeletedItemWithNodes.featureId)) {
+                if (this.id == otherDeletedItemWithNodes.id && kotlin.jvm.internal.Intrinsics.areEqual(this.item, otherDeletedItemWithNodes.item) && kotlin.jvm.internal.Intrinsics.areEqual(this.points, otherDeletedItemWithNodes.points) && kotlin.jvm.internal.Intrinsics.areEqual(this.featureId, otherDeletedItemWithNodes.featureId)) {
                     return true;
                 }
 
@@ -50,8 +50,8 @@ public final class DeletedItemWithNodes<T> {
     }
 
     public DeletedItemWithNodes(long id, T item, List<LatLng> points, String featureId) {
-        w1.l.c.i.f(points, "points");
-        w1.l.c.i.f(featureId, "featureId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(points, "points");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(featureId, "featureId");
         this.id = id;
         this.item = item;
         this.points = points;

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.Marker;
  */
 public final class DeletedMarker {
     public DeletedMarker(long id, Marker marker, LatLng position) {
-        w1.l.c.i.f(marker, "marker");
-        w1.l.c.i.f(position, "position");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(marker, "marker");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(position, "position");
         this.id = id;
         this.marker = marker;
         this.position = position;
@@ -20,7 +20,7 @@ public final class DeletedMarker {
         if (this != other) {
             if (other instanceof DeletedMarker) {
                 DeletedMarker otherDeletedMarker = (DeletedMarker) other;
-                if (this.id == otherDeletedMarker.id && w1.l.c.i.a(this.marker, otherDeletedMarker.marker) && w1.l.c.i.a(this.position, otherDeletedMarker.position)) {
+                if (this.id == otherDeletedMarker.id && kotlin.jvm.internal.Intrinsics.areEqual(this.marker, otherDeletedMarker.marker) && kotlin.jvm.internal.Intrinsics.areEqual(this.position, otherDeletedMarker.position)) {
                     return true;
                 }
 

@@ -35,7 +35,7 @@ public abstract class DrawnItem {
             Marker marker = ((MarkerItem) this).marker;
 
             if (marker == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -70,30 +70,30 @@ public abstract class DrawnItem {
             TransportUtils.checkStateWithMessage(hasPoints, "no included points");
             LatLngBounds build = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
             latLngBounds = build;
-            w1.l.c.i.b(build, "builder.build()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
         } else if (this instanceof PolylineItemFeature) {
             Polyline polyline = ((PolylineItemFeature) this).polyline;
 
             if (polyline == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
             List<LatLng> points = polyline.getPoints();
-            w1.l.c.i.b(points, "this.polyline!!.points");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polyline!!.points");
             return PointListUtils.getBounds(points);
         } else if (this instanceof PolygonItem) {
-            r1.f.a.b.h.h.n polygon = ((PolygonItem) this).polygon;
+            com.google.android.gms.maps.model.Polygon polygon = ((PolygonItem) this).polygon;
 
             if (polygon == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
             // Uses polygon.c() directly rather than nodes or the feature, so an item with only a
             // feature reaches the throw above.
-            List<LatLng> points = polygon.c();
-            w1.l.c.i.b(points, "this.polygon!!.points");
+            List<LatLng> points = polygon.getPoints();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polygon!!.points");
             return PointListUtils.getBounds(points);
         } else {
             latLngBounds = EMPTY_BOUNDS;
@@ -107,30 +107,30 @@ public abstract class DrawnItem {
         if (this instanceof MarkerItem) {
             Marker marker = ((MarkerItem) this).marker;
             if (marker == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             latLng = marker.getPosition();
-            w1.l.c.i.b(latLng, "this.marker!!.position");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(latLng, "this.marker!!.position");
             return latLng;
         } else if (this instanceof PolylineItemFeature) {
             Polyline polyline = ((PolylineItemFeature) this).polyline;
             if (polyline == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             List<LatLng> points = polyline.getPoints();
-            w1.l.c.i.b(points, "this.polyline!!.points");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polyline!!.points");
             return PointListUtils.getCenter(points);
         } else if (this instanceof PolygonItem) {
-            r1.f.a.b.h.h.n polygon = ((PolygonItem) this).polygon;
+            com.google.android.gms.maps.model.Polygon polygon = ((PolygonItem) this).polygon;
             if (polygon == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
-            List<LatLng> points = polygon.c();
-            w1.l.c.i.b(points, "this.polygon!!.points");
+            List<LatLng> points = polygon.getPoints();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polygon!!.points");
             return PointListUtils.getCenter(points);
         } else {
             return ORIGIN;

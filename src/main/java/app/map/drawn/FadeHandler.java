@@ -5,7 +5,7 @@ import app.map.overlay.BaseLayer;
 public final class FadeHandler extends ItemHandler {
     @Override
     public void handle(DrawnItem item, BaseLayer layer) {
-        w1.l.c.i.f(item, "drawnItem");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "drawnItem");
         // Each DrawnItem subclass decides what fading means; a marker drops to alpha 0.25.
         item.fade();
     }

@@ -1,10 +1,10 @@
 package app.map.drawn;
 
 public class FeatureHolder {
-    public r1.f.a.b.h.h.o feature;
+    public com.google.android.gms.maps.model.PolygonOptions feature;
 
-    public FeatureHolder(r1.f.a.b.h.h.o feature, r1.f.a.b.h.h.k featureUnloaded) {
-        // feature may be null; PolygonItem then falls back to w1.i.e.h for nodes.
+    public FeatureHolder(com.google.android.gms.maps.model.PolygonOptions feature, com.google.android.gms.maps.model.GroundOverlayOptions featureUnloaded) {
+        // feature may be null; PolygonItem then falls back to kotlin.collections.EmptyList.INSTANCE for nodes.
         this.feature = feature;
     }
 }

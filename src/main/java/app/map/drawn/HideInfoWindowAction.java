@@ -2,7 +2,7 @@ package app.map.drawn;
 
 import com.google.android.gms.maps.model.Marker;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only closes the marker's info window; the marker stays on the map.
@@ -10,8 +10,8 @@ import w1.l.c.i;
 public final class HideInfoWindowAction extends MarkerAction {
     public HideInfoWindowAction(final Marker marker, final String layerName, final long timestamp, final String note) {
         super(marker, layerName, timestamp, note);
-        i.f(marker, "marker");
-        i.f(layerName, "layerName");
+        Intrinsics.checkParameterIsNotNull(marker, "marker");
+        Intrinsics.checkParameterIsNotNull(layerName, "layerName");
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class LayerElementKey {
                 return false;
             }
 
-            if (!w1.l.c.i.a(this.layerName, otherLayerElementKey.layerName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.layerName, otherLayerElementKey.layerName)) {
                 return false;
             }
         }
@@ -40,7 +40,7 @@ public final class LayerElementKey {
     }
 
     public LayerElementKey(long id, String layerName) {
-        w1.l.c.i.f(layerName, "layerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
         this.id = id;
         this.layerName = layerName;
     }

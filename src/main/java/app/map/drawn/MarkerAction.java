@@ -2,7 +2,7 @@ package app.map.drawn;
 
 import com.google.android.gms.maps.model.Marker;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a deferred change to one map marker, done in apply(). marker and layerName must not be
@@ -15,8 +15,8 @@ public abstract class MarkerAction {
     public final String note;
 
     public MarkerAction(final Marker marker, final String layerName, final long timestamp, final String note) {
-        i.f(marker, "marker");
-        i.f(layerName, "layerName");
+        Intrinsics.checkParameterIsNotNull(marker, "marker");
+        Intrinsics.checkParameterIsNotNull(layerName, "layerName");
         this.marker = marker;
         this.layerName = layerName;
         this.timestamp = timestamp;

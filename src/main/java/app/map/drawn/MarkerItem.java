@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.Marker;
 import app.map.overlay.BaseLayer;
 
 public final class MarkerItem extends DrawnItem {
-    public MarkerItem(Marker marker, r1.f.a.b.h.h.l markerFeature, long id) {
+    public MarkerItem(Marker marker, com.google.android.gms.maps.model.MarkerOptions markerFeature, long id) {
         super(id);
         this.marker = marker;
         this.markerFeature = markerFeature;
@@ -30,8 +30,8 @@ public final class MarkerItem extends DrawnItem {
     /**
      * The marker wins when present; markerFeature is written only when marker is null.
      */
-    public final void setIconWithRotation(r1.f.a.b.h.h.a icon, int rotation) {
-        w1.l.c.i.f(icon, "icon");
+    public final void setIconWithRotation(com.google.android.gms.maps.model.BitmapDescriptor icon, int rotation) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(icon, "icon");
         Marker marker = this.marker;
         if (marker != null) {
             try {
@@ -52,17 +52,16 @@ public final class MarkerItem extends DrawnItem {
             }
 
         } else {
-            r1.f.a.b.h.h.l markerFeature = this.markerFeature;
+            com.google.android.gms.maps.model.MarkerOptions markerFeature = this.markerFeature;
             if (markerFeature != null) {
                 try {
-                    markerFeature.k = icon;
-                    markerFeature.l = 0.5f;
-                    markerFeature.m = 0.5f;
+                    markerFeature.icon(icon);
+                    markerFeature.anchor(0.5f, 0.5f);
                 } catch (IllegalArgumentException exception) {}
 
                 markerFeature = this.markerFeature;
                 if (markerFeature != null) {
-                    markerFeature.q = rotation;
+                    markerFeature.rotation(rotation);
                 }
 
             }
@@ -71,5 +70,5 @@ public final class MarkerItem extends DrawnItem {
     }
 
     public Marker marker;
-    public r1.f.a.b.h.h.l markerFeature;
+    public com.google.android.gms.maps.model.MarkerOptions markerFeature;
 }

@@ -9,9 +9,9 @@ import com.google.android.gms.maps.model.Marker;
  */
 public final class MovedMarker {
     public MovedMarker(long id, Marker marker, LatLng newLocation, LatLng oldLocation) {
-        w1.l.c.i.f(marker, "marker");
-        w1.l.c.i.f(newLocation, "newLocation");
-        w1.l.c.i.f(oldLocation, "oldLocation");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(marker, "marker");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newLocation, "newLocation");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldLocation, "oldLocation");
         this.id = id;
         this.marker = marker;
         this.newLocation = newLocation;
@@ -25,11 +25,11 @@ public final class MovedMarker {
                 MovedMarker otherMovedMarker = (MovedMarker) other;
                 if (!(this.id == otherMovedMarker.id)) {
                     return false;
-                } else if (!w1.l.c.i.a(this.marker, otherMovedMarker.marker)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.marker, otherMovedMarker.marker)) {
                     return false;
-                } else if (!w1.l.c.i.a(this.newLocation, otherMovedMarker.newLocation)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newLocation, otherMovedMarker.newLocation)) {
                     return false;
-                } else if (!w1.l.c.i.a(this.oldLocation, otherMovedMarker.oldLocation)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldLocation, otherMovedMarker.oldLocation)) {
                     return false;
                 } else {
                     return true;

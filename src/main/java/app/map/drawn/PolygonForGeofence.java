@@ -18,7 +18,7 @@ public final class PolygonForGeofence {
                 PolygonForGeofence otherPolygonForGeofence = (PolygonForGeofence) other;
                 // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which
                 // matches doubleToLongBits in hashCode.
-                if (this.featureId == otherPolygonForGeofence.featureId && Double.compare(this.bufferValueMeters, otherPolygonForGeofence.bufferValueMeters) == 0 && w1.l.c.i.a(this.polygonPoints, otherPolygonForGeofence.polygonPoints) && w1.l.c.i.a(this.geofencePointType, otherPolygonForGeofence.geofencePointType)) {
+                if (this.featureId == otherPolygonForGeofence.featureId && Double.compare(this.bufferValueMeters, otherPolygonForGeofence.bufferValueMeters) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.polygonPoints, otherPolygonForGeofence.polygonPoints) && kotlin.jvm.internal.Intrinsics.areEqual(this.geofencePointType, otherPolygonForGeofence.geofencePointType)) {
                     return true;
                 }
 
@@ -51,8 +51,8 @@ public final class PolygonForGeofence {
     }
 
     public PolygonForGeofence(long featureId, double bufferValueMeters, List<LatLng> polygonPoints, GeofencePointType geofencePointType) {
-        w1.l.c.i.f(polygonPoints, "polygonPoints");
-        w1.l.c.i.f(geofencePointType, "geofencePointType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polygonPoints, "polygonPoints");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(geofencePointType, "geofencePointType");
         this.featureId = featureId;
         this.bufferValueMeters = bufferValueMeters;
         this.polygonPoints = polygonPoints;

@@ -9,14 +9,14 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import java.util.List;
 
 import app.map.overlay.BaseLayer;
-import r1.f.a.b.f.f.z;
+import com.google.android.gms.internal.maps.zzy;
 
 public final class PolygonItem extends PolylineItem {
     /**
      * nodes is fixed here from the first source that exists: the polygon's c() list, else the
-     * feature's h list, else w1.i.e.h.
+     * feature's h list, else kotlin.collections.EmptyList.INSTANCE.
      */
-    public PolygonItem(long id, r1.f.a.b.h.h.n polygon, r1.f.a.b.h.h.j polygonController, FeatureHolder featureStyle) {
+    public PolygonItem(long id, com.google.android.gms.maps.model.Polygon polygon, com.google.android.gms.maps.model.GroundOverlay polygonController, FeatureHolder featureStyle) {
         super(id);
         this.polygon = polygon;
         this.polygonController = polygonController;
@@ -25,36 +25,36 @@ public final class PolygonItem extends PolylineItem {
 
         // polygon.c() is called again in the else branch, and that second result is the one nodes
         // keeps.
-        if ((polygon != null ? polygon.c() : null) == null) {
+        if ((polygon != null ? polygon.getPoints() : null) == null) {
             FeatureHolder holder = this.featureStyle;
             if (holder != null) {
-                r1.f.a.b.h.h.o feature = holder.feature;
+                com.google.android.gms.maps.model.PolygonOptions feature = holder.feature;
                 if (feature != null) {
-                    List<LatLng> featurePoints = feature.h;
+                    List<LatLng> featurePoints = feature.getPoints();
                     // A feature whose h is null falls back the same way as a missing feature.
                     if (featurePoints == null) {
-                        featurePoints = w1.i.e.h;
+                        featurePoints = kotlin.collections.EmptyList.INSTANCE;
                     }
 
                     nodes = featurePoints;
                 } else {
-                    nodes = w1.i.e.h;
+                    nodes = kotlin.collections.EmptyList.INSTANCE;
                 }
             } else {
-                nodes = w1.i.e.h;
+                nodes = kotlin.collections.EmptyList.INSTANCE;
             }
 
         } else {
-            r1.f.a.b.h.h.n currentPolygon = this.polygon;
+            com.google.android.gms.maps.model.Polygon currentPolygon = this.polygon;
             if (currentPolygon == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            nodes = currentPolygon.c();
-            w1.l.c.i.b(nodes, "polygon!!.points");
+            nodes = currentPolygon.getPoints();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nodes, "polygon!!.points");
         }
 
-        w1.l.c.i.f(nodes, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(nodes, "<set-?>");
         this.nodes = nodes;
     }
 
@@ -63,19 +63,19 @@ public final class PolygonItem extends PolylineItem {
      * only when polygon itself is null.
      */
     public final List<LatLng> getPoints() {
-        r1.f.a.b.h.h.n polygon = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygon = this.polygon;
         List<LatLng> points = null;
 
         if (polygon != null) {
             if (polygon != null) {
-                points = polygon.c();
+                points = polygon.getPoints();
             }
         } else {
             FeatureHolder featureStyle = this.featureStyle;
             if (featureStyle != null) {
-                r1.f.a.b.h.h.o feature = featureStyle.feature;
+                com.google.android.gms.maps.model.PolygonOptions feature = featureStyle.feature;
                 if (feature != null) {
-                    points = feature.h;
+                    points = feature.getPoints();
                 }
             }
         }
@@ -87,7 +87,7 @@ public final class PolygonItem extends PolylineItem {
     public void applyStyle(BaseLayer baseLayer) {
         // Without a polygon nothing happens. With one, a null baseLayer or a null getAlpha() is
         // not skipped: it reaches the throw.
-        r1.f.a.b.h.h.n polygon = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygon = this.polygon;
         if (polygon != null) {
             Integer alpha;
             if (baseLayer != null) {
@@ -97,24 +97,24 @@ public final class PolygonItem extends PolylineItem {
             }
 
             if (alpha == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            polygon.j(alpha);
+            polygon.setStrokeColor(alpha);
         }
     }
 
     @Override
     public void fade() {
-        r1.f.a.b.h.h.n polygon = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygon = this.polygon;
         if (polygon != null) {
             int fillColor;
             // Reads the current fill color through the remote maps delegate
             try {
                 // Transaction code 10 on the delegate; the reply parcel is recycled once its int
                 // has been read.
-                r1.f.a.b.f.f.a delegate = (z) polygon.a;
-                Parcel parcel = delegate.b(10, delegate.a());
+                com.google.android.gms.internal.maps.zza delegate = (zzy) polygon.zzdw;
+                Parcel parcel = delegate.zza(10, delegate.zza());
                 fillColor = parcel.readInt();
                 parcel.recycle();
             } catch (RemoteException exception) {
@@ -124,10 +124,10 @@ public final class PolygonItem extends PolylineItem {
             }
             Integer color = fillColor;
             if (color == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            polygon.j(o1.h.c.a.c(color, 90));
+            polygon.setStrokeColor(androidx.core.graphics.ColorUtils.setAlphaComponent(color, 90));
         }
     }
 
@@ -136,20 +136,20 @@ public final class PolygonItem extends PolylineItem {
      */
     @Override
     public void setClickable(boolean clickable) {
-        r1.f.a.b.h.h.n polygon = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygon = this.polygon;
         if (polygon != null) {
-            polygon.f(clickable);
+            polygon.setClickable(clickable);
         }
     }
 
     public final void setZIndex(int zIndex) {
-        r1.f.a.b.h.h.n polygon = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygon = this.polygon;
         if (polygon != null) {
-            polygon.g(zIndex);
+            polygon.setFillColor(zIndex);
         }
     }
 
-    public r1.f.a.b.h.h.n polygon;
-    public r1.f.a.b.h.h.j polygonController;
+    public com.google.android.gms.maps.model.Polygon polygon;
+    public com.google.android.gms.maps.model.GroundOverlay polygonController;
     public FeatureHolder featureStyle;
 }

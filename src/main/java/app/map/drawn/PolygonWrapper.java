@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import r1.f.a.b.f.f.t;
+import com.google.android.gms.internal.maps.zzm;
 
 /**
  * Every method tolerates a null polygon or controller, and then does nothing or returns an empty
@@ -17,17 +17,17 @@ import r1.f.a.b.f.f.t;
  */
 public final class PolygonWrapper {
     public final String getFeatureId() {
-        r1.f.a.b.h.h.n polygonShape = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygonShape = this.polygon;
         // Null when there is no polygon.
-        String featureId = polygonShape != null ? polygonShape.b() : null;
+        String featureId = polygonShape != null ? polygonShape.getId() : null;
         return featureId;
     }
 
     public final List<LatLng> getPoints() {
-        r1.f.a.b.h.h.n polygonShape = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygonShape = this.polygon;
         List<LatLng> points;
         if (polygonShape != null) {
-            points = polygonShape.c();
+            points = polygonShape.getPoints();
             if (points != null) {
                 return points;
             }
@@ -40,35 +40,35 @@ public final class PolygonWrapper {
     }
 
     public final void release() {
-        r1.f.a.b.h.h.n polygonShape = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygonShape = this.polygon;
         // Polygon and controller are released independently; neither depends on the other being
         // present.
         if (polygonShape != null) {
-            polygonShape.e();
+            polygonShape.remove();
         }
 
-        r1.f.a.b.h.h.j polygonController = this.polygonController;
+        com.google.android.gms.maps.model.GroundOverlay polygonController = this.polygonController;
         if (polygonController != null) {
-            polygonController.a();
+            polygonController.remove();
         }
     }
 
     public final void setClickable(boolean clickable) {
-        r1.f.a.b.h.h.n polygonShape = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygonShape = this.polygon;
         if (polygonShape != null) {
-            polygonShape.f(clickable);
+            polygonShape.setClickable(clickable);
         }
 
-        r1.f.a.b.h.h.j polygonController = this.polygonController;
+        com.google.android.gms.maps.model.GroundOverlay polygonController = this.polygonController;
         if (polygonController != null) {
             // Sends the clickable flag through the remote maps delegate
             try {
-                r1.f.a.b.f.f.a delegate = (t) polygonController.a;
+                com.google.android.gms.internal.maps.zza delegate = (zzm) polygonController.zzcw;
                 // The flag is written as int 1 or 0 and sent with transaction code 22.
-                Parcel parcel = delegate.a();
-                ClassLoader classLoader = r1.f.a.b.f.f.k.a;
+                Parcel parcel = delegate.zza();
+                ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
                 parcel.writeInt(clickable ? 1 : 0);
-                delegate.c(22, parcel);
+                delegate.zzb(22, parcel);
             } catch (RemoteException exception) {
                 // By the time this throws, the polygon half of the flag has already been set.
                 throw new RuntimeRemoteException(exception);
@@ -77,16 +77,16 @@ public final class PolygonWrapper {
     }
 
     public final void setPoints(List<LatLng> value) {
-        r1.f.a.b.h.h.n polygonShape = this.polygon;
+        com.google.android.gms.maps.model.Polygon polygonShape = this.polygon;
         if (polygonShape != null) {
-            polygonShape.i(value);
+            polygonShape.setPoints(value);
         }
     }
 
-    public r1.f.a.b.h.h.n polygon;
-    public r1.f.a.b.h.h.j polygonController;
+    public com.google.android.gms.maps.model.Polygon polygon;
+    public com.google.android.gms.maps.model.GroundOverlay polygonController;
 
-    public PolygonWrapper(r1.f.a.b.h.h.n polygon, r1.f.a.b.h.h.j polygonController) {
+    public PolygonWrapper(com.google.android.gms.maps.model.Polygon polygon, com.google.android.gms.maps.model.GroundOverlay polygonController) {
         this.polygon = polygon;
         this.polygonController = polygonController;
     }

@@ -16,7 +16,7 @@ public abstract class PolylineItem extends DrawnItem {
     public final List<LatLng> getNodes() {
         List<LatLng> nodes = this.nodes;
         if (nodes == null) {
-            w1.l.c.i.k("nodes");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nodes");
             throw null;
         }
         return nodes;

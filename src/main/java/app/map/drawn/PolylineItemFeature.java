@@ -10,9 +10,9 @@ import app.map.overlay.BaseLayer;
 public final class PolylineItemFeature extends PolylineItem {
     /**
      * nodes comes from the polyline's points when available, else the feature's h list, else
-     * w1.i.e.h. It is not refreshed later.
+     * kotlin.collections.EmptyList.INSTANCE. It is not refreshed later.
      */
-    public PolylineItemFeature(Polyline polyline, r1.f.a.b.h.h.p polylineFeature, long id) {
+    public PolylineItemFeature(Polyline polyline, com.google.android.gms.maps.model.PolylineOptions polylineFeature, long id) {
         super(id);
         List nodes;
         this.polyline = polyline;
@@ -20,29 +20,29 @@ public final class PolylineItemFeature extends PolylineItem {
 
         // getPoints() is called again in the else branch, and that second list is the one kept.
         if ((polyline != null ? polyline.getPoints() : null) == null) {
-            r1.f.a.b.h.h.p feature = this.polylineFeature;
+            com.google.android.gms.maps.model.PolylineOptions feature = this.polylineFeature;
             if (feature != null) {
-                List<LatLng> featurePoints = feature.h;
+                List<LatLng> featurePoints = feature.getPoints();
                 if (featurePoints == null) {
-                    featurePoints = w1.i.e.h;
+                    featurePoints = kotlin.collections.EmptyList.INSTANCE;
                 }
 
                 nodes = featurePoints;
             } else {
-                nodes = w1.i.e.h;
+                nodes = kotlin.collections.EmptyList.INSTANCE;
             }
         } else {
             Polyline currentPolyline = this.polyline;
             if (currentPolyline == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
             nodes = currentPolyline.getPoints();
-            w1.l.c.i.b(nodes, "polyline!!.points");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nodes, "polyline!!.points");
         }
 
-        w1.l.c.i.f(nodes, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(nodes, "<set-?>");
         this.nodes = nodes;
     }
 
@@ -59,7 +59,7 @@ public final class PolylineItemFeature extends PolylineItem {
                 alpha = null;
             }
             if (alpha == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             polyline.setColor(alpha);
@@ -73,11 +73,11 @@ public final class PolylineItemFeature extends PolylineItem {
             Integer color = polyline.getColor();
 
             if (color == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
-            polyline.setColor(o1.h.c.a.c(color, 90));
+            polyline.setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(color, 90));
         }
     }
 
@@ -91,5 +91,5 @@ public final class PolylineItemFeature extends PolylineItem {
     }
 
     public Polyline polyline;
-    public r1.f.a.b.h.h.p polylineFeature;
+    public com.google.android.gms.maps.model.PolylineOptions polylineFeature;
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an item by id with its current and initial node lists. equals and hashCode cover all four
@@ -17,7 +17,7 @@ public final class UpdatedItemWithNodes<T> {
     public List<LatLng> initialNodes;
 
     public UpdatedItemWithNodes(final long id, final T item, final List<LatLng> nodes, final List<LatLng> initialNodes) {
-        i.f(initialNodes, "initialNodes");
+        Intrinsics.checkParameterIsNotNull(initialNodes, "initialNodes");
         this.id = id;
         this.item = item;
         // the passed nodes are not taken over; nodes start out empty
@@ -78,7 +78,7 @@ public final class UpdatedItemWithNodes<T> {
         if (this != o) {
             if (o instanceof UpdatedItemWithNodes) {
                 final UpdatedItemWithNodes updatedItemWithNodes = (UpdatedItemWithNodes)o;
-                if (this.id == updatedItemWithNodes.id && i.a(this.item, updatedItemWithNodes.item) && i.a(this.nodes, updatedItemWithNodes.nodes) && i.a(this.initialNodes, updatedItemWithNodes.initialNodes)) {
+                if (this.id == updatedItemWithNodes.id && Intrinsics.areEqual(this.item, updatedItemWithNodes.item) && Intrinsics.areEqual(this.nodes, updatedItemWithNodes.nodes) && Intrinsics.areEqual(this.initialNodes, updatedItemWithNodes.initialNodes)) {
                     return true;
                 }
             }

@@ -177,7 +177,7 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
     if (mapView != null) {
       // Every id in nodeTemplates is sent for deletion before editing is finished and the markers
       // are cleared.
-      List itemIds = w1.i.c.l(nodeTemplates.keySet());
+      List itemIds = kotlin.collections.CollectionsKt.toMutableList(nodeTemplates.keySet());
       EditStyleFragment fragment = (ItemEditFragment) mapView;
       MapHost host = fragment.host;
       if (host != null) {

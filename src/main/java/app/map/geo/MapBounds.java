@@ -8,7 +8,7 @@ import java.util.List;
 import app.navigation.TransportUtils;
 import app.util.text.TextUtils2;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MapBounds {
     /**
@@ -16,7 +16,7 @@ public abstract class MapBounds {
      * An empty list gives a zero-size box at (0, 0).
      */
     public static final LatLngBounds boundsOf(List<LatLng> points) {
-        i.f(points, "points");
+        Intrinsics.checkParameterIsNotNull(points, "points");
         if (!points.isEmpty()) {
             double south = Double.POSITIVE_INFINITY;
             // NaN marks that no longitude has been seen yet.
@@ -53,7 +53,7 @@ public abstract class MapBounds {
             TransportUtils.checkStateWithMessage(!Double.isNaN(west), "no included points");
             // West may exceed east here, which means the box crosses the antimeridian.
             LatLngBounds latLngBounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-            i.b(latLngBounds, "builder.build()");
+            Intrinsics.checkExpressionValueIsNotNull(latLngBounds, "builder.build()");
             return latLngBounds;
         }
         LatLng origin = new LatLng(0.0d, 0.0d);
@@ -64,7 +64,7 @@ public abstract class MapBounds {
      * Midpoint of boundsOf; an empty list yields (0, 0).
      */
     public static final LatLng centerOf(List<LatLng> points) {
-        i.f(points, "points");
+        Intrinsics.checkParameterIsNotNull(points, "points");
         LatLngBounds bounds = boundsOf(points);
         LatLng southwest = bounds.southwest;
         double southLat = southwest.latitude;
@@ -78,7 +78,7 @@ public abstract class MapBounds {
         }
         // Example: west 170 and east -170 become 170 and 190, giving a centre longitude of 180.
         LatLng center = new LatLng(centerLat, (westLng + eastLng) / 2);
-        i.b(center, "bounds.center");
+        Intrinsics.checkExpressionValueIsNotNull(center, "bounds.center");
         return center;
     }
 }

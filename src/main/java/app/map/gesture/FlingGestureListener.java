@@ -1,15 +1,11 @@
 package app.map.gesture;
 
-import android.os.Looper;
-import android.util.AndroidRuntimeException;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import o1.l.a.e;
-import o1.l.a.f;
-import o1.l.a.s;
-import o1.l.a.u;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FlingAnimation;
 
 import static kotlin.jvm.internal.Intrinsics.throwNpe;
 
@@ -64,43 +60,13 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
             throw null;
         }
 
-        final s animFlingDown = new u(view, s.f);
-        animFlingDown.h = velocityY;
-        animFlingDown.n = 0f;
-        animFlingDown.m = view.getHeight();
+        final DynamicAnimation animFlingDown = new FlingAnimation(view, DynamicAnimation.TRANSLATION_Y);
+        animFlingDown.setStartVelocity(velocityY);
+        animFlingDown.setMinValue(0f);
+        animFlingDown.setMaxValue(view.getHeight());
 
         // starts the fling on the main thread's frame callbacks
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new AndroidRuntimeException("Animations may only be started on the main thread");
-        }
-
-        final boolean running = animFlingDown.l;
-
-        if (!running && !running) {
-            animFlingDown.l = true;
-            final float startValue = animFlingDown.k.a(animFlingDown.j);
-            animFlingDown.i = startValue;
-
-            if (startValue > animFlingDown.m || startValue < animFlingDown.n) {
-                throw new IllegalArgumentException("Starting value need to be in between min value and max value");
-            }
-
-            final f handler = f.a();
-
-            if (handler.c.size() == 0) {
-                if (handler.e == null) {
-                    final o1.l.a.a callbackDispatcher = handler.d;
-                    handler.e = new e(callbackDispatcher);
-                }
-
-                final e frameCallbackProvider = (e) handler.e;
-                frameCallbackProvider.b.postFrameCallback(frameCallbackProvider.c);
-            }
-
-            if (!handler.c.contains(animFlingDown)) {
-                handler.c.add(animFlingDown);
-            }
-        }
+        animFlingDown.start();
 
         return true;
     }

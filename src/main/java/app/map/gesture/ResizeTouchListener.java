@@ -6,8 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o1.h.i.e;
-import o1.h.i.f;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.ui.lorvinia.ExpanderFragmentBase;
 
@@ -19,7 +18,7 @@ import unnamed.ValueAnimatorListener;
  */
 public final class ResizeTouchListener implements View.OnTouchListener {
 
-    public f gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     public final Context context;
     public final TouchActionListener touchActionListener;
@@ -47,7 +46,7 @@ public final class ResizeTouchListener implements View.OnTouchListener {
         this.touchActionListener = listener;
 
         this.gestureListener = new FlingGestureListener(view);
-        this.gestureDetector = new f(context, gestureListener);
+        this.gestureDetector = new GestureDetectorCompat(context, gestureListener);
     }
 
     public final void setViewHeight(final float height) {
@@ -57,7 +56,7 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
-        ((e) gestureDetector.a).a.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
 
         // Read on first touch rather than in the constructor, since a view's height is still 0
         // before layout.

@@ -2,7 +2,7 @@ package app.map.itemactions;
 
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for the item actions callbacks, which are handed on to the
@@ -20,14 +20,14 @@ public abstract class BaseItemActionsPresenter<T> implements ItemActionsCallback
      * first callback.
      */
     public BaseItemActionsPresenter(ItemActionsParent itemActionsFragmentParent) {
-        i.f(itemActionsFragmentParent, "itemActionsFragmentParent");
+        Intrinsics.checkParameterIsNotNull(itemActionsFragmentParent, "itemActionsFragmentParent");
 
         parent = itemActionsFragmentParent;
     }
 
     @Override
     public void showLayer(String layerName) {
-        i.f(layerName, "layerName");
+        Intrinsics.checkParameterIsNotNull(layerName, "layerName");
 
         ((MainActivity) parent).startLayerEdit(layerName);
     }

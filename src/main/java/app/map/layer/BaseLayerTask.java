@@ -43,7 +43,7 @@ public abstract class BaseLayerTask<T extends DrawnItem, S extends LayerMapFeatu
     @Override
     public Void doInBackground(Void[] voidArr) {
         Intrinsics.checkParameterIsNotNull(voidArr, "params");
-        List<T> items = w1.i.c.j(this.mapObjects);
+        List<T> items = kotlin.collections.CollectionsKt.toList(this.mapObjects);
         updateStyle(items);
         // This is set only after updateStyle, so updateStyle still sees the previous value.
         this.layerMapFeature.initialized = true;

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r1.f.a.b.h.h.j;
-import r1.f.a.b.h.h.n;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.Polygon;
 import unnamed.MapOverlayTask;
 
 import app.map.GeofenceItem;
@@ -33,7 +33,7 @@ public final class FilledPolygonInfoAction extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(drawnFilledPolygon, "drawnFilledPolygon");
         NamedLayerId namedLayerId = new NamedLayerId(drawnFilledPolygon.id, this.layer.layerName);
 
-        n polygon = drawnFilledPolygon.polygon;
+        Polygon polygon = drawnFilledPolygon.polygon;
         // Not drawn yet: a MapOverlayTask is posted to the UI thread only when featureStyle is set
         // and the fragment is attached.
         if (polygon == null) {
@@ -43,15 +43,15 @@ public final class FilledPolygonInfoAction extends Lambda implements Function1 {
                     MapOverlayTask overlayTask = new MapOverlayTask(2, this, drawnFilledPolygon, namedLayerId);
                     MapFragment fragment = (MapFragment) geofenceItem2;
                     if (fragment.isAttached()) {
-                        fragment.w().runOnUiThread(overlayTask);
+                        fragment.getActivity().runOnUiThread(overlayTask);
                     }
                 }
             }
         } else {
             GeofenceItem geofenceItem = this.layer.mapListener;
             if (geofenceItem != null) {
-                String id = polygon.b();
-                j controller = drawnFilledPolygon.polygonController;
+                String id = polygon.getId();
+                GroundOverlay controller = drawnFilledPolygon.polygonController;
                 MapFragment fragment = (MapFragment) geofenceItem;
                 // Both maps use the same key, so the layer id and the controller for one polygon
                 // are always stored together.

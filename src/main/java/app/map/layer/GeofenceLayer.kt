@@ -154,8 +154,8 @@ class GeofenceLayer(
         // Shapes of the geofence are put one level below the layer's z-index
         val zIndex = (zoomLevel - 1).toFloat()
         objectsByFeatureId[mapObject.id]?.forEach { w ->
-            w.polygon?.n(zIndex.toInt())
-            w.polygonController?.c(zIndex.toInt())
+            w.polygon?.setZIndex(zIndex.toInt().toFloat())
+            w.polygonController?.setZIndex(zIndex.toInt().toFloat())
         }
     }
 
@@ -182,7 +182,7 @@ class GeofenceLayer(
          * @param fenceId Geofence id
          * @return Shape, or null if there is none
          */
-        fun findFenceStyle(layer: GeofenceLayer, fenceId: Long): r1.f.a.b.h.h.n? {
+        fun findFenceStyle(layer: GeofenceLayer, fenceId: Long): com.google.android.gms.maps.model.Polygon? {
             // Null when the fence has no selection, shape or polygon.
             return layer.styleByFenceId[fenceId]
                     ?.shape

@@ -71,7 +71,7 @@ internal class LayerLoadTask constructor(
                             ?.let {
                                 val overlay = tileModel.tilePlaceholderItemModel
                                 val mapObject = GroundOverlayOptions()
-                                        .image(r1.f.a.b.c.p.e.C(overlay.image))
+                                        .image(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(overlay.image))
                                         .positionFromBounds(overlay.bounds)
                                         .zIndex(it.toFloat())
                                         .transparency(alpha)

@@ -54,7 +54,7 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
         // Theme colours are read only when a map listener is present. Without one, hasThemeColors
         // is false.
         List themeColors = mapListener == null ? null : ((MapDrawController) ((MapFragment) mapListener).mapController).layerOptions.themedLayers.get();
-        this.hasThemeColors = themeColors != null ? w1.i.c.b(themeColors, this.layerName) : false;
+        this.hasThemeColors = themeColors != null ? kotlin.collections.ArraysKt.contains(themeColors, this.layerName) : false;
     }
 
     @Override

@@ -23,10 +23,10 @@ class LayerStyleTask(
         val tileOpacity: Float = getLayerColor().toFloat()
 
         try {
-            val delegate = tileProvider.a
-            val parcel = delegate.a()
+            val delegate = tileProvider.zzeh
+            val parcel = delegate.zza()
             parcel.writeFloat(tileOpacity)
-            delegate.c(4, parcel)
+            delegate.zzb(4, parcel)
         } catch (e: RemoteException) {
             // RemoteException is rethrown unchecked, the same way the Maps SDK wraps its own
             // remote calls.
@@ -38,14 +38,14 @@ class LayerStyleTask(
         val tileProvider = mapObject
 
         try {
-            val delegate = tileProvider.a
-            delegate.c(1, delegate.a())
+            val delegate = tileProvider.zzeh
+            delegate.zzb(1, delegate.zza())
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    var overlayObject: r1.f.a.b.h.h.j? = null
+    var overlayObject: com.google.android.gms.maps.model.GroundOverlay? = null
 
     var tileStyle: TileStyle? = null
 
@@ -89,20 +89,20 @@ class LayerStyleTask(
 
         for (mapShape in items) {
             try {
-                val delegate = mapShape.a
-                val parcel = delegate.a()
+                val delegate = mapShape.zzeh
+                val parcel = delegate.zza()
                 parcel.writeFloat(opacity2)
-                delegate.c(12, parcel)
+                delegate.zzb(12, parcel)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         if (overlayObject != null) {
             try {
-                val delegate2 = overlayObject!!.a
-                val parcel2 = delegate2.a()
+                val delegate2 = overlayObject!!.zzcw
+                val parcel2 = delegate2.zza()
                 parcel2.writeFloat(opacity)
-                delegate2.c(17, parcel2)
+                delegate2.zzb(17, parcel2)
             } catch (e2: RemoteException) {
                 throw RuntimeRemoteException(e2)
             }

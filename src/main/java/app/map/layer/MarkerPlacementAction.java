@@ -26,13 +26,13 @@ import app.ui.icons.IconSpec;
  */
 public final class MarkerPlacementAction extends Lambda implements Function1 {
 
-    public final r1.f.a.b.h.h.a fallbackIcon;
+    public final com.google.android.gms.maps.model.BitmapDescriptor fallbackIcon;
     public final GeofenceItem mapListener;
     public final PointFeatureLayer layer;
     public final LongSparseArray iconCache;
     public final StructuredSparseStore structureToolMap;
 
-    public MarkerPlacementAction(r1.f.a.b.h.h.a fallbackIcon, GeofenceItem mapListener, PointFeatureLayer layer, LongSparseArray iconCache, StructuredSparseStore structureToolMap) {
+    public MarkerPlacementAction(com.google.android.gms.maps.model.BitmapDescriptor fallbackIcon, GeofenceItem mapListener, PointFeatureLayer layer, LongSparseArray iconCache, StructuredSparseStore structureToolMap) {
         super(1);
         this.fallbackIcon = fallbackIcon;
         this.mapListener = mapListener;
@@ -51,7 +51,7 @@ public final class MarkerPlacementAction extends Lambda implements Function1 {
 
         // The icon cached for this id wins over fallbackIcon. With neither, the marker's icon is
         // left as is.
-        r1.f.a.b.h.h.a icon = (r1.f.a.b.h.h.a) iconCache.get(id);
+        com.google.android.gms.maps.model.BitmapDescriptor icon = (com.google.android.gms.maps.model.BitmapDescriptor) iconCache.get(id);
         int rotation = 0;
 
         StructuredSparseStore structuredSparseStore = structureToolMap;
@@ -101,7 +101,7 @@ public final class MarkerPlacementAction extends Lambda implements Function1 {
                 MapOverlayTask overlayTask = new MapOverlayTask(0, this, drawnMarker, namedLayerId);
                 MapFragment fragment = (MapFragment) geofenceItem;
                 if (fragment.isAttached()) {
-                    fragment.w().runOnUiThread(overlayTask);
+                    fragment.getActivity().runOnUiThread(overlayTask);
                 }
             }
         } else {

@@ -25,7 +25,7 @@ class PointFeatureLayer(
     featureModelList: List<*>,
     layerName: String?
 ) : LayerMapFeature(host, featureModelList, layerName) {
-    private var pointStyleHolder: r1.f.a.b.h.h.a? = null
+    private var pointStyleHolder: com.google.android.gms.maps.model.BitmapDescriptor? = null
     private var mapObjectsListener: StyleListenerRegistry<MarkerItem>? = null
     var pointLineWidth = 0.75
 
@@ -58,7 +58,7 @@ class PointFeatureLayer(
             // Without a host nothing is registered and pointStyleHolder keeps its previous value,
             // although the per-feature styles were still computed.
             if (h != null) {
-                val style = (styleModel as RenderableLayer?)?.render((h as Fragment).z())
+                val style = (styleModel as RenderableLayer?)?.render((h as Fragment).getContext())
                 pointStyleHolder = style
                 mapObjectsListener?.register(StyleRegistration(style, h, this, pointStyles, contentStyle))
             }

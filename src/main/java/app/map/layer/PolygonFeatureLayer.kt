@@ -85,7 +85,7 @@ class PolygonFeatureLayer(
                         var bitmap: Bitmap? = null
                         val pattern = styleModel as PatternLayer?
                         if (pattern != null) {
-                            val context = (hostFragment as Fragment).z()
+                            val context = (hostFragment as Fragment).getContext()
                             if (pattern.hasCustomPattern()) {
                                 val patternBitmap = pattern.renderPattern(context, pattern.fillStyle.color)
                                 if (patternBitmap != null) {
@@ -200,7 +200,7 @@ class PolygonFeatureLayer(
             var bmp: Bitmap? = null
             val pattern = styleModel as PatternLayer?
             if (pattern != null) {
-                val context = (hostFragment as Fragment).z()
+                val context = (hostFragment as Fragment).getContext()
                 if (pattern.hasCustomPattern()) {
                     bmp = pattern.applyFill(pattern.renderPattern(context, colorIndex))
                 }
@@ -215,30 +215,30 @@ class PolygonFeatureLayer(
     fun createPolygonOverlay(
         patternOverlay: TileOverlay2,
         polygonItem: PolygonItem,
-        polygon: r1.f.a.b.h.h.n?
-    ): r1.f.a.b.h.h.j? {
+        polygon: com.google.android.gms.maps.model.Polygon?
+    ): com.google.android.gms.maps.model.GroundOverlay? {
         if (host == null) return null
         val zIndex = getZIndex()
         // polygon must be non-null whenever the overlay has a descriptor. Without a descriptor no
         // map overlay is made, but the item's old fill is still removed and replaced by null.
         val overlayOptions = if (patternOverlay.descriptor != null) {
-            patternOverlay.createOverlayOptions(polygon!!.c(), zIndex)
+            patternOverlay.createOverlayOptions(polygon!!.getPoints(), zIndex)
         } else {
             null
         }
         val mapHost = host
         val overlay = if (overlayOptions != null && mapHost != null) {
-            (mapHost as MapFragment).map.a(overlayOptions)
+            (mapHost as MapFragment).map.addGroundOverlay(overlayOptions)
         } else {
             null
         }
         // The previous fill is removed from the map before the new one is stored, so an item never
         // keeps two fills.
-        polygonItem.fill?.a()
+        polygonItem.fill?.remove()
         polygonItem.fill = null
         polygonItem.fill = overlay
         host?.let { h ->
-            (h as MapFragment).overlaysById.put(polygonItem.polygon?.b(), overlay)
+            (h as MapFragment).overlaysById.put(polygonItem.polygon?.getId(), overlay)
         }
         return polygonItem.fill
     }
@@ -251,7 +251,7 @@ class PolygonFeatureLayer(
             val base: Int? = layer.featureIdToColor.get(featureId)
             val pattern = layer.styleModel as PatternLayer?
             return if (pattern != null && pattern.isPatternDrawn) {
-                o1.h.c.a.c(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(
                     base ?: (layer.styleModel as PatternLayer?)?.combinedAlpha!!,
                     (layer.styleModel as PatternLayer?)?.strokeOpacity ?: 255
                 )

@@ -37,19 +37,19 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
 
     override fun setOpacity(style: PolygonItem) {
         val t = getZoomLevel().toFloat()
-        style.polygon?.n(t)
-        style.polygonController?.c(t)
+        style.polygon?.setZIndex(t)
+        style.polygonController?.setZIndex(t)
     }
 
     override fun setVisible(feature: PolygonItem) {
         owner?.let {
             val map = it as MapFragment
-            feature.polygon?.b()?.let { id -> map.polygonsById.remove(id) }
+            feature.polygon?.getId()?.let { id -> map.polygonsById.remove(id) }
             val controllerId = feature.polygonController?.let { controller ->
                 // The controller id is read straight from its remote delegate.
                 try {
-                    val delegate: r1.f.a.b.f.f.a = controller.a as r1.f.a.b.f.f.t
-                    val parcel = delegate.b(2, delegate.a())
+                    val delegate: com.google.android.gms.internal.maps.zza = controller.zzcw as com.google.android.gms.internal.maps.zzm
+                    val parcel = delegate.zza(2, delegate.zza())
                     val id = parcel.readString()
                     // The parcel is recycled only after the string is read and must not be touched
                     // afterwards.
@@ -64,8 +64,8 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
             // Both lookup entries are dropped before the polygon and controller are removed from
             // the map.
             controllerId?.let { id -> map.polygonControllersById.remove(id) }
-            feature.polygon?.e()
-            feature.polygonController?.a()
+            feature.polygon?.remove()
+            feature.polygonController?.remove()
             // Cleared so a later call skips the controller.
             feature.polygonController = null
         }
@@ -245,7 +245,7 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
         // The loop runs over a copy, so changes to items during it do not affect it; only items
         // with a polygon are changed.
         CopyOnWriteArrayList(items).filter { it.id != polygonTag }.forEach {
-            it.polygon?.f(visible)
+            it.polygon?.setClickable(visible)
         }
 
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r1.f.a.b.h.h.n;
+import com.google.android.gms.maps.model.Polygon;
 
 import app.map.drawn.PolygonItem;
 
@@ -27,9 +27,9 @@ public final class PolygonStrokeAction extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(filledPolygon, "filledPolygon");
 
         float width = (float)this.strokeWidth;
-        n polygon = filledPolygon.polygon;
+        Polygon polygon = filledPolygon.polygon;
         if (polygon != null) {
-            polygon.l(width);
+            polygon.setStrokeWidth(width);
         }
         return Unit.INSTANCE;
     }

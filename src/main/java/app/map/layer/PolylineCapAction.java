@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r1.f.a.b.h.h.c;
+import com.google.android.gms.maps.model.Cap;
 
 import app.map.GeofenceItem;
 import app.map.drawn.PolylineItemFeature;
@@ -53,11 +53,11 @@ public final class PolylineCapAction extends Lambda implements Function1 {
             // Caps are skipped when the layer has no map listener or the fragment returns no
             // context.
             if (geofenceItem != null) {
-                Context context = ((Fragment) geofenceItem).z();
+                Context context = ((Fragment) geofenceItem).getContext();
                 if (context != null) {
                     // The start cap uses leftIconResId and the end cap rightIconResId, both in the
                     // same colour. Each cap is set only when the polyline has been drawn.
-                    c startCap = MapBitmapGenerator.toCap(context, this.layerConfig.leftIconResId, intValue);
+                    Cap startCap = MapBitmapGenerator.toCap(context, this.layerConfig.leftIconResId, intValue);
                     Intrinsics.checkExpressionValueIsNotNull(startCap, "MapBitmapGenerator.toCap\u2026attern.leftIconResId, it)");
                     Intrinsics.checkParameterIsNotNull(startCap, "startCap");
 
@@ -66,7 +66,7 @@ public final class PolylineCapAction extends Lambda implements Function1 {
                         startCapPolyline.setStartCap(startCap);
                     }
 
-                    c endCap = MapBitmapGenerator.toCap(context, this.layerConfig.rightIconResId, intValue);
+                    Cap endCap = MapBitmapGenerator.toCap(context, this.layerConfig.rightIconResId, intValue);
                     Intrinsics.checkExpressionValueIsNotNull(endCap, "MapBitmapGenerator.toCap\u2026ttern.rightIconResId, it)");
 
                     Intrinsics.checkParameterIsNotNull(endCap, "endCap");

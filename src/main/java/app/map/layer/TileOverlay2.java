@@ -74,7 +74,7 @@ public class TileOverlay2 {
     /**
      * Returns null when either bitmap is missing.
      */
-    public r1.f.a.b.h.h.k createOverlay(List<LatLng> list, int i) {
+    public com.google.android.gms.maps.model.GroundOverlayOptions createOverlay(List<LatLng> list, int i) {
         if (this.sourceBitmap == null || this.tileBitmap == null) {
             return null;
         }
@@ -108,12 +108,12 @@ public class TileOverlay2 {
             }
             if (drawPolygon != null) {
                 LatLngBounds computeBounds2 = TransportUtils.computeBounds(list);
-                r1.f.a.b.h.h.a descriptor = r1.f.a.b.c.p.e.C(drawPolygon);
-                r1.f.a.b.h.h.k overlayOptions = new r1.f.a.b.h.h.k();
+                com.google.android.gms.maps.model.BitmapDescriptor descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(drawPolygon);
+                com.google.android.gms.maps.model.GroundOverlayOptions overlayOptions = new com.google.android.gms.maps.model.GroundOverlayOptions();
                 TransportUtils.checkNotNull(descriptor, "imageDescriptor must not be null");
-                overlayOptions.h = descriptor;
-                overlayOptions.b(computeBounds2);
-                overlayOptions.n = i;
+                overlayOptions.image(descriptor);
+                overlayOptions.positionFromBounds(computeBounds2);
+                overlayOptions.zIndex(i);
                 // The bitmap is recycled right after the descriptor is built, so it must not be
                 // used afterwards.
                 drawPolygon.recycle();

@@ -9,7 +9,7 @@ import app.map.dialog.BaseDialogFragment;
 import app.map.dialog.DialogHost;
 import app.ui.item.BaseItemPresenter;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseLineDisplayFragment extends BaseDialogFragment implements DialogHost {
 
@@ -56,7 +56,7 @@ public abstract class BaseLineDisplayFragment extends BaseDialogFragment impleme
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
 
         int mode = savedMode;

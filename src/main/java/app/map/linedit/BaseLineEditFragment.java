@@ -17,7 +17,7 @@ import app.map.layer.ShapeKind;
 import app.map.dialog.BaseDialogFragment;
 import app.ui.item.Finishable;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base dialog fragment for editing a line on the map.
@@ -47,7 +47,7 @@ public abstract class BaseLineEditFragment extends BaseDialogFragment implements
                 MapFragment mapFragment = ((MainActivity) presenter.holder.lineFragment).mMapFragment;
                 // With no map fragment the click throws before anything is undone.
                 if (mapFragment == null) {
-                    i.k("mMapFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                     throw null;
                 }
                 // The value returned by undoLastNode is stored as mode and also drives the undo
@@ -83,7 +83,7 @@ public abstract class BaseLineEditFragment extends BaseDialogFragment implements
                     MainActivity activity = (MainActivity) parent;
                     MapFragment mapFragment = activity.mMapFragment;
                     if (mapFragment == null) {
-                        i.k("mMapFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                         throw null;
                     }
                     MapDrawController controller = (MapDrawController) mapFragment.presenter;

@@ -5,7 +5,7 @@ import app.ui.item.ItemActionListener;
 
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the parent of a line edit fragment and the name of the layer being edited.
@@ -22,8 +22,8 @@ public abstract class LineFragmentHolder implements ItemActionListener {
     public LineFragmentHolder(ActivityRef lineFragmentParent, String name) {
         // The holder keeps both values as given; onItemEnd later casts lineFragment to
         // MainActivity, so it must be one.
-        i.f(lineFragmentParent, "lineFragmentParent");
-        i.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(lineFragmentParent, "lineFragmentParent");
+        Intrinsics.checkParameterIsNotNull(name, "name");
 
         this.lineFragment = lineFragmentParent;
         this.name = name;

@@ -9,7 +9,7 @@ import app.dataentry.base.PicklistCallback;
 import app.dataentry.base.PicklistFragment;
 import app.dataentry.base.PicklistHost;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LineDataEntriesFragment extends PicklistFragment implements PicklistCallback {
 
@@ -70,7 +70,7 @@ public class LineDataEntriesFragment extends PicklistFragment implements Picklis
     public LineDataEntriesContract getDataEntryPresenter() {
         LineDataEntriesContract presenter = this.mLineDataEntriesPresenter;
         if (presenter == null) {
-            i.k("mLineDataEntriesPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mLineDataEntriesPresenter");
             throw null;
         }
         return presenter;

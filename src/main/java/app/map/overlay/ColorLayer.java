@@ -37,7 +37,7 @@ public class ColorLayer extends CompositeLayer {
      * patterns.
      */
     public int getCombinedAlpha() {
-        return o1.h.c.a.c(getFillAlpha(), getStrokeOpacity());
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(getFillAlpha(), getStrokeOpacity());
     }
 
     @Override

@@ -14,7 +14,7 @@ public class CompositeLayer extends OverlayLayer {
     @Override
     public int getAlpha() {
         // Combines the base alpha with the current overlay opacity value.
-        return o1.h.c.a.c(super.getAlpha(), getOverlayOpacity());
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(super.getAlpha(), getOverlayOpacity());
     }
 
     public CompositeLayer(Parcel in) {

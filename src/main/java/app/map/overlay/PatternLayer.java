@@ -93,7 +93,7 @@ public class PatternLayer extends ColorLayer {
         Canvas canvas = new Canvas(newMap);
         // Background color comes from the fillAlpha field, not fillLevel, combined with the stroke
         // opacity.
-        canvas.drawColor(o1.h.c.a.c(fillAlpha.getValue(), getStrokeOpacity()));
+        canvas.drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(fillAlpha.getValue(), getStrokeOpacity()));
         // The input is drawn over the filled background with no paint.
         canvas.drawBitmap(bitmap, 0f, 0f, null);
         bitmap.recycle();

@@ -20,13 +20,13 @@ public class RenderableLayer extends BaseLayer {
         visible = show;
     }
 
-    public r1.f.a.b.h.h.a render(Context context) {
+    public com.google.android.gms.maps.model.BitmapDescriptor render(Context context) {
         // The drawable is looked up by the current layer name, so a custom fill name picks another
         // resource.
         return renderWithAlpha(context, getAlpha(), MapDomainUtils.getDrawableResourceId(context, getName()));
     }
 
-    public final r1.f.a.b.h.h.a renderWithAlpha(Context context, int alpha, int resourceId) {
+    public final com.google.android.gms.maps.model.BitmapDescriptor renderWithAlpha(Context context, int alpha, int resourceId) {
         // Passes the resolved opacity while overridden, otherwise the stored override.
         return BitmapUtils.createBitmapDescriptor(context, resourceId, alpha,
                 opacity.overridden

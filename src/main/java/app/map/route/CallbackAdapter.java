@@ -1,21 +1,21 @@
 package app.map.route;
 
-import w1.l.b.l;
-import w1.l.c.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CallbackAdapter implements u1.a.a.d.a {
+public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Consumer {
 
-    public final l action;
+    public final Function1 action;
 
-    public CallbackAdapter(l callback) {
+    public CallbackAdapter(Function1 callback) {
         this.action = callback;
     }
 
     /**
-     * Every value is passed straight to action.b. Nothing is returned to the caller.
+     * Every value is passed straight to action.invoke. Nothing is returned to the caller.
      */
     @Override
-    public final void a(Object obj) {
-        i.b(this.action.b(obj), "invoke(...)");
+    public final void accept(Object obj) {
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(obj), "invoke(...)");
     }
 }

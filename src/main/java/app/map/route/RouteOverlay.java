@@ -10,10 +10,10 @@ import java.util.Arrays;
 import app.lorvinia.controller.ExpanderManager;
 import app.map.GeofenceItem;
 import app.location.format.MarkerIcons;
-import r1.f.a.b.h.h.d;
-import r1.f.a.b.h.h.p;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.PolylineOptions;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the route as two polyline pairs, each a shadow from secondaryStyle under a line from
@@ -36,19 +36,19 @@ public final class RouteOverlay {
     public Polyline primaryShadow;
     public Polyline secondaryShadow;
 
-    public u1.a.a.c.b subscription;
-    public ArrayList<d> points;
+    public io.reactivex.rxjava3.disposables.Disposable subscription;
+    public ArrayList<Circle> points;
 
-    public p styleTemplate;
-    public p primaryStyle;
-    public p secondaryStyle;
+    public PolylineOptions styleTemplate;
+    public PolylineOptions primaryStyle;
+    public PolylineOptions secondaryStyle;
     public final GeofenceItem mapView;
     public final ExpanderManager lorviNia;
 
     public RouteOverlay(ExpanderManager sharedLorviNiaFragmentController, GeofenceItem mapView,
                         double radius, int mode) {
-        i.f(sharedLorviNiaFragmentController, "sharedLorviNiaFragmentController");
-        i.f(mapView, "mapView");
+        Intrinsics.checkParameterIsNotNull(sharedLorviNiaFragmentController, "sharedLorviNiaFragmentController");
+        Intrinsics.checkParameterIsNotNull(mapView, "mapView");
         lorviNia = sharedLorviNiaFragmentController;
         this.mapView = mapView;
         this.mode = mode;
@@ -62,13 +62,13 @@ public final class RouteOverlay {
         routeColorC = mapView2.resolveColor(2131099905);
         routeColorD = mapView2.resolveColor(2131099875);
 
-        primaryStyle = new p();
-        secondaryStyle = new p();
+        primaryStyle = new PolylineOptions();
+        secondaryStyle = new PolylineOptions();
 
         points = new ArrayList<>();
         polylines = new ArrayList<>();
 
-        styleTemplate = new p();
+        styleTemplate = new PolylineOptions();
 
         // This must run after the colours and mode above are set, because it reads them. It also
         // replaces the two styles created just above.
@@ -76,7 +76,7 @@ public final class RouteOverlay {
     }
 
     public final void updateRoute(LatLng latLng) {
-        i.f((Object) latLng, "lastLocation");
+        Intrinsics.checkParameterIsNotNull((Object) latLng, "lastLocation");
         // With no points nothing is drawn and lastLocation keeps its old value.
         if (this.points.isEmpty()) {
             return;
@@ -86,30 +86,30 @@ public final class RouteOverlay {
 
         // addPolyline uses the styles as they stand at each call. resetStyles then swaps in new
         // style objects, so points added afterwards go only to the next pair.
-        p newStyle = this.secondaryStyle;
+        PolylineOptions newStyle = this.secondaryStyle;
         this.primaryShadow = mapFragment.addPolyline(newStyle);
         MapFragment mapFragment2 = (MapFragment)this.mapView;
-        p primaryStyle = this.primaryStyle;
+        PolylineOptions primaryStyle = this.primaryStyle;
         this.primaryPolyline = mapFragment2.addPolyline(primaryStyle);
         removeSecondary();
         resetStyles();
 
         MapFragment mapView3 = (MapFragment)this.mapView;
         LatLng mapCenterPoint = mapView3.getMapCenterPoint();
-        i.b(mapCenterPoint, "mMapView.mapCenterPoint");
+        Intrinsics.checkExpressionValueIsNotNull(mapCenterPoint, "mMapView.mapCenterPoint");
         addRoutePoints(mapCenterPoint, latLng);
 
         MapFragment mapFragment3 = (MapFragment)this.mapView;
-        p secondaryStyle = this.secondaryStyle;
+        PolylineOptions secondaryStyle = this.secondaryStyle;
         this.secondaryShadow = mapFragment3.addPolyline(secondaryStyle);
         MapFragment mapFragment4 = (MapFragment)this.mapView;
-        p primaryStyle2 = this.primaryStyle;
+        PolylineOptions primaryStyle2 = this.primaryStyle;
         this.secondaryPolyline = mapFragment4.addPolyline(primaryStyle2);
         resetStyles();
 
         MapFragment mapView4 = (MapFragment)this.mapView;
         LatLng mapCenterPoint2 = mapView4.getMapCenterPoint();
-        i.b(mapCenterPoint2, "mMapView.mapCenterPoint");
+        Intrinsics.checkExpressionValueIsNotNull(mapCenterPoint2, "mMapView.mapCenterPoint");
         addRoutePoints(mapCenterPoint2, latLng);
 
         // The first pair is removed only when both the line and its shadow are set. If the shadow
@@ -153,10 +153,10 @@ public final class RouteOverlay {
      * call therefore adds one segment from the location to the centre.
      */
     public final void addRoutePoints(LatLng mapCenter, LatLng currentLocation) {
-        p primaryStyle = this.primaryStyle;
-        primaryStyle.h.addAll(Arrays.asList(currentLocation, mapCenter));
-        p secondaryStyle = this.secondaryStyle;
-        secondaryStyle.h.addAll(Arrays.asList(currentLocation, mapCenter));
+        PolylineOptions primaryStyle = this.primaryStyle;
+        primaryStyle.getPoints().addAll(Arrays.asList(currentLocation, mapCenter));
+        PolylineOptions secondaryStyle = this.secondaryStyle;
+        secondaryStyle.getPoints().addAll(Arrays.asList(currentLocation, mapCenter));
     }
 
     /**
@@ -165,29 +165,29 @@ public final class RouteOverlay {
      * stays null.
      */
     public final void resetStyles() {
-        this.primaryStyle = new p();
-        this.secondaryStyle = new p();
-        p styleTemplate = this.styleTemplate;
+        this.primaryStyle = new PolylineOptions();
+        this.secondaryStyle = new PolylineOptions();
+        PolylineOptions styleTemplate = this.styleTemplate;
         int templateValue = this.mode;
-        styleTemplate.k = templateValue;
-        float width = styleTemplate.i = this.strokeWidth;
+        styleTemplate.zIndex(templateValue);
+        float width = styleTemplate.width(this.strokeWidth).getWidth();
         templateValue = this.routeColorA;
-        styleTemplate.j = templateValue;
+        styleTemplate.color(templateValue);
         boolean mode = this.dayMode;
 
         int primColor = mode ? this.routeColorD : this.routeColorB;
         int secColor = mode ? this.routeColorC : templateValue;
 
-        p btnTag = this.primaryStyle;
-        btnTag.j = primColor;
-        btnTag.r = null;
-        btnTag.i = width;
-        btnTag.k = this.mode;
-        btnTag.r = Arrays.asList(MarkerIcons.largeIcon, MarkerIcons.smallIcon);
+        PolylineOptions btnTag = this.primaryStyle;
+        btnTag.color(primColor);
+        btnTag.pattern(null);
+        btnTag.width(width);
+        btnTag.zIndex(this.mode);
+        btnTag.pattern(Arrays.asList(MarkerIcons.largeIcon, MarkerIcons.smallIcon));
         btnTag = this.secondaryStyle;
-        btnTag.j = secColor;
-        btnTag.r = null;
-        btnTag.i = this.strokeWidth;
-        btnTag.k = this.mode;
+        btnTag.color(secColor);
+        btnTag.pattern(null);
+        btnTag.width(this.strokeWidth);
+        btnTag.zIndex(this.mode);
     }
 }

@@ -10,11 +10,11 @@ import app.sync.Callback;
 import app.sync.ServiceContainer;
 import unnamed.MultiTask;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoutePresenter implements Presenter {
 
-    public final ArrayList<u1.a.a.c.b> history = new ArrayList<>();
+    public final ArrayList<io.reactivex.rxjava3.disposables.Disposable> history = new ArrayList<>();
     public Callback formatter = new MultiTask(9, this);
     public float maxSpeed;
     public float minSpeed;
@@ -32,7 +32,7 @@ public final class RoutePresenter implements Presenter {
     public final String formatDistance(float dist) {
         ServiceContainer factory = this.userCaseFactory;
         if (factory == null) {
-            i.k("userCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("userCaseFactory");
             throw null;
         } else {
             return factory.distanceFormatter.format(dist, this.formatter);
@@ -45,7 +45,7 @@ public final class RoutePresenter implements Presenter {
     public final WeakReference<RouteView> getView() {
         WeakReference<RouteView> view = this.view;
         if (view == null) {
-            i.k("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return view;

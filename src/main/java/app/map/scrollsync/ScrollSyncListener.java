@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls every other view in ScrollSyncRegistry.recyclerViews by the same dx and dy as the view
  * the user moved.
  */
-public final class ScrollSyncListener extends RecyclerView.r {
+public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        i.f(recyclerView, "recyclerView");
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
 
         ScrollSyncRegistry registry = ScrollSyncRegistry.instance;
 
@@ -30,7 +30,7 @@ public final class ScrollSyncListener extends RecyclerView.r {
         Object element;
         while(viewIterator.hasNext()) {
             element = viewIterator.next();
-            if (!i.a((RecyclerView)element, recyclerView)) {
+            if (!Intrinsics.areEqual((RecyclerView)element, recyclerView)) {
                 otherViews.add(element);
             }
         }
@@ -42,15 +42,12 @@ public final class ScrollSyncListener extends RecyclerView.r {
             element = targetIterator.next();
             RecyclerView recyclerView2 = (RecyclerView)element;
             //this listener is detached while scrolling so scrollBy() does not notify it
-            List list = recyclerView2.u0;
-            // A null u0 list means there is nothing to remove before scrolling.
-            if (list != null) {
-                list.remove(this);
-            }
+            // A null listener list means there is nothing to remove before scrolling.
+            recyclerView2.removeOnScrollListener(this);
 
             // Offsets are copied as deltas, so views that start out of line stay out of line.
             recyclerView2.scrollBy(dx, dy);
-            recyclerView2.i(this);
+            recyclerView2.addOnScrollListener(this);
         }
     }
 

@@ -9,7 +9,7 @@ import com.zenvezo.discovermobile.sylemex_ui.R;
 import unnamed.ConfirmDialogClickListener;
 import unnamed.DismissClickListener;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show dialog prompt, asking if user wishes to switch to the spatial dataset
@@ -22,9 +22,9 @@ public final class SpatialSwitchLongClickListener implements View.OnLongClickLis
      * Handed to the yes button's ConfirmDialogClickListener. The no button gets
      * DismissClickListener instead.
      */
-    public final w1.l.b.a positiveAction;
+    public final kotlin.jvm.functions.Function0 positiveAction;
 
-    public SpatialSwitchLongClickListener(Context context, w1.l.b.a positiveAction) {
+    public SpatialSwitchLongClickListener(Context context, kotlin.jvm.functions.Function0 positiveAction) {
         this.context = context;
         this.positiveAction = positiveAction;
     }
@@ -34,9 +34,9 @@ public final class SpatialSwitchLongClickListener implements View.OnLongClickLis
             // The context and action are checked on every long click, not when the listener is
             // built.
             Context context = this.context;
-            w1.l.b.a positiveAction = this.positiveAction;
-            i.f(context, "context");
-            i.f(positiveAction, "positiveButtonAction");
+            kotlin.jvm.functions.Function0 positiveAction = this.positiveAction;
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(positiveAction, "positiveButtonAction");
             (new AlertDialog.Builder(context)).setTitle(R.string.sw_dataset).setMessage(R.string.switch_to_spatial_message).setNegativeButton(R.string.no, DismissClickListener.INSTANCE).setPositiveButton(R.string.yes, new ConfirmDialogClickListener(20, positiveAction)).show();
             // Returning true consumes the long click, so no ordinary click fires after it.
             return true;

@@ -13,13 +13,13 @@ import app.util.text.TextUtils2;
  */
 public final class PolygonWithIdModel {
 
-    public r1.f.a.b.h.h.n polygon;
+    public com.google.android.gms.maps.model.Polygon polygon;
     public long featureId;
     /**
      * Throws NullPointerException when polygon is null.
      */
     public final List<LatLng> getPolygonPoints() {
-        return this.polygon.c();
+        return this.polygon.getPoints();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PolygonWithIdModel {
         return TextUtils2.newBuilderFrom("PolygonWithIdModel(polygon=").append(this.polygon).append(", featureId=").append(this.featureId).append(")").toString();
     }
 
-    public PolygonWithIdModel(r1.f.a.b.h.h.n polygon, long featureId) {
+    public PolygonWithIdModel(com.google.android.gms.maps.model.Polygon polygon, long featureId) {
         this.polygon = polygon;
         this.featureId = featureId;
     }

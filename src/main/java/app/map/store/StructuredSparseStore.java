@@ -15,7 +15,7 @@ public final class StructuredSparseStore extends SparseIntStore {
 
     public StructuredSparseStore(LongSparseArray<Integer> drainageValues, LongSparseArray<Integer> roadLengthValues, LongSparseArray<String> ownerships, StructureToolMethod structureToolMethod) {
         super(drainageValues);
-        w1.l.c.i.f(structureToolMethod, "structureToolMethod");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(structureToolMethod, "structureToolMethod");
         // Stored as given; only ownerships is replaced by an empty array when null.
         this.intValues = roadLengthValues;
         this.stringValues = ownerships == null ? new LongSparseArray<>() : ownerships;

@@ -16,7 +16,7 @@ import app.map.layer.ShapeKind;
  * Finds the other static layers whose shape kind matches the named layer, then starts a separate
  * visibility task for each one.
  */
-public final class CollectSameTypeLayersTask extends AsyncTask<w1.h, Void, List<String>> {
+public final class CollectSameTypeLayersTask extends AsyncTask<kotlin.Unit, Void, List<String>> {
     public String layerName;
     public boolean visible;
     public WeakReference<MapLayersHandler> handlerRef;
@@ -29,7 +29,7 @@ public final class CollectSameTypeLayersTask extends AsyncTask<w1.h, Void, List<
     }
 
     @Override
-    public List<String> doInBackground(w1.h... params) {
+    public List<String> doInBackground(kotlin.Unit... params) {
         List<String> sameTypeLayers;
         MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
         if (handler != null) {
@@ -63,7 +63,7 @@ public final class CollectSameTypeLayersTask extends AsyncTask<w1.h, Void, List<
             }
         }
         // Reached only when the handler was collected.
-        sameTypeLayers = w1.i.e.h;
+        sameTypeLayers = kotlin.collections.EmptyList.INSTANCE;
         return sameTypeLayers;
     }
 
@@ -75,7 +75,7 @@ public final class CollectSameTypeLayersTask extends AsyncTask<w1.h, Void, List<
                 // layers are skipped.
                 MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
                 if (handler != null) {
-                    new SetLayerVisibilityTask(layerName, this.visible, handler).execute(new w1.h[0]);
+                    new SetLayerVisibilityTask(layerName, this.visible, handler).execute(new kotlin.Unit[0]);
                 }
             }
         }

@@ -19,7 +19,7 @@ import app.map.layer.ShapeKind;
  * For a static layer of the requested shape kind, other than the named layer, collects its item
  * ids tagged with its own layer name. These are passed to filterByFeatures.
  */
-public final class LoadFeaturesTask extends AsyncTask<w1.h, Void, List<NamedLayerId>> {
+public final class LoadFeaturesTask extends AsyncTask<kotlin.Unit, Void, List<NamedLayerId>> {
     public final WeakReference<MapLayersHandler> handlerRef;
     public final String layerName;
     public final MapLayer<?, ?, ?> layerMapItem;
@@ -34,7 +34,7 @@ public final class LoadFeaturesTask extends AsyncTask<w1.h, Void, List<NamedLaye
     }
 
     @Override
-    public List<NamedLayerId> doInBackground(w1.h... varargs) {
+    public List<NamedLayerId> doInBackground(kotlin.Unit... varargs) {
         List<NamedLayerId> items;
         MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
         if (handler != null) {

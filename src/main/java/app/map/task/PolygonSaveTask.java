@@ -15,19 +15,19 @@ import app.map.overlay.ColorLayer;
 import app.location.format.LayerConfig;
 import app.map.MapDrawController;
 import app.style.converter.LineConverter;
-import r1.f.a.b.h.h.d;
-import r1.f.a.b.h.h.k;
-import r1.f.a.b.h.h.o;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 /**
  * Builds the polygon for a named layer off the UI thread. On the UI thread it then hands the
  * result to the controller, or discards the drawing in progress if memory ran out. The controller
  * is held weakly so a closed screen is not kept alive.
  */
-public class PolygonSaveTask extends AsyncTask<LatLng, Void, k> {
+public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOptions> {
     public WeakReference<MapDrawController> presenterRef;
     public String layerName;
-    public o shape;
+    public PolygonOptions shape;
 
     public PolygonSaveTask(MapDrawController presenter, String name) {
         presenterRef = new WeakReference<>(presenter);
@@ -35,8 +35,8 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, k> {
     }
 
     @Override
-    public k doInBackground(LatLng... points) {
-        k polygon = null;
+    public GroundOverlayOptions doInBackground(LatLng... points) {
+        GroundOverlayOptions polygon = null;
         // If the controller was collected or the layer is missing, this returns null.
         // onPostExecute then passes null on to createDrawnItem.
         if (presenterRef.get() != null && presenterRef.get().layers.get(layerName) != null) {
@@ -46,24 +46,24 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, k> {
                 // getLayerOrder yields an int, so the cast back to int below is exact.
                 float drawOrder = presenterRef.get().getLayerOrder(layerName);
                 List pointList = Arrays.asList(points);
-                o options = new o();
-                options.p = false;
-                options.b(pointList);
-                options.m = (int) drawOrder;
-                options.k = layer.getAlpha();
-                options.l = layer.getFillColor();
+                PolygonOptions options = new PolygonOptions();
+                options.clickable(false);
+                options.addAll(pointList);
+                options.zIndex((int) drawOrder);
+                options.strokeColor(layer.getAlpha());
+                options.fillColor(layer.getFillColor());
                 LayerConfig pattern = LineConverter.getPattern(layer.style.symbolDrawableResourceName);
-                options.r = pattern.layers;
-                options.j = layer.getOpacity();
+                options.strokePattern(pattern.layers);
+                options.strokeWidth(layer.getOpacity());
                 // Kept in the field so onPostExecute can pass these options to createDrawnItem
                 // along with the result.
                 shape = options;
-                options.p = true;
-                polygon = presenterRef.get().buildLayerGeometry(layerName, shape.h);
+                options.clickable(true);
+                polygon = presenterRef.get().buildLayerGeometry(layerName, shape.getPoints());
             } catch (OutOfMemoryError oom) {
                 // Marks the result so onPostExecute reports the polygon as too large
-                polygon = new k();
-                polygon.n = 1998.0F;
+                polygon = new GroundOverlayOptions();
+                polygon.zIndex(1998.0F);
             }
         }
         return polygon;
@@ -71,26 +71,26 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, k> {
 
 
     @Override
-    public void onPostExecute(k data) {
+    public void onPostExecute(GroundOverlayOptions data) {
         if (presenterRef.get() != null) {
             // This value must match the one set in the catch block. Any real result carrying it
             // would also be reported as too large.
-            if (data != null && data.n == 1998.0F) {
-                Toast.makeText(((Fragment) presenterRef.get().view).z(),
+            if (data != null && data.getZIndex() == 1998.0F) {
+                Toast.makeText(((Fragment) presenterRef.get().view).getContext(),
                         "The created polygon is too large and it cannot be saved", Toast.LENGTH_LONG).show();
                 // Removes the markers, clears the drawn item and tells the callback with null. It
                 // then removes the partial polygon and polyline before resetting the drawing
                 // state.
                 MapDrawController presenter = presenterRef.get();
-                for (d marker : presenter.injectMarkers) {
-                    marker.a();
+                for (Circle marker : presenter.injectMarkers) {
+                    marker.remove();
                 }
                 presenter.drawnItem = null;
                 if (presenter.callback != null) {
                     presenter.callback.onDrawnItemChanged(null);
                 }
                 if (presenter.polygon != null) {
-                    presenter.polygon.e();
+                    presenter.polygon.remove();
                 }
                 if (presenter.polyline != null) {
                     presenter.polyline.remove();

@@ -15,16 +15,16 @@ import app.location.gps.GeofenceNameHolder;
 import app.location.map.MapLayerController;
 import app.map.MapDrawController;
 import app.style.converter.LineConverter;
-import r1.f.a.b.h.h.p;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
  * Builds polyline options for a named layer off the UI thread, then puts the polyline on the map
  * on the UI thread. The controller is held weakly.
  */
-public final class PolylineSaveTask extends AsyncTask<LatLng, Void, p> {
+public final class PolylineSaveTask extends AsyncTask<LatLng, Void, PolylineOptions> {
     public WeakReference<MapDrawController> presenterRef;
     public String layerName;
-    public p options;
+    public PolylineOptions options;
 
     public PolylineSaveTask(String layerName, MapDrawController mapPresenter) {
         super();
@@ -33,8 +33,8 @@ public final class PolylineSaveTask extends AsyncTask<LatLng, Void, p> {
     }
 
     @Override
-    public p doInBackground(LatLng... points) {
-        p polylineOptions;
+    public PolylineOptions doInBackground(LatLng... points) {
+        PolylineOptions polylineOptions;
         MapDrawController mapDrawController = this.presenterRef.get();
         Float zIndex = null;
         Object result = null;
@@ -46,40 +46,40 @@ public final class PolylineSaveTask extends AsyncTask<LatLng, Void, p> {
                 // order is taken and no zIndex is set.
                 MapDrawController presenter = this.presenterRef.get();
                 Integer layerOrder = presenter != null ? Integer.valueOf(presenter.getLayerOrder(this.layerName)) : null;
-                List pointList = r1.f.a.b.c.p.e.e(points);
+                List pointList = kotlin.collections.ArraysKt.toList(points);
                 // result doubles as the flag for whether zIndex was set. It is later overwritten
                 // with the options.
                 if (layerOrder != null) {
                     zIndex = Float.valueOf((float) layerOrder.intValue());
                     result = zIndex;
                 }
-                polylineOptions = new p();
-                polylineOptions.n = true;
-                polylineOptions.b(pointList);
+                polylineOptions = new PolylineOptions();
+                polylineOptions.clickable(true);
+                polylineOptions.addAll(pointList);
                 if (result != null) {
-                    polylineOptions.k = zIndex.floatValue();
+                    polylineOptions.zIndex(zIndex.floatValue());
                 }
-                polylineOptions.j = layer.getAlpha();
+                polylineOptions.color(layer.getAlpha());
                 LayerConfig pattern = LineConverter.getPattern(layer.style.symbolDrawableResourceName);
-                polylineOptions.r = pattern.layers;
-                polylineOptions.i = layer.getOpacity();
+                polylineOptions.pattern(pattern.layers);
+                polylineOptions.width(layer.getOpacity());
                 // The options are kept in the field and also returned. Null is returned when the
                 // controller or layer is missing, and onPostExecute then does nothing.
                 this.options = polylineOptions;
                 result = polylineOptions;
             }
         }
-        return (p) result;
+        return (PolylineOptions) result;
     }
 
     @Override
-    public void onPostExecute(p polylineOptions) {
+    public void onPostExecute(PolylineOptions polylineOptions) {
         if (polylineOptions != null) {
             MapDrawController mapDrawController = this.presenterRef.get();
             if (mapDrawController != null) {
                 // The polyline is stored as savedPolyline before the listener receives it.
                 Polyline polyline = mapDrawController.savedPolyline =
-                        ((MapFragment) mapDrawController.view).googleMap.d(polylineOptions);
+                        ((MapFragment) mapDrawController.view).googleMap.addPolyline(polylineOptions);
                 MapDrawController.ActionsListener actionsListener = mapDrawController.listener;
                 if (actionsListener != null) {
                     // The listener must be a GeofenceNameHolder, or the cast throws. The polyline

@@ -14,7 +14,7 @@ import app.map.drawn.PolylineItem;
  * Fetches the named layer's items off the UI thread. On the UI thread it sets each polyline's
  * clickability to the visible flag. Other item kinds are left as they are.
  */
-public final class SetLayerVisibilityTask extends AsyncTask<w1.h, Void, List<DrawnItem>> {
+public final class SetLayerVisibilityTask extends AsyncTask<kotlin.Unit, Void, List<DrawnItem>> {
     public final WeakReference<MapLayersHandler> handlerRef;
     public final String layerName;
     public final boolean visible;
@@ -27,7 +27,7 @@ public final class SetLayerVisibilityTask extends AsyncTask<w1.h, Void, List<Dra
     }
 
     @Override
-    public List<DrawnItem> doInBackground(w1.h... varargs) {
+    public List<DrawnItem> doInBackground(kotlin.Unit... varargs) {
         List<DrawnItem> features;
         MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
         if (handler != null) {
@@ -42,7 +42,7 @@ public final class SetLayerVisibilityTask extends AsyncTask<w1.h, Void, List<Dra
     @Override
     public void onPostExecute(List<DrawnItem> items) {
         if (items != null) {
-            Iterator polylines = w1.i.c.j(items).iterator();
+            Iterator polylines = kotlin.collections.CollectionsKt.toList(items).iterator();
             while (polylines.hasNext()) {
                 DrawnItem polylineItem = (DrawnItem) polylines.next();
                 if (polylineItem instanceof PolylineItem) {

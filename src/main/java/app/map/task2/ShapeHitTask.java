@@ -27,7 +27,7 @@ import app.map.layer.MapLayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r1.f.a.b.h.h.l;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Finds the line or polygon of a layer that a tap falls on. It then selects that item and places a
@@ -87,7 +87,7 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                             segment.add(nodes.get(segmentEnd));
                             segmentEnd++;
                             segment.add(nodes.get(segmentEnd));
-                        } while (!r1.f.d.a.a.h(latLng, segment, false, false, tolerance));
+                        } while (!com.google.maps.android.PolyUtil.isLocationOnPath(latLng, segment, false, tolerance));
                         if (segmentEnd != 0) {
                             // Snap the tapped point onto the closest point of the hit segment
                             LatLng point = this.latLng;
@@ -139,7 +139,7 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                         hitItem = (PolygonItem) it.next();
                         // Polygons are hit only when the tap lies inside. The tap point is not
                         // moved.
-                        if (r1.f.d.a.a.f(this.latLng, hitItem.getNodes(), true)) {
+                        if (com.google.maps.android.PolyUtil.containsLocation(this.latLng, hitItem.getNodes(), true)) {
                             break search;
                         }
                     }
@@ -188,7 +188,7 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                                 }
                                 mapDrawController.selectDrawnItem(feature.id, feature.name, Boolean.FALSE);
                                 GeofenceItem view = mapDrawController.view;
-                                l createMarkerOptions = mapDrawController.createMarkerOptions(latLng);
+                                MarkerOptions createMarkerOptions = mapDrawController.createMarkerOptions(latLng);
                                 Marker marker = ((MapFragment) view).addMarker(createMarkerOptions);
                                 RemoveMarkerAction pending = new RemoveMarkerAction(marker, name, feature.id, str);
                                 // The new marker becomes the pending item. Its title is then
@@ -204,12 +204,12 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                 // polygon's id as the lookup key.
                 LayerMapHandler layersHandler = this.mapLayersHandlerRef.get();
                 if (layersHandler != null) {
-                    r1.f.a.b.h.h.n polygon = ((PolygonItem) polylineItem).polygon;
+                    com.google.android.gms.maps.model.Polygon polygon = ((PolygonItem) polylineItem).polygon;
                     LatLng latLng = this.latLng;
                     GeofenceItem geofenceItem = layersHandler.mapHost;
                     if (geofenceItem != null) {
                         MapFragment fragment = (MapFragment) geofenceItem;
-                        NamedLayerId feature = fragment.polygonFeatures.get(polygon.b());
+                        NamedLayerId feature = fragment.polygonFeatures.get(polygon.getId());
                         if (feature != null) {
                             MapDrawController mapDrawController = (MapDrawController) fragment.drawController;
                             Objects.requireNonNull(mapDrawController);
@@ -221,7 +221,7 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                                 }
                                 mapDrawController.selectDrawnItem(feature.id, feature.name, Boolean.FALSE);
                                 GeofenceItem view = mapDrawController.view;
-                                l createMarkerOptions = mapDrawController.createMarkerOptions(latLng);
+                                MarkerOptions createMarkerOptions = mapDrawController.createMarkerOptions(latLng);
                                 Marker marker = ((MapFragment) view).addMarker(createMarkerOptions);
                                 RemoveMarkerAction pending = new RemoveMarkerAction(marker, name, feature.id, str);
                                 mapDrawController.pendingMarkerItem = pending;

@@ -3,11 +3,11 @@ package app.map.tasks;
 import app.geopackage.query.StyleLayerStore;
 import app.sync.analytics.AnalyticsTracker;
 
-public final class LayerRepositoryFactory implements v1.a.a {
-    public final v1.a.a<StyleLayerStore> databaseProvider;
-    public final v1.a.a<AnalyticsTracker> layerCacheProvider;
+public final class LayerRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<StyleLayerStore> databaseProvider;
+    public final javax.inject.Provider<AnalyticsTracker> layerCacheProvider;
 
-    public LayerRepositoryFactory(v1.a.a<StyleLayerStore> databaseProvider, v1.a.a<AnalyticsTracker> layerCacheProvider) {
+    public LayerRepositoryFactory(javax.inject.Provider<StyleLayerStore> databaseProvider, javax.inject.Provider<AnalyticsTracker> layerCacheProvider) {
         this.databaseProvider = databaseProvider;
         this.layerCacheProvider = layerCacheProvider;
     }
@@ -16,7 +16,7 @@ public final class LayerRepositoryFactory implements v1.a.a {
      * Each call builds a new LayerRepository and pulls database and layerCache from their
      * providers at that time; no instance is kept here.
      */
-    @Override // v1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         LayerRepository symbolStyleRepository = new LayerRepository();
         symbolStyleRepository.database = this.databaseProvider.get();

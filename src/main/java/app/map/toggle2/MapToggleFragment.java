@@ -16,7 +16,7 @@ import app.ui.lorvinia.ExpanderPresenter;
 
 import unnamed.BottomSheetStateListener;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom expander offering five map types. The index each icon passes to its click listener
@@ -32,10 +32,10 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
         ResizeTouchListener resizeTouchListener;
         // The listener is built from this fragment's root view and context, so it can only be
         // created once both exist.
-        View view = F0();
-        i.b(view, "requireView()");
-        Context context = E0();
-        i.b(context, "requireContext()");
+        View view = requireView();
+        Intrinsics.checkExpressionValueIsNotNull(view, "requireView()");
+        Context context = requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         resizeTouchListener = new ResizeTouchListener(view, context, this);
         return resizeTouchListener;
     }
@@ -54,7 +54,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
     public ExpanderPresenter getPresenter() {
         MapTogglePresenter mapTogglePresenter = this.mapTogglePresenter;
         if (mapTogglePresenter == null) {
-            i.k("mapTogglePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mapTogglePresenter");
             throw null;
         }
         return mapTogglePresenter;
@@ -74,12 +74,12 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
      * Highlights a label. Its colour and bold weight differ from setUnselectedStyle.
      */
     public final void setSelectedStyle(TextView textView) {
-        Resources resources = I();
+        Resources resources = getResources();
         Resources.Theme theme = null;
-        // When z() is null the theme stays null and the colour resolves from resources alone.
-        if (z() != null) {
-            Context context = E0();
-            i.b(context, "requireContext()");
+        // When getContext() is null the theme stays null and the colour resolves from resources alone.
+        if (getContext() != null) {
+            Context context = requireContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             theme = context.getTheme();
         }
         textView.setTextColor(resources.getColor(2131099676, theme));
@@ -88,11 +88,11 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
     }
 
     public final void setUnselectedStyle(TextView textView) {
-        Resources resources = I();
+        Resources resources = getResources();
         Resources.Theme theme = null;
-        if (z() != null) {
-            Context context = E0();
-            i.b(context, "requireContext()");
+        if (getContext() != null) {
+            Context context = requireContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             theme = context.getTheme();
         }
         textView.setTextColor(resources.getColor(2131099683, theme));
@@ -109,7 +109,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
         if (view != null) {
             return view;
         }
-        View rootView = N;
+        View rootView = getView();
         // With no root view the result is null and nothing is cached, so a later call can retry.
         if (rootView == null) {
             return null;
@@ -128,7 +128,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
         if (mapTogglePresenter != null) {
             return mapTogglePresenter;
         }
-        i.k("mapTogglePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mapTogglePresenter");
         throw null;
     }
 

@@ -18,7 +18,7 @@ import app.sync.ServiceContainer;
 import app.sync.analytics.AnalyticsTracker;
 import app.ui.lorvinia.ExpanderPresenterBase;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the map type in project preferences under map_type_key. Values are 0 none, 1 normal, 2
@@ -55,7 +55,7 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
                                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
                                 ((ImageView) fragment.findCachedView(R.id.map_hybrid)).setImageResource(2131231019);
                                 TextView view = (TextView) fragment.findCachedView(R.id.map_hybrid_text);
-                                i.b(view, "map_hybrid_text");
+                                Intrinsics.checkExpressionValueIsNotNull(view, "map_hybrid_text");
                                 fragment.setSelectedStyle(view);
                                 return;
                             }
@@ -64,28 +64,28 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
                         MapToggleFragment fragment = (MapToggleFragment) getMapView();
                         ((ImageView) fragment.findCachedView(R.id.map_terrain)).setImageResource(2131231027);
                         TextView view = (TextView) fragment.findCachedView(R.id.map_terrain_text);
-                        i.b(view, "map_terrain_text");
+                        Intrinsics.checkExpressionValueIsNotNull(view, "map_terrain_text");
                         fragment.setSelectedStyle(view);
                         return;
                     }
                     MapToggleFragment fragment = (MapToggleFragment) getMapView();
                     ((ImageView) fragment.findCachedView(R.id.map_satellite)).setImageResource(2131231025);
                     TextView view = (TextView) fragment.findCachedView(R.id.map_satellite_text);
-                    i.b(view, "map_satellite_text");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "map_satellite_text");
                     fragment.setSelectedStyle(view);
                     return;
                 }
                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
                 ((ImageView) fragment.findCachedView(R.id.map_normal)).setImageResource(2131231023);
                 TextView view = (TextView) fragment.findCachedView(R.id.map_normal_text);
-                i.b(view, "map_normal_text");
+                Intrinsics.checkExpressionValueIsNotNull(view, "map_normal_text");
                 fragment.setSelectedStyle(view);
                 return;
             }
             MapToggleFragment fragment = (MapToggleFragment) getMapView();
             ((ImageView) fragment.findCachedView(R.id.map_none)).setImageResource(2131231021);
             TextView view = (TextView) fragment.findCachedView(R.id.map_none_text);
-            i.b(view, "map_none_text");
+            Intrinsics.checkExpressionValueIsNotNull(view, "map_none_text");
             fragment.setSelectedStyle(view);
         }
     }
@@ -105,35 +105,35 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
                                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
                                 ((ImageView) fragment.findCachedView(R.id.map_hybrid)).setImageResource(2131231018);
                                 TextView view = (TextView) fragment.findCachedView(R.id.map_hybrid_text);
-                                i.b(view, "map_hybrid_text");
+                                Intrinsics.checkExpressionValueIsNotNull(view, "map_hybrid_text");
                                 fragment.setUnselectedStyle(view);
                             }
                         } else {
                             MapToggleFragment fragment = (MapToggleFragment) getMapView();
                             ((ImageView) fragment.findCachedView(R.id.map_terrain)).setImageResource(2131231026);
                             TextView view = (TextView) fragment.findCachedView(R.id.map_terrain_text);
-                            i.b(view, "map_terrain_text");
+                            Intrinsics.checkExpressionValueIsNotNull(view, "map_terrain_text");
                             fragment.setUnselectedStyle(view);
                         }
                     } else {
                         MapToggleFragment fragment = (MapToggleFragment) getMapView();
                         ((ImageView) fragment.findCachedView(R.id.map_satellite)).setImageResource(2131231024);
                         TextView view = (TextView) fragment.findCachedView(R.id.map_satellite_text);
-                        i.b(view, "map_satellite_text");
+                        Intrinsics.checkExpressionValueIsNotNull(view, "map_satellite_text");
                         fragment.setUnselectedStyle(view);
                     }
                 } else {
                     MapToggleFragment fragment = (MapToggleFragment) getMapView();
                     ((ImageView) fragment.findCachedView(R.id.map_normal)).setImageResource(2131231022);
                     TextView view = (TextView) fragment.findCachedView(R.id.map_normal_text);
-                    i.b(view, "map_normal_text");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "map_normal_text");
                     fragment.setUnselectedStyle(view);
                 }
             } else {
                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
                 ((ImageView) fragment.findCachedView(R.id.map_none)).setImageResource(2131231020);
                 TextView view = (TextView) fragment.findCachedView(R.id.map_none_text);
-                i.b(view, "map_none_text");
+                Intrinsics.checkExpressionValueIsNotNull(view, "map_none_text");
                 fragment.setUnselectedStyle(view);
             }
         }
@@ -145,9 +145,9 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
         // Every item must be a MapDrawController whose view is a MapFragment, or the casts throw.
         // Items whose googleMap is still null are skipped.
         for (Item item : layers.items) {
-            r1.f.a.b.h.b googleMap = ((MapFragment) ((MapDrawController) item).view).googleMap;
+            com.google.android.gms.maps.GoogleMap googleMap = ((MapFragment) ((MapDrawController) item).view).googleMap;
             if (googleMap != null) {
-                googleMap.k(mapType);
+                googleMap.setMapType(mapType);
             }
         }
         Bundle bundle = new Bundle();
@@ -158,7 +158,7 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
         // A missing analytics module fails here with NullPointerException, after the preference
         // and maps were already changed.
         Objects.requireNonNull(tracker);
-        i.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(tracker.context);
         instance.logEvent(key, bundle);
         // Runs last, after the old type was reset above, so only the new type stays highlighted.

@@ -99,7 +99,7 @@ import model.rule.TypeConvertRule;
  * Static helpers that convert style models to renderable layers, convert units, map GeoPackage
  * column types to field types, build field rules, and send local broadcasts.
  */
-public abstract class MapDomainUtils implements v1.a.a {
+public abstract class MapDomainUtils implements javax.inject.Provider {
 
     /**
      * The first matching instanceof branch wins, so a subtype must be tested before its supertype.

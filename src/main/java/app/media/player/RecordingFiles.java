@@ -17,20 +17,20 @@ public abstract class RecordingFiles {
 
     public static final String newRecordingPath() {
         // The file name is made of seven random digits.
-        List digits = w1.i.c.j(new w1.n.c('0', '9'));
-        Iterable<Integer> positions = new w1.n.f(1, 7);
-        ArrayList indices = new ArrayList<>(r1.f.a.b.c.p.e.v(positions, 10));
+        List digits = kotlin.collections.CollectionsKt.toList(new kotlin.ranges.CharRange('0', '9'));
+        Iterable<Integer> positions = new kotlin.ranges.IntRange(1, 7);
+        ArrayList indices = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(positions, 10));
         Iterator<Integer> iterator = positions.iterator();
         while (iterator.hasNext()) {
-            ((w1.n.e) iterator).a();
-            indices.add(w1.m.d.b.c(0, digits.size()));
+            ((kotlin.ranges.IntProgressionIterator) iterator).nextInt();
+            indices.add(kotlin.random.Random.Default.nextInt(0, digits.size()));
         }
-        Collection chars = new ArrayList<>(r1.f.a.b.c.p.e.v(indices, 10));
+        Collection chars = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator indexIterator = indices.iterator();
         while (indexIterator.hasNext()) {
             chars.add(((Character) digits.get(((Number) indexIterator.next()).intValue())).charValue());
         }
-        String name = w1.i.c.d(chars, "", null, null, 0, null, null, 62);
+        String name = kotlin.collections.CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
         // For example, baseDir + "/Music/0482913.mp3".
         String path = baseDir + "/Music/" + name + ".mp3";
         // Draws again while the name is already on disk, so a path to an existing file is not

@@ -10,8 +10,8 @@ import java.util.TimerTask;
 
 import app.audio.recorder.item.RecordingProgressUpdater;
 import app.audio.recorder.item.RecordingViewHolder;
-import x1.a.a1;
-import x1.a.j2.n;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Timer task that advances the recording seek bar by one per elapsed second.
@@ -48,7 +48,7 @@ public final class RecordingProgressTask extends TimerTask {
         // Once the count reaches the seek bar's maximum, a RecordingProgressUpdater for this
         // holder is passed on.
         if (seconds >= currentSeekBar.getMax()) {
-            r1.f.a.b.c.p.e.W(a1.h, n.b, null, new RecordingProgressUpdater(holder, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordingProgressUpdater(holder, null));
         }
     }
 

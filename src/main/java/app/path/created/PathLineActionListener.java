@@ -17,7 +17,7 @@ import app.navigation.TransportUtils;
 import app.location.format.LayerConfig;
 import app.map.itemactions.ItemActionsCallbacks;
 import app.map.overlay.BaseLayer;
-import r1.f.a.b.h.h.p;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 public final class PathLineActionListener implements ItemActionsCallbacks {
     public final PathTrackingState owner;
@@ -50,19 +50,19 @@ public final class PathLineActionListener implements ItemActionsCallbacks {
                 }
                 MapDrawController mapDrawController = (MapDrawController) mapFragment.mapDrawController;
                 Objects.requireNonNull(mapDrawController);
-                p options = new p();
-                options.n = true;
-                options.b(points);
+                PolylineOptions options = new PolylineOptions();
+                options.clickable(true);
+                options.addAll(points);
                 int layerOrder = mapDrawController.getLayerOrder(namedLayerId.name);
                 BaseLayer layer = mapDrawController.getStyleModel(namedLayerId.name);
                 // The same layer alpha feeds both colour resolutions and the drawPath call.
                 int i = layer.getAlpha();
                 LayerConfig layerConfig = TransportUtils.iconStyleByName(layer.style.iconName);
-                options.r = layerConfig.layers;
-                options.d(((MapFragment) mapDrawController.view).resolveStyleColor(layerConfig.minZoom, i));
-                options.c(((MapFragment) mapDrawController.view).resolveStyleColor(layerConfig.maxZoom, i));
-                options.i = layer.getOpacity();
-                options.k = layerOrder;
+                options.pattern(layerConfig.layers);
+                options.startCap(((MapFragment) mapDrawController.view).resolveStyleColor(layerConfig.minZoom, i));
+                options.endCap(((MapFragment) mapDrawController.view).resolveStyleColor(layerConfig.maxZoom, i));
+                options.width(layer.getOpacity());
+                options.zIndex(layerOrder);
                 polylineFinal = ((MapFragment) mapDrawController.view).drawPath(options, i);
                 polylineFinal.setClickable(true);
                 Intrinsics.checkExpressionValueIsNotNull(polylineFinal, "mMapFragment.drawPath(points, mapItemFeature)");

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.layer.item.LayerItemRow;
 import app.layer.item.MediaFile;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of adjusting media names for duplicates in a project
@@ -47,9 +47,9 @@ public final class AdjustedLayersWithMediaNames {
     if (this != other) {
       if (other instanceof AdjustedLayersWithMediaNames) {
         AdjustedLayersWithMediaNames that = (AdjustedLayersWithMediaNames) other;
-        if (i.a(this.layerFields, that.layerFields) && i
-            .a(this.mediaModels, that.mediaModels) && i
-            .a(this.removedMedias, that.removedMedias)) {
+        if (Intrinsics.areEqual(this.layerFields, that.layerFields) && Intrinsics
+            .areEqual(this.mediaModels, that.mediaModels) && Intrinsics
+            .areEqual(this.removedMedias, that.removedMedias)) {
           return true;
         }
       }

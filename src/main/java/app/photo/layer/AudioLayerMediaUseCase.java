@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.geopackage.layers.MediaStore2;
 import app.layer.item.LayerItemRow;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioLayerMediaUseCase extends BaseMediaUseCase {
 
@@ -23,7 +23,7 @@ public final class AudioLayerMediaUseCase extends BaseMediaUseCase {
   public MediaStore2 getRepository() {
     MediaStore2 store = audioRepository;
     if (store == null) {
-      i.k("audioRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("audioRepository");
       throw null;
     }
 

@@ -8,7 +8,7 @@ import app.geopackage.layers.LayerItemsViewModel;
 import model.marker.Tagged;
 import app.layer.spi.LayerItemSpec;
 import app.livedata.block.d0;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer with items data use case
@@ -25,7 +25,7 @@ public final class LayerItemsUseCase {
   public final void reseedLayerItems(int startingPosition) {
     LayerItemSpec repository = layerItemsRepository;
     if (repository == null) {
-      i.k("layerItemsRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("layerItemsRepository");
       throw null;
     }
 

@@ -2,15 +2,15 @@ package app.photo.layer;
 
 import model.marker.Tagged;
 import app.layer.spi.LayerItemSpec;
-import v1.a.a;
+import javax.inject.Provider;
 
-public final class LayerItemsUseCaseFactory implements a<Object> {
+public final class LayerItemsUseCaseFactory implements Provider<Object> {
 
-  public final a<LayerItemSpec> layerItemsRepositoryProvider;
-  public final a<Tagged> layerItemsCacheProvider;
+  public final Provider<LayerItemSpec> layerItemsRepositoryProvider;
+  public final Provider<Tagged> layerItemsCacheProvider;
 
-  public LayerItemsUseCaseFactory(a<LayerItemSpec> layerItemsRepositoryProvider,
-      a<Tagged> layerItemsCacheProvider) {
+  public LayerItemsUseCaseFactory(Provider<LayerItemSpec> layerItemsRepositoryProvider,
+      Provider<Tagged> layerItemsCacheProvider) {
     this.layerItemsRepositoryProvider = layerItemsRepositoryProvider;
     this.layerItemsCacheProvider = layerItemsCacheProvider;
   }

@@ -1,17 +1,17 @@
 package app.photo.layer;
 
 import app.geopackage.layers.RowValueWriter;
-import v1.a.a;
+import javax.inject.Provider;
 
-public final class LayerMediaHolderFactory implements a<Object> {
+public final class LayerMediaHolderFactory implements Provider<Object> {
 
-  public final a<RowValueWriter> layerRepositoryProvider;
-  public final a<PhotoNameResolver> mediaParamsProvider;
-  public final a<AudioLayerMediaUseCase> audioUseCaseProvider;
+  public final Provider<RowValueWriter> layerRepositoryProvider;
+  public final Provider<PhotoNameResolver> mediaParamsProvider;
+  public final Provider<AudioLayerMediaUseCase> audioUseCaseProvider;
 
-  public LayerMediaHolderFactory(a<RowValueWriter> layerRepositoryProvider,
-      a<PhotoNameResolver> mediaParamsProvider,
-      a<AudioLayerMediaUseCase> audioUseCaseProvider) {
+  public LayerMediaHolderFactory(Provider<RowValueWriter> layerRepositoryProvider,
+      Provider<PhotoNameResolver> mediaParamsProvider,
+      Provider<AudioLayerMediaUseCase> audioUseCaseProvider) {
     this.layerRepositoryProvider = layerRepositoryProvider;
     this.mediaParamsProvider = mediaParamsProvider;
     this.audioUseCaseProvider = audioUseCaseProvider;

@@ -1,15 +1,15 @@
 package app.photo.layer;
 
 import app.geopackage.layers.RowValueWriter;
-import v1.a.a;
+import javax.inject.Provider;
 
-public final class LayerRowParamsFactory implements a<Object> {
+public final class LayerRowParamsFactory implements Provider<Object> {
 
-  public final a<RowValueWriter> repositoryProvider;
-  public final a<PhotoNameResolver> layerMediaProvider;
+  public final Provider<RowValueWriter> repositoryProvider;
+  public final Provider<PhotoNameResolver> layerMediaProvider;
 
-  public LayerRowParamsFactory(a<RowValueWriter> repositoryProvider,
-      a<PhotoNameResolver> layerMediaProvider) {
+  public LayerRowParamsFactory(Provider<RowValueWriter> repositoryProvider,
+      Provider<PhotoNameResolver> layerMediaProvider) {
     this.repositoryProvider = repositoryProvider;
     this.layerMediaProvider = layerMediaProvider;
   }

@@ -1,22 +1,22 @@
 package app.photo.layer;
 
 import app.geopackage.layers.RowValueWriter;
-import v1.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new LayerSaveParams per get(), calling each of the three providers once in field order.
  */
-public final class LayerSaveParamsFactory implements a<Object> {
+public final class LayerSaveParamsFactory implements Provider<Object> {
 
-  public final a<RowValueWriter> layerRepositoryProvider;
-  public final a<PhotoNameResolver> layerRowParamsProvider;
-  public final a<AudioLayerMediaUseCase> mediaParamsProvider;
+  public final Provider<RowValueWriter> layerRepositoryProvider;
+  public final Provider<PhotoNameResolver> layerRowParamsProvider;
+  public final Provider<AudioLayerMediaUseCase> mediaParamsProvider;
 
   /**
    * Providers are stored, not called, here.
    */
-  public LayerSaveParamsFactory(a<RowValueWriter> layerRepositoryProvider,
-      a<PhotoNameResolver> layerRowParamsProvider, a<AudioLayerMediaUseCase> mediaParamsProvider) {
+  public LayerSaveParamsFactory(Provider<RowValueWriter> layerRepositoryProvider,
+      Provider<PhotoNameResolver> layerRowParamsProvider, Provider<AudioLayerMediaUseCase> mediaParamsProvider) {
     this.layerRepositoryProvider = layerRepositoryProvider;
     this.layerRowParamsProvider = layerRowParamsProvider;
     this.mediaParamsProvider = mediaParamsProvider;

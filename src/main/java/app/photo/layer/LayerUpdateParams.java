@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.layer.item.LayerItemRow;
 import app.layer.item.MediaFile;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update layer and medias params
@@ -66,11 +66,11 @@ public final class LayerUpdateParams {
     if (this != other) {
       if (other instanceof LayerUpdateParams) {
         LayerUpdateParams that = (LayerUpdateParams) other;
-        if (i.a(this.projectName, that.projectName) && i
-            .a(this.layerName, that.layerName) && i
-            .a(this.filledValues, that.filledValues) && i
-            .a(this.addedMedias, that.addedMedias) && i
-            .a(this.removedMedias, that.removedMedias)) {
+        if (Intrinsics.areEqual(this.projectName, that.projectName) && Intrinsics
+            .areEqual(this.layerName, that.layerName) && Intrinsics
+            .areEqual(this.filledValues, that.filledValues) && Intrinsics
+            .areEqual(this.addedMedias, that.addedMedias) && Intrinsics
+            .areEqual(this.removedMedias, that.removedMedias)) {
           return true;
         }
       }

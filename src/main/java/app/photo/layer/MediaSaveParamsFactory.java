@@ -2,15 +2,15 @@ package app.photo.layer;
 
 import app.geopackage.layers.MediaStore2;
 import model.marker.Tagged;
-import v1.a.a;
+import javax.inject.Provider;
 
-public final class MediaSaveParamsFactory implements a<Object> {
+public final class MediaSaveParamsFactory implements Provider<Object> {
 
-  public final a<Tagged> taggedProvider;
-  public final a<MediaStore2> repositoryProvider;
+  public final Provider<Tagged> taggedProvider;
+  public final Provider<MediaStore2> repositoryProvider;
 
-  public MediaSaveParamsFactory(a<Tagged> taggedProvider,
-      a<MediaStore2> repositoryProvider) {
+  public MediaSaveParamsFactory(Provider<Tagged> taggedProvider,
+      Provider<MediaStore2> repositoryProvider) {
     this.taggedProvider = taggedProvider;
     this.repositoryProvider = repositoryProvider;
   }

@@ -8,7 +8,7 @@ import app.ui.item.Finishable;
 
 import java.util.HashMap;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for creating a polygon. Its resource ids match DrawPolygonFragment.
@@ -28,7 +28,7 @@ public final class CreatePolygonFragment extends BaseLineDisplayFragment impleme
         }
         View childAt = (View) this.viewCache.get(Integer.valueOf(i));
         if (childAt == null) {
-            View view = this.N;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -47,7 +47,7 @@ public final class CreatePolygonFragment extends BaseLineDisplayFragment impleme
         if (createPolygonPresenter != null) {
             return createPolygonPresenter;
         }
-        i.k("mCreatePolygonPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mCreatePolygonPresenter");
         throw null;
     }
 
@@ -83,8 +83,8 @@ public final class CreatePolygonFragment extends BaseLineDisplayFragment impleme
      * The cache is cleared after super so views from a destroyed root are not reused.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -7,7 +7,7 @@ import app.ui.draw.undo.UndoActionListener;
 
 import java.util.HashMap;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail screen for drawing a polygon. It uses the same layout, title and button resource ids as
@@ -29,7 +29,7 @@ public final class DrawPolygonFragment extends DetailFragment {
         }
         View childAt = (View) this.viewCache.get(Integer.valueOf(i));
         if (childAt == null) {
-            View view = this.N;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -48,7 +48,7 @@ public final class DrawPolygonFragment extends DetailFragment {
         if (drawPolygonContract != null) {
             return drawPolygonContract;
         }
-        i.k("mDrawPolygonContract");
+        Intrinsics.throwUninitializedPropertyAccessException("mDrawPolygonContract");
         throw null;
     }
 
@@ -79,8 +79,8 @@ public final class DrawPolygonFragment extends DetailFragment {
      * The cache is emptied after super so a recreated view is looked up fresh.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

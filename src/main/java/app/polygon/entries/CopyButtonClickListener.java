@@ -11,11 +11,11 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import java.util.Objects;
 
-import o1.m.a.a;
-import o1.m.a.d;
-import o1.m.a.d0;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the copy button on plain polygon entries by opening a layer selector for the
@@ -31,7 +31,7 @@ public final class CopyButtonClickListener implements View.OnClickListener {
         // The presenter must be set before the button is clicked; a null presenter never reaches
         // the code below.
         if (polygonDataEntriesPresenterImpl == null) {
-            i.k("polygonDataEntriesPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("polygonDataEntriesPresenter");
             throw null;
         }
         PolygonDataEntriesView view1 = polygonDataEntriesPresenterImpl.getView();
@@ -39,34 +39,30 @@ public final class CopyButtonClickListener implements View.OnClickListener {
         // The cast assumes the presenter's view is always a PolygonDataEntriesFragment.
         PolygonDataEntriesFragment fragment = (PolygonDataEntriesFragment) view1;
         Objects.requireNonNull(fragment);
-        i.f("geofence_clipped", "geofenceLayerName");
+        Intrinsics.checkParameterIsNotNull("geofence_clipped", "geofenceLayerName");
         MainView mainView = fragment.actionsListener;
         // actionsListener is cleared in p0, so a click after that does nothing.
         if (mainView != null) {
             MainActivity mainActivity = (MainActivity) mainView;
-            i.f(fragment, "polygonParentActionsListener");
-            i.f("geofence_clipped", "geofenceLayerName");
+            Intrinsics.checkParameterIsNotNull(fragment, "polygonParentActionsListener");
+            Intrinsics.checkParameterIsNotNull("geofence_clipped", "geofenceLayerName");
             // The fragment is stored on the activity before the selector is built and committed.
             mainActivity.layerRenderer = fragment;
-            d layersSelectorFragment =
+            DialogFragment layersSelectorFragment =
                 new LayersSelectorFragment(mainActivity, "geofence_clipped");
-            d0 supportFragmentManager = mainActivity.m();
-            a beginTransaction = new a(supportFragmentManager);
-            i.b(beginTransaction, "supportFragmentManager.beginTransaction()");
+            FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
             // Looks up any fragment already registered under the same tag string that the selector
             // is added with below.
             Fragment fragment2 =
-                mainActivity.m().G(mainActivity.getString(2131689793));
+                mainActivity.getSupportFragmentManager().findFragmentByTag(mainActivity.getString(2131689793));
             if (fragment2 != null) {
-                beginTransaction.p(fragment2);
+                beginTransaction.remove(fragment2);
             }
-            beginTransaction.c(null);
+            beginTransaction.addToBackStack(null);
             String string = mainActivity.getString(2131689793);
-            layersSelectorFragment.q0 = false;
-            layersSelectorFragment.r0 = true;
-            beginTransaction.i(0, layersSelectorFragment, string, 1);
-            layersSelectorFragment.p0_2 = false;
-            layersSelectorFragment.m0 = beginTransaction.e();
+            layersSelectorFragment.show(beginTransaction, string);
         }
     }
 

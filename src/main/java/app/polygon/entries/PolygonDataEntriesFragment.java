@@ -14,7 +14,7 @@ import com.zenvezo.discovermobile.widget.ItemActionsConstraintLayout;
 
 import java.util.HashMap;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data entry screen for polygon items. It adds a copy button only for the plain, non-geofence
@@ -36,7 +36,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
         }
         View childAt = (View) this.viewCache.get(resId);
         if (childAt == null) {
-            View view = this.N;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -55,8 +55,8 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
      * Drops the activity listener so later copy clicks open nothing.
      */
     @Override
-    public void p0() {
-        super.p0();
+    public void onPause() {
+        super.onPause();
         this.actionsListener = null;
     }
 
@@ -70,13 +70,13 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
      * handler is bound to the fragment the presenter returns, not necessarily this one.
      */
     @Override
-    public void t0() {
-        super.t0();
+    public void onResume() {
+        super.onResume();
         // plain polygon entries offer a copy button when the feature is enabled
         if (!(this instanceof GeofencePolygonDataEntriesFragment)) {
             PolygonDataEntriesPresenter polygonDataEntriesPresenter = this.presenter;
             if (polygonDataEntriesPresenter == null) {
-                i.k("polygonDataEntriesPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("polygonDataEntriesPresenter");
                 throw null;
             }
             PolygonDataEntriesPresenterImpl polygonDataEntriesPresenterImpl =
@@ -88,7 +88,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
                 // succeed.
                 Button copyButton =
                         (Button) ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).findCachedView(R.id.copy_button);
-                i.b(copyButton, "copy_button");
+                Intrinsics.checkExpressionValueIsNotNull(copyButton, "copy_button");
                 copyButton.setVisibility(View.VISIBLE);
                 ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).setCopyButtonText(2131689625);
                 ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).
@@ -111,7 +111,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
         if (polygonDataEntriesPresenter != null) {
             return polygonDataEntriesPresenter;
         }
-        i.k("polygonDataEntriesPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("polygonDataEntriesPresenter");
         throw null;
     }
 
@@ -127,8 +127,8 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
      * The cache is cleared after super so views from an old root are not handed out again.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -9,7 +9,7 @@ import app.ui.lorvinia.ExpanderActions;
 
 import java.util.HashMap;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Geofence variant of the entries screen, driven by geofencePresenter. hasPresenter and
@@ -34,7 +34,7 @@ public final class GeofencePolygonDataEntriesFragment extends PolygonDataEntries
         }
         View childAt = (View) this.viewCache.get(Integer.valueOf(i));
         if (childAt == null) {
-            View view = this.N;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -65,7 +65,7 @@ public final class GeofencePolygonDataEntriesFragment extends PolygonDataEntries
         if (geofencePolygonDataEntriesPresenter != null) {
             return geofencePolygonDataEntriesPresenter;
         }
-        i.k("geofencePolygonDataEntriesPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("geofencePolygonDataEntriesPresenter");
         throw null;
     }
 
@@ -78,8 +78,8 @@ public final class GeofencePolygonDataEntriesFragment extends PolygonDataEntries
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -2,10 +2,10 @@ package app.prefs.holder;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesHolderProvider implements v1.a.a {
-    public final v1.a.a<SharedPreferences> preferencesProvider;
+public final class PreferencesHolderProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public PreferencesHolderProvider(v1.a.a<SharedPreferences> preferencesProvider) {
+    public PreferencesHolderProvider(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 

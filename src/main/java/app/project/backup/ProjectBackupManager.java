@@ -13,10 +13,9 @@ import mil.nga.geopackage.io.GeoPackageProgress;
 import app.geopackage.projects.ProjectInfoRepository;
 import app.project.error.ProjectStateException;
 
-import r1.f.a.b.c.p.e;
+import kotlin.collections.CollectionsKt;
 
-import app.core.marker.c;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectBackupManager {
   public ProjectInfoRepository projectRepository;
@@ -26,15 +25,15 @@ public final class ProjectBackupManager {
    * deleted first. If both names match, nothing is deleted or renamed and projectName is returned.
    */
   public final String backupProject(String projectName, String currentBackupProjectName) {
-    i.f(currentBackupProjectName, "currentBackupProjectName");
-    if(!i.a(projectName, currentBackupProjectName) && requireRepository().geoPackageManager.exists(currentBackupProjectName)) {
+    Intrinsics.checkParameterIsNotNull(currentBackupProjectName, "currentBackupProjectName");
+    if(!Intrinsics.areEqual(projectName, currentBackupProjectName) && requireRepository().geoPackageManager.exists(currentBackupProjectName)) {
       requireRepository().geoPackageManager.delete(currentBackupProjectName);
     }
 
-    if(i.a(projectName, currentBackupProjectName)) {
+    if(Intrinsics.areEqual(projectName, currentBackupProjectName)) {
       return projectName;
     } else {
-      i.f(projectName, "projectName");
+      Intrinsics.checkParameterIsNotNull(projectName, "projectName");
 
       String newName = projectName+"_Backup";
       String baseName = newName;
@@ -44,9 +43,9 @@ public final class ProjectBackupManager {
       // "P_Backup [1]", then "P_Backup [2]".
       while(requireRepository().projectExists(newName)) {
         Locale locale = Locale.getDefault();
-        i.b(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         newName = String.format(locale, "%s [%d]", Arrays.copyOf(new Object[]{baseName, times }, 2));
-        i.b(newName, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(newName, "java.lang.String.format(locale, format, *args)");
         ++times;
       }
 
@@ -57,7 +56,7 @@ public final class ProjectBackupManager {
   }
 
   public final void deleteProject(String projectName) {
-    i.f(projectName, "projectName");
+    Intrinsics.checkParameterIsNotNull(projectName, "projectName");
     requireRepository().geoPackageManager.delete(projectName);
   }
 
@@ -65,14 +64,14 @@ public final class ProjectBackupManager {
    * Only ATTRIBUTES contents count here.
    */
   public final boolean hasAttributeData(String projectName) {
-    return requireRepository().hasGeoPackagePoints(projectName, e.X(ContentsDataType.ATTRIBUTES));
+    return requireRepository().hasGeoPackagePoints(projectName, CollectionsKt.listOf(ContentsDataType.ATTRIBUTES));
   }
 
   /**
    * Either FEATURES or TILES contents count as spatial data.
    */
   public final boolean hasSpatialData(String projectName) {
-    return requireRepository().hasGeoPackagePoints(projectName, c.e(new ContentsDataType[]{ContentsDataType.FEATURES, ContentsDataType.TILES}));
+    return requireRepository().hasGeoPackagePoints(projectName, CollectionsKt.listOf(new ContentsDataType[]{ContentsDataType.FEATURES, ContentsDataType.TILES}));
   }
 
   /**
@@ -80,8 +79,8 @@ public final class ProjectBackupManager {
    * undeclared. Other failures are not caught here.
    */
   public final boolean importProject(String projectName, InputStream stream, GeoPackageProgress progress) {
-    i.f(projectName, "projectName");
-    i.f(stream, "stream");
+    Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+    Intrinsics.checkParameterIsNotNull(stream, "stream");
     ProjectInfoRepository repository = requireRepository();
     try {
       return repository.geoPackageManager.importGeoPackage(projectName, stream, progress);
@@ -97,15 +96,15 @@ public final class ProjectBackupManager {
    * closed on every path.
    */
   public final int readProjectVersion(String projectName) {
-    i.f(projectName, "projectName");
+    Intrinsics.checkParameterIsNotNull(projectName, "projectName");
     ProjectInfoRepository repository = requireRepository();
     GeoPackage geoPackage = null;
 
     try {
       geoPackage = repository.geoPackageManager.open(projectName);
-      i.b(geoPackage, "geoPackage");
+      Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
       Integer version = repository.getProjectInfo(geoPackage).getProjectVersion();
-      i.b(version, "getProjectInfo(geoPackage).projectVersion");
+      Intrinsics.checkExpressionValueIsNotNull(version, "getProjectInfo(geoPackage).projectVersion");
       return version;
     }
     catch(IllegalArgumentException invalid) {
@@ -122,7 +121,7 @@ public final class ProjectBackupManager {
   private ProjectInfoRepository requireRepository() {
     ProjectInfoRepository repository = projectRepository;
     if(repository == null) {
-      i.k("projectRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("projectRepository");
       throw null;
     }
     return repository;

@@ -2,10 +2,10 @@ package app.project.backup;
 
 import app.geopackage.projects.ProjectInfoRepository;
 
-public final class ProjectBackupManagerProvider implements v1.a.a {
-  private final v1.a.a<ProjectInfoRepository> provider;
+public final class ProjectBackupManagerProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<ProjectInfoRepository> provider;
 
-  public ProjectBackupManagerProvider(v1.a.a<ProjectInfoRepository> provider) {
+  public ProjectBackupManagerProvider(javax.inject.Provider<ProjectInfoRepository> provider) {
     this.provider = provider;
   }
 

@@ -8,7 +8,7 @@ import app.geopackage.sanitize.GeoPackageSanitizer;
 import app.geopackage.export.GeoPackageExportSanitizer;
 import app.project.error.ProjectException;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectCleaner {
   public ProjectDesanitizer projectDesanitizer;
@@ -19,7 +19,7 @@ public final class ProjectCleaner {
   public final void deleteProjectFile(String projectName) {
     ProjectDesanitizer desanitizer = projectDesanitizer;
     if(desanitizer == null) {
-      i.k("projectDesanitizer");
+      Intrinsics.throwUninitializedPropertyAccessException("projectDesanitizer");
       throw null;
     }
     GeoPackageSanitizer sanitizer = (GeoPackageExportSanitizer)desanitizer;
@@ -36,10 +36,10 @@ public final class ProjectCleaner {
    * returned. GeoPackageException first goes to handleError.
    */
   public final String desanitizeName(String projectName) {
-    i.f(projectName, "projectName");
+    Intrinsics.checkParameterIsNotNull(projectName, "projectName");
     ProjectDesanitizer desanitizer = projectDesanitizer;
     if(desanitizer == null) {
-      i.k("projectDesanitizer");
+      Intrinsics.throwUninitializedPropertyAccessException("projectDesanitizer");
       throw null;
     }
     GeoPackageSanitizer sanitizer = (GeoPackageExportSanitizer)desanitizer;

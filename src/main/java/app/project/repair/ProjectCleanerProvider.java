@@ -1,9 +1,9 @@
 package app.project.repair;
 
-public final class ProjectCleanerProvider implements v1.a.a {
-  private final v1.a.a<ProjectDesanitizer> provider;
+public final class ProjectCleanerProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<ProjectDesanitizer> provider;
 
-  public ProjectCleanerProvider(v1.a.a<ProjectDesanitizer> provider) {
+  public ProjectCleanerProvider(javax.inject.Provider<ProjectDesanitizer> provider) {
     this.provider = provider;
   }
 

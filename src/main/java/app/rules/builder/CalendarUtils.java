@@ -3,7 +3,7 @@ package app.rules.builder;
 import java.util.Calendar;
 import java.util.Date;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CalendarUtils {
     /**
@@ -11,7 +11,7 @@ public abstract class CalendarUtils {
      */
     public static final Calendar toCalendar(Date calendar) {
         Calendar instance = Calendar.getInstance();
-        i.b(instance, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
         instance.setTime(calendar);
         return instance;
     }

@@ -5,7 +5,7 @@ import app.ui.field.filter.FloatIntervalStartBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
 import model.condition.Condition;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds float interval bounds on top of the base rules inherited through GenericRuleBuilder.
@@ -13,7 +13,7 @@ import w1.l.c.i;
 public final class ConditionalRuleBuilder extends GenericRuleBuilder {
     @Override
     public ValueBinding<?> buildRule(Condition<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey type = condition.type;
         if (type != null) {
             // condition types are matched by their ordinal

@@ -13,7 +13,7 @@ import app.ui.field.filter.MinTimeBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
 import model.condition.Condition;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overrides buildRules instead of buildRule because each date limit ordinal produces two bindings.
@@ -21,7 +21,7 @@ import w1.l.c.i;
 public final class DateRuleBuilder extends RuleBuilder {
     @Override
     public List<ValueBinding<Object>> buildRules(Condition<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         List asList;
         AttributeKey type = condition.type;
         if (type != null) {
@@ -34,7 +34,7 @@ public final class DateRuleBuilder extends RuleBuilder {
                     // Arrays.asList returns a fixed-size list, so callers cannot add or remove
                     // entries.
                     asList = Arrays.asList(new ValueBinding[]{new MinTimeBinding(calendar), new DatePickerLimitBinding(calendar)});
-                    i.b(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
+                    Intrinsics.checkExpressionValueIsNotNull(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
                     return asList;
                 case 7:
                 case 11:
@@ -42,19 +42,19 @@ public final class DateRuleBuilder extends RuleBuilder {
                     // built from one shared Calendar.
                     Calendar calendar2 = CalendarUtils.toCalendar((Date) condition.value);
                     asList = Arrays.asList(new ValueBinding[]{new MaxTimeBinding(calendar2), new MinDatePickerBinding(calendar2)});
-                    i.b(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
+                    Intrinsics.checkExpressionValueIsNotNull(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
                     return asList;
             }
         }
         if (condition.type == AttributeKey.PARAMETER) {
-            r1.f.a.b.c.p.e.X(new EnabledBinding(Boolean.FALSE));
+            kotlin.collections.CollectionsKt.listOf(new EnabledBinding(Boolean.FALSE));
         }
         // Every other ordinal goes through buildRule, so the base rules still apply.
         ValueBinding rule = buildRule(condition);
         if (rule == null) {
-            asList = w1.i.e.h;
+            asList = kotlin.collections.EmptyList.INSTANCE;
         } else {
-            asList = r1.f.a.b.c.p.e.X(rule);
+            asList = kotlin.collections.CollectionsKt.listOf(rule);
         }
         return asList;
     }

@@ -9,12 +9,12 @@ import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
 import model.condition.Condition;
 import model.config.LabelHolder;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickListRuleBuilder extends RuleBuilder {
     @Override
     public ValueBinding<?> buildRule(Condition<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         // Only PICK_LIST conditions are handled here. Every other type uses the base rules.
         if (condition.type != AttributeKey.PICK_LIST) {
             return super.buildRule(condition);
@@ -24,7 +24,7 @@ public final class PickListRuleBuilder extends RuleBuilder {
         Iterable<LabelHolder> iterable = (List) condition.value;
         ArrayList<DropdownModel> arrayList = new ArrayList<>();
         for (LabelHolder labelHolder : iterable) {
-            arrayList.add(new DropdownModel(!i.a("", "") ? labelHolder.label + " []" : labelHolder.label,
+            arrayList.add(new DropdownModel(!Intrinsics.areEqual("", "") ? labelHolder.label + " []" : labelHolder.label,
                     null));
         }
         List list = (List) arrayList;

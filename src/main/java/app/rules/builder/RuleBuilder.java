@@ -9,7 +9,7 @@ import app.ui.field.filter.ValueBinding;
 import app.ui.field.filter.VisibilityBinding;
 import model.attribute.AttributeKey;
 import model.condition.Condition;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one condition into input bindings. Subclasses add ordinals in buildRule and defer to super
@@ -21,13 +21,13 @@ public abstract class RuleBuilder {
      * method.
      */
     public List<ValueBinding<Object>> buildRules(Condition<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         ValueBinding<?> rule = buildRule(condition);
-        return rule == null ? w1.i.e.h : r1.f.a.b.c.p.e.X(rule);
+        return rule == null ? kotlin.collections.EmptyList.INSTANCE : kotlin.collections.CollectionsKt.listOf(rule);
     }
 
     public ValueBinding<?> buildRule(Condition<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey type = condition.type;
         if (type != null) {
             // condition types are matched by their ordinal

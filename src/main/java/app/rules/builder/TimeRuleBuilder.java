@@ -8,7 +8,7 @@ import app.ui.field.filter.MinTimeBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
 import model.condition.Condition;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time counterpart of DateRuleBuilder that returns one binding per ordinal instead of a pair.
@@ -16,7 +16,7 @@ import w1.l.c.i;
 public final class TimeRuleBuilder extends RuleBuilder {
     @Override
     public ValueBinding<?> buildRule(Condition<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey type = condition.type;
         if (type != null) {
             // condition types are matched by their ordinal

@@ -3,11 +3,11 @@ package app.settings.backup;
 import app.geopackage.query.GeoPackageLayers;
 import app.sync.SyncController;
 
-public final class BackupSettingsFactory implements v1.a.a {
-    public final v1.a.a<GeoPackageLayers> settingsProvider;
-    public final v1.a.a<SyncController> projectProvider;
+public final class BackupSettingsFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<GeoPackageLayers> settingsProvider;
+    public final javax.inject.Provider<SyncController> projectProvider;
 
-    public BackupSettingsFactory(v1.a.a<GeoPackageLayers> settingsProvider, v1.a.a<SyncController> projectProvider) {
+    public BackupSettingsFactory(javax.inject.Provider<GeoPackageLayers> settingsProvider, javax.inject.Provider<SyncController> projectProvider) {
         this.settingsProvider = settingsProvider;
         this.projectProvider = projectProvider;
     }
@@ -16,7 +16,7 @@ public final class BackupSettingsFactory implements v1.a.a {
      * Each call builds a new BackupSettings and pulls settings and project from their providers at
      * that time; no instance is kept here.
      */
-    @Override // v1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         BackupSettings backupSettings = new BackupSettings();
         backupSettings.settings = this.settingsProvider.get();

@@ -11,7 +11,7 @@ import app.sync.SyncController;
 import app.units.AreaUnit;
 import app.units.DistanceUnit;
 import app.util.text.TextUtils2;
-import r1.f.c.q;
+import com.google.gson.Gson;
 
 /**
  * project must be a SharedPreferencesSettings at runtime, because most methods cast it and throw
@@ -117,7 +117,7 @@ public class MapPreferences {
         List<ProjectionModel> list = layerSettings.getCoordinateSystems();
         if (list.contains(projectionModel)) {
             list.remove(projectionModel);
-            String string = new q().g(list);
+            String string = new Gson().toJson(list);
             TextUtils2.putStringPref(layerSettings.preferences, "coordinate_projections_list_cache", string);
         }
     }
@@ -141,10 +141,10 @@ public class MapPreferences {
                 break;
             }
         }
-        // When no epsgCode matches, wkidModel is still null here, and that null is passed to q.g
+        // When no epsgCode matches, wkidModel is still null here, and that null is passed to Gson.toJson
         // and the result stored.
         SharedPreferencesSettings layerSettings = (SharedPreferencesSettings) syncController;
-        String string2 = new q().g(wkidModel);
+        String string2 = new Gson().toJson(wkidModel);
         TextUtils2.putStringPref(layerSettings.preferences, "coordinate_projection_device_cache", string2);
         // The update listener fires before the complete listener, and either may be unset.
         Callback callback = syncController.onUpdateListener;

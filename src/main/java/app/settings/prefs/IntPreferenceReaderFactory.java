@@ -3,11 +3,11 @@ package app.settings.prefs;
 import app.geopackage.query.LayerLookup;
 import app.sync.SyncController;
 
-public final class IntPreferenceReaderFactory implements v1.a.a {
-    public final v1.a.a<LayerLookup> prefsProvider;
-    public final v1.a.a<SyncController> projectProvider;
+public final class IntPreferenceReaderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<LayerLookup> prefsProvider;
+    public final javax.inject.Provider<SyncController> projectProvider;
 
-    public IntPreferenceReaderFactory(v1.a.a<LayerLookup> prefsProvider, v1.a.a<SyncController> projectProvider) {
+    public IntPreferenceReaderFactory(javax.inject.Provider<LayerLookup> prefsProvider, javax.inject.Provider<SyncController> projectProvider) {
         this.prefsProvider = prefsProvider;
         this.projectProvider = projectProvider;
     }
@@ -16,7 +16,7 @@ public final class IntPreferenceReaderFactory implements v1.a.a {
      * Each call builds a new IntPreferenceReader and pulls prefs and project from their providers
      * at that time; no instance is kept here.
      */
-    @Override // v1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         IntPreferenceReader intPreferenceReader = new IntPreferenceReader();
         intPreferenceReader.prefs = this.prefsProvider.get();

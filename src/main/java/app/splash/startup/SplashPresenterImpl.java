@@ -12,8 +12,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import o1.y.q0;
-
 import app.geopackage.load.GeofenceStyleTask;
 import app.geopackage.load.MapStyleController;
 import app.geopackage.load.StyleResetTask;
@@ -44,7 +42,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         // Set by whichever branch shows a dialog. The branches are exclusive and checked from 1
         // day up to 30, so at most one dialog appears.
         boolean dialogShown = false;
-        Date now = q0.d();
+        Date now = ExpiryAndPathHelpers.currentDate();
         boolean upgradeBuild = now.equals(build) || now.before(build);
         // When the current date is not after the reference point, a dialog whose button exits the
         // app is shown and startup stops.
@@ -55,19 +53,19 @@ public class SplashPresenterImpl implements SplashPresenter {
                     2131690006, 2131689840, new ExitAppOnClickListener(splashActivity));
             dialogShown = true;
         }
-        else if(q0.a(q0.e(millisecondDifference * 1000 * 24 * 60 * 60), q0.b(build))) {
+        else if(ExpiryAndPathHelpers.isWithin(ExpiryAndPathHelpers.dateFromMillis(millisecondDifference * 1000 * 24 * 60 * 60), ExpiryAndPathHelpers.timeUntil(build))) {
             ((SplashActivity)this.view).showErrorDialog(2131689837);
             dialogShown = true;
         }
-        else if(q0.a(q0.e(millisecondDifference * 1000 * 10 * 24 * 60 * 60), q0.b(build))) {
+        else if(ExpiryAndPathHelpers.isWithin(ExpiryAndPathHelpers.dateFromMillis(millisecondDifference * 1000 * 10 * 24 * 60 * 60), ExpiryAndPathHelpers.timeUntil(build))) {
             ((SplashActivity)this.view).showErrorDialog(2131689836);
             dialogShown = true;
         }
-        else if(q0.a(q0.e(millisecondDifference * 1000 * 20 * 24 * 60 * 60), q0.b(build))) {
+        else if(ExpiryAndPathHelpers.isWithin(ExpiryAndPathHelpers.dateFromMillis(millisecondDifference * 1000 * 20 * 24 * 60 * 60), ExpiryAndPathHelpers.timeUntil(build))) {
             ((SplashActivity)this.view).showErrorDialog(2131689838);
             dialogShown = true;
         }
-        else if(q0.a(q0.e(millisecondDifference * 1000 * 30 * 24 * 60 * 60), q0.b(build))) {
+        else if(ExpiryAndPathHelpers.isWithin(ExpiryAndPathHelpers.dateFromMillis(millisecondDifference * 1000 * 30 * 24 * 60 * 60), ExpiryAndPathHelpers.timeUntil(build))) {
             ((SplashActivity)this.view).showErrorDialog(2131689839);
             dialogShown = true;
         }

@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import w1.q.h;
+import kotlin.text.StringsKt;
 
 public abstract class FileCopier {
 
@@ -87,7 +87,7 @@ public abstract class FileCopier {
 
                     // ENOSPC: no space left on device
                     String msg = unexpectedError.getMessage();
-                    boolean noMemSpace = msg != null && h.b(msg, "ENOSPC", false, 2);
+                    boolean noMemSpace = msg != null && StringsKt.contains(msg, "ENOSPC", false);
 
                     // A message containing ENOSPC is reported as OOM, the same way as memory
                     // exhaustion.

@@ -2,7 +2,7 @@ package app.storage.outcome;
 
 import app.storage.copy.CopyFailReason;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always reports failure. getValue returns the reason given to the constructor.
@@ -12,7 +12,7 @@ public final class FailureResult implements Result2 {
     public final CopyFailReason failReason;
 
     public FailureResult(CopyFailReason failReason) {
-        i.f(failReason, "failReason");
+        Intrinsics.checkParameterIsNotNull(failReason, "failReason");
         this.failReason = failReason;
     }
 

@@ -2,7 +2,7 @@ package app.storage.outcome;
 
 import java.io.File;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always reports success. getValue returns the File given to the constructor.
@@ -22,7 +22,7 @@ public final class FileResult implements Result2 {
     }
 
     public FileResult(File file) {
-        i.f(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         this.file = file;
     }
 }

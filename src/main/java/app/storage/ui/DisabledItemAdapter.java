@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zenvezo.discovermobile.projectmanager.R;
 import com.zenvezo.discovermobile.projectmanager.compoundviews.AlertDialogListItem;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows every string, using black text for enabled rows and light grey for disabled rows.
@@ -22,9 +22,9 @@ public final class DisabledItemAdapter extends ArrayAdapter<String> {
      */
     public DisabledItemAdapter(Context context, int textViewResourceId, String[] strings, Boolean[] enabledPositions) {
         super(context, textViewResourceId, strings);
-        i.f(context, "context");
-        i.f(strings, "strings");
-        i.f(enabledPositions, "enabledPositions");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(strings, "strings");
+        Intrinsics.checkParameterIsNotNull(enabledPositions, "enabledPositions");
         this.enabledPositions = enabledPositions;
     }
 
@@ -32,9 +32,9 @@ public final class DisabledItemAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        i.f(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = super.getView(position, convertView, parent);
-        i.b(view, "super.getView(position, convertView, parent)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "super.getView(position, convertView, parent)");
         // Colour is applied only when the row view is an AlertDialogListItem; other views come
         // back unchanged. Both branches set the colour, so recycled rows never keep a stale
         // colour.

@@ -2,7 +2,7 @@ package app.style.geofence;
 
 import android.content.Context;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
 import app.discover.polygon.style.background.PolygonBackgroundLayerFragment;
@@ -19,7 +19,7 @@ public final class GeofencePagerAdapter extends StylePagerAdapter {
      * Both fragments share styleModel; background sits at 0, border at 1, and getInitialPosition
      * opens the background tab.
      */
-    public GeofencePagerAdapter(Context context, d0 fm, BaseLayer styleModel) {
+    public GeofencePagerAdapter(Context context, FragmentManager fm, BaseLayer styleModel) {
         super(context, fm);
 
         this.geofenceFragment = PolygonBorderLayerFragment.createInstance(styleModel);

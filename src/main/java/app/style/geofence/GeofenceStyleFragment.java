@@ -2,7 +2,7 @@ package app.style.geofence;
 
 import android.content.Context;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
 import app.lorvinia.style.tabs.layerstyle.SymbolView;
@@ -31,7 +31,7 @@ public class GeofenceStyleFragment extends TabbedLayerStyleFragment implements S
     }
 
     @Override
-    public StylePagerAdapter createTabsAdapter(Context context, d0 fm, BaseLayer styleModel) {
+    public StylePagerAdapter createTabsAdapter(Context context, FragmentManager fm, BaseLayer styleModel) {
         return new GeofencePagerAdapter(context, fm, styleModel);
     }
 

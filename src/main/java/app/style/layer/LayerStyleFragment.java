@@ -2,7 +2,7 @@ package app.style.layer;
 
 import android.content.Context;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
 import app.map.overlay.BaseLayer;
@@ -14,7 +14,7 @@ import app.style.geofence.GeofenceStyleFragment;
 public final class LayerStyleFragment extends GeofenceStyleFragment {
 
     @Override
-    public StylePagerAdapter createTabsAdapter(Context context, d0 fm, BaseLayer styleModel) {
+    public StylePagerAdapter createTabsAdapter(Context context, FragmentManager fm, BaseLayer styleModel) {
         return new LayerStylePagerAdapter(context, fm, styleModel);
     }
 

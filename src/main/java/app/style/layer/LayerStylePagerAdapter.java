@@ -3,7 +3,7 @@ package app.style.layer;
 import android.content.Context;
 import android.os.Bundle;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
 import app.discover.polygon.style.background.PolygonBackgroundLayerFragment;
@@ -20,7 +20,7 @@ public final class LayerStylePagerAdapter extends StylePagerAdapter {
      * Tab order is background at 0 and buffer border at 1, and getInitialPosition opens the
      * background tab.
      */
-    public LayerStylePagerAdapter(Context context, d0 fm, BaseLayer styleModel) {
+    public LayerStylePagerAdapter(Context context, FragmentManager fm, BaseLayer styleModel) {
         super(context, fm);
 
         {
@@ -29,7 +29,7 @@ public final class LayerStylePagerAdapter extends StylePagerAdapter {
             // "layer_style_arg".
             Bundle argv = new Bundle();
             argv.putSerializable("layer_style_arg", styleModel);
-            fragment.I0(argv);
+            fragment.setArguments(argv);
             this.styleFragment = fragment;
         }
 

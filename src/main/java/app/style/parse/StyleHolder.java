@@ -1,13 +1,13 @@
 package app.style.parse;
 
-import r1.f.c.q;
+import com.google.gson.Gson;
 
 /**
  * A class to hold a model while it is parsed.
  * */
 public class StyleHolder
 {
-	public q model;
+	public Gson model;
 	
 	
 	/**
@@ -16,7 +16,7 @@ public class StyleHolder
 	 * 
 	 * @param styleModel The model to hold in this object.
 	 * */
-	public StyleHolder(q styleModel)
+	public StyleHolder(Gson styleModel)
 	{
 		// Keeps the given reference, so changes to the model show through this holder.
 		this.model = styleModel;

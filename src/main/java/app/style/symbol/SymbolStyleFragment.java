@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.themepresenter.ThemeBaseFragment;
 
 import app.lorvinia.style.tabs.TabStyleView;
@@ -27,7 +27,7 @@ public final class SymbolStyleFragment extends ThemeBaseFragment  {
         if (symbolStylePresenter != null) {
             return symbolStylePresenter;
         }
-        i.k("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -41,7 +41,7 @@ public final class SymbolStyleFragment extends ThemeBaseFragment  {
         }
         View view = (View) viewCache.get(viewID);
         if (view == null) {
-            View view1 = this.N;
+            View view1 = this.getView();
             // With no view yet, nothing is cached, so a later call can still find it.
             if (view1 == null) {
                 return null;
@@ -63,8 +63,8 @@ public final class SymbolStyleFragment extends ThemeBaseFragment  {
      * Cached views belong to the old hierarchy; clearing afterwards forces fresh lookups.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 }

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker {
 
     public final Context context;
 
     public AnalyticsTracker(Context context) {
-        i.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         this.context = context;
     }
@@ -23,9 +23,9 @@ public final class AnalyticsTracker {
      */
     @SuppressLint("MissingPermission")
     public final void logEvent(String key, Bundle data) {
-        i.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
 
         // Sends the event name only; the data bundle is never forwarded.
-        FirebaseAnalytics.getInstance(context).a(key, null);
+        FirebaseAnalytics.getInstance(context).logEvent(key, null);
     }
 }

@@ -3,16 +3,16 @@ package app.sync.wiring;
 import map.layer.marker.Clickable;
 import app.sync.SyncController;
 
-public final class SyncDependenciesProvider implements v1.a.a {
+public final class SyncDependenciesProvider implements javax.inject.Provider {
 
-    public final v1.a.a<SyncController> controllerProvider;
+    public final javax.inject.Provider<SyncController> controllerProvider;
 
-    public final v1.a.a<Clickable> settingsStoreProvider;
+    public final javax.inject.Provider<Clickable> settingsStoreProvider;
 
     /**
      * Providers are only stored; nothing is fetched until get.
      */
-    public SyncDependenciesProvider(v1.a.a<SyncController> controllerProvider, v1.a.a<Clickable> settingsStoreProvider) {
+    public SyncDependenciesProvider(javax.inject.Provider<SyncController> controllerProvider, javax.inject.Provider<Clickable> settingsStoreProvider) {
         this.controllerProvider = controllerProvider;
         this.settingsStoreProvider = settingsStoreProvider;
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.zenvezo.discovermobile.structuretools.R;
 
-import o1.m.a.j;
+import androidx.fragment.app.FragmentActivity;
 
 import app.geo.AssetUtils;
 import app.geo.Vector3D;
@@ -51,12 +51,12 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
         } else {
             isLocked = false;
             CompassView compassLayout = getCompassLayout();
-            j activity = this.w();
-            // Unlocking needs w() to be non-null, or this throws a NullPointerException.
+            FragmentActivity activity = this.getActivity();
+            // Unlocking needs getActivity() to be non-null, or this throws a NullPointerException.
             if (activity != null) {
                 compassLayout.startCompass(activity, this);
                 BaseDipView dipLayout = getDipLayout();
-                j activity1 = this.w();
+                FragmentActivity activity1 = this.getActivity();
                 if (activity1 != null) {
                     dipLayout.startListening(activity1);
                     getPadlockButton().setImageResource(R.drawable.ic_padlock_unlocked);
@@ -89,21 +89,21 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
      */
     public final PositionListener positionListener = new PositionListener() {
         @Override public void onPositionLost() {
-            Toast.makeText(z(), R.string.no_mag_dec_gps_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.no_mag_dec_gps_error, Toast.LENGTH_LONG).show();
         }
 
         @Override public void onPositionConnecting() {
             // The literal 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(z(), R.string.connecting_to_gps, 1).show();
+            Toast.makeText(getContext(), R.string.connecting_to_gps, 1).show();
         }
 
         @Override public void onPositionUpdated(Vector3D globalPosition) {
             Intrinsics.checkParameterIsNotNull(globalPosition, "globalPosition");
             declination = (float) AssetUtils.getDeclination(globalPosition);
             hasPosition = true;
-            // When V() is false, the value waits for the next updateDeclinationDisplay call, as
-            // made in t0.
-            if (V()) {
+            // When isAdded() is false, the value waits for the next updateDeclinationDisplay call, as
+            // made in onResume.
+            if (isAdded()) {
                 updateDeclinationDisplay();
             }
         }
@@ -119,8 +119,8 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
     /**
      * Stops the sensors and drops the click listener, so a later tap cannot restart them.
      */
-    @Override public void p0() {
-                K = true;
+    @Override public void onPause() {
+                super.onPause();
                 getCompassLayout().stopListening();
                 getDipLayout().stopListening();
 
@@ -128,8 +128,8 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
     }
 
     @Override
-    public void i0() {
-                super.i0();
+    public void onDestroyView() {
+                super.onDestroyView();
                 onToolResumed();
             }
 
@@ -139,8 +139,8 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
      * With isLocked false on entry, toggleLock starts the sensors. The declination display is
      * refreshed before the click listener is attached.
      */
-    @Override public void t0() {
-                K = true;
+    @Override public void onResume() {
+                super.onResume();
                 toggleLock();
                 updateDeclinationDisplay();
 
@@ -155,7 +155,7 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
 
     public abstract int getLayoutResId();
 
-    @Override public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
                 Intrinsics.checkParameterIsNotNull(inflater, "inflater");
                 // attachToRoot is false, so container only supplies layout params and the view is
                 // returned unattached.

@@ -6,11 +6,11 @@ import app.location.model.GpsLocation
 import app.map.MapDrawController
 import com.zenvezo.discovermobile.activities.main.MainActivity
 import com.google.android.gms.location.LocationResult
-import r1.f.a.b.c.l.n.m
+import com.google.android.gms.common.api.internal.ListenerHolder
 
-class LocationResultCallback(val locationResult: LocationResult?) : m<Any?> {
+class LocationResultCallback(val locationResult: LocationResult?) : ListenerHolder.Notifier<Any?> {
 
-	override fun a(presenterHolder: Any?) {
+	override fun notifyListener(presenterHolder: Any?) {
 		// Throws ClassCastException if the holder is anything other than a PresenterHolder.
 		presenterHolder as PresenterHolder
 
@@ -76,7 +76,7 @@ class LocationResultCallback(val locationResult: LocationResult?) : m<Any?> {
 		}
 	}
 
-	override fun b() {
+	override fun onNotifyListenerFailed() {
 	}
 
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
-import o1.b.a.ActionBarDrawerToggle;
-import o1.k.a.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-import w1.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * While the drawer slides, passes the revealed drawer width to the activity and cross-fades the
@@ -20,7 +20,7 @@ import w1.l.c.Intrinsics;
 public final class DrawerToggle extends ActionBarDrawerToggle {
     public final DrawerLayout        drawerLayout;
     public final Toolbar             toolbar;
-    public final r1.f.a.c.h.e  navigationView;
+    public final com.google.android.material.navigation.NavigationView  navigationView;
     public final PaddingChangeListener paddingChangeListener;
     public final MapChangeListener mapChangeListener;
     public       int                 navigationPadding;
@@ -29,28 +29,20 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
 
     //region DrawerListener
     @Override
-    public void b(View view) {
-        Intrinsics.f(view, "drawerView");
+    public void onDrawerOpened(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "drawerView");
 
-        d(1.0F);
-
-        if (e_3) {
-            a_3.c(g);
-        }
+        super.onDrawerOpened(view);
         ((MainActivity) mapChangeListener).moveCameraToLocation();
 
         drawerOpen = true;
     }
 
     @Override
-    public void c(View view) {
-        Intrinsics.f(view, "view");
+    public void onDrawerClosed(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
-        d(0.0F);
-
-        if (e_3) {
-            a_3.c(f);
-        }
+        super.onDrawerClosed(view);
         ((MainActivity) mapChangeListener).moveCameraToLocation();
 
         drawerOpen = false;
@@ -58,7 +50,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
 
     @Override
     public void onDrawerSlide(View view, float f) {
-        Intrinsics.f(view, "drawerView");
+        Intrinsics.checkParameterIsNotNull(view, "drawerView");
 
         // A GONE drawer view is skipped entirely, so neither the base toggle nor the padding or
         // icon reacts.
@@ -68,9 +60,9 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
 
         super.onDrawerSlide(view, f);
 
-        // The padding is the slide fraction times the navigation view width, passed through n0.
+        // The padding is the slide fraction times the navigation view width, passed through roundToInt.
         // For example, 0.25 × 320 gives about 80.
-        navigationPadding = (r1.f.a.b.c.p.e.n0(f * this.navigationView.getWidth()));
+        navigationPadding = (kotlin.math.MathKt.roundToInt(f * this.navigationView.getWidth()));
         ((MainActivity)paddingChangeListener).setMapType(navigationPadding);
 
         // The icons meet at f = 0.5 with alpha 0. Above it, alpha is (f/0.5 − 1)×255, so 0.75
@@ -79,20 +71,20 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
             this.toolbar.setNavigationIcon(2131230906);
             Drawable navigationIcon = this.toolbar.getNavigationIcon();
             if (navigationIcon == null) {
-                Intrinsics.j();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                Intrinsics.b(navigationIcon, "toolbar.navigationIcon!!");
+                Intrinsics.checkExpressionValueIsNotNull(navigationIcon, "toolbar.navigationIcon!!");
                 navigationIcon.setAlpha((int) (((double) f / 0.5D - 1) * 255.0D));
             }
         } else {
             this.toolbar.setNavigationIcon(2131231042);
             Drawable navigationIcon = this.toolbar.getNavigationIcon();
             if (navigationIcon == null) {
-                Intrinsics.j();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                Intrinsics.b(navigationIcon, "toolbar.navigationIcon!!");
+                Intrinsics.checkExpressionValueIsNotNull(navigationIcon, "toolbar.navigationIcon!!");
                 navigationIcon.setAlpha((int) ((1 - (double) f / 0.5D) * 255.0D));
             }
         }
@@ -100,26 +92,26 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     //endregion
 
     @Override
-    public void e() {
-        // While syncDisabled is set, the base e() call is skipped; nothing in this class sets it.
+    public void syncState() {
+        // While syncDisabled is set, the base syncState() call is skipped; nothing in this class sets it.
         if (syncDisabled) {
             return;
         }
-        super.e();
+        super.syncState();
     }
 
     /**
      * Both listeners must be MainActivity instances, because the drawer callbacks cast them
      * without checking.
      */
-    public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, r1.f.a.c.h.e navigationView, PaddingChangeListener paddingChangeListener, MapChangeListener mapChangeListener) {
+    public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, com.google.android.material.navigation.NavigationView navigationView, PaddingChangeListener paddingChangeListener, MapChangeListener mapChangeListener) {
         super(activity, drawerLayout, toolbar, 2131689859, 2131689858);
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(drawerLayout, "drawerLayout");
-        Intrinsics.f(toolbar, "toolbar");
-        Intrinsics.f(navigationView, "navigationView");
-        Intrinsics.f(paddingChangeListener, "paddingChangeListener");
-        Intrinsics.f(mapChangeListener, "mapChangeListener");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(drawerLayout, "drawerLayout");
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
+        Intrinsics.checkParameterIsNotNull(navigationView, "navigationView");
+        Intrinsics.checkParameterIsNotNull(paddingChangeListener, "paddingChangeListener");
+        Intrinsics.checkParameterIsNotNull(mapChangeListener, "mapChangeListener");
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         this.navigationView = navigationView;

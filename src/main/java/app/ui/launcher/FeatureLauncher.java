@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.lorvinia.controller.ExpanderManager;
 import app.lorvinia.style.StyleFragment;
 import app.layer.type.MapTool;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens fragments through the shared fragment controller.
@@ -20,8 +20,8 @@ public final class FeatureLauncher {
     public final void openLayer(MapTool param1, String layerName) {
         ExpanderManager controller = this.sharedFragmentController;
         if (controller != null) {
-            i.f(param1, "param1");
-            i.f(layerName, "layerName");
+            Intrinsics.checkParameterIsNotNull(param1, "param1");
+            Intrinsics.checkParameterIsNotNull(layerName, "layerName");
             StyleFragment fragment = new StyleFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("feature_arg", param1);
@@ -30,7 +30,7 @@ public final class FeatureLauncher {
             controller.openFragment(fragment);
         } else {
             // With no controller set, no fragment is created or opened.
-            i.k("sharedFragmentController");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedFragmentController");
         }
     }
 }

@@ -21,7 +21,7 @@ public final class MenuDisabledFragment extends SettingsMenuFragment {
 
         View view = (View) this.disabledViewCache.get(miscellaneousKey);
         if (view == null) {
-            View rootView = this.N;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -35,13 +35,13 @@ public final class MenuDisabledFragment extends SettingsMenuFragment {
 
     @Override
     public void setupExportButton(MenuItem menuItemExport) {
-        w1.l.c.i.f(menuItemExport, "menuItemExport");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItemExport, "menuItemExport");
         menuItemExport.setEnabled(false);
     }
 
     @Override
     public void setupShareButton(MenuItem menuItemShare) {
-        w1.l.c.i.f(menuItemShare, "menuItemShare");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItemShare, "menuItemShare");
         menuItemShare.setEnabled(false);
     }
 
@@ -55,8 +55,8 @@ public final class MenuDisabledFragment extends SettingsMenuFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }

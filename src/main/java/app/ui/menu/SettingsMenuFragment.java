@@ -32,7 +32,7 @@ import app.menu.ProjectTransferViewModel;
 import app.storage.copy.CopyFailReason;
 import app.sync.ServiceContainer;
 
-import app.core.h;
+import kotlin.Unit;
 
 /**
  * Menu fragment that sends project actions through its MainActivity host and the presenter's
@@ -44,7 +44,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
      */
     public static final int DEFAULT_FLAGS = 0;
     /**
-     * Always cast to MainActivity where used. h0 sets it to null, and host-dependent steps are
+     * Always cast to MainActivity where used. onDestroy sets it to null, and host-dependent steps are
      * skipped after that.
      */
     public MainView host;
@@ -52,15 +52,15 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
 
     @Override
     public void setupSettingsButton(MenuItem settingsMenuItem) {
-        w1.l.c.i.f(settingsMenuItem, "settingsMenuItem");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(settingsMenuItem, "settingsMenuItem");
         settingsMenuItem.setVisibility(DEFAULT_FLAGS);
-        // The click opens SettingsActivity and then calls R0.
+        // The click opens SettingsActivity and then calls dismiss.
         settingsMenuItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent intent = new Intent(SettingsMenuFragment.this.w(), SettingsActivity.class);
-                SettingsMenuFragment.this.Q0(intent);
-                SettingsMenuFragment.this.R0();
+                Intent intent = new Intent(SettingsMenuFragment.this.getActivity(), SettingsActivity.class);
+                SettingsMenuFragment.this.startActivity(intent);
+                SettingsMenuFragment.this.dismiss();
             }
         });
     }
@@ -71,40 +71,40 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
      */
     @Override
     public void openProject(String projectName) {
-        w1.l.c.i.f(projectName, "projectName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
         this.dispatchHandler(new ListenerHolder());
         super.openProject(projectName);
         MainView currentHost = this.host;
         if (currentHost != null) {
             MainActivity activity = (MainActivity) currentHost;
-            w1.l.c.i.f(projectName, "projectName");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
             MainPresenter mainPresenter = activity.mainPresenter;
             if (mainPresenter == null) {
-                w1.l.c.i.k("mainPresenter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                 throw null;
             }
             MainPresenterImpl presenter = (MainPresenterImpl) mainPresenter;
-            w1.l.c.i.f(projectName, "projectName");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
             ServiceContainer useCaseFactory = presenter.useCaseFactory;
             if (useCaseFactory == null) {
-                w1.l.c.i.k("useCaseFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
             if (useCaseFactory.projectCheck.isValid(projectName)) {
-                w1.l.c.i.f(projectName, "projectName");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
                 // Views and tools are reset before the layers and map are pointed at the new
                 // project.
                 activity.resetViews();
                 activity.resetTools();
                 ManagerFragment managerFragment = activity.managerFragment;
                 if (managerFragment == null) {
-                    w1.l.c.i.k("managerFragment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("managerFragment");
                     throw null;
                 }
-                w1.l.c.i.f(projectName, "projectName");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
                 LayerControlPresenter managerPresenter = managerFragment.managerPresenter;
                 if (managerPresenter == null) {
-                    w1.l.c.i.k("managerPresenter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("managerPresenter");
                     throw null;
                 }
                 LayerCallback managerPresenterImpl = (LayerCallback) managerPresenter;
@@ -113,19 +113,19 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
                 managerPresenterImpl.refresh();
                 MapFragment mapFragment = activity.mMapFragment;
                 if (mapFragment == null) {
-                    w1.l.c.i.k("mMapFragment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                     throw null;
                 }
                 // Each successful open adds another listener to the map fragment.
                 mapFragment.addMapListener(new MapFragmentListener(mapFragment));
                 MainPresenter mainPresenter2 = activity.mainPresenter;
                 if (mainPresenter2 == null) {
-                    w1.l.c.i.k("mainPresenter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                     throw null;
                 }
                 ((MainPresenterImpl) mainPresenter2).loadProject(projectName);
                 FrameLayout compassTool = (FragmentContainerView) activity.getViewById(R.id.compass_tool_fragment);
-                w1.l.c.i.b(compassTool, "compass_tool_fragment");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compassTool, "compass_tool_fragment");
                 // 0 is View.VISIBLE. A compass tool left open is toggled when a project opens.
                 if (compassTool.getVisibility() == 0) {
                     activity.toggleCompassTool();
@@ -149,7 +149,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
                 int flags = SettingsMenuFragment.DEFAULT_FLAGS;
                 ProjectTransferViewModel viewModel = fragment.menuViewModel;
                 if (viewModel == null) {
-                    w1.l.c.i.k("menuViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
                     throw null;
                 }
 
@@ -180,7 +180,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
         Boolean trackingSelected;
         if (currentHost != null) {
             ImageView trackingTool = (ImageView) ((MainActivity) currentHost).getViewById(R.id.tracking_tool);
-            w1.l.c.i.b(trackingTool, "tracking_tool");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(trackingTool, "tracking_tool");
             trackingSelected = trackingTool.isSelected();
         } else {
             trackingSelected = null;
@@ -188,7 +188,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
 
         // With no host this throws, so the method requires host to be set.
         if (trackingSelected == null) {
-            w1.l.c.i.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -198,7 +198,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
                 ((MainActivity) trackingHost).checkTrackingTool();
             }
 
-            this.R0();
+            this.dismiss();
             return;
         }
 
@@ -224,8 +224,8 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
 
     @Override
     public void exportProject(String projectToExport, Uri uri) {
-        w1.l.c.i.f(projectToExport, "projectToExport");
-        w1.l.c.i.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectToExport, "projectToExport");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
         ListenerHolder holder = new ListenerHolder();
         holder.listener = new UpdateListener() {
             @Override
@@ -242,7 +242,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
         Boolean trackingSelected;
         if (currentHost != null) {
             ImageView trackingTool = (ImageView) ((MainActivity) currentHost).getViewById(R.id.tracking_tool);
-            w1.l.c.i.b(trackingTool, "tracking_tool");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(trackingTool, "tracking_tool");
             trackingSelected = trackingTool.isSelected();
         } else {
             trackingSelected = null;
@@ -250,12 +250,12 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
 
         // Reached only without a host. The tracking state below cannot be read then.
         if (trackingSelected == null) {
-            w1.l.c.i.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
         if (trackingSelected) {
-            this.R0();
+            this.dismiss();
             MainView trackingHost = this.host;
             if (trackingHost != null) {
                 ((MainActivity) trackingHost).checkTrackingTool();
@@ -268,9 +268,9 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
     }
 
     @Override
-    public void handleOperationFailure(CopyFailReason failReason, w1.l.b.a<h> showFailMessageFunction) {
-        w1.l.c.i.f(failReason, "failReason");
-        w1.l.c.i.f(showFailMessageFunction, "showFailMessageFunction");
+    public void handleOperationFailure(CopyFailReason failReason, kotlin.jvm.functions.Function0<Unit> showFailMessageFunction) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(failReason, "failReason");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(showFailMessageFunction, "showFailMessageFunction");
         super.handleOperationFailure(failReason, showFailMessageFunction);
         if (failReason == CopyFailReason.NOT_ENOUGH_SPACE) {
             MainView currentHost = this.host;
@@ -289,10 +289,10 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
         MainView currentHost = this.host;
         if (currentHost != null) {
             MainActivity activity = (MainActivity) currentHost;
-            w1.l.c.i.f(holder, "internalMemoryHandler");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "internalMemoryHandler");
             MainPresenter mainPresenter = activity.mainPresenter;
             if (mainPresenter == null) {
-                w1.l.c.i.k("mainPresenter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                 throw null;
             }
             ((MainPresenterImpl) mainPresenter).handleInternalMemory(holder);
@@ -300,9 +300,9 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
     }
 
     @Override
-    public void h0() {
+    public void onDestroy() {
         // Clearing host makes every later host-dependent step a no-op.
-        this.K = true;
+        super.onDestroy();
         this.host = null;
     }
 
@@ -314,7 +314,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.N;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -336,8 +336,8 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }

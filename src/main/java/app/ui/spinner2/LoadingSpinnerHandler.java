@@ -4,14 +4,14 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.map.MapFragment;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
-import w1.l.c.g;
-import w1.l.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingSpinnerHandler {
     public static final SpinnerHandlerHolder holder = new SpinnerHandlerHolder(null);
-    public static final w1.b lazyInstance;
+    public static final kotlin.Lazy lazyInstance;
     public SpinnerHost host;
     /**
      * Number of outstanding show requests. release takes one per call and never lets it drop below
@@ -22,11 +22,11 @@ public final class LoadingSpinnerHandler {
 
     static {
         SpinnerHandlerFactory factory = SpinnerHandlerFactory.INSTANCE;
-        i.e(factory, "initializer");
-        lazyInstance = new w1.f<>(factory, null, 2);
+        Intrinsics.checkNotNullParameter(factory, "initializer");
+        lazyInstance = kotlin.LazyKt.lazy(factory);
     }
 
-    public LoadingSpinnerHandler(g marker) {}
+    public LoadingSpinnerHandler(DefaultConstructorMarker marker) {}
 
     /**
      * With a host set, every call creates a new SpinnerFragment and overwrites
@@ -44,13 +44,13 @@ public final class LoadingSpinnerHandler {
             if (currentHost != null) {
                 MainActivity activity = (MainActivity) currentHost;
                 SpinnerFragment spinner = activity.loadingSpinnerState = new SpinnerFragment();
-                d0 fragmentManager = activity.m();
-                o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
-                transaction.q(R.id.spinner_layout, spinner, null);
-                transaction.f();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.spinner_layout, spinner, null);
+                transaction.commitAllowingStateLoss();
                 MapFragment mapFragment = activity.mMapFragment;
                 if (mapFragment == null) {
-                    i.k("mMapFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                     throw null;
                 }
 
@@ -83,17 +83,17 @@ public final class LoadingSpinnerHandler {
             MainActivity activity = (MainActivity) currentHost;
             SpinnerFragment spinner = activity.loadingSpinnerState;
             if (spinner != null) {
-                d0 fragmentManager = activity.m();
-                o1.m.a.a transaction = new o1.m.a.a(fragmentManager);
-                transaction.p(spinner);
-                transaction.f();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(spinner);
+                transaction.commitAllowingStateLoss();
             }
 
             // Cleared so a later hide finds no fragment to remove twice.
             activity.loadingSpinnerState = null;
             MapFragment mapFragment = activity.mMapFragment;
             if (mapFragment == null) {
-                i.k("mMapFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                 throw null;
             }
 

@@ -10,9 +10,9 @@ import com.zenvezo.discovermobile.R;
 /**
  * Shows view_spinner; LoadingSpinnerHandler places it into spinner_layout.
  */
-public class SpinnerFragment extends s1.b.d.d {
+public class SpinnerFragment extends dagger.android.support.DaggerFragment {
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching the view to the fragment transaction.
         return inflater.inflate(R.layout.view_spinner, container, false);
     }

@@ -1,8 +1,8 @@
 package app.ui.spinner2;
 
-import w1.l.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpinnerHandlerFactory extends j implements w1.l.b.a {
+public final class SpinnerHandlerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final SpinnerHandlerFactory INSTANCE = new SpinnerHandlerFactory();
 
     public SpinnerHandlerFactory() {

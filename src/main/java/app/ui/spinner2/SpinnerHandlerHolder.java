@@ -1,10 +1,8 @@
 package app.ui.spinner2;
 
-import java.util.Objects;
-
-import w1.l.c.m;
-import w1.l.c.o;
-import w1.o.g;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class SpinnerHandlerHolder {
 
@@ -12,27 +10,26 @@ public final class SpinnerHandlerHolder {
      * Single property reference to getInstance. getInstance reads it but returns the lazy value
      * directly.
      */
-    public static final g[] properties;
+    public static final KProperty[] properties;
 
     static {
-        g[] props = new g[1];
-        m reference = new m(o.a(SpinnerHandlerHolder.class), "instance",
+        KProperty[] props = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SpinnerHandlerHolder.class), "instance",
                 "getInstance()Lcom/zenvezo/discovermobile/fragments/loadingspinner/LoadingSpinnerHandler;");
-        Objects.requireNonNull(o.a);
-        props[0] = reference;
+        props[0] = Reflection.property1(reference);
         properties = props;
     }
 
-    public SpinnerHandlerHolder(w1.l.c.g marker) {}
+    public SpinnerHandlerHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     /**
      * Returns whatever lazyInstance yields. Its factory takes that from
      * SpinnerHandlerCompanion.handler.
      */
     public final LoadingSpinnerHandler getInstance() {
-        w1.b lazy = LoadingSpinnerHandler.lazyInstance;
+        kotlin.Lazy lazy = LoadingSpinnerHandler.lazyInstance;
         SpinnerHandlerHolder holder = LoadingSpinnerHandler.holder;
-        g property = SpinnerHandlerHolder.properties[0];
-        return (LoadingSpinnerHandler) ((w1.f) lazy).a();
+        KProperty property = SpinnerHandlerHolder.properties[0];
+        return (LoadingSpinnerHandler) lazy.getValue();
     }
 }

@@ -8,11 +8,11 @@ import app.mobile.core.di.DaggerAppComponent
 import app.di.factory.ModuleStub
 import app.di.factory.ServiceModule
 import app.thumbnail.ThumbnailCache
-import s1.b.d.b
+import dagger.android.support.DaggerApplication
 
-class DiscoverApplication : b() {
+class DiscoverApplication : DaggerApplication() {
 
-    override fun a(): s1.b.b<out b> {
+    override fun applicationInjector(): dagger.android.AndroidInjector<out DaggerApplication> {
         // The same preferences instance goes to both modules below. The name
         // "<package>_preferences" is the file that PreferenceManager's default shared preferences
         // also use.

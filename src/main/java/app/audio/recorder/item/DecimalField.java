@@ -91,7 +91,7 @@ public class DecimalField extends TextEditHolder {
 		Intrinsics.checkParameterIsNotNull(inputModelValue, "text");
 		final InputNormalizer normalizer = new InputNormalizer();
 		Intrinsics.checkParameterIsNotNull(inputModelValue, "inputModelValue");
-		String replace = w1.q.h.p(inputModelValue, " ", "", false, 4);
+		String replace = kotlin.text.StringsKt.replace(inputModelValue, " ", "", false);
 		int hashCode = replace.hashCode();
 		boolean changed = true;
 		boolean wasSingleMinusSign = false;

@@ -34,7 +34,7 @@ public final class ElapsedSecondsUpdater extends SuspendLambda implements Functi
         // in the item layout, or the null check throws.
         @Override
         public final Object invokeSuspend(Object result) {
-           r1.f.a.b.c.p.e.y0(result);
+           kotlin.ResultKt.throwOnFailure(result);
            RecyclerView.ViewHolder holder = this.holder;
            String text = this.text;
            int index = AudioRecorderViewHolder.index;

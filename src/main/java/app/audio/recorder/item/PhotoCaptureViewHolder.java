@@ -393,7 +393,7 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
         if (value != null && !StringsKt.isBlank(value)) {
             String pendingValue = this.itemValue;
             // A value not yet known to the registry is requested instead of showing the add buttons
-            if (!w1.i.c.b(PhotoRegistry.names, pendingValue)) {
+            if (!kotlin.collections.CollectionsKt.contains(PhotoRegistry.names, pendingValue)) {
                 LayerItemRow layerItemRow;
                 DataItemModel dataItemModel2 = this.model;
                 String rowName = (dataItemModel2 == null || (layerItemRow = dataItemModel2.itemRow) == null) ? null : layerItemRow.name;

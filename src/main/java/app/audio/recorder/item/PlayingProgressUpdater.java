@@ -31,7 +31,7 @@ public final class PlayingProgressUpdater extends SuspendLambda implements Funct
         // Stop or release failures are ignored so the timer and state cleanup below always runs.
         @Override
         public final Object invokeSuspend(Object result) {
-           r1.f.a.b.c.p.e.y0(result);
+           kotlin.ResultKt.throwOnFailure(result);
            AudioRecorderViewHolder holder = this.holder;
            int index = AudioRecorderViewHolder.index;
            MediaPlayer player = PlaybackState.player;

@@ -41,7 +41,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        switch (o1.f.a.g.h(RecorderState.updateIntervalSeconds)) {
+        switch (app.solver.EnumTables.ordinalToIndex(RecorderState.updateIntervalSeconds)) {
             case 0:
                 holder.resetProgress();
                 return;
@@ -69,7 +69,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                 holder.showRecordingStarted();
                 return;
             case 2:
-                switch (o1.f.a.g.h(PlaybackState.updateIntervalSeconds)) {
+                switch (app.solver.EnumTables.ordinalToIndex(PlaybackState.updateIntervalSeconds)) {
                     case 0:
                         Intrinsics.checkParameterIsNotNull(holder, "playerListener");
                         PlaybackState.updateIntervalSeconds = 2;

@@ -32,7 +32,7 @@ public final class RecordingProgressUpdater extends SuspendLambda implements Fun
         // agree. audio_seek_bar must exist in the layout, or the null check throws.
         @Override
         public final Object invokeSuspend(Object result) {
-           r1.f.a.b.c.p.e.y0(result);
+           kotlin.ResultKt.throwOnFailure(result);
            AudioRecorderViewHolder holder = this.holder;
            int index = AudioRecorderViewHolder.index;
            holder.resetProgress();

@@ -42,7 +42,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import x1.a.a1;
+import kotlinx.coroutines.GlobalScope;
 
 public final class RecordingViewHolder extends BaseDataEntryViewHolder implements RecordingListener, PlaybackListener {
     public static final int ZERO = 0;
@@ -79,10 +79,10 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
         // not capped, so 6000 seconds shows as "100:00".
         int minutes = elapsedSeconds/60;
         int seconds = elapsedSeconds - (minutes * 60);
-        String newText = r1.a.a.a.a.u(new Object[]{minutes, seconds}, 2, "%02d:%02d", "java.lang.String.format(format, *args)");
-        a1 scope = a1.h;
+        String newText = String.format("%02d:%02d", minutes, seconds);
+        GlobalScope scope = GlobalScope.INSTANCE;
         // updates the elapsed time on the main dispatcher
-        r1.f.a.b.c.p.e.W(scope, x1.a.j2.n.b, null, new ElapsedSecondsUpdater(this, newText, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ElapsedSecondsUpdater(this, newText, null));
     }
 
     public final void showPaused() {
@@ -470,12 +470,12 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
                 showStopped();
 
         } else {
-            if(itemValue != null && !w1.q.h.j(itemValue)) {
+            if(itemValue != null && !kotlin.text.StringsKt.isBlank(itemValue)) {
                 String val = itemValue;
-                if(!w1.i.c.b(RequestRegistry.names,val)) {
+                if(!kotlin.collections.CollectionsKt.contains(RequestRegistry.names,val)) {
                     boolean isBlankValue;
                     String key = itemValue;
-                    if (itemValue == null || w1.q.h.j(itemValue))
+                    if (itemValue == null || kotlin.text.StringsKt.isBlank(itemValue))
                         isBlankValue = true;
                     else
                         isBlankValue = false;
@@ -485,7 +485,7 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
                         // Keyed by the stored value. A second request with the same value replaces
                         // the first entry.
                         mapFiles.put(key, new StoredAudioRequest(fieldName, key));
-                        StringEventLiveData.audioRequestEvents.l(new Event<>(itemValue));
+                        StringEventLiveData.audioRequestEvents.setValue(new Event<>(itemValue));
                     }
 
                     // The layout is left as it was. The request event drives what happens next.

@@ -6,23 +6,23 @@ import map.layer.marker.Editable2;
 import map.layer.marker.Savable;
 import map.layer.marker.Selectable;
 
-import v1.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new VisibleFieldProvider on every get(), so no instance is shared between callers.
  */
-public final class VisibleFieldProviderFactory implements a {
-    public final a<Savable> fieldQueryProvider;
+public final class VisibleFieldProviderFactory implements Provider {
+    public final Provider<Savable> fieldQueryProvider;
 
-    public final a<Editable2> idCacheProvider;
+    public final Provider<Editable2> idCacheProvider;
 
-    public final a<Selectable> attributeRepositoryProvider;
+    public final Provider<Selectable> attributeRepositoryProvider;
 
-    public final a<GeoPackageHolder> documentCacheProvider;
+    public final Provider<GeoPackageHolder> documentCacheProvider;
 
-    public final a<SyncController> picklistProvider;
+    public final Provider<SyncController> picklistProvider;
 
-    public VisibleFieldProviderFactory(a<Savable> fieldQueryProvider, a<Editable2> idCacheProvider, a<Selectable> attributeRepositoryProvider, a<GeoPackageHolder> documentCacheProvider, a<SyncController> picklistProvider) {
+    public VisibleFieldProviderFactory(Provider<Savable> fieldQueryProvider, Provider<Editable2> idCacheProvider, Provider<Selectable> attributeRepositoryProvider, Provider<GeoPackageHolder> documentCacheProvider, Provider<SyncController> picklistProvider) {
         this.fieldQueryProvider = fieldQueryProvider;
         this.idCacheProvider = idCacheProvider;
         this.attributeRepositoryProvider = attributeRepositoryProvider;
@@ -36,11 +36,11 @@ public final class VisibleFieldProviderFactory implements a {
         // field per instance. All five must be set before loadFields or buildStructures runs,
         // because both read picklistProvider.
         StructureFieldReader instance = new VisibleFieldProvider();
-        instance.fieldQuery = (Savable)((a)this.fieldQueryProvider).get();
-        instance.idCache = (Editable2)((a)this.idCacheProvider).get();
-        instance.attributeRepository = (Selectable)((a)this.attributeRepositoryProvider).get();
-        instance.documentCache = (GeoPackageHolder)((a)this.documentCacheProvider).get();
-        instance.picklistProvider = (SyncController)((a)this.picklistProvider).get();
+        instance.fieldQuery = (Savable)((Provider)this.fieldQueryProvider).get();
+        instance.idCache = (Editable2)((Provider)this.idCacheProvider).get();
+        instance.attributeRepository = (Selectable)((Provider)this.attributeRepositoryProvider).get();
+        instance.documentCache = (GeoPackageHolder)((Provider)this.documentCacheProvider).get();
+        instance.picklistProvider = (SyncController)((Provider)this.picklistProvider).get();
         return instance;
     }
 }

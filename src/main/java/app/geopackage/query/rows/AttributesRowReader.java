@@ -18,7 +18,7 @@ import mil.nga.geopackage.db.Result;
 import mil.nga.geopackage.db.ResultUtils;
 import mil.nga.geopackage.user.UserColumn;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the cursor's current row into an AttributesRow column by column, parsing text dates
@@ -34,7 +34,7 @@ public final class AttributesRowReader {
     public static final List<SimpleDateFormat> timeFormats = new ArrayList<SimpleDateFormat>();
 
     public AttributesRowReader(final AttributesCursor cursor) {
-        i.f(cursor, "attributesCursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "attributesCursor");
         this.cursor = cursor;
     }
 
@@ -47,13 +47,13 @@ public final class AttributesRowReader {
         final int[] array = new int[this.cursor.getTable().columnCount()];
         final Object[] array2 = new Object[this.cursor.getTable().columnCount()];
         final AttributesTable attributesTable = (AttributesTable) this.cursor.getTable();
-        i.b(attributesTable, "attributesCursor.table");
+        Intrinsics.checkExpressionValueIsNotNull(attributesTable, "attributesCursor.table");
         final Iterator<AttributesColumn> iterator = attributesTable.getColumns().iterator();
         boolean b2 = b;
         while (iterator.hasNext()) {
             final UserColumn column = iterator.next();
             final String key = "column";
-            i.b(column, key);
+            Intrinsics.checkExpressionValueIsNotNull(column, key);
             final int index = column.getIndex();
             final int type = this.cursor.getType(index);
             int type2;
@@ -65,11 +65,11 @@ public final class AttributesRowReader {
                 type2 = type;
             }
             array[index] = type2;
-            i.f(column, key);
+            Intrinsics.checkParameterIsNotNull(column, key);
             final Result cursor = this.cursor;
             final int index2 = column.getIndex();
             final GeoPackageDataType dataType = column.getDataType();
-            i.b(dataType, "column.dataType");
+            Intrinsics.checkExpressionValueIsNotNull(dataType, "column.dataType");
             Object o;
             // Type 3 is a string field; only text in DATE or DATETIME columns is parsed, other
             // text stays a string.
@@ -114,7 +114,7 @@ public final class AttributesRowReader {
             // The position is recorded as invalid in the cursor, and the row is still returned,
             // flagged.
             this.cursor.getInvalidPositions().add(this.cursor.getPosition());
-            i.b(row, "attributesRow");
+            Intrinsics.checkExpressionValueIsNotNull(row, "attributesRow");
             row.setValid(false);
         }
         return row;

@@ -1,12 +1,12 @@
 package app.geopackage.query.rows;
 
-import w1.l.c.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds no state; its constructor ignores the argument it is given.
  */
 public final class RowReaderDefaultMarker {
-    public RowReaderDefaultMarker(final g constructorMarker) {
+    public RowReaderDefaultMarker(final DefaultConstructorMarker constructorMarker) {
         super();
     }
 }

@@ -4,7 +4,7 @@ import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.attributes.AttributesDao;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributesDaoRunner extends DaoAccessBase<AttributesDao> {
     /**
@@ -12,7 +12,7 @@ public final class AttributesDaoRunner extends DaoAccessBase<AttributesDao> {
      * while opening the DAO, yields createDefault() instead.
      */
     public final <T> T withAttributesDao(final GeoPackage geoPackage, final String name, final DaoUsage<T> daoUsage) {
-        i.f(daoUsage, "attributesDaoUsage");
+        Intrinsics.checkParameterIsNotNull(daoUsage, "attributesDaoUsage");
         AttributesDao attributesDao;
         if (geoPackage != null) {
             try {

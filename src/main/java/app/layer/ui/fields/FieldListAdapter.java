@@ -28,7 +28,7 @@ import app.ui.binding.PhotoColumnHolder;
 import app.ui.binding.TextColumnHolder;
 import ui.dataentry.adapter.ItemDataEntryType;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for one item's fields; each LayerItemRow becomes a column whose holder depends on the
@@ -101,7 +101,7 @@ public final class FieldListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColumnHolder columnHolder = (ColumnHolder) viewHolder;
-        i.f(columnHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(columnHolder, "holder");
         LayerItemRow layerItemRow = this.items.get(position);
         // Holders receive the adapter's record before bind; it stays null until the owning row
         // holder sets it.
@@ -113,40 +113,40 @@ public final class FieldListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ColumnHolder columnHolder;
-        i.f(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        i.b(from, "inflater");
-        i.f(from, "inflater");
-        i.f(viewGroup, "parent");
+        Intrinsics.checkExpressionValueIsNotNull(from, "inflater");
+        Intrinsics.checkParameterIsNotNull(from, "inflater");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // View types must match getItemViewType. The three date holders reuse the text field
         // layout, and 6 or any unknown type gets a text field.
         if (viewType == 0) {
             View inflate = from.inflate(R.layout.item_layer_item_text_field, viewGroup, false);
-            i.b(inflate, "inflater.inflate(R.layou…ext_field, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…ext_field, parent, false)");
             columnHolder = new DateColumnHolder(inflate);
         } else if (viewType == 1) {
             View inflate2 = from.inflate(R.layout.item_layer_item_text_field, viewGroup, false);
-            i.b(inflate2, "inflater.inflate(R.layou…ext_field, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate2, "inflater.inflate(R.layou…ext_field, parent, false)");
             columnHolder = new DateTimeColumnHolder(inflate2);
         } else if (viewType == 2) {
             View inflate3 = from.inflate(R.layout.item_layer_item_text_field, viewGroup, false);
-            i.b(inflate3, "inflater.inflate(R.layou…ext_field, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate3, "inflater.inflate(R.layou…ext_field, parent, false)");
             columnHolder = new LocalDateColumnHolder(inflate3);
         } else if (viewType == 3) {
             View inflate4 = from.inflate(R.layout.item_layer_item_photo_field, viewGroup, false);
-            i.b(inflate4, "inflater.inflate(R.layou…oto_field, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate4, "inflater.inflate(R.layou…oto_field, parent, false)");
             columnHolder = new PhotoColumnHolder(inflate4);
         } else if (viewType == 4) {
             View inflate5 = from.inflate(R.layout.item_layer_item_audio_field, viewGroup, false);
-            i.b(inflate5, "inflater.inflate(R.layou…dio_field, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate5, "inflater.inflate(R.layou…dio_field, parent, false)");
             columnHolder = new AudioColumnHolder(inflate5);
         } else if (viewType != 5) {
             View inflate6 = from.inflate(R.layout.item_layer_item_text_field, viewGroup, false);
-            i.b(inflate6, "inflater.inflate(R.layou…ext_field, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate6, "inflater.inflate(R.layou…ext_field, parent, false)");
             columnHolder = new TextColumnHolder(inflate6);
         } else {
             View inflate7 = from.inflate(R.layout.item_layer_item_checkbox_field, viewGroup, false);
-            i.b(inflate7, "inflater.inflate(R.layou…box_field, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate7, "inflater.inflate(R.layou…box_field, parent, false)");
             columnHolder = new BooleanColumnHolder(inflate7);
         }
         return columnHolder;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.layer.model.LayerInfo;
 import unnamed.ActionClickListener;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one layer entry; layerInfo is filled on bind, and the click listener is set once
@@ -19,7 +19,7 @@ public final class LayerChoiceHolder extends RecyclerView.ViewHolder {
 
     public LayerChoiceHolder(View view) {
         super(view);
-        i.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.itemView = view;
         view.setOnClickListener(new ActionClickListener(16, this));
     }

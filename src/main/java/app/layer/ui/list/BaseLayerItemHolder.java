@@ -9,7 +9,7 @@ import app.events.LayerItemLiveData;
 import app.events.SelectedItemLiveData;
 import app.layer.item.LayerItem;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder that marks itself activated when its item's itemId matches the itemId of the record
@@ -21,7 +21,7 @@ public abstract class BaseLayerItemHolder extends RecyclerView.ViewHolder {
 
     public BaseLayerItemHolder(View view) {
         super(view);
-        i.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.itemView = view;
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseLayerItemHolder extends RecyclerView.ViewHolder {
                 str = layerItem2.itemId;
             }
         }
-        boolean z = i.a(itemId, str);
+        boolean z = Intrinsics.areEqual(itemId, str);
         // A matching row also republishes its item through LayerItemLiveData.
         if (z) {
             LayerItemLiveData.INSTANCE.setValue(layerItem);

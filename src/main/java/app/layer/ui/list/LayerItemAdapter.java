@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter whose rows show each item's fields, using item_layer_item and LayerItemsHolder.
@@ -19,11 +19,11 @@ public final class LayerItemAdapter extends BaseItemAdapter {
 
     @Override // app.layer.ui.list.BaseItemAdapter
     public BaseLayerItemHolder createViewHolder(View view, ViewGroup viewGroup) {
-        i.f(view, "view");
-        i.f(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // The parent's context is needed to build the nested list's layout manager.
         Context context = viewGroup.getContext();
-        i.b(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         return new LayerItemsHolder(view, context);
     }
 }

@@ -17,7 +17,7 @@ import app.layer.item.LayerItem;
 import app.layer.item.LayerItemRow;
 import app.layer.ui.fields.FieldListAdapter;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder whose row is a horizontal nested list with one field column per LayerItemRow of the item.
@@ -28,7 +28,7 @@ public final class LayerItemsHolder extends BaseLayerItemHolder {
     @Override // app.layer.ui.list.BaseLayerItemHolder
     public void applyActivated(boolean z) {
         RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.layer_items_row);
-        i.b(recyclerView, "view.layer_items_row");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.layer_items_row");
         recyclerView.setActivated(z);
     }
 
@@ -42,7 +42,7 @@ public final class LayerItemsHolder extends BaseLayerItemHolder {
             List<LayerItemRow> list = layerItem != null ? layerItem.rows : null;
             FieldListAdapter fieldListAdapter = this.nestedAdapter;
             Objects.requireNonNull(fieldListAdapter);
-            i.f(adapterRecord, "adapterRecord");
+            Intrinsics.checkParameterIsNotNull(adapterRecord, "adapterRecord");
             fieldListAdapter.adapterRecord = adapterRecord;
             // A null item or null rows shows an empty field list rather than leaving the previous
             // item's fields visible.
@@ -50,26 +50,26 @@ public final class LayerItemsHolder extends BaseLayerItemHolder {
                 list = new ArrayList<>();
             }
             fieldListAdapter.items = list;
-            fieldListAdapter.a_3.b();
+            fieldListAdapter.notifyDataSetChanged();
         }
     }
 
     public LayerItemsHolder(View view, Context context) {
         super(view);
-        i.f(view, "view");
-        i.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // One nested adapter per holder, reused across binds.
         this.nestedAdapter = new FieldListAdapter();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.layer_items_row);
-        i.b(recyclerView, "view.layer_items_row");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.layer_items_row");
         // 0 is LinearLayoutManager.HORIZONTAL, not reversed, so fields run left to right in one
         // row.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.layer_items_row);
-        i.b(recyclerView2, "view.layer_items_row");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "view.layer_items_row");
         recyclerView2.setAdapter(this.nestedAdapter);
         RecyclerView recyclerView3 = (RecyclerView) view.findViewById(R.id.layer_items_row);
-        i.b(recyclerView3, "view.layer_items_row");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "view.layer_items_row");
         // Keeps the inner list out of nested scrolling with the outer list.
         recyclerView3.setNestedScrollingEnabled(false);
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row-number column adapter using item_layer_item_row_no; its holder needs no context, only the
@@ -19,8 +19,8 @@ public final class RowNumberAdapter extends BaseItemAdapter {
 
     @Override // app.layer.ui.list.BaseItemAdapter
     public BaseLayerItemHolder createViewHolder(View view, ViewGroup viewGroup) {
-        i.f(view, "view");
-        i.f(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new RowNumberHolder(view);
     }
 }

@@ -8,13 +8,13 @@ import com.zenvezo.discovermobile.sylemex_ui.R;
 import app.layer.item.LayerItem;
 import unnamed.ActionClickListener;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RowNumberHolder extends BaseLayerItemHolder {
     @Override // app.layer.ui.list.BaseLayerItemHolder
     public void applyActivated(boolean z) {
         TextView textView = (TextView) this.itemView.findViewById(R.id.row_no);
-        i.b(textView, "view.row_no");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "view.row_no");
         textView.setActivated(z);
     }
 
@@ -24,7 +24,7 @@ public final class RowNumberHolder extends BaseLayerItemHolder {
         // The click listener is set again on every bind with this holder.
         this.itemView.setOnClickListener(new ActionClickListener(15, this));
         TextView textView = (TextView) this.itemView.findViewById(R.id.row_no);
-        i.b(textView, "view.row_no");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "view.row_no");
         // One-based display: position 0 shows "1", position 4 shows "5"; a null item also shows
         // "1".
         textView.setText(String.valueOf((layerItem != null ? layerItem.position : 0) + 1));
@@ -32,6 +32,6 @@ public final class RowNumberHolder extends BaseLayerItemHolder {
 
     public RowNumberHolder(View view) {
         super(view);
-        i.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r1.f.a.b.c.p.e;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets a tab's text color from a color resource. The view must be a TextView,
@@ -52,14 +52,14 @@ public final class SetTabTextColor extends SuspendLambda
 
     // Both invoke and invokeSuspend resolve the color against the context's theme, so themed color
     // resources give the same result on either path.
-    e.y0(Unit.INSTANCE);
+    ResultKt.throwOnFailure(Unit.INSTANCE);
     ((TextView) view).setTextColor(context.getResources().getColor(i, context.getTheme()));
     return Unit.INSTANCE;
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    e.y0(obj);
+    ResultKt.throwOnFailure(obj);
     ((TextView) this.view).setTextColor(this.context.getResources().getColor(this.colorRes, this.context.getTheme()));
     return Unit.INSTANCE;
   }

@@ -2,7 +2,7 @@ package app.map.copy.item;
 
 import app.map.drawn.PolygonWrapper;
 import app.map.layer.ShapeKind;
-import r1.f.a.b.h.h.n;
+import com.google.android.gms.maps.model.Polygon;
 
 import static kotlin.jvm.internal.Intrinsics.throwNpe;
 
@@ -28,8 +28,8 @@ public final class PolygonCopiedItem extends ResizableCopiedItem {
     public float getSize() {
         // Throws NullPointerException when the wrapper has no polygon, whereas setSize does
         // nothing in that case.
-        final n polygon = item.polygon;
-        final Float size = polygon != null ? polygon.d() : null;
+        final Polygon polygon = item.polygon;
+        final Float size = polygon != null ? polygon.getStrokeWidth() : null;
 
         if(size == null) {
             throwNpe();
@@ -41,10 +41,10 @@ public final class PolygonCopiedItem extends ResizableCopiedItem {
 
     @Override
     public void setSize(final float size) {
-        final n polygon = item.polygon;
+        final Polygon polygon = item.polygon;
 
         if(polygon != null) {
-            polygon.l(size);
+            polygon.setStrokeWidth(size);
         }
     }
 }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.m.a.a;
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.TabStyleView;
@@ -65,32 +65,32 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
         Bundle bundle = new Bundle();
         // This uses the same key as newInstance.
         bundle.putSerializable("layer_style_arg", styleModel);
-        paramFragment.I0(bundle);
+        paramFragment.setArguments(bundle);
         this.lineStyleFragment = paramFragment;
-        d0 childFragmentManager = y();
-        a beginTransaction = new a(childFragmentManager);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
         DefaultStyleFragment defaultStyleFragment = this.lineStyleFragment;
         if (defaultStyleFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineDefaultStyleFragment");
         }
-        beginTransaction.q(R.id.polygon_style_container, defaultStyleFragment, null);
-        beginTransaction.c(null);
-        beginTransaction.e();
+        beginTransaction.replace(R.id.polygon_style_container, defaultStyleFragment, null);
+        beginTransaction.addToBackStack(null);
+        beginTransaction.commit();
         BaseLayer styleModel2 = getStyleModel();
         BackgroundStyleFragment paramFragment2 = new BackgroundStyleFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putSerializable("layer_style_arg", styleModel2);
-        paramFragment2.I0(bundle2);
+        paramFragment2.setArguments(bundle2);
         this.backgroundStyleFragment = paramFragment2;
-        d0 childFragmentManager2 = y();
-        a beginTransaction2 = new a(childFragmentManager2);
+        FragmentManager childFragmentManager2 = getChildFragmentManager();
+        FragmentTransaction beginTransaction2 = childFragmentManager2.beginTransaction();
         BackgroundStyleFragment backgroundStyleFragment = this.backgroundStyleFragment;
         if (backgroundStyleFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBackgroundDefaultStyleFragment");
         }
-        beginTransaction2.q(R.id.polygon_background_container, backgroundStyleFragment, null);
-        beginTransaction2.c(null);
-        beginTransaction2.e();
+        beginTransaction2.replace(R.id.polygon_background_container, backgroundStyleFragment, null);
+        beginTransaction2.addToBackStack(null);
+        beginTransaction2.commit();
         return __fragView;
     }
 
@@ -99,8 +99,8 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
      * views from the old layout.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 
@@ -112,7 +112,7 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
             // While N is null nothing is cached, so a later call tries the lookup again.
-            View view2 = this.N;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -139,7 +139,7 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
         PolygonStyleFragment fragment = new PolygonStyleFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("layer_style_arg", styleModel);
-        fragment.I0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

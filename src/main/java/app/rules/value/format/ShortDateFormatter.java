@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import util.format.DateFormats;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortDateFormatter extends ValueFormatter {
     public ShortDateFormatter(Calendar calendar) {
@@ -20,7 +20,7 @@ public final class ShortDateFormatter extends ValueFormatter {
         SimpleDateFormat simpleDateFormat = DateFormats.dateFormat;
         Calendar calendar = value;
         String format = simpleDateFormat.format(calendar != null ? calendar.getTime() : null);
-        i.b(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
         return format;
     }
 }

@@ -17,7 +17,7 @@ import app.lorvinia.style.tabs.layerstyle.SymbolPickerFragment;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.symbol.category.SymbolPickerContract;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment for the point layer style tab, with its views cached per view ID.
@@ -39,36 +39,36 @@ public final class PointLayerStyleFragment extends SymbolPickerFragment implemen
         if (pointLayerStylePresenter != null) {
             return pointLayerStylePresenter;
         }
-        i.k("pointLayerStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("pointLayerStylePresenter");
         throw null;
     }
 
     @Override
     public SelectColorLayout getColorPicker() {
         SelectColorLayout selectColorLayout = (SelectColorLayout) findCachedView(R.id.color_picker);
-        i.b(selectColorLayout, "color_picker");
+        Intrinsics.checkExpressionValueIsNotNull(selectColorLayout, "color_picker");
         return selectColorLayout;
     }
 
     @Override
     public SizePickerLayout getSizePicker() {
         SizePickerLayout sizePickerLayout = (SizePickerLayout) findCachedView(R.id.size_picker_layout);
-        i.b(sizePickerLayout, "size_picker_layout");
+        Intrinsics.checkExpressionValueIsNotNull(sizePickerLayout, "size_picker_layout");
         return sizePickerLayout;
     }
 
     @Override
     public SymbolCategoryLayout getSymbolCategoryLayout() {
         SymbolCategoryLayout symbolCategoryLayout = (SymbolCategoryLayout) findCachedView(R.id.symbol_category_layout);
-        i.b(symbolCategoryLayout, "symbol_category_layout");
+        Intrinsics.checkExpressionValueIsNotNull(symbolCategoryLayout, "symbol_category_layout");
         return symbolCategoryLayout;
     }
 
 
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflatedView = inflater.inflate(2131492959, container, false);
         return inflatedView;
     }
@@ -78,7 +78,7 @@ public final class PointLayerStyleFragment extends SymbolPickerFragment implemen
      */
     @Override
     public void bindSymbolCategoryPresenter(SymbolPickerContract symbolCategoryPresenter) {
-        i.f(symbolCategoryPresenter, "symbolCategoryPresenter");
+        Intrinsics.checkParameterIsNotNull(symbolCategoryPresenter, "symbolCategoryPresenter");
         getSymbolCategoryLayout().setPresenter(symbolCategoryPresenter);
     }
 
@@ -92,7 +92,7 @@ public final class PointLayerStyleFragment extends SymbolPickerFragment implemen
     @Override
     public AlphaLevel getColorStyleItem() {
         AlphaLevel colorStyleItem = getStyleModel().alpha;
-        i.b(colorStyleItem, "styleModel.colorStyleItem");
+        Intrinsics.checkExpressionValueIsNotNull(colorStyleItem, "styleModel.colorStyleItem");
         return colorStyleItem;
     }
 
@@ -106,7 +106,7 @@ public final class PointLayerStyleFragment extends SymbolPickerFragment implemen
         }
         View view = (View) viewCache.get(viewId);
         if (view == null) {
-            view = N;
+            view = getView();
             if (view == null) {
                 return null;
             }
@@ -128,8 +128,8 @@ public final class PointLayerStyleFragment extends SymbolPickerFragment implemen
      * Cached views belong to the old hierarchy; clearing afterwards forces fresh lookups.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 }

@@ -22,7 +22,7 @@ import app.geo.structure.parse.StructureFieldReader;
 
 import unnamed.CheckedChangeListener;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for point layer styling; it also shows or hides the structure symbols switch.
@@ -116,7 +116,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
                 if (view1 != null) {
 
                     SwitchLayout StructureSymbolSwitch = (SwitchLayout) ((PointLayerStyleFragment) view1).findCachedView(R.id.structure_symbols);
-                    i.b(StructureSymbolSwitch, "structure_symbols");
+                    Intrinsics.checkExpressionValueIsNotNull(StructureSymbolSwitch, "structure_symbols");
                     StructureSymbolSwitch.setVisibility(View.VISIBLE);
                 }
                 PointLayerStyleView view2 = (PointLayerStyleView) getView();
@@ -126,7 +126,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
                         enabled = layerModel.visible;
                     }
                     Switch structureSwitch = (Switch) ((SwitchLayout) ((PointLayerStyleFragment) view2).findCachedView(R.id.structure_symbols)).findCachedView(R.id.sw);
-                    i.b(structureSwitch, "sw");
+                    Intrinsics.checkExpressionValueIsNotNull(structureSwitch, "sw");
 
                     // A missing layer or visibility value leaves the switch unchecked.
                     boolean isChecked = enabled != null ? enabled : false;
@@ -139,13 +139,13 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
                     if (view1 != null) {
                         SwitchLayout StructureSymbolSwitch = (SwitchLayout) ((PointLayerStyleFragment) view1).findCachedView(R.id.structure_symbols);
-                        i.b(StructureSymbolSwitch, "structure_symbols");
+                        Intrinsics.checkExpressionValueIsNotNull(StructureSymbolSwitch, "structure_symbols");
                         StructureSymbolSwitch.setVisibility(View.GONE);
                     }
             }
 
         } else {
-            i.k("useCaseFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
 

@@ -22,7 +22,7 @@ public final class DipDirectionFragment extends AbstractToolFragment {
     public HashMap viewCache;
 
     /**
-     * Returns null without caching when N is null. A null lookup result is stored but treated as a
+     * Returns null without caching when getView() is null. A null lookup result is stored but treated as a
      * miss, so it is looked up again next time.
      */
     public View _$_findCachedViewById(int viewId) {
@@ -31,7 +31,7 @@ public final class DipDirectionFragment extends AbstractToolFragment {
         }
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View receiver = this.N;
+            View receiver = this.getView();
             if (receiver == null) {
                 return null;
             }
@@ -73,8 +73,8 @@ public final class DipDirectionFragment extends AbstractToolFragment {
         }
     }
 
-    @Override public void i0() {
-        super.i0();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         onToolResumed();
     }
 

@@ -22,7 +22,7 @@ public final class DipPlaneFragment extends AbstractToolFragment {
     public HashMap viewCache;
 
     /**
-     * Returns null without caching when N is null. A null lookup result is stored but treated as a
+     * Returns null without caching when getView() is null. A null lookup result is stored but treated as a
      * miss and looked up again.
      */
     public View _$_findCachedViewById(int viewId) {
@@ -31,7 +31,7 @@ public final class DipPlaneFragment extends AbstractToolFragment {
         }
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View receiver = this.N;
+            View receiver = this.getView();
             if (receiver == null) {
                 return null;
             }
@@ -72,8 +72,8 @@ public final class DipPlaneFragment extends AbstractToolFragment {
         }
     }
 
-    @Override public void i0() {
-        super.i0();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         onToolResumed();
     }
 

@@ -2,12 +2,12 @@ package app.ui.exit.navigation;
 
 import app.providers.EmptyMarker;
 
-import v1.a.a;
+import javax.inject.Provider;
 
-public final class ActivityNavigator_Factory implements a {
-    public final a<EmptyMarker> componentHandlerProvider;
+public final class ActivityNavigator_Factory implements Provider {
+    public final Provider<EmptyMarker> componentHandlerProvider;
 
-    public ActivityNavigator_Factory(a<EmptyMarker> componentHandlerProvider) {
+    public ActivityNavigator_Factory(Provider<EmptyMarker> componentHandlerProvider) {
         this.componentHandlerProvider = componentHandlerProvider;
     }
 

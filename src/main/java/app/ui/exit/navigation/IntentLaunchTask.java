@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import o1.b.a.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Starts the {@link Intent} from the activity, then finishes the
@@ -13,9 +13,9 @@ import o1.b.a.q;
  */
 public final class IntentLaunchTask implements Runnable {
     public final Intent intent;
-    public q activity;
+    public AppCompatActivity activity;
 
-    public IntentLaunchTask(@NonNull Intent intent, q activity) {
+    public IntentLaunchTask(@NonNull Intent intent, AppCompatActivity activity) {
         this.intent = intent;
         this.activity = activity;
     }

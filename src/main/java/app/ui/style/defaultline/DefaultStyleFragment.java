@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.layerstyle.ColorPickerFragment;
 import app.map.overlay.BaseLayer;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style tab for default line settings. Views are looked up once and cached by id until the cache
@@ -31,12 +31,12 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
      * that key.
      */
     public static final DefaultStyleFragment newInstance(BaseLayer overlayStyle) {
-        i.f(overlayStyle, "styleModel");
+        Intrinsics.checkParameterIsNotNull(overlayStyle, "styleModel");
 
         DefaultStyleFragment defaultStyleFragment = new DefaultStyleFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("layer_style_arg", overlayStyle);
-        defaultStyleFragment.I0(bundle);
+        defaultStyleFragment.setArguments(bundle);
         return defaultStyleFragment;
     }
 
@@ -46,7 +46,7 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
         // The presenter is assigned from outside. Asking for it before that throws instead of
         // returning null.
         if (defaultStylePresenter == null) {
-            i.k("lineDefaultStyleContractPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("lineDefaultStyleContractPresenter");
             throw null;
         }
         return defaultStylePresenter;
@@ -55,14 +55,14 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
     @Override
     public CheckBox getFillCheckBox() {
         CheckBox defaultColorCheckBox = (CheckBox) _$_findCachedViewById(R.id.default_color_check_box);
-        i.b(defaultColorCheckBox, "default_color_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(defaultColorCheckBox, "default_color_check_box");
         return defaultColorCheckBox;
     }
 
     @Override
     public ColorCircle getColorCircle() {
         ColorCircle colorCircle = (ColorCircle) _$_findCachedViewById(R.id.default_color_circle);
-        i.b(colorCircle, "default_color_circle");
+        Intrinsics.checkExpressionValueIsNotNull(colorCircle, "default_color_circle");
         return colorCircle;
     }
 
@@ -72,14 +72,14 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
     @Override
     public CheckBox getPatternCheckBox() {
         CheckBox defaultSizeCheckBox = (CheckBox) _$_findCachedViewById(R.id.default_size_check_box);
-        i.b(defaultSizeCheckBox, "default_size_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(defaultSizeCheckBox, "default_size_check_box");
         return defaultSizeCheckBox;
     }
 
     @Override
     public TextView getValueText() {
         TextView defaultLineSize = (TextView) _$_findCachedViewById(R.id.default_size);
-        i.b(defaultLineSize, "default_size");
+        Intrinsics.checkExpressionValueIsNotNull(defaultLineSize, "default_size");
         return defaultLineSize;
     }
 
@@ -89,14 +89,14 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
     @Override
     public CheckBox getShadowCheckBox() {
         CheckBox defaultPatternCheckBox = (CheckBox) _$_findCachedViewById(R.id.default_pattern_check_box);
-        i.b(defaultPatternCheckBox, "default_pattern_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(defaultPatternCheckBox, "default_pattern_check_box");
         return defaultPatternCheckBox;
     }
 
     @Override
     public ImageView getPreviewImage() {
         ImageView defaultPattern = (ImageView) _$_findCachedViewById(R.id.default_pattern);
-        i.b(defaultPattern, "default_pattern");
+        Intrinsics.checkExpressionValueIsNotNull(defaultPattern, "default_pattern");
         return defaultPattern;
     }
 
@@ -106,7 +106,7 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
     @Override
     public CheckBox getGlowCheckBox() {
         CheckBox defaultThemeCheckBox = (CheckBox) _$_findCachedViewById(R.id.default_theme_check_box);
-        i.b(defaultThemeCheckBox, "default_theme_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(defaultThemeCheckBox, "default_theme_check_box");
         return defaultThemeCheckBox;
     }
 
@@ -124,7 +124,7 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
         }
         // Nothing is cached while there is no root view, so a later call after inflation still
         // finds the view.
-        View view2 = N;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -136,8 +136,8 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(2131492950, container, false);
     }
 
@@ -152,8 +152,8 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 }

@@ -11,7 +11,7 @@ import app.lorvinia.style.tabs.layerstyle.ColorPresenter;
 import app.map.overlay.BaseLayer;
 import app.map.overlay.CompositeLayer;
 import app.map.overlay.OverlayLayer;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the default style tab. The model must be an OverlayLayer and the view a
@@ -40,11 +40,11 @@ public class DefaultStylePresenter extends ColorPresenter implements TabStyleVie
         String format = overlayStyle.formatPercent(overlayStyle.opacity.baseValue);
         DefaultStyleFragment fragment = (DefaultStyleFragment) defaultOpacityContract;
         TextView defaultOpacity = (TextView) fragment._$_findCachedViewById(R.id.default_opacity);
-        i.b(defaultOpacity, "default_opacity");
+        Intrinsics.checkExpressionValueIsNotNull(defaultOpacity, "default_opacity");
         defaultOpacity.setText(format);
         boolean isOverridden = ((OverlayLayer) styleModel).opacity.overridden;
         CheckBox defaultOpacityCheckBox = (CheckBox) ((DefaultStyleFragment) getView())._$_findCachedViewById(R.id.default_opacity_check_box);
-        i.b(defaultOpacityCheckBox, "default_opacity_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(defaultOpacityCheckBox, "default_opacity_check_box");
         defaultOpacityCheckBox.setChecked(isOverridden);
         // Called directly, so the model and the enabled state match the box even when no check
         // listener is bound.
@@ -59,7 +59,7 @@ public class DefaultStylePresenter extends ColorPresenter implements TabStyleVie
         OverlayLayer overlayStyle = (OverlayLayer) styleModel;
         overlayStyle.opacity.setOverridden(isOverridden);
         CheckBox defaultOpacityCheckBox = (CheckBox) ((DefaultStyleFragment) getView())._$_findCachedViewById(R.id.default_opacity_check_box);
-        i.b(defaultOpacityCheckBox, "default_opacity_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(defaultOpacityCheckBox, "default_opacity_check_box");
         defaultOpacityCheckBox.setEnabled(!isOverridden);
     }
 

@@ -7,7 +7,7 @@ import com.zenvezo.discovermobile.R;
 import java.io.Serializable;
 
 import app.map.overlay.OverrideListener;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept on the layer's opacity as its override listener. When the override is reset, it unticks the
@@ -25,7 +25,7 @@ public final class ResetOpacityAction implements OverrideListener, Serializable 
     public final void onOverrideReset() {
         // With no view attached, this throws a NullPointerException.
         CheckBox checkBox = (CheckBox) ((DefaultStyleFragment) this.presenter.getView())._$_findCachedViewById(R.id.default_opacity_check_box);
-        i.b(checkBox, "default_opacity_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_opacity_check_box");
         checkBox.setChecked(false);
     }
 }

@@ -16,7 +16,7 @@ import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.layerstyle.SymbolPickerFragment;
 import app.map.overlay.AlphaLevel;
 import app.symbol.category.SymbolPickerContract;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style tab for line layers, with color, size, symbol and opacity pickers. Views are cached by id
@@ -33,7 +33,7 @@ public class LineLayerStyleFragment extends SymbolPickerFragment implements Line
         // The presenter is assigned from outside. Reading it before that throws instead of
         // returning null.
         if (lineLayerStyleContract == null) {
-            i.k("lineLayerStylePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("lineLayerStylePresenter");
             throw null;
         }
         return lineLayerStyleContract;
@@ -42,28 +42,28 @@ public class LineLayerStyleFragment extends SymbolPickerFragment implements Line
     @Override
     public SelectColorLayout getColorPicker() {
         SelectColorLayout selectColorLayout = (SelectColorLayout) findViewCached(R.id.color_picker);
-        i.b(selectColorLayout, "color_picker");
+        Intrinsics.checkExpressionValueIsNotNull(selectColorLayout, "color_picker");
         return selectColorLayout;
     }
 
     @Override
     public SizePickerLayout getSizePicker() {
         SizePickerLayout sizePickerLayout = (SizePickerLayout) findViewCached(R.id.size_picker_layout);
-        i.b(sizePickerLayout, "size_picker_layout");
+        Intrinsics.checkExpressionValueIsNotNull(sizePickerLayout, "size_picker_layout");
         return sizePickerLayout;
     }
 
     @Override
     public SymbolCategoryLayout getSymbolCategoryLayout() {
         SymbolCategoryLayout symbolCategoryLayout = (SymbolCategoryLayout) findViewCached(R.id.symbol_category_layout);
-        i.b(symbolCategoryLayout, "symbol_category_layout");
+        Intrinsics.checkExpressionValueIsNotNull(symbolCategoryLayout, "symbol_category_layout");
         return symbolCategoryLayout;
     }
 
     @Override
     public AlphaLevel getColorStyleItem() {
         AlphaLevel colorStyleItem = getStyleModel().colorStyleItem;
-        i.b(colorStyleItem, "styleModel.colorStyleItem");
+        Intrinsics.checkExpressionValueIsNotNull(colorStyleItem, "styleModel.colorStyleItem");
         return colorStyleItem;
     }
 
@@ -80,7 +80,7 @@ public class LineLayerStyleFragment extends SymbolPickerFragment implements Line
             return view;
         }
         // Nothing is cached before the root view exists, so a later call still finds the view.
-        View view2 = N;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -91,14 +91,14 @@ public class LineLayerStyleFragment extends SymbolPickerFragment implements Line
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(2131492951, container, false);
     }
 
     @Override
     public void bindSymbolCategoryPresenter(SymbolPickerContract symbolCategoryPresenter) {
-        i.f(symbolCategoryPresenter, "symbolCategoryPresenter");
+        Intrinsics.checkParameterIsNotNull(symbolCategoryPresenter, "symbolCategoryPresenter");
         ((SymbolCategoryLayout) findViewCached(R.id.symbol_category_layout)).setPresenter(symbolCategoryPresenter);
     }
 
@@ -112,8 +112,8 @@ public class LineLayerStyleFragment extends SymbolPickerFragment implements Line
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 }

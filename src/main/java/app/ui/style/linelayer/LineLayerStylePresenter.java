@@ -18,7 +18,7 @@ import app.map.overlay.OverlayLayer;
 import app.symbol.category.SymbolCategory;
 import app.ui.opacity.OpacityPresenter;
 import app.ui.opacity.OpacityPresenterImpl;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for line layers. It offers one symbol category and wires the opacity picker into the
@@ -117,10 +117,10 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
         OpacityPresenter opacityPickerPresenter = opacityPresenter;
         // Fails at once when no view is attached.
         Objects.requireNonNull(fragment);
-        i.f(opacityPickerPresenter, "opacityPickerPresenter");
+        Intrinsics.checkParameterIsNotNull(opacityPickerPresenter, "opacityPickerPresenter");
         ((OpacityPickerLayout) fragment.findViewCached(R.id.opacity_picker_layout)).setOpacityPickerPresenter(opacityPickerPresenter);
         SymbolCategoryDropdownLayout symbolCategoryDropdownLayout = (SymbolCategoryDropdownLayout) ((LineLayerStyleFragment) getStyleView()).getSymbolCategoryLayout().findCachedView(R.id.symbol_category_picker);
-        i.b(symbolCategoryDropdownLayout, "symbol_category_picker");
+        Intrinsics.checkExpressionValueIsNotNull(symbolCategoryDropdownLayout, "symbol_category_picker");
         // Hides the category dropdown (View.GONE). The category list holds a single entry.
         symbolCategoryDropdownLayout.setVisibility(8);
         ((OpacityPickerLayout) ((LineLayerStyleFragment) getStyleView()).findViewCached(R.id.opacity_picker_layout)).setOpacityTextDesc(2131689891);

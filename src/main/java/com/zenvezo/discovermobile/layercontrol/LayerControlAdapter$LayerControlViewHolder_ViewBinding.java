@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zenvezo.discovermobile.R;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class LayerControlAdapter$LayerControlViewHolder_ViewBinding implements Unbinder {
   /**
@@ -20,15 +20,15 @@ public class LayerControlAdapter$LayerControlViewHolder_ViewBinding implements U
       View source) {
     // Each lookup is passed the field's view class, so the view in the layout must match that
     // type.
-    target.mItemLayout = a.a(source, R.id.layer_item_layout, "field 'mItemLayout'", LinearLayout.class);
-    target.mLayerName = a.a(source, R.id.tv_layer_name, "field 'mLayerName'", TextView.class);
-    target.mEditButton = a.a(source, R.id.edit_iv, "field 'mEditButton'", ImageView.class);
-    target.mVisibilityButton = a.a(source, R.id.iv_layer_visibility, "field 'mVisibilityButton'", ImageView.class);
-    target.mLayerIcon = a.a(source, R.id.iv_layer_icon, "field 'mLayerIcon'", ImageView.class);
-    target.mLayerThemeDropDownButton = a.a(source, R.id.iv_layer_theme_button, "field 'mLayerThemeDropDownButton'", ImageView.class);
-    target.mThematicLegendLayout = a.a(source, R.id.thematic_legend_layout, "field 'mThematicLegendLayout'", LinearLayout.class);
-    target.mSelectedThematicTextView = a.a(source, R.id.tv_dropdown_text, "field 'mSelectedThematicTextView'", TextView.class);
-    target.mThematicValuesLegendLeftLayout = a.a(source, R.id.thematic_legend_values_layout_left, "field 'mThematicValuesLegendLeftLayout'", LinearLayout.class);
-    target.mThematicValuesLegendRightLayout = a.a(source, R.id.thematic_legend_values_layout_right, "field 'mThematicValuesLegendRightLayout'", LinearLayout.class);
+    target.mItemLayout = Utils.findRequiredViewAsType(source, R.id.layer_item_layout, "field 'mItemLayout'", LinearLayout.class);
+    target.mLayerName = Utils.findRequiredViewAsType(source, R.id.tv_layer_name, "field 'mLayerName'", TextView.class);
+    target.mEditButton = Utils.findRequiredViewAsType(source, R.id.edit_iv, "field 'mEditButton'", ImageView.class);
+    target.mVisibilityButton = Utils.findRequiredViewAsType(source, R.id.iv_layer_visibility, "field 'mVisibilityButton'", ImageView.class);
+    target.mLayerIcon = Utils.findRequiredViewAsType(source, R.id.iv_layer_icon, "field 'mLayerIcon'", ImageView.class);
+    target.mLayerThemeDropDownButton = Utils.findRequiredViewAsType(source, R.id.iv_layer_theme_button, "field 'mLayerThemeDropDownButton'", ImageView.class);
+    target.mThematicLegendLayout = Utils.findRequiredViewAsType(source, R.id.thematic_legend_layout, "field 'mThematicLegendLayout'", LinearLayout.class);
+    target.mSelectedThematicTextView = Utils.findRequiredViewAsType(source, R.id.tv_dropdown_text, "field 'mSelectedThematicTextView'", TextView.class);
+    target.mThematicValuesLegendLeftLayout = Utils.findRequiredViewAsType(source, R.id.thematic_legend_values_layout_left, "field 'mThematicValuesLegendLeftLayout'", LinearLayout.class);
+    target.mThematicValuesLegendRightLayout = Utils.findRequiredViewAsType(source, R.id.thematic_legend_values_layout_right, "field 'mThematicValuesLegendRightLayout'", LinearLayout.class);
   }
 }

@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 
 import com.zenvezo.discovermobile.R;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class LocationSearchResultsAdapter$LocationSearchResultViewHolder_ViewBinding implements Unbinder {
   public LocationSearchResultsAdapter$LocationSearchResultViewHolder_ViewBinding(LocationSearchResultsAdapter.LocationSearchResultViewHolder target,
       View source) {
     // list_item_search_result must contain tv_search_result as a TextView.
-    target.mResultTextView = a.a(source, R.id.tv_search_result, "field 'mResultTextView'", TextView.class);
+    target.mResultTextView = Utils.findRequiredViewAsType(source, R.id.tv_search_result, "field 'mResultTextView'", TextView.class);
   }
 }

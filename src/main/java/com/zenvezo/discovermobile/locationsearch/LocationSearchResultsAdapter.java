@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zenvezo.discovermobile.R;
 
-import o1.e.f;
+import androidx.collection.LongSparseArray;
 
 import app.location.search.LocationSearchContract;
 import app.location.search.LocationSearchPresenterImpl;
@@ -62,13 +62,10 @@ public class LocationSearchResultsAdapter extends RecyclerView.Adapter {
          * reports the match it currently shows.
          */
         public void bindItem(int position) {
-            f matchList = ((LocationSearchPresenterImpl) presenter).matchList;
-            // d() must run before k is read whenever i is set; keep this order.
-            if (matchList.i) {
-                matchList.d();
-            }
+            LongSparseArray matchList = ((LocationSearchPresenterImpl) presenter).matchList;
+            // valueAt compacts the array first when entries were removed.
             // Entries are cast to String, so each one must be a String.
-            String resultText = (String) matchList.k[position];
+            String resultText = (String) matchList.valueAt(position);
             mResultTextView.setText(resultText);
             ResultClickListener listener = new ResultClickListener((LocationSearchPresenterImpl) presenter, this, position);
             mResultTextView.setOnClickListener(listener);

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import o1.h.a.l;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Runs in the foreground from onCreate until it is destroyed.
@@ -34,8 +34,8 @@ public class CurrentLocationService extends Service {
             startForeground(100000, notification);
         } else {
             Context applicationContext = getApplicationContext();
-            l notificationCompatBuilder = new l(applicationContext);
-            Notification notification = notificationCompatBuilder.a();
+            NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(applicationContext);
+            Notification notification = notificationCompatBuilder.build();
             startForeground(100000, notification);
         }
     }

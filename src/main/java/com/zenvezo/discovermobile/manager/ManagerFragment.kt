@@ -16,13 +16,13 @@ import com.zenvezo.discovermobile.activities.main.MainActivity
 import com.zenvezo.discovermobile.layercontrol.LayerControlAdapter
 import com.leinardi.android.speeddial.SpeedDialView
 import javax.inject.Inject
-import s1.b.d.d
+import dagger.android.support.DaggerFragment
 
 /**
  * The presenter is injected as LayerCallback and cast to LayerControlPresenter wherever attach,
  * detach, lookup or the active holder is needed.
  */
-class ManagerFragment : d(), ManagerView {
+class ManagerFragment : DaggerFragment(), ManagerView {
   @Inject
   internal lateinit var managerPresenter: LayerCallback
   @Inject

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zenvezo.discovermobile.R;
 
-import o1.k.a.k;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-import r1.f.a.c.h.e;
+import com.google.android.material.navigation.NavigationView;
 
-public class CustomDrawer extends k {
+public class CustomDrawer extends DrawerLayout {
 
-    public e drawerContent;
+    public NavigationView drawerContent;
 
     public CustomDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +33,7 @@ public class CustomDrawer extends k {
             return false;
 
         // Don't intercept touches to the right of the open drawer
-        boolean isOverContent = n(Gravity.START)
+        boolean isOverContent = isDrawerOpen(Gravity.START)
                 && event.getRawX() > drawerContent.getWidth();
         if (isOverContent)
             return false;

@@ -1,19 +1,19 @@
 package map.layer.model.shape;
 
-import r1.f.a.b.h.h.v;
+import com.google.android.gms.maps.model.TileProvider;
 
 /**
  * Data class for collecting a map shape together with its bitmap overlay
  */
 public class ShapeBundle {
 
-    public v shape;
+    public TileProvider shape;
     public BitmapBounds overlay;
 
     /**
      * Both arguments are stored by reference and can be reassigned afterwards.
      */
-    public ShapeBundle(v newShape, BitmapBounds bitmapBounds) {
+    public ShapeBundle(TileProvider newShape, BitmapBounds bitmapBounds) {
         shape = newShape;
         overlay = bitmapBounds;
     }

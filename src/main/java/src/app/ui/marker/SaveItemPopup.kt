@@ -11,9 +11,9 @@ import android.widget.PopupWindow
 import app.dataentry.base.PicklistFragment
 import com.zenvezo.discovermobile.R
 import com.zenvezo.discovermobile.widget.ItemActionsConstraintLayout
-import o1.m.a.j
+import androidx.fragment.app.FragmentActivity
 
-class SaveItemPopup(private val activity: j) : PopupWindow(activity) {
+class SaveItemPopup(private val activity: FragmentActivity) : PopupWindow(activity) {
 
     var listener: ItemMarker? = null
     private val popupView: View

@@ -1,40 +1,39 @@
 package u1.a.a.f;
 
-import u1.a.a.b.c;
-import u1.a.a.c.b;
-import u1.a.a.e.h.d;
-import u1.a.a.e.h.e;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 /**
- * Lets only one caller at a time run the downstream's a, f and g. Callers that arrive while
+ * Lets only one caller at a time run the downstream's onComplete, onError and onNext. Callers that arrive while
  * another is emitting add their item to the queue k instead. j marks an active emitter and l a
  * finished or disposed state.
  */
-public final class a<T> implements c<T>, b {
-    public final c<? super T> h;
+public final class a<T> implements Observer<T>, Disposable {
+    public final Observer<? super T> h;
     public boolean j;
-    public u1.a.a.e.h.a<Object> k;
+    public io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<Object> k;
     public volatile boolean l;
-    public b i;
+    public Disposable i;
 
-    public a(c<? super T> downstream) {
+    public a(Observer<? super T> downstream) {
         this.h = downstream;
     }
 
-    @Override // u1.a.a.c.b
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public void dispose() {
         // l is set first so that calls racing with disposal stop at their early check.
         this.l = true;
         this.i.dispose();
     }
 
-    @Override // u1.a.a.c.b
-    public boolean e() {
-        return this.i.e();
+    @Override // io.reactivex.rxjava3.disposables.Disposable
+    public boolean isDisposed() {
+        return this.i.isDisposed();
     }
 
-    @Override // u1.a.a.b.c
-    public void a() {
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onComplete() {
         if (this.l) {
             return;
         }
@@ -47,35 +46,35 @@ public final class a<T> implements c<T>, b {
             // Another thread is emitting, so it delivers the completion marker when it drains the
             // queue.
             if (this.j) {
-                u1.a.a.e.h.a<Object> queue = this.k;
+                io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<Object> queue = this.k;
                 if (queue == null) {
-                    queue = new u1.a.a.e.h.a<>(4);
+                    queue = new io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<>(4);
                     this.k = queue;
                 }
-                queue.a(e.COMPLETE);
+                queue.add(NotificationLite.COMPLETE);
                 return;
             }
             this.l = true;
             this.j = true;
         }
         // This runs outside the lock so downstream code never runs while the lock is held.
-        this.h.a();
+        this.h.onComplete();
     }
 
-    @Override // u1.a.a.b.c
-    public void c(b upstream) {
-        // Only when the check in u1.a.a.e.a.a.c accepts the upstream is it stored and this wrapper
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onSubscribe(Disposable upstream) {
+        // Only when the check in DisposableHelper.validate accepts the upstream is it stored and this wrapper
         // passed on.
-        if (u1.a.a.e.a.a.c(this.i, upstream)) {
+        if (io.reactivex.rxjava3.internal.disposables.DisposableHelper.validate(this.i, upstream)) {
             this.i = upstream;
-            this.h.c(this);
+            this.h.onSubscribe(this);
         }
     }
 
-    @Override // u1.a.a.b.c
-    public void f(Throwable error) {
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onError(Throwable error) {
         if (this.l) {
-            r1.f.a.b.c.p.e.d0(error);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
             return;
         }
         boolean alreadyDone = false;
@@ -86,12 +85,12 @@ public final class a<T> implements c<T>, b {
                 // Later signals are dropped from here on, and the emitting thread reads the error
                 // from the queue.
                 this.l = true;
-                u1.a.a.e.h.a<Object> queue = this.k;
+                io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<Object> queue = this.k;
                 if (queue == null) {
-                    queue = new u1.a.a.e.h.a<>(4);
+                    queue = new io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<>(4);
                     this.k = queue;
                 }
-                queue.a[0] = new d(error);
+                queue.setFirst(NotificationLite.error(error));
                 return;
             } else {
                 this.l = true;
@@ -99,21 +98,21 @@ public final class a<T> implements c<T>, b {
             }
         }
         if (alreadyDone) {
-            r1.f.a.b.c.p.e.d0(error);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
         } else {
-            this.h.f(error);
+            this.h.onError(error);
         }
     }
 
-    @Override // u1.a.a.b.c
-    public void g(T value) {
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onNext(T value) {
         if (this.l) {
             return;
         }
         // A null item disposes the upstream and is reported as an error instead.
         if (value == null) {
             this.i.dispose();
-            f(u1.a.a.e.h.c.a("onNext called with a null value."));
+            onError(io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onNext called with a null value."));
             return;
         }
         synchronized (this) {
@@ -121,21 +120,21 @@ public final class a<T> implements c<T>, b {
                 return;
             }
             if (this.j) {
-                u1.a.a.e.h.a<Object> queue = this.k;
+                io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<Object> queue = this.k;
                 if (queue == null) {
-                    queue = new u1.a.a.e.h.a<>(4);
+                    queue = new io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<>(4);
                     this.k = queue;
                 }
-                queue.a(value);
+                queue.add(value);
                 return;
             }
             this.j = true;
         }
-        this.h.g(value);
+        this.h.onNext(value);
         // Items queued while emitting are delivered in order. Each chunk holds four items, slot 4
         // links to the next chunk, and a null slot ends the chunk.
         while (true) {
-            u1.a.a.e.h.a<Object> queue;
+            io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList<Object> queue;
             synchronized (this) {
                 queue = this.k;
                 if (queue == null) {
@@ -146,22 +145,9 @@ public final class a<T> implements c<T>, b {
                 }
                 this.k = null;
             }
-            c<? super T> downstream = this.h;
-            for (Object[] chunk = queue.a; chunk != null; chunk = (Object[]) chunk[4]) {
-                for (int index = 0; index < 4; index++) {
-                    Object item = chunk[index];
-                    if (item == null) {
-                        break;
-                    } else if (item == e.COMPLETE) {
-                        downstream.a();
-                        return;
-                    } else if (item instanceof d) {
-                        downstream.f(((d) item).h);
-                        return;
-                    } else {
-                        downstream.g((T) item);
-                    }
-                }
+            Observer<? super T> downstream = this.h;
+            if (queue.accept(downstream)) {
+                return;
             }
         }
     }

@@ -1,10 +1,10 @@
 package u1.a.a.g;
 
-import u1.a.a.b.f;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Shared instance, created once when this class is first loaded.
  */
 public abstract class a {
-    public static final f a = new u1.a.a.e.g.d();
+    public static final Scheduler a = new io.reactivex.rxjava3.internal.schedulers.ComputationScheduler();
 }

@@ -1,11 +1,11 @@
 package u1.a.a.g;
 
-import u1.a.a.b.f;
-import u1.a.a.e.g.h;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 /**
  * Shared instance, created once when this class is first loaded.
  */
 public abstract class b {
-    public static final f a = new h();
+    public static final Scheduler a = new IoScheduler();
 }

@@ -1,11 +1,11 @@
 package u1.a.a.g;
 
-import u1.a.a.b.f;
-import u1.a.a.e.g.r;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 /**
  * Shared instance, created once when this class is first loaded.
  */
 public abstract class d {
-    public static final f a = new r();
+    public static final Scheduler a = new SingleScheduler();
 }

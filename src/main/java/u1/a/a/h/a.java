@@ -5,16 +5,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The AtomicBoolean value is true once this subscription is disposed.
  */
-public final class a<T> extends AtomicBoolean implements u1.a.a.c.b {
-    public final u1.a.a.b.c<? super T> h;
+public final class a<T> extends AtomicBoolean implements io.reactivex.rxjava3.disposables.Disposable {
+    public final io.reactivex.rxjava3.core.Observer<? super T> h;
     public final b<T> i;
 
-    public a(u1.a.a.b.c<? super T> downstream, b<T> subject) {
+    public a(io.reactivex.rxjava3.core.Observer<? super T> downstream, b<T> subject) {
         this.h = downstream;
         this.i = subject;
     }
 
-    @Override // u1.a.a.c.b
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public void dispose() {
         // compareAndSet makes sure removal from the subject runs at most once.
         if (compareAndSet(false, true)) {
@@ -22,8 +22,8 @@ public final class a<T> extends AtomicBoolean implements u1.a.a.c.b {
         }
     }
 
-    @Override // u1.a.a.c.b
-    public boolean e() {
+    @Override // io.reactivex.rxjava3.disposables.Disposable
+    public boolean isDisposed() {
         return get();
     }
 }

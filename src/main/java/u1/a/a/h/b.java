@@ -2,7 +2,7 @@ package u1.a.a.h;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import r1.f.a.b.c.p.e;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Forwards each signal to every subscriber in j, which is replaced copy-on-write. h and i are
@@ -15,8 +15,8 @@ public final class b<T> extends c<T> {
     public Throwable k;
     public final AtomicReference<a<T>[]> j = new AtomicReference<>(i);
 
-    @Override // u1.a.a.b.c
-    public void a() {
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onComplete() {
         if (this.j.get() == h) {
             return;
         }
@@ -24,60 +24,60 @@ public final class b<T> extends c<T> {
         // empty.
         for (a<T> subscription : this.j.getAndSet(h)) {
             if (!subscription.get()) {
-                subscription.h.a();
+                subscription.h.onComplete();
             }
         }
     }
 
-    @Override // u1.a.a.b.c
-    public void c(u1.a.a.c.b disposable) {
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // Once terminated, any new upstream disposable is disposed at once.
         if (this.j.get() == h) {
             disposable.dispose();
         }
     }
 
-    @Override // u1.a.a.b.c
-    public void f(Throwable error) {
-        int ignored = u1.a.a.e.h.c.a_3;
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onError(Throwable error) {
+        Throwable ignored = io.reactivex.rxjava3.internal.util.ExceptionHelper.TERMINATED;
         if (error == null) {
-            throw u1.a.a.e.h.c.a("onError called with a null Throwable.");
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
         }
         if (this.j.get() == h) {
-            e.d0(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         // k is written before j becomes h, so a late subscriber that sees h also finds the error.
         this.k = error;
         for (a<T> subscription : this.j.getAndSet(h)) {
             if (subscription.get()) {
-                e.d0(error);
+                RxJavaPlugins.onError(error);
             } else {
-                subscription.h.f(error);
+                subscription.h.onError(error);
             }
         }
     }
 
-    @Override // u1.a.a.b.c
-    public void g(T value) {
-        int ignored = u1.a.a.e.h.c.a_3;
+    @Override // io.reactivex.rxjava3.core.Observer
+    public void onNext(T value) {
+        Throwable ignored = io.reactivex.rxjava3.internal.util.ExceptionHelper.TERMINATED;
         if (value == null) {
-            throw u1.a.a.e.h.c.a("onNext called with a null value.");
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onNext called with a null value.");
         }
         // This loops over a snapshot: subscribers added meanwhile miss this value, and disposed
         // ones are skipped.
         for (a<T> subscription : this.j.get()) {
             if (!subscription.get()) {
-                subscription.h.g(value);
+                subscription.h.onNext(value);
             }
         }
     }
 
-    @Override // u1.a.a.b.b
-    public void h(u1.a.a.b.c<? super T> observer) {
+    @Override // io.reactivex.rxjava3.core.Observable
+    public void subscribeActual(io.reactivex.rxjava3.core.Observer<? super T> observer) {
         a<T> subscription = new a<>(observer, this);
-        // The observer gets its disposable before being added, so it may dispose inside c.
-        observer.c(subscription);
+        // The observer gets its disposable before being added, so it may dispose inside onSubscribe.
+        observer.onSubscribe(subscription);
         boolean added = false;
         while (true) {
             a<T>[] current = this.j.get();
@@ -106,9 +106,9 @@ public final class b<T> extends c<T> {
         // null.
         Throwable error = this.k;
         if (error != null) {
-            observer.f(error);
+            observer.onError(error);
         } else {
-            observer.a();
+            observer.onComplete();
         }
     }
 

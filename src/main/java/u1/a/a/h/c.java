@@ -1,7 +1,7 @@
 package u1.a.a.h;
 
 /**
- * Abstract base that is both a u1.a.a.b.b and a u1.a.a.b.c.
+ * Abstract base that is both an Observable and an Observer.
  */
-public abstract class c<T> extends u1.a.a.b.b<T> implements u1.a.a.b.c<T> {
+public abstract class c<T> extends io.reactivex.rxjava3.core.Observable<T> implements io.reactivex.rxjava3.core.Observer<T> {
 }

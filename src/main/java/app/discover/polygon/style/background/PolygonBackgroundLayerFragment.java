@@ -11,7 +11,7 @@ import app.lorvinia.style.tabs.picker.ColorPickerFragment;
 import app.lorvinia.style.tabs.picker.ColorPickerHost;
 import app.lorvinia.style.tabs.picker.ColorPickerView;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * presenter must be set before getPresenter or getColorPickerPresenter is called. While it is
@@ -26,11 +26,11 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
      * pages use.
      */
     public static final PolygonBackgroundLayerFragment createInstance(BaseLayer baseLayer) {
-        i.f(baseLayer, "styleModel");
+        Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
         PolygonBackgroundLayerFragment polygonBackgroundLayerFragment = new PolygonBackgroundLayerFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("layer_style_arg", baseLayer);
-        polygonBackgroundLayerFragment.I0(bundle);
+        polygonBackgroundLayerFragment.setArguments(bundle);
         return polygonBackgroundLayerFragment;
     }
 
@@ -40,12 +40,12 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
         if (polygonBackgroundLayerPresenter != null) {
             return polygonBackgroundLayerPresenter;
         }
-        i.k("polygonBackgroundLayerStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("polygonBackgroundLayerStylePresenter");
         throw null;
     }
 
     /**
-     * Lookups are cached per id. A miss while N is null returns null and is not cached, so a later
+     * Lookups are cached per id. A miss with no view returns null and is not cached, so a later
      * call can still find the view.
      */
     @Override
@@ -54,7 +54,7 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
             this.cachedViews = new HashMap<>();
         }
         View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
-        View view2 = this.N;
+        View view2 = this.getView();
         if (view == null && view2 != null) {
             view = view2.findViewById(viewId);
             this.cachedViews.put(Integer.valueOf(viewId), view);
@@ -68,7 +68,7 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
         if (polygonBackgroundLayerPresenter != null) {
             return polygonBackgroundLayerPresenter;
         }
-        i.k("polygonBackgroundLayerStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("polygonBackgroundLayerStylePresenter");
         throw null;
     }
 
@@ -90,8 +90,8 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 }

@@ -9,7 +9,7 @@ import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.ui.style.linelayer.LineLayerStyleFragment;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * presenter must be set before getPresenter is called. While it is null, getPresenter throws.
@@ -22,11 +22,11 @@ public final class PolygonBorderLayerFragment extends LineLayerStyleFragment {
      * Stores the layer under "layer_style_arg", the same key the other polygon pages use.
      */
     public static final PolygonBorderLayerFragment createInstance(BaseLayer baseLayer) {
-        i.f(baseLayer, "styleModel");
+        Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
         PolygonBorderLayerFragment polygonBorderLayerFragment = new PolygonBorderLayerFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("layer_style_arg", baseLayer);
-        polygonBorderLayerFragment.I0(bundle);
+        polygonBorderLayerFragment.setArguments(bundle);
         return polygonBorderLayerFragment;
     }
 
@@ -36,12 +36,12 @@ public final class PolygonBorderLayerFragment extends LineLayerStyleFragment {
         if (polygonBorderLayerContract != null) {
             return polygonBorderLayerContract;
         }
-        i.k("polygonBorderLayerStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("polygonBorderLayerStylePresenter");
         throw null;
     }
 
     /**
-     * Lookups are cached per id. A miss while N is null returns null and is not cached.
+     * Lookups are cached per id. A miss with no view returns null and is not cached.
      */
     @Override
     public View findViewCached(int viewId) {
@@ -49,7 +49,7 @@ public final class PolygonBorderLayerFragment extends LineLayerStyleFragment {
             this.cachedViews = new HashMap<>();
         }
         View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
-        View view2 = this.N;
+        View view2 = this.getView();
         if (view == null && view2 != null) {
             view = view2.findViewById(viewId);
             this.cachedViews.put(Integer.valueOf(viewId), view);
@@ -74,8 +74,8 @@ public final class PolygonBorderLayerFragment extends LineLayerStyleFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 }

@@ -10,14 +10,14 @@ import com.zenvezo.discovermobile.widget.colorpicker.SelectColorLayout;
 
 import java.util.HashMap;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.AlphaLevel;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.layerstyle.BasePickerFragment;
 import app.colorpicker.presenter.ColorPickerProvider;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * presenter must be set before getPresenter or getColorStyleItem is called. While it is null, both
@@ -33,12 +33,12 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
         if (polygonForegroundLayerPresenter != null) {
             return polygonForegroundLayerPresenter;
         }
-        i.k("polygonForegroundLayerStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("polygonForegroundLayerStylePresenter");
         throw null;
     }
 
     /**
-     * Lookups are cached per id. A miss while N is null returns null and is not cached, so the
+     * Lookups are cached per id. A miss with no view returns null and is not cached, so the
      * color picker can be found later.
      */
     public View findCachedViewById(int viewId) {
@@ -46,7 +46,7 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
             this.cachedViews = new HashMap<>();
         }
         View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
-        View view2 = this.N;
+        View view2 = this.getView();
         if (view == null && view2 != null) {
             view = view2.findViewById(viewId);
             this.cachedViews.put(Integer.valueOf(viewId), view);
@@ -62,36 +62,36 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
         PolygonForegroundLayerPresenter polygonForegroundLayerPresenter = this.presenter;
         if (polygonForegroundLayerPresenter != null) {
             AlphaLevel alphaLevel = polygonForegroundLayerPresenter.styleModel.fillLevel;
-            i.b(alphaLevel, "polygonForegroundLayerSt\u2026ePresenter.colorStyleItem");
+            Intrinsics.checkExpressionValueIsNotNull(alphaLevel, "polygonForegroundLayerSt\u2026ePresenter.colorStyleItem");
             return alphaLevel;
         }
-        i.k("polygonForegroundLayerStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("polygonForegroundLayerStylePresenter");
         throw null;
     }
 
     @Override
-    public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(2131492961, viewGroup, false);
     }
 
     @Override
-    public d0 getPickerFragmentManager() {
-        return this.z;
+    public FragmentManager getPickerFragmentManager() {
+        return this.getFragmentManager();
     }
 
     /**
-     * Clears the color listener that t0 sets, so the picker has no listener between the two calls.
+     * Clears the color listener that onResume sets, so the picker has no listener between the two calls.
      */
     @Override
-    public void p0() {
-        super.p0();
+    public void onPause() {
+        super.onPause();
         ((SelectColorLayout) findCachedViewById(R$id.color_picker)).setSelectColorListener(null);
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onResume() {
+        super.onResume();
         ((SelectColorLayout) findCachedViewById(R$id.color_picker)).setSelectColorListener(this);
     }
 
@@ -112,8 +112,8 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 }

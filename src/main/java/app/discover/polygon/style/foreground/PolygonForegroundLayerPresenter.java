@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.solver.g;
+import app.solver.EnumTables;
 
 import app.map.overlay.BaseLayer;
 import app.map.overlay.FillStyle;
@@ -24,7 +24,7 @@ import app.symbol.category.SymbolCategory;
 import app.symbol.category.SymbolCategoryPresenter;
 import app.symbol.category.SymbolPickerContract;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * symbolCategoryPresenter and opacityPickerPresenter must be set before attachView, bindStyle or
@@ -44,11 +44,11 @@ public class PolygonForegroundLayerPresenter implements TabStyleView {
         ArrayList<SymbolCategory> list = new ArrayList<>();
         // Only the first three values are read, so fewer than three would throw
         // ArrayIndexOutOfBoundsException.
-        int[] categories = g.com$zenvezo$discovermobile$lorvinia$style$tabs$polygon$layerstyle$tabs$foreground$PolygonFillPatternCategory$s$values();
+        int[] categories = EnumTables.polygonFillPatternCategoryValues();
         for (int index = 0; index < 3; index++) {
             int category = categories[index];
             // Each category starts with an empty list and the default fill pattern drawable name.
-            list.add(new SymbolCategory(g.y(category), 13, g.u(category), false, PolygonDomainStyleModel.getDefaultFillPatternDrawableName(), 6,
+            list.add(new SymbolCategory(EnumTables.patternIconPrefix(category), 13, EnumTables.iconResourceAlt(category), false, PolygonDomainStyleModel.getDefaultFillPatternDrawableName(), 6,
                     new ArrayList<>()));
         }
         this.fillPatterns = list;
@@ -95,13 +95,13 @@ public class PolygonForegroundLayerPresenter implements TabStyleView {
         SymbolPickerContract symbolCategoryPresenter = this.symbolCategoryPresenter;
         PolygonForegroundLayerFragment polygonForegroundLayerFragment3 = (PolygonForegroundLayerFragment) polygonForegroundContract;
         Objects.requireNonNull(polygonForegroundLayerFragment3);
-        i.f(symbolCategoryPresenter, "symbolCategoryPresenter");
+        Intrinsics.checkParameterIsNotNull(symbolCategoryPresenter, "symbolCategoryPresenter");
         ((SymbolCategoryLayout) polygonForegroundLayerFragment3.findCachedViewById(symbolCategoryLayout)).setPresenter(symbolCategoryPresenter);
         PolygonForegroundContract polygonForegroundContract2 = this.view;
         OpacityPresenter opacityPickerPresenter = this.opacityPickerPresenter;
         PolygonForegroundLayerFragment polygonForegroundLayerFragment4 = (PolygonForegroundLayerFragment) polygonForegroundContract2;
         Objects.requireNonNull(polygonForegroundLayerFragment4);
-        i.f(opacityPickerPresenter, "opacityPickerPresenter");
+        Intrinsics.checkParameterIsNotNull(opacityPickerPresenter, "opacityPickerPresenter");
         ((OpacityPickerLayout) polygonForegroundLayerFragment4.findCachedViewById(opacityPickerLayout)).setOpacityPickerPresenter(opacityPickerPresenter);
     }
 

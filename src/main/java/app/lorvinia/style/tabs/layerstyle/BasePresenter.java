@@ -3,7 +3,7 @@ package app.lorvinia.style.tabs.layerstyle;
 import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.TabStyleView;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePresenter implements TabStyleView {
 
@@ -17,7 +17,7 @@ public abstract class BasePresenter implements TabStyleView {
    */
   @Override
   public void bindStyle(BaseLayer baseLayer) {
-    i.f(baseLayer, "styleModel");
+    Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
     styleModel = baseLayer;
 
     if (getView() != null) {

@@ -19,7 +19,7 @@ import app.lorvinia.style.tabs.TabStyleView;
 import app.main.client.map.overlay.style.base.StylePresenterBase;
 import app.map.util.MapDomainUtils;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a layer's color, preview, size, name and cleared states to checkboxes. Every method needs
@@ -108,7 +108,7 @@ public abstract class ColorPresenter extends StylePresenterBase implements TabSt
     {
       ColorPickerFragment previewFragment = (ColorPickerFragment) previewScreen;
       // The preview drawable comes from the style's default name, not the custom one.
-      previewFragment.getPreviewImage().setImageResource(MapDomainUtils.getDrawableResourceId(previewFragment.z(), defaultName));
+      previewFragment.getPreviewImage().setImageResource(MapDomainUtils.getDrawableResourceId(previewFragment.getContext(), defaultName));
     }
 
     ColorPickerScreen sizeScreen = getView();
@@ -118,16 +118,16 @@ public abstract class ColorPresenter extends StylePresenterBase implements TabSt
     {
       Fragment $this$dip = (ColorPickerFragment) sizeScreen;
       float sizePx = size;
-      Context context = $this$dip.z();
+      Context context = $this$dip.getContext();
       // A null context ends in a throw.
       if (context == null) {
-        i.j();
+        Intrinsics.throwNpe();
         throw null;
       }
-      i.b(context, "context!!");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
 
       Resources resources = context.getResources();
-      i.b(resources, "context!!.resources");
+      Intrinsics.checkExpressionValueIsNotNull(resources, "context!!.resources");
       // The stored size is in pixels; the picker steps are in dp.
       int addedLayers = (int) (sizePx / resources.getDisplayMetrics().density);
 
@@ -140,8 +140,8 @@ public abstract class ColorPresenter extends StylePresenterBase implements TabSt
       Objects.requireNonNull(tabStyleData);
       // 72px at density 3.0 is 24dp. With z giving 4 and A giving 2, index is (24 - 4) / 2 = 10,
       // shown as 11.
-      index = (addedLayers - o1.f.a.g.z(size_style_id)) / o1.f.a.g.A(size_style_id);
-      o1.f.a.g.j(getSizeStyle());
+      index = (addedLayers - app.solver.EnumTables.sizeStyleMinSize(size_style_id)) / app.solver.EnumTables.sizeStyleStep(size_style_id);
+      app.solver.EnumTables.sizeStyleCheck(getSizeStyle());
     }
 
     ((ColorPickerFragment) getView()).getValueText().setText(String.valueOf(index + 1));
@@ -255,7 +255,7 @@ public abstract class ColorPresenter extends StylePresenterBase implements TabSt
   }
 
   /**
-   * Style id passed to the o1.f.a.g lookups when mapping sizes.
+   * Style id passed to the EnumTables size-style lookups when mapping sizes.
    */
   public abstract int getSizeStyle();
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.map.overlay.BaseLayer;
 import app.ui.opacity.listener.ProgressChangeListener;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns size picker progress into a pixel size override on the layer's opacity.
@@ -28,31 +28,31 @@ public final class SizeChangeListener implements ProgressChangeListener {
         SizePresenter sizePresenter = owner;
         // An unset styleMapper ends in a throw, though its value is not otherwise read.
         if (sizePresenter.styleMapper == null) {
-          i.k("mSizeStyleMapper");
+          Intrinsics.throwUninitializedPropertyAccessException("mSizeStyleMapper");
           throw null;
         }
         int size_style_id = sizePresenter.getSizeStyle();
 
-        int minSize = o1.f.a.g.z(size_style_id);
+        int minSize = app.solver.EnumTables.sizeStyleMinSize(size_style_id);
         // Progress 10 with z giving 4 and A giving 2 is 10 * 2 + 4 = 24dp.
-        int sizeDp = progress * o1.f.a.g.A(size_style_id) + minSize;
+        int sizeDp = progress * app.solver.EnumTables.sizeStyleStep(size_style_id) + minSize;
 
         Fragment fragment = (SymbolPickerFragment) symbolPickerView;
         float k = sizeDp;
 
-        Context context = fragment.z();
+        Context context = fragment.getContext();
         if (context == null) {
-          i.j();
+          Intrinsics.throwNpe();
           throw null;
         }
 
-        i.b(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         Resources res = context.getResources();
-        i.b(res, "context!!.resources");
+        Intrinsics.checkExpressionValueIsNotNull(res, "context!!.resources");
         // Convert the dp size back to pixels for the style model.
-        integer = r1.f.a.b.c.p.e.n0(k * res.getDisplayMetrics().density);
+        integer = kotlin.math.MathKt.roundToInt(k * res.getDisplayMetrics().density);
       }
-      // For example, 24dp at density 3.0 is 72.0 before n0 is applied.
+      // For example, 24dp at density 3.0 is 72.0 before roundToInt is applied.
       baseLayer.opacity.setOverride(integer);
     }
   }

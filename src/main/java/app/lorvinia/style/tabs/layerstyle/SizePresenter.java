@@ -19,7 +19,7 @@ import app.symbol.category.SymbolPickerContract;
 
 import unnamed.DispatchRunnable;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for symbol pages: category list, color and a size picker with fixed range 1 to 11.
@@ -54,7 +54,7 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       }
 
     } else {
-      i.k("mSymbolCategoryPresenter");
+      Intrinsics.throwUninitializedPropertyAccessException("mSymbolCategoryPresenter");
       throw null;
     }
   }
@@ -103,7 +103,7 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       bindListeners();
       return;
     }
-    i.k("mSymbolCategoryPresenter");
+    Intrinsics.throwUninitializedPropertyAccessException("mSymbolCategoryPresenter");
     throw null;
   }
 
@@ -113,8 +113,8 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
    */
   @Override
   public void setPresenter(TabStyleHost tabStyleHost) {
-    i.f(tabStyleHost, "view");
-    i.f(tabStyleHost, "view");
+    Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
+    Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
     this.view = (StyleView) tabStyleHost;
     if (getStyleModel() != null) {
       refreshView();
@@ -142,7 +142,7 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       if (symbolCategoryPresenter != null) {
         symbolPickerView2.bindSymbolCategoryPresenter(symbolCategoryPresenter);
       } else {
-        i.k("mSymbolCategoryPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mSymbolCategoryPresenter");
         throw null;
       }
     }
@@ -163,8 +163,8 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
     }
     SymbolPickerView symbolPickerView6 = getView();
     if (symbolPickerView6 != null) {
-      o1.f.a.g.j(getSizeStyle());
-      o1.f.a.g.j(getSizeStyle());
+      app.solver.EnumTables.sizeStyleCheck(getSizeStyle());
+      app.solver.EnumTables.sizeStyleCheck(getSizeStyle());
 
       ((SymbolPickerFragment) symbolPickerView6).getSizePicker().setRange(1, 11);
     }
@@ -187,17 +187,17 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       fragment = (SymbolPickerFragment) symbolPickerView;
       float size = (float) sizePx;
 
-      Context context = fragment.z();
+      Context context = fragment.getContext();
       // A null context ends in a throw.
       if (context == null) {
-        i.j();
+        Intrinsics.throwNpe();
         throw null;
       }
-      i.b(context, "context!!");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
       Resources res = context.getResources();
-      i.b(res, "context!!.resources");
+      Intrinsics.checkExpressionValueIsNotNull(res, "context!!.resources");
       // The stored size is in pixels; the picker steps are in dp.
-      sizeDpValue = r1.f.a.b.c.p.e.n0(size / res.getDisplayMetrics().density);
+      sizeDpValue = kotlin.math.MathKt.roundToInt(size / res.getDisplayMetrics().density);
     } else {
       sizeDpValue = null;
     }
@@ -209,13 +209,13 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       if (tabStyleData != null) {
         int size_style_id = getSizeStyle();
 
-        int minSize = o1.f.a.g.z(size_style_id);
-        int step = o1.f.a.g.A(size_style_id);
+        int minSize = app.solver.EnumTables.sizeStyleMinSize(size_style_id);
+        int step = app.solver.EnumTables.sizeStyleStep(size_style_id);
 
         // Integer division drops the remainder, so 25dp maps to the same progress as 24dp.
         finalSize = (sizeDp - minSize) / step;
       } else {
-        i.k("mSizeStyleMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("mSizeStyleMapper");
         throw null;
       }
     }
@@ -247,7 +247,7 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       }
       return;
     }
-    i.k("mSymbolCategoryPresenter");
+    Intrinsics.throwUninitializedPropertyAccessException("mSymbolCategoryPresenter");
     throw null;
   }
 

@@ -10,8 +10,8 @@ import app.lorvinia.style.tabs.TabStyleHost;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.map.overlay.BaseLayer;
 import app.map.overlay.ColorLayer;
-import o1.m.a.d0;
-import w1.l.c.i;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base presenter for a tabbed style screen. It holds the layer model and the attached view, which
@@ -24,14 +24,14 @@ public abstract class StylePresenterBase implements TabStyleView {
 
     @Override
     public void bindStyle(BaseLayer style) {
-        i.f(style, "styleModel");
+        Intrinsics.checkParameterIsNotNull(style, "styleModel");
         // Binding anything other than a ColorLayer fails here with a ClassCastException.
         styleModel = (ColorLayer) style;
     }
 
     @Override
     public void attachView(TabStyleHost tabStyleHost) {
-        i.f(tabStyleHost, "view");
+        Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
         // The host must be a SymbolView, and the steps below also treat it as a
         // TabbedLayerStyleFragment.
         this.view = (SymbolView) tabStyleHost;
@@ -45,32 +45,32 @@ public abstract class StylePresenterBase implements TabStyleView {
         SymbolView view1 = getView();
         if (view1 != null) {
             TabbedLayerStyleFragment fragment = (TabbedLayerStyleFragment) view1;
-            Context context = fragment.z();
+            Context context = fragment.getContext();
             // With no context, attachView ends in a NullPointerException and no adapter is set.
             if (context == null) {
-                i.j();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            i.b(context, "context!!");
-            d0 childFragmentManager = fragment.y();
-            i.b(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             fragment.pagerAdapter = fragment.createPagerAdapter(context, childFragmentManager, fragment.getStyleModel());
-            o1.b0.a.f viewPager = (NonSwipeableViewPager) fragment.findCachedViewById(R.id.view_pager);
-            i.b(viewPager, "view_pager");
+            androidx.viewpager.widget.ViewPager viewPager = (NonSwipeableViewPager) fragment.findCachedViewById(R.id.view_pager);
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
             viewPager.setAdapter(fragment.getPagerAdapter());
-            ((NonSwipeableViewPager) fragment.findCachedViewById(R.id.view_pager)).b(new TabLayout.g((TabLayout) fragment.findCachedViewById(R.id.tab_layout)));
+            ((NonSwipeableViewPager) fragment.findCachedViewById(R.id.view_pager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) fragment.findCachedViewById(R.id.tab_layout)));
         }
         //Setup the text style of the tabs
         SymbolView view2 = getView();
         if (view2 != null) {
             TabbedLayerStyleFragment fragment = (TabbedLayerStyleFragment) view2;
             TabLayout tabLayout = (TabLayout) fragment.findCachedViewById(R.id.tab_layout);
-            i.b(tabLayout, "tab_layout");
+            Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tab_layout");
             // With no tabs, no text style is applied at all.
             if (tabLayout.getTabCount() != 0) {
-                TabLayout.f firstTab = ((TabLayout) fragment.findCachedViewById(R.id.tab_layout)).i(0);
+                TabLayout.Tab firstTab = ((TabLayout) fragment.findCachedViewById(R.id.tab_layout)).getTabAt(0);
                 if (firstTab == null) {
-                    i.j();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The first tab gets style 1 and every other tab gets style 0. With three tabs,
@@ -78,13 +78,13 @@ public abstract class StylePresenterBase implements TabStyleView {
                 int position = 1;
                 fragment.setTabTextStyle(firstTab, 1);
                 TabLayout tabLayout1 = (TabLayout) fragment.findCachedViewById(R.id.tab_layout);
-                i.b(tabLayout1, "tab_layout");
+                Intrinsics.checkExpressionValueIsNotNull(tabLayout1, "tab_layout");
                 int tabCount = tabLayout1.getTabCount();
                 for (; position < tabCount; position++) {
-                    TabLayout.f tab = ((TabLayout) fragment.findCachedViewById(R.id.tab_layout)).i(position);
+                    TabLayout.Tab tab = ((TabLayout) fragment.findCachedViewById(R.id.tab_layout)).getTabAt(position);
                     // A missing tab throws, which leaves the later tabs unstyled.
                     if (tab == null) {
-                        i.j();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     fragment.setTabTextStyle(tab, 0);
@@ -103,7 +103,7 @@ public abstract class StylePresenterBase implements TabStyleView {
         // With no view attached, no listener is created.
         if (view != null) {
             TabSelectedListener listener = new TabSelectedListener(this);
-            ((TabLayout) ((TabbedLayerStyleFragment) view).findCachedViewById(R.id.tab_layout)).a(listener);
+            ((TabLayout) ((TabbedLayerStyleFragment) view).findCachedViewById(R.id.tab_layout)).addOnTabSelectedListener(listener);
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class StylePresenterBase implements TabStyleView {
     public void unbindListeners() {
         SymbolView view = getView();
         if (view != null) {
-            ((TabLayout) ((TabbedLayerStyleFragment) view).findCachedViewById(R.id.tab_layout)).N.clear();
+            ((TabLayout) ((TabbedLayerStyleFragment) view).findCachedViewById(R.id.tab_layout)).clearOnTabSelectedListeners();
         }
     }
 

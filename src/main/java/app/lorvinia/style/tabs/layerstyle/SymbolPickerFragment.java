@@ -6,17 +6,17 @@ import com.zenvezo.discovermobile.widget.symbollayout.SymbolCategoryLayout;
 
 import app.colorpicker.presenter.ColorPickerProvider;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Symbol page. The color picker reports to this fragment only between t0, which sets its listener,
- * and p0, which clears it.
+ * Symbol page. The color picker reports to this fragment only between onResume, which sets its listener,
+ * and onPause, which clears it.
  */
 public abstract class SymbolPickerFragment extends BasePickerFragment implements SymbolPickerView, ColorPickerProvider {
 
   @Override
-  public void p0() {
-    super.p0();
+  public void onPause() {
+    super.onPause();
     getColorPicker().setSelectColorListener(null);
   }
 
@@ -26,20 +26,20 @@ public abstract class SymbolPickerFragment extends BasePickerFragment implements
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     onViewCleared();
   }
 
   @Override
-  public void t0() {
-    super.t0();
+  public void onResume() {
+    super.onResume();
     getColorPicker().setSelectColorListener(this);
   }
 
   @Override
-  public d0 getPickerFragmentManager() {
-    return z;
+  public FragmentManager getPickerFragmentManager() {
+    return getFragmentManager();
   }
 
   public abstract SelectColorLayout getColorPicker();

@@ -4,26 +4,26 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.viewpager.NonSwipeableViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab callbacks for the tabbed style screen. While the owner has no view, each callback only
  * checks its argument.
  */
-public final class TabSelectedListener implements TabLayout.c {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
   public final TabbedLayerStylePresenter owner;
 
   @Override
-  public void a(TabLayout.f tab) {
-    i.f(tab, "tab");
+  public void onTabReselected(TabLayout.Tab tab) {
+    Intrinsics.checkParameterIsNotNull(tab, "tab");
   }
 
   /**
    * Applies text style 0 to the given tab when the owner has a view.
    */
   @Override
-  public void b(TabLayout.f tab) {
-    i.f(tab, "tab");
+  public void onTabUnselected(TabLayout.Tab tab) {
+    Intrinsics.checkParameterIsNotNull(tab, "tab");
     {
       SymbolView symbolView = owner.getView();
       if (symbolView != null) {
@@ -40,18 +40,18 @@ public final class TabSelectedListener implements TabLayout.c {
    * style change together.
    */
   @Override
-  public void c(TabLayout.f tab) {
-    i.f(tab, "tab");
+  public void onTabSelected(TabLayout.Tab tab) {
+    Intrinsics.checkParameterIsNotNull(tab, "tab");
     {
       SymbolView symbolView = owner.getView();
       if (symbolView != null) {
         TabbedLayerStyleFragment tabbedLayerStyleFragment = (TabbedLayerStyleFragment) symbolView;
         {
-          // The tab's d field is used as the pager index.
-          int position = tab.d;
+          // The tab's position is used as the pager index.
+          int position = tab.getPosition();
           {
-            o1.b0.a.f viewPager = (NonSwipeableViewPager) tabbedLayerStyleFragment.findViewCached(R.id.view_pager);
-            i.b(viewPager, "view_pager");
+            androidx.viewpager.widget.ViewPager viewPager = (NonSwipeableViewPager) tabbedLayerStyleFragment.findViewCached(R.id.view_pager);
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
             viewPager.setCurrentItem(position);
           }
         }

@@ -17,8 +17,6 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.m.a.d0;
-
 /**
  * Color picker tab that hosts SelectColorLayout and the opacity picker, caching views by id.
  */
@@ -39,39 +37,34 @@ public abstract class ColorPickerFragment extends BasePickerFragment
   }
 
   @Override
-  public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
     View inflate = layoutInflater.inflate(2131492940, viewGroup, false);
     return inflate;
   }
 
-  @Override
-  public d0 getFragmentManager() {
-    return this.z;
-  }
-
   @Override  // Fragment
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Emptying the cache makes later lookups use the current root view.
     onViewCleared();
   }
 
   @Override
-  public void p0() {
-    super.p0();
+  public void onPause() {
+    super.onPause();
     ((SelectColorLayout) this.findCachedView(R.id.color_picker)).setSelectColorListener(null);
   }
 
   @Override  // Fragment
-  public void t0() {
-    // The layout reports color picks to this fragment only from here until p0 clears the listener.
-    super.t0();
+  public void onResume() {
+    // The layout reports color picks to this fragment only from here until onPause clears the listener.
+    super.onResume();
     ((SelectColorLayout) this.findCachedView(R.id.color_picker)).setSelectColorListener(this);
   }
 
   @Override  // Fragment
-  public void x0(View view, Bundle bundle) {
+  public void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkParameterIsNotNull(view, "view");
     Intrinsics.checkParameterIsNotNull(view, "view");
     // The picker presenter is attached before the name text is set.
@@ -97,7 +90,7 @@ public abstract class ColorPickerFragment extends BasePickerFragment
     View view = (View) this.viewCache.get(i);
     // If the view isn't yet in the cache
     if (view == null) {
-      View rootView = this.N;
+      View rootView = this.getView();
       if (rootView == null) {
         return null;
       }

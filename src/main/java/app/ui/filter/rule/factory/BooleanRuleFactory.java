@@ -4,13 +4,13 @@ import model.attribute.AttributeKey;
 import app.rule.value.RuleValue;
 import app.ui.filter.rule.BooleanRule;
 import app.ui.filter.rule.FilterRule;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanRuleFactory implements RuleFactory {
 
     @Override
     public FilterRule<Object> create(RuleValue<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         // Only NULLABLE conditions yield a rule, as in NullableBooleanRuleFactory; any other key
         // returns null.
         if (condition.type == AttributeKey.NULLABLE) {

@@ -6,13 +6,13 @@ import app.ui.filter.rule.BooleanRule;
 import app.ui.filter.rule.FilterRule;
 import app.ui.filter.rule.FloatAtLeastRule;
 import app.ui.filter.rule.FloatAtMostRule;
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeRuleFactory implements RuleFactory {
 
     @Override
     public FilterRule<Object> create(RuleValue<?> condition) {
-        i.f(condition, "condition");
+        Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey attributeKey = condition.type;
         if (attributeKey != null) {
             // rule chosen by the attribute key's ordinal

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebView
 import com.zenvezo.discovermobile.R
-import o1.b.a.q
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows the about page in a web view.
  */
-class AboutActivity : q() {
+class AboutActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
 
-        s()?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // load the about page HTML into the web view
         val html = getString(R.string.about_page_html)
@@ -29,7 +29,7 @@ class AboutActivity : q() {
         return when (item.itemId) {
             android.R.id.home -> {
                 // Returning true marks the home button as handled here.
-                l_2.b()
+                onBackPressedDispatcher.onBackPressed()
                 true
             }
 

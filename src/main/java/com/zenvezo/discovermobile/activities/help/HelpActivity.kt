@@ -17,10 +17,10 @@ import com.zenvezo.discovermobile.R
 import com.github.chrisbanes.photoview.OnSingleFlingListener
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import o1.b.a.q
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.HelpButtonClickListener
 
-class HelpActivity : q(), PdfLoaderListener, OnSingleFlingListener {
+class HelpActivity : AppCompatActivity(), PdfLoaderListener, OnSingleFlingListener {
 
     private var fileDescriptor: ParcelFileDescriptor? = null
     private var pdfRenderer: PdfRenderer? = null
@@ -34,13 +34,13 @@ class HelpActivity : q(), PdfLoaderListener, OnSingleFlingListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)
-        s()?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                l_2.b()
+                onBackPressedDispatcher.onBackPressed()
                 true
             }
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenvezo.discovermobile.R
 import com.zenvezo.discovermobile.activities.projectloader.ProjectLoaderException
 
-import o1.y.q0
+import app.splash.startup.ExpiryAndPathHelpers
 
 import app.landing.LandingPagePresenterContract
 import app.landing.LandingPageView
@@ -23,7 +23,7 @@ import app.geopackage.load.LoadResult
 import app.geopackage.load.ProgressDialogs
 import app.sync.ServiceContainer
 
-import s1.b.d.a
+import dagger.android.support.DaggerAppCompatActivity
 
 import unnamed.LandingPageClickListener
 
@@ -31,7 +31,7 @@ import unnamed.LandingPageClickListener
  * Presenter is attached in onCreate and detached in onDestroy; click listeners exist only between
  * onResume and onPause.
  */
-class LandingPageActivity : a(), LandingPageView {
+class LandingPageActivity : DaggerAppCompatActivity(), LandingPageView {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -149,7 +149,7 @@ class LandingPageActivity : a(), LandingPageView {
             try {
                 // The path is resolved before resultCode is checked; a ProjectLoaderException here
                 // shows the permission-denied dialog.
-                path = q0.c(this, uri, null)
+                path = ExpiryAndPathHelpers.filePathFromUri(this, uri, null)
 
                 if (resultCode == RESULT_OK && uri != null) {
                     landingPagePresenter.handleLoadGeoPackageRequest(uri, path)

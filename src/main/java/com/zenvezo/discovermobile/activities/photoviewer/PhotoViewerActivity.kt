@@ -13,11 +13,11 @@ import com.github.chrisbanes.photoview.PhotoView
 
 import java.lang.ref.WeakReference
 
-import o1.b.a.q
+import androidx.appcompat.app.AppCompatActivity
 
 import app.thumbnail.ThumbnailCache
 
-class PhotoViewerActivity : q() {
+class PhotoViewerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -25,7 +25,7 @@ class PhotoViewerActivity : q() {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
-        this@PhotoViewerActivity.y(toolbar)
+        this@PhotoViewerActivity.setSupportActionBar(toolbar)
 
         // With no extras or no bitmap_name, nothing is loaded and the PhotoView stays empty.
         val bitmapName = if (intent.extras != null) {
@@ -65,7 +65,7 @@ class PhotoViewerActivity : q() {
     }
 
     override fun onBackPressed() {
-        l_2.b()
+        onBackPressedDispatcher.onBackPressed()
 
         this@PhotoViewerActivity.finish()
     }

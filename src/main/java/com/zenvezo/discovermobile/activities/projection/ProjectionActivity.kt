@@ -27,10 +27,10 @@ import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_projection.*
-import s1.b.d.a
+import dagger.android.support.DaggerAppCompatActivity
 import unnamed.ProjectionClickListener2
 
-class ProjectionActivity : a(), SelectionCallback, FieldSelectedListener,
+class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSelectedListener,
     SelectedValueListener {
 
     lateinit var projectionPresenter: MemberPickerState
@@ -268,7 +268,7 @@ class ProjectionActivity : a(), SelectionCallback, FieldSelectedListener,
         val index = categories.indexOf(selectedCategory)
 
         if (index >= 0) {
-            rv_category.n0(index)
+            rv_category.scrollToPosition(index)
         }
 
         hideKeyboard()
@@ -290,7 +290,7 @@ class ProjectionActivity : a(), SelectionCallback, FieldSelectedListener,
         val index = members.indexOf(selectedMember)
 
         if (index >= 0) {
-            rv_member.n0(index)
+            rv_member.scrollToPosition(index)
         }
 
         hideKeyboard()

@@ -35,7 +35,7 @@ import app.location.state.LocationFlags
 
 import com.zenvezo.discovermobile.R
 
-import s1.b.d.a
+import dagger.android.support.DaggerAppCompatActivity
 
 import unnamed.SettingsDialogClickListener
 
@@ -43,7 +43,7 @@ import unnamed.SettingsDialogClickListener
  * Receives Bluetooth adapter and device broadcasts and applies their effects to the settings
  * screen through the presenter.
  */
-class SettingsActivity : a(), ResourceStrings {
+class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
     lateinit var mSettingsFragment : SettingsFragment
     lateinit var settingsPagePresenter : SettingsViewBase
 

@@ -9,13 +9,13 @@ import app.ui.exit.navigation.ActivityNavigator
 import com.zenvezo.discovermobile.R
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import s1.b.d.a
+import dagger.android.support.DaggerAppCompatActivity
 
 /**
  * Attaches the presenter for the activity's lifetime, and the presenter reports back through
  * SplashView.
  */
-class SplashActivity : a(), SplashView {
+class SplashActivity : DaggerAppCompatActivity(), SplashView {
 
     companion object {
         const val INITIAL_STATE = 0

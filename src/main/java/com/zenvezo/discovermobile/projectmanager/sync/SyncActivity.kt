@@ -28,9 +28,9 @@ import java.util.Collections
 import java.util.Objects
 import javax.net.SocketFactory
 import mil.nga.geopackage.factory.GeoPackageFactory
-import s1.b.d.a
+import dagger.android.support.DaggerAppCompatActivity
 
-class SyncActivity : a() {
+class SyncActivity : DaggerAppCompatActivity() {
 
     companion object {
         const val defaultValue: Int = 0
@@ -49,15 +49,15 @@ class SyncActivity : a() {
     lateinit var snackbar: Snackbar
 
     /**
-     * onCreate runs this directly, so the tag lands on the calling thread. h() is called only when
-     * c() is false. An IOException is logged, not rethrown, so the screen still opens.
+     * onCreate runs this directly, so the tag lands on the calling thread. start() is called only when
+     * isAlive() is false. An IOException is logged, not rethrown, so the screen still opens.
      */
     private val startServerTask = object : Runnable {
         override fun run() {
             TrafficStats.setThreadStatsTag(threadStatsTag)
             try {
-                if (!server.c()) {
-                    server.h()
+                if (!server.isAlive) {
+                    server.start()
                 }
             } catch (e: IOException) {
                 Log.e(localClassName, "onCreate: ", e)
@@ -76,17 +76,17 @@ class SyncActivity : a() {
         snackbar.duration = 3000
 
 
-        snackbar.h()
+        snackbar.show()
     }
 
     /**
-     * onPause runs the same stop sequence. Both check c() before calling unregisterAndStop, and
+     * onPause runs the same stop sequence. Both check isAlive() before calling unregisterAndStop, and
      * both log an IOException instead of rethrowing.
      */
     override fun onBackPressed() {
         super.onBackPressed()
         try {
-            if (server.c()) {
+            if (server.isAlive) {
                 server.unregisterAndStop()
             }
         } catch (e: IOException) {
@@ -105,8 +105,8 @@ class SyncActivity : a() {
             "",
             Snackbar.LENGTH_INDEFINITE
         )
-        s()?.m(true)
-        s()?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         FirebaseAnalytics.getInstance(this).logEvent("android_start_server", null)
         val geoPackageManager = GeoPackageFactory.getManager(this)
@@ -114,7 +114,7 @@ class SyncActivity : a() {
             OpenerHolder(GeoPackageOpener(geoPackageManager))
         // useCaseFactory is lateinit and must be assigned before this line, or it throws.
         server = ProjectServer(this@SyncActivity, useCaseFactory, geoPackageRepository)
-        server.e = TaggingSocketFactory()
+        server.serverSocketFactory = TaggingSocketFactory()
         startServerTask.run()
     }
 
@@ -129,7 +129,7 @@ class SyncActivity : a() {
     override fun onPause() {
         super.onPause()
         try {
-            if (server.c()) {
+            if (server.isAlive) {
                 server.unregisterAndStop()
             }
         } catch (e: IOException) {
@@ -197,10 +197,10 @@ class SyncActivity : a() {
             }
         }
 
-        // Uses the same c() check as startServerTask before calling h(), so the stop in onPause is
+        // Uses the same isAlive() check as startServerTask before calling start(), so the stop in onPause is
         // followed by a start on return.
-        if (!server.c()) {
-            server.h()
+        if (!server.isAlive) {
+            server.start()
         }
 
     }

@@ -11,13 +11,13 @@ import android.os.Vibrator
 import android.view.View
 import com.zenvezo.discovermobile.structuretools.R
 import kotlinx.android.synthetic.main.activity_calibration.*
-import s1.b.d.a
+import dagger.android.support.DaggerAppCompatActivity
 import app.tools.calibration.CalibrationCancelListener
 import app.compass.sensor.CompassSensorListener
 import app.compass.sensor.RotationListener
 import app.tools.fragment.Accuracy
 
-class CalibrationActivity : a(), RotationListener {
+class CalibrationActivity : DaggerAppCompatActivity(), RotationListener {
 
     private var compassSensorListener: CompassSensorListener? = null
 

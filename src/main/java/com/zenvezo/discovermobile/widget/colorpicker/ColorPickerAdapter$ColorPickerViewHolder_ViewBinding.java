@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zenvezo.discovermobile.R;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class ColorPickerAdapter$ColorPickerViewHolder_ViewBinding implements Unbinder {
 
@@ -17,8 +17,8 @@ public class ColorPickerAdapter$ColorPickerViewHolder_ViewBinding implements Unb
      */
     public ColorPickerAdapter$ColorPickerViewHolder_ViewBinding(final ColorPickerAdapter.ColorPickerViewHolder target, View source) {
 
-        target.mColorCircle = a.a(source, R.id.color_circle, "field 'mColorCircle'", ColorCircle.class);
-        target.mColorCircleBorder = a.a(source, R.id.color_circle_border, "field 'mColorCircleBorder'",
+        target.mColorCircle = Utils.findRequiredViewAsType(source, R.id.color_circle, "field 'mColorCircle'", ColorCircle.class);
+        target.mColorCircleBorder = Utils.findRequiredViewAsType(source, R.id.color_circle_border, "field 'mColorCircleBorder'",
                 ImageView.class);
 
     }

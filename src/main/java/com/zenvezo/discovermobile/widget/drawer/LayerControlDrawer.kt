@@ -3,9 +3,9 @@ package com.zenvezo.discovermobile.widget.drawer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import r1.f.a.c.h.e
+import com.google.android.material.navigation.NavigationView
 
-class LayerControlDrawer(context: Context?, attributeSet: AttributeSet?) : e(context, attributeSet) {
+class LayerControlDrawer(context: Context?, attributeSet: AttributeSet?) : NavigationView(context, attributeSet) {
     var visibilityLocked: Boolean = false
 
     init {

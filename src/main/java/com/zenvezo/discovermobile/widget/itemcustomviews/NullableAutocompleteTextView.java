@@ -15,7 +15,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import o1.b.f.n;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.zenvezo.discovermobile.R;
 
@@ -29,7 +29,7 @@ import app.shared.core.widget.itemviews.AutocompleteSelectionHandler;
  * Autocomplete field that never shows a cursor or a text-selection menu. It styles the null-value
  * text apart and swaps its right icon depending on the dropdown content.
  */
-public class NullableAutocompleteTextView extends n implements AutoCompleteView {
+public class NullableAutocompleteTextView extends AppCompatAutoCompleteTextView implements AutoCompleteView {
 
     public boolean restoreKeyListener;
     public KeyListener savedKeyListener;

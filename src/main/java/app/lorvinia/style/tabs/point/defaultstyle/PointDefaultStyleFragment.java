@@ -17,7 +17,7 @@ import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.layerstyle.ColorPickerFragment;
 import app.lorvinia.style.tabs.TabStyleView;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment for the default point style, with its views cached per view ID.
@@ -29,13 +29,13 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
      * rather than as a live reference.
      */
     public static final PointDefaultStyleFragment newInstance(BaseLayer styleModel) {
-        i.f(styleModel, "styleModel");
+        Intrinsics.checkParameterIsNotNull(styleModel, "styleModel");
         PointDefaultStyleFragment fragment = new PointDefaultStyleFragment();
         PointDefaultStyleFragment target = fragment;
         Bundle bundle = new Bundle();
         bundle.putSerializable("layer_style_arg", styleModel);
         Bundle styleArgBundle = bundle;
-        target.I0(styleArgBundle);
+        target.setArguments(styleArgBundle);
         return fragment;
     }
 
@@ -50,15 +50,15 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
      */
     public final CheckBox getStructureSymbolsCheckBox() {
         CheckBox checkBox = (CheckBox) findCachedView(R.id.default_structure_symbols_check_box);
-        i.b(checkBox, "default_structure_symbols_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_structure_symbols_check_box");
         return checkBox;
     }
 
     public HashMap viewCache;
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflatedView = inflater.inflate(2131492958, container, false);
         return inflatedView;
     }
@@ -72,21 +72,21 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
         if (pointStyleToggle != null) {
             return pointStyleToggle;
         }
-        i.k("pointDefaultStylePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("pointDefaultStylePresenter");
         throw null;
     }
 
     @Override
     public CheckBox getFillCheckBox() {
         CheckBox checkBox = (CheckBox) findCachedView(R.id.default_color_check_box);
-        i.b(checkBox, "default_color_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_color_check_box");
         return checkBox;
     }
 
     @Override
     public ColorCircle getColorCircle() {
         ColorCircle colorCircle = (ColorCircle) findCachedView(R.id.default_color_circle);
-        i.b(colorCircle, "default_color_circle");
+        Intrinsics.checkExpressionValueIsNotNull(colorCircle, "default_color_circle");
         return colorCircle;
     }
 
@@ -96,7 +96,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
     @Override
     public CheckBox getPatternCheckBox() {
         CheckBox checkBox = (CheckBox) findCachedView(R.id.default_size_check_box);
-        i.b(checkBox, "default_size_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_size_check_box");
         return checkBox;
     }
 
@@ -106,7 +106,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
     @Override
     public android.widget.TextView getValueText() {
         TextView textView = (TextView) findCachedView(R.id.default_size);
-        i.b(textView, "default_size");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "default_size");
         return textView;
     }
 
@@ -116,7 +116,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
     @Override
     public CheckBox getShadowCheckBox() {
         CheckBox checkBox = (CheckBox) findCachedView(R.id.default_symbol_check_box);
-        i.b(checkBox, "default_symbol_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_symbol_check_box");
         return checkBox;
     }
 
@@ -126,7 +126,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
     @Override
     public ImageView getPreviewImage() {
         ImageView image = (ImageView) findCachedView(R.id.default_symbol);
-        i.b(image, "default_symbol");
+        Intrinsics.checkExpressionValueIsNotNull(image, "default_symbol");
         return image;
     }
 
@@ -136,7 +136,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
     @Override
     public CheckBox getGlowCheckBox() {
         CheckBox checkBox = (CheckBox) findCachedView(R.id.default_theme_check_box);
-        i.b(checkBox, "default_theme_check_box");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_theme_check_box");
         return checkBox;
     }
 
@@ -150,7 +150,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
         }
         View view = (View) viewCache.get(viewId);
         if (view == null) {
-            view = N;
+            view = getView();
             if (view == null) {
                 return null;
             }
@@ -172,8 +172,8 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
      * Cached views belong to the old hierarchy; clearing afterwards forces fresh lookups.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 

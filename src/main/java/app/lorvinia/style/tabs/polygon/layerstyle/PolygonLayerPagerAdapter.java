@@ -3,7 +3,7 @@ package app.lorvinia.style.tabs.polygon.layerstyle;
 import android.content.Context;
 import android.os.Bundle;
 
-import o1.m.a.d0;
+import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
@@ -11,7 +11,7 @@ import app.discover.polygon.style.background.PolygonBackgroundLayerFragment;
 import app.discover.polygon.style.border.PolygonBorderLayerFragment;
 import app.discover.polygon.style.foreground.PolygonForegroundLayerFragment;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages are foreground at 0, background at 1 and border at 2. All three get the same layer under
@@ -22,18 +22,18 @@ public final class PolygonLayerPagerAdapter extends StylePagerAdapter {
     public PolygonBackgroundLayerFragment backgroundLayerFragment;
     public PolygonForegroundLayerFragment foregroundLayerFragment;
 
-    public PolygonLayerPagerAdapter(Context context, d0 fm, BaseLayer baseLayer) {
+    public PolygonLayerPagerAdapter(Context context, FragmentManager fm, BaseLayer baseLayer) {
         super(context, fm);
-        i.f(context, "context");
-        i.f(fm, "fm");
-        i.f(baseLayer, "styleModel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
         this.borderLayerFragment = PolygonBorderLayerFragment.createInstance(baseLayer);
         this.backgroundLayerFragment = PolygonBackgroundLayerFragment.createInstance(baseLayer);
-        i.f(baseLayer, "styleModel");
+        Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
         PolygonForegroundLayerFragment fVar = new PolygonForegroundLayerFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("layer_style_arg", baseLayer);
-        fVar.I0(bundle);
+        fVar.setArguments(bundle);
         this.foregroundLayerFragment = fVar;
         // The inserts must run in index order. Adding at 1 or 2 before the earlier pages are in an
         // empty list throws IndexOutOfBoundsException.

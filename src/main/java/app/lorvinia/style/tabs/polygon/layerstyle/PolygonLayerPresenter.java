@@ -15,9 +15,9 @@ import app.lorvinia.style.tabs.layerstyle.TabbedLayerStyleFragment;
 
 import unnamed.DispatchRunnable;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.a.a1;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Keeps both listeners on the bound layer's pattern from bindStyle until unbindListeners.
@@ -32,8 +32,8 @@ public final class PolygonLayerPresenter extends StylePresenterBase implements T
 
     @Override
     public void bindStyle(BaseLayer baseLayer) {
-        i.f(baseLayer, "styleModel");
-        i.f(baseLayer, "styleModel");
+        Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
+        Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
         // The layer must be a ColorLayer and a PatternLayer, or this cast throws.
         PatternLayer patternLayer = (PatternLayer) (this.styleModel = (ColorLayer) baseLayer);
         OverrideListener styleChangeListener = this.styleChangeListener;
@@ -53,7 +53,7 @@ public final class PolygonLayerPresenter extends StylePresenterBase implements T
         PatternLayer patternLayer3 = (PatternLayer) this.styleModel;
         if (patternLayer3 != null) {
             if (patternLayer3 == null) {
-                i.j();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (patternLayer3.isDefaultPattern()) {
                 refreshLayerStyle();
@@ -64,7 +64,7 @@ public final class PolygonLayerPresenter extends StylePresenterBase implements T
     @Override
     public void attachView(TabStyleHost tabStyleHost) {
         // Every newly attached view starts on its first tab.
-        i.f(tabStyleHost, "view");
+        Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
         super.attachView(tabStyleHost);
         PolygonStyleContract polygonStyleContract = (PolygonStyleContract) this.view;
         if (polygonStyleContract != null) {
@@ -108,7 +108,7 @@ public final class PolygonLayerPresenter extends StylePresenterBase implements T
     public final void refreshLayerStyle() {
         PolygonStyleContract polygonStyleContract = (PolygonStyleContract) this.view;
         if (polygonStyleContract != null) {
-            r1.f.a.b.c.p.e.W(a1.h, null, null, new DisableBackgroundTabCoroutine((TabbedLayerStyleFragment) polygonStyleContract, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisableBackgroundTabCoroutine((TabbedLayerStyleFragment) polygonStyleContract, null));
         }
         PolygonStyleContract polygonStyleContract2 = (PolygonStyleContract) this.view;
         if (polygonStyleContract2 != null) {

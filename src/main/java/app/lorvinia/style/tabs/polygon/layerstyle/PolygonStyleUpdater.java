@@ -4,7 +4,7 @@ import app.map.overlay.OverrideListener;
 import app.lorvinia.style.tabs.layerstyle.EnableBackgroundTabCoroutine;
 import app.lorvinia.style.tabs.layerstyle.TabbedLayerStyleFragment;
 
-import x1.a.a1;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Listens for style overrides on the pattern and turns the background tab back on in the
@@ -18,7 +18,7 @@ public final class PolygonStyleUpdater implements OverrideListener {
         // The view is null once detached, and then nothing is started.
         PolygonStyleContract polygonStyleContract = (PolygonStyleContract) this.polygonLayerPresenter.view;
         if (polygonStyleContract != null) {
-            r1.f.a.b.c.p.e.W(a1.h, null, null, new EnableBackgroundTabCoroutine((TabbedLayerStyleFragment) polygonStyleContract, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnableBackgroundTabCoroutine((TabbedLayerStyleFragment) polygonStyleContract, null));
         }
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class AudioPickerViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class AudioPickerViewHolder_ViewBinding implements Unbinder {
      */
     public AudioPickerViewHolder_ViewBinding(AudioPickerViewHolder target, View source) {
 
-        target.mInputLayout = a.a(source, R.id.audio_picker_layout, "field 'mInputLayout'",
+        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.audio_picker_layout, "field 'mInputLayout'",
                 AudioPickerLayout.class);
 
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.CheckBoxLayout;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class ItemCheckBoxViewHolder_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class ItemCheckBoxViewHolder_ViewBinding implements Unbinder {
      */
     public ItemCheckBoxViewHolder_ViewBinding(ItemCheckBoxViewHolder target, View source) {
 
-        target.mInputLayout = a.a(source, R.id.check_box_layout, "field 'mInputLayout'",
+        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.check_box_layout, "field 'mInputLayout'",
                 CheckBoxLayout.class);
     }
 }

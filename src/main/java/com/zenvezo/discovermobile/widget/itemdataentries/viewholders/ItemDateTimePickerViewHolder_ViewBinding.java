@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.DateTimePickerLayout;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class ItemDateTimePickerViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class ItemDateTimePickerViewHolder_ViewBinding implements Unbinder {
      */
     public ItemDateTimePickerViewHolder_ViewBinding(ItemDateTimePickerViewHolder target, View source) {
 
-        target.mInputLayout = a.a(source, R.id.date_time_picker_layout, "field 'mInputLayout'",
+        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.date_time_picker_layout, "field 'mInputLayout'",
                 DateTimePickerLayout.class);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.DoubleIntervalEditTextInputLayout;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class ItemDoubleIntervalViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class ItemDoubleIntervalViewHolder_ViewBinding implements Unbinder {
      */
     public ItemDoubleIntervalViewHolder_ViewBinding(ItemDoubleIntervalViewHolder target, View source) {
 
-        target.mInputLayout = a.a(source, R.id.double_interval_edit_text_input_layout, "field 'mInputLayout'",
+        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.double_interval_edit_text_input_layout, "field 'mInputLayout'",
                 DoubleIntervalEditTextInputLayout.class);
     }
 }

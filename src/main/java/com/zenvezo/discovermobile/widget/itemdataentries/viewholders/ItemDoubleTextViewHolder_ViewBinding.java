@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.DoubleEditTextInputLayout;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class ItemDoubleTextViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class ItemDoubleTextViewHolder_ViewBinding implements Unbinder {
      */
     public ItemDoubleTextViewHolder_ViewBinding(ItemDoubleTextViewHolder target, View source) {
 
-        target.mInputLayout = a.a(source, R.id.double_edit_text_input_layout, "field 'mInputLayout'",
+        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.double_edit_text_input_layout, "field 'mInputLayout'",
                 DoubleEditTextInputLayout.class);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.IntegerIntervalEditTextInputLayout;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class ItemIntegerIntervalViewHolder_ViewBinding implements Unbinder {
 
@@ -18,7 +18,7 @@ public class ItemIntegerIntervalViewHolder_ViewBinding implements Unbinder {
     public ItemIntegerIntervalViewHolder_ViewBinding(ItemIntegerIntervalViewHolder target,
                                                      View source) {
 
-        target.mInputLayout = a.a(source, R.id.integer_interval_edit_text_input_layout, "field 'mInputLayout'",
+        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.integer_interval_edit_text_input_layout, "field 'mInputLayout'",
                 IntegerIntervalEditTextInputLayout.class);
     }
 }

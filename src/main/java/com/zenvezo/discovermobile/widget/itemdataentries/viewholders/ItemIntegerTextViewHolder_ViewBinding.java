@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.IntegerEditTextInputLayout;
 
-import q1.b.a;
+import butterknife.internal.Utils;
 
 public class ItemIntegerTextViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class ItemIntegerTextViewHolder_ViewBinding implements Unbinder {
      */
     public ItemIntegerTextViewHolder_ViewBinding(ItemIntegerTextViewHolder target, View source) {
 
-        target.mInputLayout = a.a(source, R.id.integer_edit_text_input_layout, "field 'mInputLayout'",
+        target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.integer_edit_text_input_layout, "field 'mInputLayout'",
                 IntegerEditTextInputLayout.class);
     }
 }

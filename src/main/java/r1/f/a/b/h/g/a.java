@@ -26,23 +26,23 @@ import app.map.edit.NodeEditorHost;
 import app.map.edit.NodeEditorView;
 import app.map.layer.MapLayer;
 import app.map.task2.ShapeHitTask;
-import r1.f.a.b.h.s;
+import com.google.android.gms.maps.zzy;
 
 /**
  * Binder stub for map clicks. Only transaction code 1 is handled; any other code returns false so
  * the binder layer treats it as not handled.
  */
-public abstract class a extends r1.f.a.b.f.f.j implements IInterface {
+public abstract class a extends com.google.android.gms.internal.maps.zzb implements IInterface {
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }
         // 0 means no edge was hit. A hit always sets at least 1 (i + 1), so 0 can serve as the
         // marker.
         int insertIndex = 0;
-        LatLng latLng = r1.f.a.b.f.f.k.a(data, LatLng.CREATOR);
-        MapFragment mapFragment = (MapFragment) ((s) this).a;
+        LatLng latLng = com.google.android.gms.internal.maps.zzc.zza(data, LatLng.CREATOR);
+        MapFragment mapFragment = (MapFragment) ((zzy) this).zzag;
         MapFlags mapFlags = ((MapDrawController) mapFragment.drawController).flags;
         Objects.requireNonNull(mapFlags);
         if (!mapFlags.labelMode && !mapFlags.labelSelectMode) {
@@ -71,7 +71,7 @@ public abstract class a extends r1.f.a.b.f.f.j implements IInterface {
                                 edge.add(polygonPoints.get(i));
                                 edge.add(polygonPoints.get(i + 1));
                                 // Edges are tested in order and the first match wins.
-                                if (r1.f.d.a.a.h(latLng, edge, false, false, tolerance)) {
+                                if (com.google.maps.android.PolyUtil.isLocationOnPath(latLng, edge, false, tolerance)) {
                                     insertIndex = i + 1;
                                     break;
                                 }
@@ -81,8 +81,8 @@ public abstract class a extends r1.f.a.b.f.f.j implements IInterface {
                         // the click point. Its title is the marker count before it is added, e.g.
                         // with 3 markers the new one is titled "3".
                         if (insertIndex == 0 && view.nodeEditor.getCurrentShape() != null) {
-                            r1.f.a.b.h.h.l markerOptions = new r1.f.a.b.h.h.l();
-                            markerOptions.b(latLng);
+                            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                            markerOptions.position(latLng);
                             Marker marker = view.addMarker(markerOptions);
                             marker.setTag(view.activeLayerId);
                             MapNodeEditor shapeEditor = (MapNodeEditor) view.nodeEditor;
@@ -104,7 +104,7 @@ public abstract class a extends r1.f.a.b.f.f.j implements IInterface {
                                 // A plain average of the coordinates, e.g. (10, 20) and (12, 24)
                                 // give (11, 22).
                                 LatLng midpoint = new LatLng((start.latitude + end.latitude) / 2, (start.longitude + end.longitude) / 2);
-                                List<LatLng> newPoints = w1.i.c.l(shapeEditor.getPolygonPoints());
+                                List<LatLng> newPoints = kotlin.collections.CollectionsKt.toMutableList(shapeEditor.getPolygonPoints());
                                 // The new point sits between start and end, and every later point
                                 // moves up by one index.
                                 newPoints.add(insertIndex, midpoint);
@@ -122,13 +122,13 @@ public abstract class a extends r1.f.a.b.f.f.j implements IInterface {
                                         MainActivity activity = (MainActivity) host;
                                         MapFragment fragment = activity.mMapFragment;
                                         if (fragment.nodeEditor != null) {
-                                            r1.f.a.b.h.h.l markerOptions = new r1.f.a.b.h.h.l();
-                                            markerOptions.b(insertedPoint);
+                                            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                                            markerOptions.position(insertedPoint);
                                             Marker marker = fragment.addMarker(markerOptions);
                                             marker.setTag(fragment.activeLayerId);
                                             MapNodeEditor fragmentEditor = (MapNodeEditor) fragment.nodeEditor;
                                             Objects.requireNonNull(fragmentEditor);
-                                            List<Marker> newMarkers = w1.i.c.l(fragmentEditor.markers);
+                                            List<Marker> newMarkers = kotlin.collections.CollectionsKt.toMutableList(fragmentEditor.markers);
                                             // The marker goes in at the same index as its point,
                                             // so marker i keeps matching polygon point i.
                                             newMarkers.add(insertIndex, marker);
@@ -140,12 +140,12 @@ public abstract class a extends r1.f.a.b.f.f.j implements IInterface {
                                             // each is retitled with its new index.
                                             if (insertIndex < fragmentEditor.markers.size() - 1) {
                                                 // Renumber the markers that follow the inserted one
-                                                Iterator iterator = r1.f.a.b.c.p.e.F0(fragmentEditor.markers.iterator());
+                                                Iterator iterator = kotlin.collections.CollectionsKt.withIndex(fragmentEditor.markers.iterator());
                                                 while (iterator.hasNext()) {
                                                     // Each element pairs a list index with its marker.
-                                                    w1.i.h indexed = (w1.i.h) iterator.next();
-                                                    int index = indexed.index;
-                                                    Marker indexedMarker = (Marker) indexed.value;
+                                                    kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) iterator.next();
+                                                    int index = indexed.getIndex();
+                                                    Marker indexedMarker = (Marker) indexed.getValue();
                                                     if (index > insertIndex) {
                                                         indexedMarker.setTitle(String.valueOf(index));
                                                     }

@@ -11,19 +11,19 @@ import app.map.MapFragmentMarkerListener;
 /**
  * Map-loaded callback stub, handling transaction code 1 only.
  */
-public abstract class b extends r1.f.a.b.f.f.j implements IInterface {
+public abstract class b extends com.google.android.gms.internal.maps.zzb implements IInterface {
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }
-        MapFragment mapFragment = ((MapFragmentMarkerListener) ((r1.f.a.b.h.n) this).a).mapFragment;
+        MapFragment mapFragment = ((MapFragmentMarkerListener) ((com.google.android.gms.maps.zzk) this).zzs).mapFragment;
         // Nothing happens when the fragment has no activity, but a reply is still written.
         if ((MainActivity) mapFragment.getActivity() != null) {
             mapFragment.isMapLoaded = true;
             mapFragment.moveCameraTo(mapFragment.pendingCameraTarget, true);
             // Passing null unregisters this load callback after its first use.
-            mapFragment.googleMap.n(null);
+            mapFragment.googleMap.setOnMapLoadedCallback(null);
         }
         reply.writeNoException();
         return true;

@@ -16,91 +16,91 @@ import app.map.MapDrawController;
 import app.map.MapFragmentMarkerListener;
 import app.map.ZoomOutClickListener;
 import app.map.context.ContextHolder;
-import r1.f.a.b.h.s;
+import com.google.android.gms.maps.zzy;
 
 /**
  * Map-ready callback stub. It wraps the map delegate and then wires listeners, settings and the
  * initial camera in order.
  */
-public abstract class c extends r1.f.a.b.f.f.j implements IInterface {
+public abstract class c extends com.google.android.gms.internal.maps.zzb implements IInterface {
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            n mapDelegate = null;
+            com.google.android.gms.maps.internal.zzg mapDelegate = null;
             IBinder binder = data.readStrongBinder();
             // A null binder leaves the delegate null inside the map wrapper.
             if (!(binder == null)) {
                 IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
                 // An in-process binder is used directly. Otherwise a proxy is created around it.
-                if (localInterface instanceof n) {
-                    mapDelegate = (n) localInterface;
+                if (localInterface instanceof com.google.android.gms.maps.internal.zzg) {
+                    mapDelegate = (com.google.android.gms.maps.internal.zzg) localInterface;
                 } else {
-                    mapDelegate = new n(binder);
+                    mapDelegate = new com.google.android.gms.maps.internal.zzg(binder);
                 }
             }
-            r1.f.a.b.h.d callback = ((r1.f.a.b.h.j) this).a;
-            r1.f.a.b.h.b googleMap = new r1.f.a.b.h.b(mapDelegate);
+            com.google.android.gms.maps.OnMapReadyCallback callback = ((com.google.android.gms.maps.zzak) this).zzbc;
+            com.google.android.gms.maps.GoogleMap googleMap = new com.google.android.gms.maps.GoogleMap(mapDelegate);
             MapFragment mapFragment = (MapFragment) callback;
             mapFragment.googleMap = googleMap;
             // The stored map type is used, or 2 when the key is absent.
-            mapFragment.googleMap.k(((MapDrawController) mapFragment.drawController).app.preferencesRepository.preferences.sharedPreferences.getInt("map_type_key", 2));
-            mapFragment.googleMap.o(mapFragment);
-            mapFragment.googleMap.q(mapFragment);
-            mapFragment.googleMap.p(mapFragment);
+            mapFragment.googleMap.setMapType(((MapDrawController) mapFragment.drawController).app.preferencesRepository.preferences.sharedPreferences.getInt("map_type_key", 2));
+            mapFragment.googleMap.setOnMarkerClickListener(mapFragment);
+            mapFragment.googleMap.setOnPolylineClickListener(mapFragment);
+            mapFragment.googleMap.setOnPolygonClickListener(mapFragment);
             mapFragment.googleMap.l(mapFragment);
-            r1.f.a.b.h.f uiSettings = mapFragment.googleMap.i();
+            com.google.android.gms.maps.UiSettings uiSettings = mapFragment.googleMap.getUiSettings();
             Objects.requireNonNull(uiSettings);
             try {
-                r1.f.a.b.f.f.a uiDelegate = uiSettings.a;
-                Parcel uiRequest = uiDelegate.a();
-                ClassLoader classLoader = r1.f.a.b.f.f.k.a;
+                com.google.android.gms.internal.maps.zza uiDelegate = uiSettings.zzcj;
+                Parcel uiRequest = uiDelegate.zza();
+                ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
                 // A Parcel boolean is written as int 1, the true value, and is the only argument
                 // of UI-settings call 3.
                 uiRequest.writeInt(1);
-                uiDelegate.c(3, uiRequest);
+                uiDelegate.zzb(3, uiRequest);
                 mapFragment.googleMap.m(mapFragment);
-                r1.f.a.b.h.b mapForDrag = mapFragment.googleMap;
+                com.google.android.gms.maps.GoogleMap mapForDrag = mapFragment.googleMap;
                 Objects.requireNonNull(mapForDrag);
                 try {
-                    r1.f.a.b.f.f.a dragDelegate = mapForDrag.a;
-                    r1.f.a.b.h.l dragListener = new r1.f.a.b.h.l(mapFragment);
-                    Parcel dragRequest = dragDelegate.a();
+                    com.google.android.gms.internal.maps.zza dragDelegate = mapForDrag.zzg;
+                    com.google.android.gms.maps.zzc dragListener = new com.google.android.gms.maps.zzc(mapFragment);
+                    Parcel dragRequest = dragDelegate.zza();
                     // The drag listener travels as a binder; the click listener at 264 follows the
                     // same pattern.
-                    r1.f.a.b.f.f.k.b(dragRequest, dragListener);
-                    dragDelegate.c(31, dragRequest);
-                    r1.f.a.b.h.b mapForClick = mapFragment.googleMap;
+                    com.google.android.gms.internal.maps.zzc.zza(dragRequest, dragListener);
+                    dragDelegate.zzb(31, dragRequest);
+                    com.google.android.gms.maps.GoogleMap mapForClick = mapFragment.googleMap;
                     Objects.requireNonNull(mapForClick);
                     try {
-                        r1.f.a.b.f.f.a clickDelegate = mapForClick.a;
-                        s clickListener = new s(mapFragment);
-                        Parcel clickRequest = clickDelegate.a();
-                        r1.f.a.b.f.f.k.b(clickRequest, clickListener);
-                        clickDelegate.c(28, clickRequest);
-                        mapFragment.googleMap.j(new ContextHolder(mapFragment.getContext()));
+                        com.google.android.gms.internal.maps.zza clickDelegate = mapForClick.zzg;
+                        zzy clickListener = new zzy(mapFragment);
+                        Parcel clickRequest = clickDelegate.zza();
+                        com.google.android.gms.internal.maps.zzc.zza(clickRequest, clickListener);
+                        clickDelegate.zzb(28, clickRequest);
+                        mapFragment.googleMap.setInfoWindowAdapter(new ContextHolder(mapFragment.getContext()));
                         mapFragment.setupSettings();
                         mapFragment.setupUi();
                         mapFragment.eventRegistry.registerCameraListener(mapFragment.cameraListener);
                         mapFragment.eventRegistry.registerPaddingListener(mapFragment.paddingListener);
-                        mapFragment.googleMap.n(new MapFragmentMarkerListener(mapFragment));
-                        mapFragment.googleMap.r();
-                        r1.f.a.b.h.b mapForZoom = mapFragment.googleMap;
+                        mapFragment.googleMap.setOnMapLoadedCallback(new MapFragmentMarkerListener(mapFragment));
+                        mapFragment.googleMap.stopAnimation();
+                        com.google.android.gms.maps.GoogleMap mapForZoom = mapFragment.googleMap;
                         try {
                             // Build a zoom camera update through the camera update factory
-                            r1.f.a.b.f.f.a cameraFactory = r1.f.a.b.c.p.e.Y0();
-                            Parcel zoomRequest = cameraFactory.a();
+                            com.google.android.gms.internal.maps.zza cameraFactory = com.google.android.gms.maps.CameraUpdateFactory.zzc();
+                            Parcel zoomRequest = cameraFactory.zza();
                             zoomRequest.writeFloat(4.0F);
-                            Parcel zoomResponse = cameraFactory.b(4, zoomRequest);
-                            r1.f.a.b.d.d zoomUpdate = r1.f.a.b.d.f.b(zoomResponse.readStrongBinder());
+                            Parcel zoomResponse = cameraFactory.zza(4, zoomRequest);
+                            com.google.android.gms.dynamic.IObjectWrapper zoomUpdate = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(zoomResponse.readStrongBinder());
                             zoomResponse.recycle();
                             // A missing update throws with "null reference" before the camera is
                             // moved.
                             Objects.requireNonNull(zoomUpdate, "null reference");
                             try {
-                                r1.f.a.b.f.f.a zoomDelegate = mapForZoom.a;
-                                Parcel moveRequest = zoomDelegate.a();
-                                r1.f.a.b.f.f.k.b(moveRequest, zoomUpdate);
-                                zoomDelegate.c(5, moveRequest);
+                                com.google.android.gms.internal.maps.zza zoomDelegate = mapForZoom.zzg;
+                                Parcel moveRequest = zoomDelegate.zza();
+                                com.google.android.gms.internal.maps.zzc.zza(moveRequest, zoomUpdate);
+                                zoomDelegate.zzb(5, moveRequest);
                                 mapFragment.setInitialZoom(0, mapFragment.defaultZoom);
                                 // The scale bar needs the map reference before updateScaleBar can
                                 // run.

@@ -5,22 +5,22 @@ import android.os.Parcel;
 
 import com.google.android.gms.maps.model.Marker;
 
-import r1.f.a.b.f.f.u;
-import r1.f.a.b.f.f.v;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 
 /**
  * Marker-click stub for transaction code 1.
  */
-public abstract class d extends r1.f.a.b.f.f.j implements IInterface {
+public abstract class d extends com.google.android.gms.internal.maps.zzb implements IInterface {
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }
-        u markerDelegate = v.b(data.readStrongBinder());
-        boolean handled = ((r1.f.a.b.h.k) this).a.f(new Marker(markerDelegate));
+        zzt markerDelegate = zzu.zzg(data.readStrongBinder());
+        boolean handled = ((com.google.android.gms.maps.zzb) this).zzj.onMarkerClick(new Marker(markerDelegate));
         reply.writeNoException();
-        ClassLoader classLoader = r1.f.a.b.f.f.k.a;
+        ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
         // The listener result is written as int 1 or 0 after the header; the caller reads it as
         // whether the click was consumed.
         reply.writeInt(handled ? 1 : 0);

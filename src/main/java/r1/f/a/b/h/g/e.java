@@ -20,19 +20,19 @@ import app.map.MarkerEventListener;
 import app.map.NamedLayerId;
 import app.map.drawn.MovedMarker;
 import app.sync.ServiceContainer;
-import r1.f.a.b.f.f.u;
-import r1.f.a.b.f.f.v;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 
 /**
  * Marker-drag stub handling codes 1, 2 and 3. Each rebuilds a Marker from the incoming binder, and
  * any other code returns false.
  */
-public abstract class e extends r1.f.a.b.f.f.j implements IInterface {
+public abstract class e extends com.google.android.gms.internal.maps.zzb implements IInterface {
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            u markerDelegate = v.b(data.readStrongBinder());
-            r1.f.a.b.h.b.g dragListener = ((r1.f.a.b.h.l) this).a;
+            zzt markerDelegate = zzu.zzg(data.readStrongBinder());
+            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((com.google.android.gms.maps.zzc) this).zzk;
             Marker marker = new Marker(markerDelegate);
             MapFlags mapFlags = ((MapDrawController) ((MapFragment) dragListener).drawController).flags;
             Objects.requireNonNull(mapFlags);
@@ -65,8 +65,8 @@ public abstract class e extends r1.f.a.b.f.f.j implements IInterface {
             reply.writeNoException();
             return true;
         } else if (code == 2) {
-            u markerDelegate = v.b(data.readStrongBinder());
-            r1.f.a.b.h.b.g dragListener = ((r1.f.a.b.h.l) this).a;
+            zzt markerDelegate = zzu.zzg(data.readStrongBinder());
+            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((com.google.android.gms.maps.zzc) this).zzk;
             Marker marker = new Marker(markerDelegate);
             MapFlags mapFlags = ((MapDrawController) ((MapFragment) dragListener).drawController).flags;
             Objects.requireNonNull(mapFlags);
@@ -85,8 +85,8 @@ public abstract class e extends r1.f.a.b.f.f.j implements IInterface {
         } else if (code != 3) {
             return false;
         } else {
-            u markerDelegate = v.b(data.readStrongBinder());
-            r1.f.a.b.h.b.g dragListener = ((r1.f.a.b.h.l) this).a;
+            zzt markerDelegate = zzu.zzg(data.readStrongBinder());
+            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((com.google.android.gms.maps.zzc) this).zzk;
             Marker marker = new Marker(markerDelegate);
             MapFlags mapFlags = ((MapDrawController) ((MapFragment) dragListener).drawController).flags;
             Objects.requireNonNull(mapFlags);

@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Client proxy for the camera update factory, bound to its interface descriptor.
  */
-public final class f extends r1.f.a.b.f.f.a implements IInterface {
+public final class f extends com.google.android.gms.internal.maps.zza implements IInterface {
     public f(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
     }

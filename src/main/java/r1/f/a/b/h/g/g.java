@@ -34,15 +34,15 @@ import app.map.edit.MapNodeEditor;
 import app.main.core.ui.geofence.GeofenceSelectorPresenterImpl;
 import app.polygon.entries.PolygonDataEntriesFragment;
 import app.polygon.geofence.GeofencePolygonDataEntriesFragment;
-import r1.f.a.b.f.f.x;
-import r1.f.a.b.f.f.y;
-import r1.f.a.b.f.f.z;
+import com.google.android.gms.internal.maps.zzw;
+import com.google.android.gms.internal.maps.zzx;
+import com.google.android.gms.internal.maps.zzy;
 import app.util.text.TextUtils2;
 
 /**
  * Remote binder stub
  */
-public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
+public abstract class g extends com.google.android.gms.internal.maps.zzb implements IInterface {
 
     /**
      * Creates the stub for the polygon click listener interface.
@@ -63,45 +63,45 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
      * @return true if the call was handled
      */
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only transaction code 1 is handled. Any other code returns false and leaves the reply
         // untouched.
         if (code == 1) {
             // The clicked polygon arrives as a strong binder in the data Parcel and is wrapped
             // through y.b.
-            x polygonDelegate = y.b(data.readStrongBinder());
-            // This cast assumes every concrete instance is an r1.f.a.b.h.o. Any other subclass
+            zzw polygonDelegate = zzx.zzh(data.readStrongBinder());
+            // This cast assumes every concrete instance is a com.google.android.gms.maps.zzp. Any other subclass
             // fails here with a ClassCastException.
-            r1.f.a.b.h.b.h polygonHandler = ((r1.f.a.b.h.o) this).a;
+            com.google.android.gms.maps.GoogleMap.OnPolygonClickListener polygonHandler = ((com.google.android.gms.maps.zzp) this).zzx;
 
-            r1.f.a.b.h.h.n polygon = new r1.f.a.b.h.h.n(polygonDelegate);
+            com.google.android.gms.maps.model.Polygon polygon = new com.google.android.gms.maps.model.Polygon(polygonDelegate);
             // The handler must be a MapFragment, since its polygonData, drawController and feature
             // maps are read below.
             MapFragment hostFragment = (MapFragment) polygonHandler;
 
             // Pairs the shape with whatever polygonData holds under polygon.b(), so later branches
             // can look up the feature id.
-            PolygonWrapper filledPolygon = new PolygonWrapper(polygon, hostFragment.polygonData.get(polygon.b()));
+            PolygonWrapper filledPolygon = new PolygonWrapper(polygon, hostFragment.polygonData.get(polygon.getId()));
 
             // The mode flags come from the host fragment's draw controller, which must be a
             // MapDrawController.
             MapFlags mapFlags = ((MapDrawController) hostFragment.drawController).flags;
             Objects.requireNonNull(mapFlags);
-            w1.l.c.i.f(filledPolygon, "filledPolygon");
-            r1.f.a.b.h.h.n polygon2 = filledPolygon.polygon;
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "filledPolygon");
+            com.google.android.gms.maps.model.Polygon polygon2 = filledPolygon.polygon;
             if (polygon2 == null) {
-                w1.l.c.i.j();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
             boolean clickable = false;
 
             try {
-                r1.f.a.b.f.f.a delegate = (z) polygon2.a;
+                com.google.android.gms.internal.maps.zza delegate = (zzy) polygon2.zzdw;
                 // Transaction 16 on the polygon's own delegate. Its reply decides whether the
                 // click is acted on at all.
-                Parcel d = delegate.b(16, delegate.a());
-                ClassLoader classLoader = r1.f.a.b.f.f.k.a;
+                Parcel d = delegate.zza(16, delegate.zza());
+                ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
                 // Any nonzero int counts as true. The reply Parcel is recycled right after, so
                 // nothing else may read from it.
                 clickable = d.readInt() != 0;
@@ -157,7 +157,7 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                 long featureId = mapFragment.mapItemFeatures.get(filledPolygon.getFeatureId()).id;
                                 GeofenceSelectorPresenterImpl mapGeofenceSelector = (GeofenceSelectorPresenterImpl) mapFragment.geofenceSelector;
                                 Objects.requireNonNull(mapGeofenceSelector);
-                                w1.l.c.i.f(filledPolygon, "polygon");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "polygon");
                                 // Clicking toggles the selection. A feature id already in layers
                                 // is released and removed, and any other id is added.
                                 if (mapGeofenceSelector.layers.get(featureId) != null) {
@@ -165,19 +165,19 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                     new PolygonCopiedItem(filledPolygon, featureId).release();
                                     mapGeofenceSelector.layers.remove(featureId);
                                 } else {
-                                    w1.l.c.i.f(filledPolygon, "item");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "item");
                                     // Include in selection
-                                    r1.f.a.b.h.h.n polygonShape = filledPolygon.polygon;
+                                    com.google.android.gms.maps.model.Polygon polygonShape = filledPolygon.polygon;
 
                                     Float polygonShapeFloat;
                                     if (polygonShape != null) {
-                                        polygonShapeFloat = polygonShape.d();
+                                        polygonShapeFloat = polygonShape.getStrokeWidth();
                                     } else {
                                         polygonShapeFloat = null;
                                     }
 
                                     if (polygonShapeFloat == null) {
-                                        w1.l.c.i.j();
+                                        kotlin.jvm.internal.Intrinsics.throwNpe();
                                         throw null;
                                     }
 
@@ -185,11 +185,11 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                     // value, so a shape at 10 goes to 30.
                                     float raisedValue = polygonShapeFloat + 20;
 
-                                    r1.f.a.b.h.h.n polygonShape2 = filledPolygon.polygon;
+                                    com.google.android.gms.maps.model.Polygon polygonShape2 = filledPolygon.polygon;
                                     if (polygonShape2 != null) {
                                         // If the shape is null the raise is skipped, but the
                                         // wrapper is still stored as selected.
-                                        polygonShape2.l(raisedValue);
+                                        polygonShape2.setStrokeWidth(raisedValue);
                                     }
 
                                     mapGeofenceSelector.layers.put(featureId, filledPolygon);
@@ -210,11 +210,11 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                             NamedLayerId namedLayerId = mapFragment.mapItemFeatures.get(filledPolygon.getFeatureId());
                             // Requires a known feature and a host returned by w(), which is cast
                             // to MainActivity.
-                            if (namedLayerId != null && mapFragment.w() != null) {
-                                MainActivity mainActivity = (MainActivity) mapFragment.w();
+                            if (namedLayerId != null && mapFragment.getActivity() != null) {
+                                MainActivity mainActivity = (MainActivity) mapFragment.getActivity();
                                 Objects.requireNonNull(mainActivity);
-                                w1.l.c.i.f(namedLayerId, "mapItemFeature");
-                                w1.l.c.i.f(filledPolygon, "filledPolygon");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "filledPolygon");
 
                                 LayerOptions selectedLayer = mainActivity.getSelectedLayer();
                                 // Acts only with a selected layer, and only when isSelectedLayer
@@ -228,14 +228,14 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                         Object mMainPresenter = mainActivity.mainPresenter;
 
                                         if (mMainPresenter == null) {
-                                            w1.l.c.i.k("mainPresenter");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                                             throw null;
                                         }
 
                                         MainPresenter mainPresenter = (MainPresenter) mMainPresenter;
-                                        w1.l.c.i.f(selectedLayer, "selectedLayer");
-                                        w1.l.c.i.f(filledPolygon, "filledPolygon");
-                                        w1.l.c.i.f(namedLayerId, "mapItemFeature");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedLayer, "selectedLayer");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "filledPolygon");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
 
                                         // Remember the clicked polygon as the drawn item
                                         if (selectedLayer.loading) {
@@ -244,17 +244,17 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                             // skipped if the view is already gone.
                                             WeakReference<MainView> viewWeakReference = mainPresenter.viewWeakReference;
                                             if (viewWeakReference == null) {
-                                                w1.l.c.i.k("viewWeakReference");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                                 throw null;
                                             }
 
                                             MainView mainView = viewWeakReference.get();
                                             if (mainView != null) {
                                                 MainActivity mainActivity2 = (MainActivity) mainView;
-                                                w1.l.c.i.f(filledPolygon, "polygon");
+                                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "polygon");
                                                 MapFragment mapFragment3 = mainActivity2.mapFragment;
                                                 if (mapFragment3 == null) {
-                                                    w1.l.c.i.k("mMapFragment");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                                     throw null;
                                                 }
 
@@ -277,9 +277,9 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                             if ("geofence_clipped".equals(clippedTag)) {
                                                 PolygonLayerController polygonController = mainPresenter.polygonController;
                                                 if (polygonController != null) {
-                                                    w1.l.c.i.f(selectedLayer, "selectedLayer");
-                                                    w1.l.c.i.f(filledPolygon, "filledPolygon");
-                                                    w1.l.c.i.f(namedLayerId, "mapItemFeature");
+                                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedLayer, "selectedLayer");
+                                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "filledPolygon");
+                                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
 
                                                     GeofencePolygonDataEntriesFragment geofencePolygonDataEntriesFragment = new GeofencePolygonDataEntriesFragment();
 
@@ -288,7 +288,7 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                                     // copy-to-geofence listener.
                                                     polygonController.addPolygonFeature(geofencePolygonDataEntriesFragment, selectedLayer, filledPolygon, namedLayerId, null);
                                                 } else {
-                                                    w1.l.c.i.k("polygonController");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("polygonController");
                                                     throw null;
                                                 }
                                             } else {
@@ -296,7 +296,7 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                                 if (polygonController != null) {
                                                     WeakReference<MainView> viewWeakReference = mainPresenter.viewWeakReference;
                                                     if (viewWeakReference == null) {
-                                                        w1.l.c.i.k("viewWeakReference");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                                         throw null;
                                                     }
 
@@ -305,28 +305,28 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                                     // collected.
                                                     Object item = viewWeakReference.get();
                                                     if (item == null) {
-                                                        w1.l.c.i.j();
+                                                        kotlin.jvm.internal.Intrinsics.throwNpe();
                                                         throw null;
                                                     }
 
-                                                    w1.l.c.i.b(item, "viewWeakReference.get()!!");
+                                                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "viewWeakReference.get()!!");
                                                     MainView viewContainer = (MainView) item;
-                                                    w1.l.c.i.f(selectedLayer, "selectedLayer");
-                                                    w1.l.c.i.f(filledPolygon, "filledPolygon");
-                                                    w1.l.c.i.f(namedLayerId, "mapItemFeature");
-                                                    w1.l.c.i.f(viewContainer, "copyPolygonToGeofenceListener");
+                                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedLayer, "selectedLayer");
+                                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filledPolygon, "filledPolygon");
+                                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
+                                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewContainer, "copyPolygonToGeofenceListener");
                                                     polygonController.addPolygonFeature(new PolygonDataEntriesFragment(), selectedLayer, filledPolygon, namedLayerId, viewContainer);
                                                 } else {
-                                                    w1.l.c.i.k("polygonController");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("polygonController");
                                                     throw null;
                                                 }
                                             }
                                         } else {
-                                            w1.l.c.i.k("useCaseFactory");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                                             throw null;
                                         }
                                     } else {
-                                        w1.l.c.i.k("mMapFragment");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                         throw null;
                                     }
                                 }
@@ -347,23 +347,23 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                             if (mapFragment.digitiseCallback != null && filledPolygon.polygon != null) {
                                 NamedLayerId namedLayerId = mapFragment.mapItemFeatures.get(filledPolygon.getFeatureId());
 
-                                r1.f.a.b.h.h.n polygonShape = filledPolygon.polygon;
+                                com.google.android.gms.maps.model.Polygon polygonShape = filledPolygon.polygon;
                                 if (mapFragment.isPolygonEditable(polygonShape) && namedLayerId != null) {
                                     long featureId = namedLayerId.id;
                                     // The callback receives the update before its markers list is
                                     // replaced with the new node markers.
                                     mapFragment.digitiseCallback.onResult(new UpdatedItemWithNodes<>(featureId, filledPolygon, null, filledPolygon.getPoints()));
-                                    r1.f.a.b.h.h.n polygon3 = filledPolygon.polygon;
+                                    com.google.android.gms.maps.model.Polygon polygon3 = filledPolygon.polygon;
                                     ArrayList<Marker> list = new ArrayList<>();
 
                                     // One marker per entry of c() except the last. Five entries
                                     // give markers labelled "0" to "3".
-                                    for (int i = 0; i < polygon3.c().size() - 1; i++) {
-                                        r1.f.a.b.h.h.l markerOptions = new r1.f.a.b.h.h.l();
-                                        markerOptions.b((LatLng) polygon3.c().get(i));
+                                    for (int i = 0; i < polygon3.getPoints().size() - 1; i++) {
+                                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                                        markerOptions.position((LatLng) polygon3.getPoints().get(i));
                                         // Each marker's label is its index, so the label maps back
                                         // to a position in c().
-                                        markerOptions.i = Integer.toString(i);
+                                        markerOptions.title(Integer.toString(i));
                                         Marker marker = mapFragment.createMarker(markerOptions);
                                         // Every node marker carries the fragment's markerTag, so
                                         // it can be told apart from other markers.
@@ -374,7 +374,7 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                                     DigitiseCallback digitiseCallback = mapFragment.digitiseCallback;
                                     if (digitiseCallback != null) {
                                         MapNodeEditor mapNodeEditor = (MapNodeEditor) digitiseCallback;
-                                        w1.l.c.i.f(list, "markers");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "markers");
                                         mapNodeEditor.markers = list;
                                     }
                                 }
@@ -389,7 +389,7 @@ public abstract class g extends r1.f.a.b.f.f.j implements IInterface {
                             if (filledPolygon.polygon != null) {
                                 NamedLayerId namedLayerId = mapFragment.mapItemFeatures.get(filledPolygon.getFeatureId());
                                 if (namedLayerId != null && mapFragment.layerListener != null) {
-                                    r1.f.a.b.h.h.n polygonShape = filledPolygon.polygon;
+                                    com.google.android.gms.maps.model.Polygon polygonShape = filledPolygon.polygon;
                                     if (mapFragment.isPolygonEditable(polygonShape)) {
                                         long featureId = namedLayerId.id;
                                         // Editable, known features are reported to the layer

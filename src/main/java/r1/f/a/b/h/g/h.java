@@ -37,13 +37,13 @@ import app.map.copy.item.PolylineCopiedItem;
 import app.map.edit.MapNodeEditor;
 import app.map.lineentries.LineDataEntriesFragment;
 import app.pathdata.entries.PathDataEntriesFragment;
-import r1.f.a.b.f.f.a0;
+import com.google.android.gms.internal.maps.zzz;
 import app.util.text.TextUtils2;
 
 /**
  * Handles remote calls on the polyline
  */
-public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
+public abstract class h extends com.google.android.gms.internal.maps.zzb implements IInterface {
 
     /**
      * Creates the stub for the polyline click listener interface.
@@ -64,20 +64,20 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
      * @return true if handled
      */
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only transaction code 1 is handled. Any other code returns false and leaves the reply
         // untouched.
         if (code == 1) {
-            a0 polygonDelegate = r1.f.a.b.f.f.b.b(data.readStrongBinder());
-            // This cast assumes every concrete instance is an r1.f.a.b.h.p, and the handler must
+            zzz polygonDelegate = com.google.android.gms.internal.maps.zzaa.zzi(data.readStrongBinder());
+            // This cast assumes every concrete instance is a com.google.android.gms.maps.zzq, and the handler must
             // be a MapFragment.
-            r1.f.a.b.h.b.i polygonHandler = ((r1.f.a.b.h.p) this).a;
+            com.google.android.gms.maps.GoogleMap.OnPolylineClickListener polygonHandler = ((com.google.android.gms.maps.zzq) this).zzy;
 
             Polyline polyline = new Polyline(polygonDelegate);
 
             MapFlags flags2 = ((MapDrawController) ((MapFragment) polygonHandler).drawController).flags;
             Objects.requireNonNull(flags2);
-            w1.l.c.i.f(polyline, "polyline");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(polyline, "polyline");
             // Hidden polylines are ignored, but the transaction still returns true with an empty
             // success reply.
             if (polyline.isVisible()) {
@@ -107,10 +107,10 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                         if (drawController.getDrawingEmpty()) {
                             MapFragment mapFragment = (MapFragment) drawController.view;
                             NamedLayerId namedLayerId = mapFragment.polylineFeatures.get(polyline.getId());
-                            if (namedLayerId != null && mapFragment.w() != null) {
-                                MainActivity mainActivity = (MainActivity) mapFragment.w();
+                            if (namedLayerId != null && mapFragment.getActivity() != null) {
+                                MainActivity mainActivity = (MainActivity) mapFragment.getActivity();
                                 Objects.requireNonNull(mainActivity);
-                                w1.l.c.i.f(namedLayerId, "mapItemFeature");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
 
                                 LayerOptions selectedLayer = mainActivity.getSelectedLayer();
                                 // Acts only with a selected layer, and only when isSelectedLayer
@@ -122,13 +122,13 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
 
                                         Object mMainPresenter = mainActivity.mainPresenter;
                                         if (mMainPresenter == null) {
-                                            w1.l.c.i.k("mainPresenter");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                                             throw null;
                                         }
 
                                         MainPresenter mainPresenter = (MainPresenter) mMainPresenter;
-                                        w1.l.c.i.f(namedLayerId, "mapItemFeature");
-                                        w1.l.c.i.f(selectedLayer, "selectedLayer");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedLayer, "selectedLayer");
 
                                         // Remember the clicked polyline as the drawn polyline
                                         if (selectedLayer.loading || !selectedLayer.enabled) {
@@ -137,7 +137,7 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                                             // the view is gone.
                                             WeakReference<MainView> viewWeakReference = mainPresenter.viewWeakReference;
                                             if (viewWeakReference == null) {
-                                                w1.l.c.i.k("viewWeakReference");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewWeakReference");
                                                 throw null;
                                             }
 
@@ -146,7 +146,7 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                                                 MainActivity mainActivity2 = (MainActivity) mainView;
                                                 MapFragment mapFragment3 = mainActivity2.mapFragment;
                                                 if (mapFragment3 == null) {
-                                                    w1.l.c.i.k("mMapFragment");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                                     throw null;
                                                 }
 
@@ -159,7 +159,7 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
 
                                         ServiceContainer serviceContainer = mainPresenter.useCaseFactory;
                                         if (serviceContainer == null) {
-                                            w1.l.c.i.k("useCaseFactory");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                                             throw null;
                                         }
 
@@ -167,11 +167,11 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                                         serviceContainer.settingsModule.refreshSettings();
 
                                         // Clipped tracks layer
-                                        if (w1.l.c.i.a(clippedTag, "tracks_dm_clipped")) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(clippedTag, "tracks_dm_clipped")) {
                                             PathTrackingState pathTrackingState = mainPresenter.pathController;
                                             if (pathTrackingState != null) {
-                                                w1.l.c.i.f(namedLayerId, "mapItemFeature");
-                                                w1.l.c.i.f(selectedLayer, "selectedLayer");
+                                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
+                                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedLayer, "selectedLayer");
 
                                                 PathDataEntriesFragment pathDataEntriesFragment = new PathDataEntriesFragment();
 
@@ -184,32 +184,32 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                                                     CreatedPath createdPath = new CreatedPath(polyline, points, null, null, 12);
 
                                                     String layerName = selectedLayer.layerName;
-                                                    w1.l.c.i.b(layerName, "selectedLayer.layerName");
+                                                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layerName, "selectedLayer.layerName");
                                                     Long featureId = namedLayerId.id;
                                                     // The attacher carries the tracking state, path,
                                                     // layer name and feature id needed when the panel
                                                     // attaches.
                                                     expanderManager.openFragmentWithCallback(pathDataEntriesFragment, new CreatedPathPanelAttacher(pathTrackingState, createdPath, layerName, featureId));
                                                 } else {
-                                                    w1.l.c.i.k("sharedFragmentController");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedFragmentController");
                                                     throw null;
                                                 }
                                             } else {
-                                                w1.l.c.i.k("pathController");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pathController");
                                                 throw null;
                                             }
                                         } else {
                                             MapLayerController mapLayerController = mainPresenter.lineController;
                                             if (mapLayerController != null) {
-                                                w1.l.c.i.f(namedLayerId, "mapItemFeature");
-                                                w1.l.c.i.f(selectedLayer, "selectedLayer");
+                                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
+                                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedLayer, "selectedLayer");
 
                                                 // Open the line data entries fragment
                                                 ExpanderManager expanderManager = mapLayerController.getExpanderManager();
                                                 LineDataEntriesFragment lineDataEntriesFragment = new LineDataEntriesFragment();
 
                                                 String layerName = selectedLayer.layerName;
-                                                w1.l.c.i.b(layerName, "selectedLayer.layerName");
+                                                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layerName, "selectedLayer.layerName");
                                                 Long platformFeatureId = namedLayerId.id;
                                                 boolean enabled = selectedLayer.enabled;
 
@@ -217,12 +217,12 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                                                 // so the panel can respect a disabled layer.
                                                 expanderManager.openFragmentWithCallback(lineDataEntriesFragment, new PolylineFragmentListener(mapLayerController, polyline, layerName, platformFeatureId, enabled));
                                             } else {
-                                                w1.l.c.i.k("lineController");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lineController");
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        w1.l.c.i.k("mMapFragment");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                         throw null;
                                     }
                                 }
@@ -256,9 +256,9 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                                     // Unlike polygons, every point gets a marker. Three points
                                     // give markers labelled "0", "1" and "2".
                                     for (int i = 0; i < polyline.getPoints().size(); i++) {
-                                        r1.f.a.b.h.h.l markerOptions = new r1.f.a.b.h.h.l();
-                                        markerOptions.b(polyline.getPoints().get(i));
-                                        markerOptions.i = Integer.toString(i);
+                                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                                        markerOptions.position(polyline.getPoints().get(i));
+                                        markerOptions.title(Integer.toString(i));
 
                                         Marker marker = mapFragment.createMarker(markerOptions);
                                         // Every node marker carries the fragment's markerTag, so
@@ -270,7 +270,7 @@ public abstract class h extends r1.f.a.b.f.f.j implements IInterface {
                                     DigitiseCallback digitiseCallback2 = mapFragment.digitiseCallback;
                                     if (digitiseCallback2 != null) {
                                         MapNodeEditor mapNodeEditor = (MapNodeEditor) digitiseCallback2;
-                                        w1.l.c.i.f(list, "markers");
+                                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "markers");
                                         mapNodeEditor.markers = list;
                                     }
                                 }

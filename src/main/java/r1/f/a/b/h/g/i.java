@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Proxy for the remote projection delegate
  */
-public final class i extends r1.f.a.b.f.f.a implements IInterface {
+public final class i extends com.google.android.gms.internal.maps.zza implements IInterface {
 
     /**
      * Creates a new proxy for the given binder

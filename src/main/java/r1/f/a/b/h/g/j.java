@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Proxy for the remote UI settings delegate
  */
-public final class j extends r1.f.a.b.f.f.a implements IInterface {
+public final class j extends com.google.android.gms.internal.maps.zza implements IInterface {
 
     /**
      * Creates a new proxy for the given binder

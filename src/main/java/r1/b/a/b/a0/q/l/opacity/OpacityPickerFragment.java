@@ -10,7 +10,7 @@ import java.util.HashMap;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.layerstyle.BasePickerFragment;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opacity tab page that holds its presenter and a per-id cache of views it has found.
@@ -29,7 +29,7 @@ public final class OpacityPickerFragment extends BasePickerFragment implements O
 
     View view = (View) viewCache.get(Integer.valueOf(id));
     if (view == null) {
-      View view1 = N;
+      View view1 = getView();
       if (view1 == null)
         return null;
 
@@ -49,13 +49,13 @@ public final class OpacityPickerFragment extends BasePickerFragment implements O
       return imageLayerStylePresenter2;
     }
     // An unset presenter never returns normally; this path always ends in a throw.
-    i.k("imageLayerStylePresenter");
+    Intrinsics.throwUninitializedPropertyAccessException("imageLayerStylePresenter");
     throw null;
   }
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    i.f(layoutInflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
     return layoutInflater.inflate(2131492967, viewGroup, false);
   }
 
@@ -71,8 +71,8 @@ public final class OpacityPickerFragment extends BasePickerFragment implements O
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     onViewCleared();
   }
 }

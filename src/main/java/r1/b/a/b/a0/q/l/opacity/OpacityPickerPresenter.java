@@ -13,7 +13,7 @@ import app.lorvinia.style.tabs.layerstyle.StyleView;
 import app.ui.opacity.OpacityPresenter;
 import app.ui.opacity.OpacityPresenterImpl;
 
-import w1.l.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards opacity work to an OpacityPresenter, which must be set before any bind or attach call.
@@ -28,14 +28,14 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
     if (opacityPresenter != null) {
       ((OpacityPresenterImpl) opacityPresenter).attachListeners();
     } else {
-      i.k("opacityPickerPresenter");
+      Intrinsics.throwUninitializedPropertyAccessException("opacityPickerPresenter");
       throw null;
     }
   }
 
   @Override
   public void bindStyle(BaseLayer baseLayer) {
-    i.f(baseLayer, "styleModel");
+    Intrinsics.checkParameterIsNotNull(baseLayer, "styleModel");
     // The base stores the model first, which lets getStyleModel below return it. If a view is
     // attached, it also rebinds listeners before the opacity style is set.
     super.bindStyle(baseLayer);
@@ -50,7 +50,7 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
       ((OpacityPresenterImpl) opacityPresenter).setOpacityStyle(opacity);
       return;
     }
-    i.k("opacityPickerPresenter");
+    Intrinsics.throwUninitializedPropertyAccessException("opacityPickerPresenter");
     throw null;
   }
 
@@ -58,8 +58,8 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
   public void setPresenter(Object obj) {
     // obj must be a TabStyleHost that is also a StyleView, or these casts throw.
     TabStyleHost tabStyleHost = (TabStyleHost) obj;
-    i.f(tabStyleHost, "view");
-    i.f(tabStyleHost, "view");
+    Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
+    Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
     this.view = (StyleView) tabStyleHost;
     // Listeners bind here only if a style model arrived before the view.
     if (getStyleModel() != null) {
@@ -72,10 +72,10 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
       OpacityPresenter opacityPresenter = this.opacityPickerPresenter;
       if (opacityPresenter != null) {
         OpacityPickerFragment opacityPickerFragment = (OpacityPickerFragment) opacityPickerView;
-        i.f(opacityPresenter, "opacityPickerPresenter");
+        Intrinsics.checkParameterIsNotNull(opacityPresenter, "opacityPickerPresenter");
         ((OpacityPickerLayout) opacityPickerFragment.findCachedView(R.id.opacity_picker_layout)).setOpacityPickerPresenter(opacityPresenter);
       } else {
-        i.k("opacityPickerPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("opacityPickerPresenter");
         throw null;
       }
     }
@@ -94,7 +94,7 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
     if (opacityPresenter != null) {
       ((OpacityPresenterImpl) opacityPresenter).detachStyleListener();
     } else {
-      i.k("opacityPickerPresenter");
+      Intrinsics.throwUninitializedPropertyAccessException("opacityPickerPresenter");
       throw null;
     }
   }
