@@ -68,7 +68,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 public abstract class TransportUtils implements javax.inject.Provider {
-    public static r1.f.a.b.c.n.a sdkMapsApi;
+    public static com.google.android.gms.common.logging.Logger sdkMapsApi;
     public static Boolean hasCnFeature;
     public static Boolean isSupported;
     public static Boolean isWatch;
@@ -941,29 +941,18 @@ public abstract class TransportUtils implements javax.inject.Provider {
 
     /**
      * i caps the number of requests. With i = 3 there are at most three requests, and the last
-     * response is returned even if it still redirects. i below 1 makes exactly one request and
-     * follows no redirect. tInput and the results must be r1.f.a.a.d.e and r1.f.a.a.d.f, or the
-     * casts throw.
+     * response is returned even if the strategy still asks for another. i below 1 makes exactly
+     * one request. The transport backend's strategy follows a response's redirect URL with the
+     * same request body and key.
      */
-    public static <TInput, TResult, TException extends Throwable> TResult executeWithRedirects(int i, TInput tInput, r1.f.a.a.d.c<TInput, TResult, TException> requestExecutor, r1.f.a.a.e.q.a<TInput, TResult> retryStrategy) {
+    public static <TInput, TResult, TException extends Throwable> TResult executeWithRedirects(int i, TInput tInput, com.google.android.datatransport.runtime.retries.Function<TInput, TResult, TException> requestExecutor, com.google.android.datatransport.runtime.retries.RetryStrategy<TInput, TResult> retryStrategy) throws TException {
         if (i < 1) {
-            return (TResult) requestExecutor.a(tInput);
+            return (TResult) requestExecutor.apply(tInput);
         }
         TResult result;
         do {
-            result = (TResult) requestExecutor.a(tInput);
-            r1.f.a.a.d.e request = (r1.f.a.a.d.e) tInput;
-            r1.f.a.a.d.f response = (r1.f.a.a.d.f) result;
-            URL redirect = response.b;
-            if (redirect != null) {
-                logDebug("CctTransportBackend", "Following redirect to: %s", redirect);
-                URL url = response.b;
-                // The next request keeps request.b and request.c and only swaps in the redirect
-                // URL.
-                tInput = (TInput) new r1.f.a.a.d.e(url, request.b, request.c);
-            } else {
-                tInput = null;
-            }
+            result = (TResult) requestExecutor.apply(tInput);
+            tInput = retryStrategy.shouldRetry(tInput, result);
         } while (tInput != null && --i >= 1);
         return result;
     }

@@ -3,7 +3,7 @@ package app.dataentry.ui;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.livedata.block.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
@@ -21,11 +21,11 @@ public final class ItemDataEntryViewModel extends ViewModel {
   /**
    * saveStatusLive is the same object, exposed under the read-only LiveData type.
    */
-  public final d0<Event<Boolean>> saveStatus;
+  public final MutableLiveData<Event<Boolean>> saveStatus;
 
   public final LiveData<Event<Boolean>> saveStatusLive;
 
-  public final d0<Event<Unit>> refreshTrigger;
+  public final MutableLiveData<Event<Unit>> refreshTrigger;
 
   public final LiveData<Event<Unit>> refreshTriggerLive;
 
@@ -38,7 +38,7 @@ public final class ItemDataEntryViewModel extends ViewModel {
     kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateRulesForLayerAction(this, currentLayer, null));
     final Boolean saved = Boolean.TRUE;
     BooleanEventLiveData.INSTANCE.postValue(new Event<>(saved));
-    this.saveStatus.j(new Event<>(saved));
+    this.saveStatus.postValue(new Event<>(saved));
 
     this.useCaseFactory.getLayerItemsUseCase().reseedLayerItems(position);
   }
@@ -47,9 +47,9 @@ public final class ItemDataEntryViewModel extends ViewModel {
     super();
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
     this.useCaseFactory = useCaseFactory;
-    this.saveStatus = new d0<Event<Boolean>>();
+    this.saveStatus = new MutableLiveData<Event<Boolean>>();
     this.saveStatusLive = this.saveStatus;
-    this.refreshTrigger = new d0<Event<Unit>>();
+    this.refreshTrigger = new MutableLiveData<Event<Unit>>();
     this.refreshTriggerLive = this.refreshTrigger;
   }
 }

@@ -85,7 +85,7 @@ public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.Suspe
         }
 
         // The refresh event is posted even when no stored request matched.
-        viewModel.refreshTrigger.j(new Event(kotlin.Unit.INSTANCE));
+        viewModel.refreshTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
         return unit;
     }
 
@@ -122,7 +122,7 @@ public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.Suspe
                 PhotoRegistry.storedPhotoRequests.remove(mediaModel.fullPath);
             }
 
-            viewModel.refreshTrigger.j(new Event(kotlin.Unit.INSTANCE));
+            viewModel.refreshTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -85,7 +85,7 @@ public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.S
         }
 
         // The refresh fires whether or not a stored request matched.
-        requestModel.refreshTrigger.j(new Event(kotlin.Unit.INSTANCE));
+        requestModel.refreshTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
         return unit;
     }
 
@@ -123,7 +123,7 @@ public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.S
                 RequestRegistry.storedAudioRequests.remove(mediaModel.fullPath);
             }
 
-            requestModel.refreshTrigger.j(new Event(kotlin.Unit.INSTANCE));
+            requestModel.refreshTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -212,7 +212,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
       }
       else {
         // A failed write posts FALSE here. The success path posts TRUE inside selectLayer.
-        viewModel.saveStatus.j(new Event<>(Boolean.FALSE));
+        viewModel.saveStatus.postValue(new Event<>(Boolean.FALSE));
       }
 
       return it;
@@ -323,7 +323,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
       view.selectLayer(layerName, selectedItemPosition);
     }
     else {
-      viewModel.saveStatus.j(new Event<>(Boolean.FALSE));
+      viewModel.saveStatus.postValue(new Event<>(Boolean.FALSE));
     }
 
     return it;

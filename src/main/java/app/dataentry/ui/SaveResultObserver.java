@@ -10,13 +10,13 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryFr
 import app.events.ActionModeLiveData;
 import app.events.Event;
 import androidx.fragment.app.FragmentManager;
-import app.livedata.block.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Handle updated save status
  */
 
-public final class SaveResultObserver<T> implements e0 {
+public final class SaveResultObserver<T> implements Observer {
 
     public final ItemDataEntryFragment fragment;
 
@@ -25,7 +25,7 @@ public final class SaveResultObserver<T> implements e0 {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
 
         boolean isSaved = false;
         // A null status produces no toast, no navigation and no change to the overlay.

@@ -1,11 +1,11 @@
 package app.layers.drawer;
 
-import app.livedata.block.d0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the currently visible width of the navigation drawer in pixels.
  */
-public final class NavigationStateLiveData extends d0<Integer> {
+public final class NavigationStateLiveData extends MutableLiveData<Integer> {
     /**
      * The single shared instance; NavigationDrawerToggle posts the drawer's visible width here.
      */

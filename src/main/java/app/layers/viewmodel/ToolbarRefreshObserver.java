@@ -4,17 +4,17 @@ import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
 import com.zenvezo.discovermobile.sylemex_ui.customviews.toolbar.SyleMexToolbar;
 
-import app.livedata.block.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * The emitted value is ignored; each emission only refreshes the toolbar's layer item images, as
  * ToolbarStateObserver does.
  */
-public final class ToolbarRefreshObserver<T> implements e0 {
+public final class ToolbarRefreshObserver<T> implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         ((SyleMexToolbar) activity.findCachedViewById(R.id.ns_toolbar)).refreshLayerItemImages();
     }
 

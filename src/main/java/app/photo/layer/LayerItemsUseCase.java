@@ -7,7 +7,7 @@ import app.geopackage.layers.LayerFilter;
 import app.geopackage.layers.LayerItemsViewModel;
 import model.marker.Tagged;
 import app.layer.spi.LayerItemSpec;
-import app.livedata.block.d0;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,8 +30,8 @@ public final class LayerItemsUseCase {
     }
 
     // The cast throws ClassCastException unless the repository is a LayerItemsViewModel.
-    d0<LayerFilter> filterInput = ((LayerItemsViewModel) repository).filterInput;
-    LayerFilter current = filterInput.e();
+    MutableLiveData<LayerFilter> filterInput = ((LayerItemsViewModel) repository).filterInput;
+    LayerFilter current = filterInput.getValue();
     LayerFilter value;
     if (current != null) {
       String projectName = current.projectName;
@@ -43,6 +43,6 @@ public final class LayerItemsUseCase {
       value = null;
     }
 
-    filterInput.j(value);
+    filterInput.postValue(value);
   }
 }
