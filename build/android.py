@@ -79,15 +79,22 @@ def main():
     main_names = {os.path.basename(a) for a in main_aars}
     test_aars = [a for a in sorted(glob.glob(os.path.join(TARGET, 'aars/all/*.aar')))
                  if os.path.basename(a) not in main_names]
+    # The libraries' classes are unpacked again only when the AARs change.
+    unpacked = os.path.join(WORK, 'unpacked')
+    if not os.path.exists(unpacked) or os.path.getmtime(unpacked) < newest(main_aars + test_aars):
+        shutil.rmtree(os.path.join(WORK, 'aar'), ignore_errors=True)
+        for aar in test_aars:
+            unpack_aar(aar, TEST_CLASSES)
+        for aar in main_aars:
+            unpack_aar(aar, CLASSES)
+        open(unpacked, 'w').close()
+    libraries = [os.path.join(WORK, 'aar', name[:-4]) for name in sorted(main_names)]
     stamp = os.path.join(WORK, 'stamp')
-    inputs = main_aars + test_aars + files_under(RES) + [MANIFEST, __file__]
+    inputs = [unpacked] + files_under(RES) + [MANIFEST, __file__]
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(inputs):
         return
-    shutil.rmtree(WORK, ignore_errors=True)
-    os.makedirs(WORK)
-    for aar in test_aars:
-        unpack_aar(aar, TEST_CLASSES)
-    libraries = [unpack_aar(aar, CLASSES) for aar in main_aars]
+    shutil.rmtree(os.path.join(WORK, 'compiled'), ignore_errors=True)
+    shutil.rmtree(os.path.join(WORK, 'r'), ignore_errors=True)
 
     # Compile each library's resources, then the app's, and link them all into one package.
     compiled, packages = [], []

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import app.client.core.bottomexpander.toggle.MapToggleFragment;
-import app.client.core.bottomexpander.toggle.SheetBehavior;
+import app.map.toggle2.MapToggleFragment;
+import app.map.toggle2.MapTypePresenter;
 
 /**
- * Indices 0-4 pass the same number to setState on the fragment's sheet behavior, so index 2 sets
- * state 2. Any other index throws a NullPointerException.
+ * Indices 0-4 pass the same number to setMapType on the fragment's toggle presenter, so index 2 sets
+ * map type 2. Any other index throws a NullPointerException.
  */
 public final class BottomSheetStateListener implements View.OnClickListener {
     public final int index;
@@ -22,19 +22,19 @@ public final class BottomSheetStateListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(index) {
             case 0:
-                ((SheetBehavior) ((MapToggleFragment) owner).getSheetBehavior()).setState(0);
+                ((MapTypePresenter) ((MapToggleFragment) owner).getTogglePresenter()).setMapType(0);
                 return;
             case 1:
-                ((SheetBehavior) ((MapToggleFragment) owner).getSheetBehavior()).setState(1);
+                ((MapTypePresenter) ((MapToggleFragment) owner).getTogglePresenter()).setMapType(1);
                 return;
             case 2:
-                ((SheetBehavior) ((MapToggleFragment) owner).getSheetBehavior()).setState(2);
+                ((MapTypePresenter) ((MapToggleFragment) owner).getTogglePresenter()).setMapType(2);
                 return;
             case 3:
-                ((SheetBehavior) ((MapToggleFragment) owner).getSheetBehavior()).setState(3);
+                ((MapTypePresenter) ((MapToggleFragment) owner).getTogglePresenter()).setMapType(3);
                 return;
             case 4:
-                ((SheetBehavior) ((MapToggleFragment) owner).getSheetBehavior()).setState(4);
+                ((MapTypePresenter) ((MapToggleFragment) owner).getTogglePresenter()).setMapType(4);
                 return;
             default:
                 throw null;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.fragment.dismiss.FragmentCloser;
 import app.location.gps.MainPresenter;
-import app.menu.AbstractMenuFragment;
+import app.menu.MenuFragment;
 import app.menu.ShareCallback;
 import app.project.importinfo.ImportedProjects;
 
@@ -41,13 +41,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // which is used as an index, so the dialog items must follow the order of
                 // importedProjectNameList; an out-of-range index throws.
                 String openedProjectName = ((ImportedProjects) this.argument).importedProjectNameList[which];
-                AbstractMenuFragment.validateAndOpenProject((AbstractMenuFragment) this.target, openedProjectName);
+                MenuFragment.validateAndOpenProject((MenuFragment) this.target, openedProjectName);
                 return;
             case 3:
                 String exportedProjectName = ((ImportedProjects) this.argument).importedProjectNameList[which];
-                AbstractMenuFragment menuFragment = (AbstractMenuFragment) this.target;
+                MenuFragment menuFragment = (MenuFragment) this.target;
                 // The name is stored on the view model even when isAdded() is false.
-                menuFragment.getViewModel().exportProjectName = exportedProjectName;
+                menuFragment.getMenuViewModel().exportProjectName = exportedProjectName;
                 if (menuFragment.isAdded()) {
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
@@ -62,11 +62,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 4:
                 String sharedProjectName = ((ImportedProjects) this.argument).importedProjectNameList[which];
-                AbstractMenuFragment shareFragment = (AbstractMenuFragment) this.target;
+                MenuFragment shareFragment = (MenuFragment) this.target;
                 Objects.requireNonNull(shareFragment);
                 // The callback keeps the fragment and the name to handle the share result.
                 ShareCallback shareCallback = new ShareCallback(shareFragment, sharedProjectName);
-                ((AbstractMenuFragment) this.target).getViewModel().shareProject(sharedProjectName, shareCallback);
+                ((MenuFragment) this.target).getMenuViewModel().shareProject(sharedProjectName, shareCallback);
                 return;
             default:
                 throw null;

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
 import android.widget.Button
-import app.core.feature.activities.dialogs.ActionClickListener
+import app.geopackage.load.ActionClickListener
 import app.geopackage.load.ConfirmSelectClickListener
-import app.core.feature.activities.dialogs.DismissClickListener
+import app.geopackage.load.DismissClickListener
 import app.geopackage.load.ItemSelectClickListener
 import app.core.feature.activities.landing.LandingPagePresenterImpl
 import app.core.feature.activities.landing.OpenProjectCancelListener
@@ -44,7 +44,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
               val onSelectedListener: ItemSelectClickListener = ItemSelectClickListener(fragment.landingPagePresenter, projects)
               val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(fragment)
               dialogBuilder.setTitle(R.string.menu_open_file)
-              dialogBuilder.setNegativeButton(2131689551, DismissClickListener)
+              dialogBuilder.setNegativeButton(2131689551, DismissClickListener.INSTANCE)
               // Only the entry equal to the backup project name gets false. When no backup name is
               // stored, every entry is true.
               val projectStatuses: Array<Boolean?> = arrayOfNulls<Boolean>(projects.size)

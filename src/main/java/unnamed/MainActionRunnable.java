@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.client.core.items.copy.ActivityHost;
+import app.map.copy.ActivityHost;
 import app.map.copy.CopyItemFragment;
 import app.map.copy.ItemHolder;
 import app.ui.layercontrol.LayerOptions;
@@ -29,7 +29,7 @@ import app.map.MapLocationReceiver;
 import app.map.PolylineFinder;
 import app.map.RouteDrawer;
 import app.project.dialog.ProjectDialogs;
-import app.menu.AbstractMenuFragment;
+import app.menu.MenuFragment;
 import app.menu.ExportListener;
 import app.menu.ImportErrorHandler;
 import app.menu.ImportProgress;
@@ -278,10 +278,10 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 ErrorMessageEventLiveData.INSTANCE.setValue(new Event<>(((PhotoCaptureViewHolder) target).itemValue));
                 return Unit.INSTANCE;
             case 19:
-                ((AbstractMenuFragment) target).resetLastProject();
+                ((MenuFragment) target).resetLastProject();
                 return Unit.INSTANCE;
             case 20:
-                AbstractMenuFragment.validateAndOpenProject(((ImportResultHandler) target).menuFragment,
+                MenuFragment.validateAndOpenProject(((ImportResultHandler) target).menuFragment,
                         ((ImportResultHandler) target).projectName);
                 return Unit.INSTANCE;
             case 21: {
@@ -312,7 +312,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 23:
-                AbstractMenuFragment.openFilePicker((AbstractMenuFragment) target);
+                MenuFragment.openFilePicker((MenuFragment) target);
                 return Unit.INSTANCE;
             // Cleanup runs with the current projectName, which is then cleared, so a second run
             // passes null.

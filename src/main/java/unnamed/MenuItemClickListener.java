@@ -13,7 +13,7 @@ import app.ui.exit.navigation.ActivityNavigator;
 import app.mobile.core.sylemex.data.settings.SyleMexSettings;
 import app.storage.ui.DisabledItemAdapter;
 import app.project.importinfo.ImportedProjects;
-import app.menu.AbstractMenuFragment;
+import app.menu.MenuFragment;
 import app.menu.ProjectTransferViewModel;
 import settings.store.Settings2;
 import app.map.util.MapDomainUtils;
@@ -28,8 +28,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles clicks for several menu items. `action` picks the behaviour, and `target` must be an
- * AbstractMenuFragment for every action from 0 to 6; any other type fails the cast at click time.
+ * Handles clicks for several menu items. `action` picks the behaviour, and `target` must be a
+ * MenuFragment for every action from 0 to 6; any other type fails the cast at click time.
  */
 public final class MenuItemClickListener implements View.OnClickListener {
     public final int action;
@@ -47,7 +47,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 final Context ctx;
-                AbstractMenuFragment menuFragment = (AbstractMenuFragment) target;
+                MenuFragment menuFragment = (MenuFragment) target;
                 ImportedProjects importedProjects = menuFragment.getMenuViewModel().getImportedProjects();
                 ProjectTransferViewModel menuViewModel = menuFragment.menuViewModel;
                 if (menuViewModel == null) {
@@ -63,7 +63,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // cleared first. They go even when no dialog follows, whether the fragment is
                 // processing or has no context.
                 MapDomainUtils.setBooleanPref(((Settings2) syleMexSettings).preferences, "has_new_project", false);
-                MenuItem openItem = (MenuItem) menuFragment.findCachedViewById(R.id.menu_item_open);
+                MenuItem openItem = (MenuItem) menuFragment.getCachedView(R.id.menu_item_open);
                 TextView actionText = (TextView) openItem.findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action);
                 // Style 0 is Typeface.NORMAL and visibility 8 is View.GONE, so the Open item
                 // returns to plain text with no icon.
@@ -150,9 +150,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
             }
             case 1: {
-                AbstractMenuFragment fragment1 = (AbstractMenuFragment) target;
+                MenuFragment fragment1 = (MenuFragment) target;
                 Context ctx;
-                int requestCode = AbstractMenuFragment.DEFAULT_REQUEST_CODE;
+                int requestCode = MenuFragment.DEFAULT_REQUEST_CODE;
                 fragment1.ensureReady();
 
                 if (!fragment1.isProcessing) {
@@ -181,11 +181,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
             }
             case 2:
-                AbstractMenuFragment.openFilePicker((AbstractMenuFragment) target);
+                MenuFragment.openFilePicker((MenuFragment) target);
                 return;
             case 3: {
-                Fragment fragment1 = (AbstractMenuFragment) target;
-                int requestCode = AbstractMenuFragment.DEFAULT_REQUEST_CODE;
+                Fragment fragment1 = (MenuFragment) target;
+                int requestCode = MenuFragment.DEFAULT_REQUEST_CODE;
                 // A null target throws NullPointerException here, before z() is called.
                 Objects.requireNonNull(fragment1);
                 Context context = fragment1.z();
@@ -194,10 +194,10 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                AbstractMenuFragment fragment1 = (AbstractMenuFragment) target;
+                MenuFragment fragment1 = (MenuFragment) target;
                 final Context ctx = fragment1.z();
                 if (ctx != null) {
-                    ActivityNavigator activityNavigation = fragment1.activityNavigation;
+                    ActivityNavigator activityNavigation = fragment1.projectLoader;
                     // Both lateinit properties are checked before AboutActivity starts. If either
                     // is unset, UninitializedPropertyAccessException is thrown and no activity
                     // opens.
@@ -215,12 +215,12 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                AbstractMenuFragment fragment1 = (AbstractMenuFragment) target;
+                MenuFragment fragment1 = (MenuFragment) target;
                 Context ctx1 = fragment1.z();
 
                 // Without a context, the navigator and its lateinit check are skipped entirely.
                 if (ctx1 != null) {
-                    ActivityNavigator activityNavigation = fragment1.activityNavigation;
+                    ActivityNavigator activityNavigation = fragment1.projectLoader;
                     if (activityNavigation == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityNavigation");
                         throw null;
@@ -230,7 +230,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                AbstractMenuFragment fragment1 = (AbstractMenuFragment) target;
+                MenuFragment fragment1 = (MenuFragment) target;
                 fragment1.R0();
 
                 return;

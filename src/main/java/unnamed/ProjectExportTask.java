@@ -3,7 +3,7 @@ package unnamed;
 import app.events.ActionModeLiveData;
 import app.layers.viewmodel2.DeleteSelectedItemContinuation;
 import app.layers.viewmodel2.LayerSettingsViewModel;
-import app.menu.AbstractMenuFragment;
+import app.menu.MenuFragment;
 import app.menu.BackupFailedNotifier;
 import app.menu.BackupSucceededNotifier;
 import app.menu.ProgressListener;
@@ -21,8 +21,8 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFrag
 /**
  * One task type for two jobs chosen by number. For 0 it deletes an item from a layer: ref is a
  * LayerItemsFragment, ref2 the item name and ref3 the layer name. For 1 it backs up a project: ref
- * is a ProjectTransferViewModel, ref2 the project name and ref3 a ProgressListener that is an
- * AbstractMenuFragment.
+ * is a ProjectTransferViewModel, ref2 the project name and ref3 a ProgressListener that is a
+ * MenuFragment.
  */
 public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int number;
@@ -67,19 +67,19 @@ public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implemen
                 backupResponse = SpaceResult.NOT_ENOUGH_SPACE;
             }
             if (backupResponse != success) {
-                AbstractMenuFragment abstractMenuFragment = (AbstractMenuFragment) (ProgressListener) this.ref3;
+                MenuFragment abstractMenuFragment = (MenuFragment) (ProgressListener) this.ref3;
                 Objects.requireNonNull(abstractMenuFragment);
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(backupResponse, "backupResponse");
                 kotlinx.coroutines.BuildersKt.launch(abstractMenuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupFailedNotifier(abstractMenuFragment, backupResponse, null));
             } else {
-                AbstractMenuFragment abstractMenuFragment = (AbstractMenuFragment) (ProgressListener) this.ref3;
+                MenuFragment abstractMenuFragment = (MenuFragment) (ProgressListener) this.ref3;
                 kotlinx.coroutines.BuildersKt.launch(abstractMenuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupSucceededNotifier(abstractMenuFragment, null));
             }
             // Runs after either outcome. The export is cancelled and the fragment reset, passing
             // whether the exported project is the one named in the current settings.
             ProgressListener progressListener = (ProgressListener) this.ref3;
             String str = (String) this.ref2;
-            AbstractMenuFragment abstractMenuFragment2 = (AbstractMenuFragment) progressListener;
+            MenuFragment abstractMenuFragment2 = (MenuFragment) progressListener;
             Objects.requireNonNull(abstractMenuFragment2);
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "exportedProjectName");
             ProjectTransferViewModel menuViewModel = abstractMenuFragment2.menuViewModel;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.tools.StructureValues;
 import app.tools.fragment.AbstractToolFragment;
-import app.mobile.core.tools.presenter.ActivityHost;
+import app.tools.presenter.ActivityHost;
 import app.tools.presenter.ToolController;
 import app.sync.ServiceContainer;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.events.ActionMode2;
+import app.events.ActionMode;
 
 import com.zenvezo.discovermobile.sylemex_ui.customviews.toolbar.SyleMexToolbar;
 
@@ -24,16 +24,16 @@ public final class SyleMexToolbarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.CREATE);
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.CREATE);
                 return;
             case 1:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.VIEW);
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.VIEW);
                 return;
             case 2:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.EDIT);
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.EDIT);
                 return;
             case 3:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode2.DELETE);
+                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.DELETE);
                 return;
         }
         // Any other kind throws a NullPointerException.

@@ -46,7 +46,7 @@ import app.sync.Callback;
 import app.sync.ServiceContainer;
 import app.ui.spinner2.LoadingSpinnerHandler;
 import map.layer.model.shape.ShapeBundle;
-import map.layer.model.shape.ShapeKind;
+import app.map.layer.ShapeKind;
 import map.layer.style.AppliedThematicModel;
 
 @SuppressWarnings("unchecked")

@@ -14,11 +14,11 @@ import unnamed.ExportFailedAction;
  * Export listener that copies the finished file to the chosen uri once the export completes.
  */
 public final class ExportCallback implements ExportListener {
-    public final AbstractMenuFragment menuFragment;
+    public final MenuFragment menuFragment;
     public final String projectName;
     public final Uri uri;
 
-    public ExportCallback(AbstractMenuFragment menuFragment, String projectName, Uri uri) {
+    public ExportCallback(MenuFragment menuFragment, String projectName, Uri uri) {
         this.menuFragment = menuFragment;
         this.projectName = projectName;
         this.uri = uri;
@@ -39,7 +39,7 @@ public final class ExportCallback implements ExportListener {
             progressDialog.dismiss();
         }
         ProjectDialogs.progressDialog = null;
-        AbstractMenuFragment fragment = this.menuFragment;
+        MenuFragment fragment = this.menuFragment;
         Uri uri = this.uri;
         Context context = fragment.getContext();
         // Without a context the file is not copied to the uri and no error is reported.

@@ -17,11 +17,11 @@ import unnamed.MainActionRunnable;
  * their tracker to this type.
  */
 public final class ImportResultHandler implements ImportTracker {
-        public final AbstractMenuFragment menuFragment;
+        public final MenuFragment menuFragment;
         public final String projectName;
         public final Uri uri;
 
-        public ImportResultHandler(AbstractMenuFragment menuFragment, String projectName, Uri uri) {
+        public ImportResultHandler(MenuFragment menuFragment, String projectName, Uri uri) {
             this.menuFragment = menuFragment;
             this.projectName = projectName;
             this.uri = uri;

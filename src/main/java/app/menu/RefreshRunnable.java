@@ -4,9 +4,9 @@ package app.menu;
  * Running it only calls the fragment's onPause, on whatever thread runs it.
  */
 public final class RefreshRunnable implements Runnable {
-   public final AbstractMenuFragment fragment;
+   public final MenuFragment fragment;
 
-   public RefreshRunnable(AbstractMenuFragment fragment) {
+   public RefreshRunnable(MenuFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -21,10 +21,10 @@ import unnamed.ExportFailedAction;
  * Export listener that hands the finished file to a share chooser as a content uri.
  */
 public final class ShareCallback implements ExportListener {
-        public final AbstractMenuFragment menuFragment;
+        public final MenuFragment menuFragment;
         public final String projectName;
 
-        public ShareCallback(AbstractMenuFragment menuFragment, String projectName) {
+        public ShareCallback(MenuFragment menuFragment, String projectName) {
             this.menuFragment = menuFragment;
             this.projectName = projectName;
         }
@@ -46,7 +46,7 @@ public final class ShareCallback implements ExportListener {
             // Without a context the chooser is never shown, but the progress dialog is still
             // dismissed.
             if (this.menuFragment.getContext() != null) {
-                AbstractMenuFragment fragment = this.menuFragment;
+                MenuFragment fragment = this.menuFragment;
                 Intent intent = new Intent("android.intent.action.SEND");
                 Context context = fragment.getContext();
                 if (context == null) {

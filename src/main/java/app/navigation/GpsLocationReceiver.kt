@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Rect
 import app.map.pathdraw.PathDrawListener
 import com.zenvezo.discovermobile.activities.main.MainActivity
-import com.zenvezo.discovermobile.locationservices.models.GpsLocation
+import app.location.model.GpsLocation
 import com.zenvezo.discovermobile.panel.navigator.NavigationPanel
 
 class GpsLocationReceiver(private val presenter: NavigationPresenter) : BroadcastReceiver() {

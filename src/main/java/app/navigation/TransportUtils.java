@@ -50,7 +50,7 @@ import app.constraints.binding.TagBinding;
 import app.constraints.binding.TitleBinding;
 import app.async.ExecuteAsyncTaskCoroutine;
 import app.async.ExecuteAsyncTaskSecondCoroutine;
-import app.form.field.FieldType;
+import map.form.field.FieldType2;
 import app.location.format.CancelOnClickListener;
 import app.location.format.DelegatingCancelListener;
 import app.location.format.DismissOnClickListener;
@@ -207,7 +207,7 @@ public abstract class TransportUtils implements javax.inject.Provider {
      * Ordinals not listed, including 0 and 18, return null, so callers must handle a missing
      * binding. Reordering FieldType constants changes this mapping.
      */
-    public static ValueBinding applyStyles(FieldType fieldType) {
+    public static ValueBinding applyStyles(FieldType2 fieldType) {
         switch (fieldType.ordinal()) {
             case 1:
                 return new LabelBinding();

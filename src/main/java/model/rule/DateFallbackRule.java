@@ -1,7 +1,7 @@
 package model.rule;
 
 import app.model.ParamValue;
-import app.core.data.forms.model.parameters.DataType;
+import app.parameters.FieldType2;
 import app.parameters.ParameterName;
 import model.value.TypedValue2;
 import model.value.ValueParser;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class DateFallbackRule extends Rule {
 
-    public DateFallbackRule(DataType dataType, String fieldName, List<ParamValue> rulePairs) {
+    public DateFallbackRule(FieldType2 dataType, String fieldName, List<ParamValue> rulePairs) {
         super(dataType, fieldName, rulePairs);
     }
 

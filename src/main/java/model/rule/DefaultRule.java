@@ -1,7 +1,7 @@
 package model.rule;
 
 import app.model.ParamValue;
-import app.core.data.forms.model.parameters.DataType;
+import app.parameters.FieldType2;
 import app.parameters.ParameterName;
 import model.value.TypedValue2;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class DefaultRule extends Rule {
 
-    public DefaultRule(DataType dataType, String fieldName, List<ParamValue> rulePairs) {
+    public DefaultRule(FieldType2 dataType, String fieldName, List<ParamValue> rulePairs) {
         super(dataType, fieldName, rulePairs);
     }
 

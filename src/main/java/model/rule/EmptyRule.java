@@ -1,7 +1,7 @@
 package model.rule;
 
 import app.model.ParamValue;
-import app.core.data.forms.model.parameters.DataType;
+import app.parameters.FieldType2;
 import app.parameters.ParameterName;
 import model.value.TypedValue2;
 import java.util.List;
@@ -11,7 +11,7 @@ public final class EmptyRule extends Rule {
    /**
     * The unchecked cast keeps the caller's list object itself as rulePairs.
     */
-   public EmptyRule(DataType dataTypeId, String fieldName, List<? extends ParamValue> rulePairList) {
+   public EmptyRule(FieldType2 dataTypeId, String fieldName, List<? extends ParamValue> rulePairList) {
       super(dataTypeId, fieldName, (List) rulePairList);
    }
 

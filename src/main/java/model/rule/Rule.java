@@ -2,9 +2,8 @@ package model.rule;
 
 import app.geo.structure.parse.StructureFieldReader;
 import app.models.LayerDetails;
-import app.core.data.forms.model.FieldType2;
+import map.form.field.FieldType2;
 import app.model.ParamValue;
-import app.core.data.forms.model.parameters.DataType;
 import app.parameters.ParameterName;
 import model.value.RuleListValue;
 import model.value.TypedValue2;
@@ -44,7 +43,7 @@ public abstract class Rule {
         }
     }
 
-    public DataType dataType;
+    public app.parameters.FieldType2 dataType;
     public String fieldName;
     public final List<ParamValue> rulePairs;
     public List<TypedValue2> typedValues;
@@ -61,7 +60,7 @@ public abstract class Rule {
      * rulePairs must be set before collectValues and buildPickList run. Both run during
      * construction, so subclass overrides execute before any subclass field is initialised.
      */
-    public Rule(DataType dataType, String fieldName, List<ParamValue> rulePairs) {
+    public Rule(app.parameters.FieldType2 dataType, String fieldName, List<ParamValue> rulePairs) {
         this.dataType = dataType;
         this.fieldName = fieldName;
         this.rulePairs = rulePairs;

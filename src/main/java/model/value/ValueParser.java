@@ -1,6 +1,6 @@
 package model.value;
 
-import app.core.data.forms.model.FieldType2;
+import map.form.field.FieldType2;
 import app.parameters.ParameterName;
 import java.text.SimpleDateFormat;
 

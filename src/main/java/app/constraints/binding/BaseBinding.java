@@ -1,6 +1,6 @@
 package app.constraints.binding;
 
-import app.base.core.ui.constraints.ValueBinding;
+import app.constraints.ValueBinding;
 
 abstract public class BaseBinding<T> extends ValueBinding<T> {
     public BaseBinding() {

@@ -3,7 +3,7 @@ package app.constraints.binding;
 import java.util.Calendar;
 
 import app.constraints.DateTextBinding;
-import app.base.core.ui.constraints.ValueBinding;
+import app.constraints.ValueBinding;
 
 public class CalendarDateBinding extends CalendarBinding {
     @Override

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import map.form.field.DateFormats;
 import app.base.core.ui.constraints.PlainTextBinding;
-import app.base.core.ui.constraints.ValueBinding;
+import app.constraints.ValueBinding;
 
 /**
  * Name: CalendarRangeBinding

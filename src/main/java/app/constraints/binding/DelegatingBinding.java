@@ -2,7 +2,7 @@ package app.constraints.binding;
 
 import app.location.model.GpsGsaValues;
 import app.base.core.ui.constraints.PlainTextBinding;
-import app.base.core.ui.constraints.ValueBinding;
+import app.constraints.ValueBinding;
 import app.ui.view.contract.BaseView;
 
 public abstract class DelegatingBinding extends BaseBinding<String> {

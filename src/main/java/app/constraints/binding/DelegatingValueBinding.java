@@ -1,7 +1,7 @@
 package app.constraints.binding;
 
 import app.location.model.GpsLocation;
-import app.base.core.ui.constraints.ValueBinding;
+import app.constraints.ValueBinding;
 import app.ui.view.contract.BaseView;
 
 /**

@@ -3,7 +3,7 @@ package app.constraints.binding;
 import java.util.Objects;
 
 import app.base.core.ui.constraints.PlainTextBinding;
-import app.base.core.ui.constraints.ValueBinding;
+import app.constraints.ValueBinding;
 
 abstract public class ObjectBinding extends DelegatingValueBinding<String> {
 

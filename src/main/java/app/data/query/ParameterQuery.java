@@ -3,7 +3,7 @@ package app.data.query;
 import app.geopackage.query.FeatureTypeQuery;
 import app.geopackage.query.GeoPackageValueFormatter;
 import app.sync.SyncController;
-import map.layer.model.shape.ShapeKind;
+import app.map.layer.ShapeKind;
 
 public class ParameterQuery {
     public ResultSource source;

@@ -43,7 +43,6 @@ import app.tools.fragment.StructureToolMethod;
 import app.tools.presenter.ToolAction;
 import app.ui.lorvinia.ExpanderBase;
 import app.ui.lorvinia.ExpanderEventListener;
-import app.ui.validation.ValidationRule;
 import app.ui.validation.factory.CheckedRuleFactory;
 import app.ui.validation.factory.DefaultRuleFactory;
 import app.ui.validation.factory.RequiredRuleFactory;
@@ -554,14 +553,14 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                 break;
         }
 
-        List<ValidationRule<Object, View>> bindables = new ArrayList<>();
+        List<app.ui.validation.Rule<Object, View>> bindables = new ArrayList<>();
         if (factory != null) {
             for (TypedValue2 each : specialValues) {
                 if (each == null) {
                     continue;
                 }
 
-                ValidationRule<Object, View> rule = factory.createRule(each);
+                app.ui.validation.Rule<Object, View> rule = factory.createRule(each);
                 if (rule != null) {
                     bindables.add(rule);
                 }

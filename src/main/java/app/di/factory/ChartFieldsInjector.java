@@ -1,8 +1,8 @@
 package app.di.factory;
 
 import app.map.util.MapDomainUtils;
-import app.discover.mobile.map.toggle.MapToggleFragment;
-import app.discover.mobile.map.toggle.MapToggleModel;
+import app.map.toggle2.MapToggleFragment;
+import app.map.toggle2.MapTypePresenter;
 
 /**
  * Fills a MapToggleFragment; the map config comes from the component, the toggle model is built
@@ -23,10 +23,10 @@ public final class ChartFieldsInjector implements dagger.android.AndroidInjector
     fragment.injector = component.createInjector();
 
     fragment.mapConfig = AppComponent.provideMapConfig(component);
-    MapToggleModel toggleModel = new MapToggleModel();
+    MapTypePresenter toggleModel = new MapTypePresenter();
     // Called with the map module before the shared service provider is read.
     MapDomainUtils.requireModule(component.mapModule);
-    toggleModel.sharedService = component.sharedServiceProvider.get();
-    fragment.toggleModel = toggleModel;
+    toggleModel.settings = component.sharedServiceProvider.get();
+    fragment.mapTogglePresenter = toggleModel;
   }
 }

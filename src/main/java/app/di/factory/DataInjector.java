@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.map.util.MapDomainUtils;
 import app.lorvinia.style.StyleFragment;
-import app.discover.mobile.map.style.StylePresenter;
+import app.lorvinia.style.StylePresenter;
 
 /**
  * Fills a StyleFragment with the map config and a new StylePresenter.
@@ -25,7 +25,7 @@ public final class DataInjector implements dagger.android.AndroidInjector {
     StylePresenter presenter = new StylePresenter();
     // Called with the map module before the shared service is read, as in ChartFieldsInjector.
     MapDomainUtils.requireModule(component.mapModule);
-    presenter.sharedService = component.sharedServiceProvider.get();
+    presenter.mUseCaseFactory = component.sharedServiceProvider.get();
     fragment.stylePresenter = presenter;
   }
 }

@@ -1,10 +1,10 @@
 package app.di.factory;
 
-import app.discover.mobile.map.detail.view.DetailFragment;
-import app.discover.mobile.map.detail.view.DetailPresenter;
+import app.map.drawitem.DetailFragment;
+import app.map.drawitem.DrawItemPresenterImpl;
 
 /**
- * Fills a DetailFragment with the injector, the component's map config and a new DetailPresenter.
+ * Fills a DetailFragment with the injector, the component's map config and a new DrawItemPresenterImpl.
  */
 public final class DetailInjector implements dagger.android.AndroidInjector {
 
@@ -21,6 +21,6 @@ public final class DetailInjector implements dagger.android.AndroidInjector {
     fragment.injector = component.createInjector();
 
     fragment.mapConfig = AppComponent.provideMapConfig(component);
-    fragment.presenter = new DetailPresenter();
+    fragment.drawItemPresenter = new DrawItemPresenterImpl();
   }
 }

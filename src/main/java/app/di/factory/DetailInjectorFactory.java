@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.discover.mobile.map.detail.view.DetailFragment;
+import app.map.drawitem.DetailFragment;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.mobile.client.map.lorvinia.style.lines.defaults.DefaultStyleFragment;
+import app.ui.style.defaultline.DefaultStyleFragment;
 
 import java.util.Objects;
 

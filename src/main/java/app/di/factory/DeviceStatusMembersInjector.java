@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.lorvinia.style.tabs.TabStyleData;
-import app.mobile.client.map.lorvinia.style.lines.defaults.DefaultStyleFragment;
+import app.ui.style.defaultline.DefaultStyleFragment;
 import app.ui.style.defaultline.DefaultStylePresenter;
 
 import java.util.Objects;
@@ -23,7 +23,7 @@ public final class DeviceStatusMembersInjector implements dagger.android.Android
     DefaultStylePresenter presenter = new DefaultStylePresenter();
     // A new TabStyleData rather than one from the component, so each fragment gets its own style
     // data.
-    presenter.tabStyleData = new TabStyleData();
+    presenter.styleMapper = new TabStyleData();
     fragment.presenter = presenter;
   }
 }

@@ -1,7 +1,7 @@
 package app.di.factory;
 
-import app.discover.mobile.map.style.layer.polygon.defaults.BackgroundStyleFragment;
-import app.discover.mobile.map.style.layer.polygon.defaults.BackgroundStylePresenter;
+import app.map.style.defaults.BackgroundStyleFragment;
+import app.map.style.defaults.BackgroundStylePresenter;
 
 /**
  * Fills a BackgroundStyleFragment's fields; only the component is kept from the constructor.
@@ -21,6 +21,6 @@ public final class JobFieldsInjector implements dagger.android.AndroidInjector {
     fragment.injector = component.createInjector();
 
     // A new presenter per injection, never shared.
-    fragment.backgroundPresenter = new BackgroundStylePresenter();
+    fragment.mBackgroundDefaultStylePresenter = new BackgroundStylePresenter();
   }
 }

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import java.util.Objects;
 
-import app.mobile.core.ui.map.layer.style.editor.LayerStyleFragment;
+import app.style.layer.LayerStyleFragment;
 
 /**
  *  A Factory for a FactoryMethod to create the LayerStyleFragmentMembersInjector.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.mobile.core.ui.map.layer.style.editor.LayerStyleFragment;
+import app.style.layer.LayerStyleFragment;
 import app.style.geofence.GeofencePresenter;
 
 public final class LayerStyleFragmentMembersInjector implements dagger.android.AndroidInjector {

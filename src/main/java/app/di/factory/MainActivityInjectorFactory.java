@@ -1,34 +1,24 @@
 package app.di.factory;
 
-import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import java.util.Objects;
 
-import app.mobile.core.sylemex.di.module.MainActivityModule;
-
-/**
- *  A Factory for a FactoryMethod to create the MainActivityInjector.
- */
 public final class MainActivityInjectorFactory implements dagger.android.AndroidInjector.Factory {
-    public final AppComponent appComponent;
+    public final AppComponent graph;
 
-    public MainActivityInjectorFactory(
-            AppComponent appComponent,
-            FrameProviderA frameProvider) {
-        super();
-        this.appComponent = appComponent;
+    public MainActivityInjectorFactory(AppComponent appComponent, FrameProviderA frameProviderA) {
+        this.graph = appComponent;
     }
 
+    /**
+     * Serves the main activity. A null argument is rejected by requireNonNull, and any other type
+     * throws ClassCastException.
+     */
     @Override
-    public dagger.android.AndroidInjector create(Object instance) {
-        // The instance must be a SyleMexMainActivity; any other type throws ClassCastException.
-        // Null is rejected by requireNonNull.
-        SyleMexMainActivity activity = (SyleMexMainActivity) instance;
-        Objects.requireNonNull(activity);
-        // Creates a new MainActivityModule for each activity instead of sharing one.
-        return new MainActivityInjector(
-                this.appComponent,
-                new MainActivityModule(),
-                activity, null);
+    public dagger.android.AndroidInjector create(Object obj) {
+        MainActivity expanderFragment = (MainActivity) obj;
+        Objects.requireNonNull(expanderFragment);
+        return new MainActivityMembersInjector(this.graph, expanderFragment);
     }
 }

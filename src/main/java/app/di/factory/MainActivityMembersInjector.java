@@ -12,13 +12,13 @@ import app.ui.state.FeatureHolder;
 import app.ui.launcher.FeatureLauncher;
 import app.fragment.dismiss.FragmentCloser;
 import app.map.toggle.MapToggleController;
-import app.client.core.activities.main.LocationController;
+import app.location.gps.LocationController;
 import app.location.gps.MainPresenter;
 import app.ui.lorvinia.ExpanderPresenterBase;
 import app.map.copy.ItemHolder;
 import app.map.util.MapDomainUtils;
-import app.client.core.map.toggle.MapToggleFragment;
-import app.client.core.map.toggle.MapTogglePresenter;
+import app.map.toggle2.MapToggleFragment;
+import app.map.toggle2.MapTypePresenter;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import java.util.Objects;
@@ -52,10 +52,10 @@ public final class MainActivityMembersInjector implements dagger.android.Android
         mapToggleFragment.injector = this.graph.createInjector();
         ExpanderPresenterBase expanderPresenterBase = new ExpanderPresenterBase();
         MapDomainUtils.createHandler(this.graph.dataModule);
-        mapToggleFragment.expanderPresenter = expanderPresenterBase;
-        MapTogglePresenter mapTogglePresenter = new MapTogglePresenter();
+        mapToggleFragment.presenter = expanderPresenterBase;
+        MapTypePresenter mapTogglePresenter = new MapTypePresenter();
         MapDomainUtils.createHandler(this.graph.dataModule);
-        mapTogglePresenter.appRepository = this.graph.appRepository.get();
+        mapTogglePresenter.settings = this.graph.appRepository.get();
         mapToggleFragment.mapTogglePresenter = mapTogglePresenter;
         // The toggle fragment is attached to its controller only after its presenters are set.
         mapToggleController.mapToggle = mapToggleFragment;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.mobile.client.map.lorvinia.style.lines.base.BaseStyleFragment;
+import app.style.base2.BaseStyleFragment;
 import app.mobile.client.map.lorvinia.style.lines.base.BaseStylePresenter;
 
 import java.util.Objects;

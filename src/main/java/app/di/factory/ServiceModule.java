@@ -20,7 +20,7 @@ import app.geopackage.query.StyleLayerStore;
 import app.geopackage.query.ThematicReader;
 import app.mobile.core.data.geopackage.schema.MappingSchema;
 import app.style.parse.StyleHolder;
-import app.mobile.core.domain.service.Settings;
+import app.sync.SyncController;
 import app.mobile.core.domain.store.StringMapReader;
 
 /**
@@ -35,7 +35,7 @@ public class ServiceModule {
     // Persistence Services
     public GeoPackageOpener geoPackageOpener;
     public GeoPackageLayers geoPackageLayers;
-    public Settings tileDaoProvider;
+    public SyncController tileDaoProvider;
     public ThematicReader thematicReader;
     public StringMapReader stringMapReader;
     public StyleLayerStore styleLayerStore;

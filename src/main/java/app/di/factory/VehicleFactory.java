@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.ui.toggle.MapToggleFragment;
+import app.map.toggle2.MapToggleFragment;
 
 import java.util.Objects;
 

@@ -21,7 +21,7 @@ import app.geopackage.query.usage.AttributesDaoRunner;
 import app.geopackage.query2.MaxColumnValueUsage;
 import app.geopackage.query2.TableColumns;
 import app.layer.item.LayerItemRow;
-import util.format.DateFormats;
+import map.form.field.DateFormats;
 import model.attribute.DataType2;
 
 /**
@@ -65,7 +65,7 @@ public final class RowValueWriter {
                         }
                         try {
                             // shifted by the zone offset plus one hour
-                            final long n = DateFormats.dateFormat.parse(value.toString()).getTime() + DateFormats.rawOffset + 3600000L;
+                            final long n = DateFormats.dateOnlyFormat.parse(value.toString()).getTime() + DateFormats.timeZoneOffset + 3600000L;
                             // E.g. a raw offset of 3,600,000 ms moves the parsed time two hours
                             // later.
                             final Calendar instance = Calendar.getInstance();

@@ -1,7 +1,7 @@
 package app.geopackage.query;
 
-import com.zenvezo.discovermobile.dal.models.audio.Audio;
-import com.zenvezo.discovermobile.dal.models.audio.AudioDao;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.audio.Audio;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.audio.AudioDao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.sql.SQLException;

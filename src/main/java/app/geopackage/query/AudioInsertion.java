@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteException;
 
 import androidx.annotation.NonNull;
 
-import com.zenvezo.discovermobile.dal.models.audio.Audio;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.audio.Audio;
 import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.StatementBuilder;
@@ -31,7 +31,7 @@ public final class AudioInsertion implements GeoPackageAction
         String queryString = String.format("INSERT INTO %s(%s, %s) VALUES(?,?)", "Audio", "Name", "Data");
         try
         {
-            Audio audioRow = new Audio(this.audio.name, this.audio.data);
+            Audio audioRow = new Audio(this.audio.fileName, this.audio.data);
             FieldType[] argFieldTypes = new FieldType[0];
             CompiledStatement statement = gp.getConnection().getConnectionSource().getReadWriteConnection("Audio")
                     .compileStatement(queryString, StatementBuilder.StatementType.EXECUTE, argFieldTypes, -1, false);

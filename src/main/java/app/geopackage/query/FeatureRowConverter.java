@@ -8,7 +8,7 @@ import app.cache.feature.FeatureDaoUsage;
 import app.map.util.MapDomainUtils;
 import app.models.LabeledFeatures;
 import app.model.FieldSpec;
-import app.model.field.type.FieldType2;
+import app.parameters.FieldType2;
 import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;

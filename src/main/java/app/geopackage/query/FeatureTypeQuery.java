@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.cache.feature.FeatureDaoProvider;
 import mil.nga.geopackage.GeoPackage;
-import map.layer.model.shape.ShapeKind;
+import app.map.layer.ShapeKind;
 
 /**
  * GeoPackageFunction that reads the shape kind
@@ -18,10 +18,10 @@ public final class FeatureTypeQuery implements GeoPackageFunction<ShapeKind>
     @Override
     public final ShapeKind apply(@NonNull GeoPackage gp)
     {
-        // ShapeKind.OTHER is handed to the reader. Its result must be a ShapeKind, or this cast
+        // ShapeKind.UNKNOWN is handed to the reader. Its result must be a ShapeKind, or this cast
         // throws.
         return (ShapeKind) FeatureDaoProvider.INSTANCE.useFeatureDao(gp, this.layerName,
-                new FeatureTypeReader(this.dataSource, ShapeKind.OTHER, this.layerName));
+                new FeatureTypeReader(this.dataSource, ShapeKind.UNKNOWN, this.layerName));
     }
 
     /**

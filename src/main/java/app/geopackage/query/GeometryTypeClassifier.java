@@ -4,18 +4,18 @@ import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.GeometryType;
 import app.cache.feature.FeatureDaoUsage;
-import map.layer.model.shape.ShapeKind;
+import app.map.layer.ShapeKind;
 
 /**
  * Maps a feature table's geometry type to a ShapeKind. Any type outside the point, line and
- * polygon sets gives OTHER.
+ * polygon sets gives UNKNOWN.
  */
 public class GeometryTypeClassifier implements FeatureDaoUsage {
     public final String tableName;
 
     @Override
     public Object apply(Object count) {
-        ShapeKind kind = ShapeKind.OTHER;
+        ShapeKind kind = ShapeKind.UNKNOWN;
         GeometryType geometryType = null;
         FeatureDao featureDao = (FeatureDao)count;
         try {
@@ -41,7 +41,7 @@ public class GeometryTypeClassifier implements FeatureDaoUsage {
 
     @Override
     public Object onMissing() {
-        return ShapeKind.OTHER;
+        return ShapeKind.UNKNOWN;
     }
 
     public GeometryTypeClassifier(GeoPackageValueFormatter formatter, ShapeKind kind, String tableName) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.map.util.MapDomainUtils;
 import app.model.FieldSpec;
-import app.model.field.type.FieldType2;
+import app.parameters.FieldType2;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.columns.GeometryColumns;

@@ -1,7 +1,7 @@
 package app.geopackage.query;
 
-import com.zenvezo.discovermobile.dal.models.photo.Photo;
-import com.zenvezo.discovermobile.dal.models.photo.PhotoDao;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.photo.Photo;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.photo.PhotoDao;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.geopackage.query;
 
 import android.database.sqlite.SQLiteException;
 
-import com.zenvezo.discovermobile.dal.models.photo.Photo;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.photo.Photo;
 import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.StatementBuilder;
@@ -31,7 +31,7 @@ public final class PhotoInsertAction implements GeoPackageAction {
         String statement = String.format("INSERT INTO %s(%s, %s) VALUES(?,?)", "Photos", "Name", "Data");
 
         try {
-            Photo dao = new Photo(photoFile.name, photoFile.data);
+            Photo dao = new Photo(photoFile.getFileName(), photoFile.getPhotoBytes());
             StatementBuilder.StatementType statementType = StatementBuilder.StatementType.EXECUTE;
             FieldType[] fieldTypes = new FieldType[0];
             // Compiled on the read-write connection with no field types and -1 as the result

@@ -1,9 +1,9 @@
 package app.geopackage.query;
 
-import com.zenvezo.discovermobile.dal.models.projectInfo.ProjectInfo;
-import com.zenvezo.discovermobile.dal.models.projectInfo.ProjectInfoDao;
-import com.zenvezo.discovermobile.dal.models.projectinfowithaudiosupport.ProjectInfoAudioSupport;
-import com.zenvezo.discovermobile.dal.models.projectinfowithaudiosupport.ProjectInfoAudioSupportDao;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.projectInfo.ProjectInfo;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.projectInfo.ProjectInfoDao;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.projectinfowithaudiosupport.ProjectInfoAudioSupport;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.projectinfowithaudiosupport.ProjectInfoAudioSupportDao;
 
 import java.sql.SQLException;
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package app.geopackage.query;
 
-import com.zenvezo.discovermobile.dal.models.projectInfo.ProjectInfo;
-import com.zenvezo.discovermobile.dal.models.projectInfo.ProjectInfoDao;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.projectInfo.ProjectInfo;
+import com.zenvezo.discovermobile.sylemex_data.geopackage.models.projectInfo.ProjectInfoDao;
 
 import java.sql.SQLException;
 

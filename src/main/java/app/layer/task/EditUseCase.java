@@ -26,7 +26,7 @@ import app.models.PhotoFile;
 import app.sync.SyncController;
 import com.fieldapp.collector.domain.model.RuleValue;
 import app.model.FieldSpec;
-import com.fieldapp.collector.domain.model.type.FieldType2;
+import app.parameters.FieldType2;
 import map.layer.marker.Editable2;
 import map.layer.marker.Renderable;
 import map.layer.marker.Savable;

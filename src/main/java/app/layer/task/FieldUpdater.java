@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.geopackage.query.ColumnNameProvider;
 import app.model.FieldSpec;
-import com.fieldapp.collector.domain.model.type.FieldType2;
+import app.parameters.FieldType2;
 import map.layer.marker.Editable2;
 
 public abstract class FieldUpdater<T extends EditableItem> {

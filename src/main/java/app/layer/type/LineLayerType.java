@@ -7,16 +7,15 @@ import app.ui.layercontrol.LayerOptions;
 import app.location.controller.ExpanderLocationListener;
 import app.location.map.ActivityRef;
 import app.location.map.LayerFragmentListener;
-import app.geo.mobile.presentation.controllers.line.LineDrawCallback;
+import app.location.map.ListenerAdapter;
 import app.location.map.MapLayerController;
 import app.location.map.UnsavedLayerListener;
 import app.lorvinia.controller.ExpanderManager;
 import app.location.gps.MainPresenter;
 import app.location.gps.MainPresenter2;
 import app.map.createline.CreateLineFragment;
-import app.geo.mobile.ui.line.detail.DetailFragment;
-import app.geo.mobile.ui.line.edit.LineFragment;
-import app.geo.mobile.ui.line.style.EditLineStyleFragment;
+import app.map.drawitem.DetailFragment;
+import app.polyline.editor.PolylineEditFragment;
 import app.map.edit.MapHost;
 
 /**
@@ -42,8 +41,8 @@ public class LineLayerType extends LayerTypeBase {
     MapLayerController lineController = presenter.lineController;
     MapHost sharedView = presenter.viewWeakReference.get();
     ExpanderManager expanderManager = lineController.getExpanderManager();
-    EditLineStyleFragment fragment = new EditLineStyleFragment();
-    LineDrawCallback callback = new LineDrawCallback(sharedView);
+    PolylineEditFragment fragment = new PolylineEditFragment();
+    ListenerAdapter callback = new ListenerAdapter(sharedView);
     expanderManager.openFragmentWithCallback(fragment, callback);
 
     ActivityRef sharedActivityInterface = lineController.activity;
@@ -64,7 +63,7 @@ public class LineLayerType extends LayerTypeBase {
     MapLayerController lineController = presenter.lineController;
     String layerName1 = selectedLayer.layerName;
 
-    LineFragment lineFragment = new LineFragment();
+    app.map.createline2.CreateLineFragment lineFragment = new app.map.createline2.CreateLineFragment();
     ExpanderManager expanderManager = lineController.getExpanderManager();
     ExpanderLocationListener listener =
         new ExpanderLocationListener(lineController, layerName1);

@@ -6,12 +6,12 @@ import com.zenvezo.discovermobile.generic_ui.compoundviews.MenuItem;
 
 import java.util.HashMap;
 
-import app.menu.AbstractMenuFragment;
+import app.menu.MenuFragment;
 
 /**
  * Menu fragment that caches findViewById results by id and hides the settings entry.
  */
-public class ProjectDialogFragment extends AbstractMenuFragment {
+public class ProjectDialogFragment extends MenuFragment {
     public HashMap cachedViews;
 
     @Override

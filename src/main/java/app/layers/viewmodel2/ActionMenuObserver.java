@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 
-import app.events.ActionMode2;
+import app.events.ActionMode;
 import app.events.ActionModeLiveData;
 import app.events.LayerSelectionLiveData;
 import app.events.SelectedItemLiveData;
@@ -29,7 +29,7 @@ public final class ActionMenuObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        ActionMode2 changedMode = (ActionMode2) obj;
+        ActionMode changedMode = (ActionMode) obj;
         LayerItemsFragment fragment = this.fragment;
         int defaultIndex = LayerItemsFragment.defaultIndex;
         Objects.requireNonNull(fragment);
@@ -49,7 +49,7 @@ public final class ActionMenuObserver<T> implements Observer {
         String rowId = layerItem != null ? layerItem.itemId : null;
         // The mode is read from ActionModeLiveData, not from the emitted value. A null mode or an
         // ordinal above 3 does nothing, and rowId is null when no item is selected.
-        ActionMode2 actionMode = ActionModeLiveData.INSTANCE.getValue();
+        ActionMode actionMode = ActionModeLiveData.INSTANCE.getValue();
         if (actionMode != null) {
             // ordinals: 0 add, 1 view, 2 edit, 3 remove
             switch (actionMode.ordinal()) {

@@ -3,7 +3,6 @@ package app.location.controller;
 import android.content.BroadcastReceiver;
 
 import app.lorvinia.controller.ExpanderManager;
-import app.location.handler.Location;
 import app.location.model.GpsLocation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,7 @@ public abstract class LocationController {
 
     public BroadcastReceiver selectionReceiver;
 
-    public Location locationHandler;
+    public app.location.gps.LocationController locationHandler;
 
 
     /**
@@ -35,8 +34,8 @@ public abstract class LocationController {
      * locationHandler must be assigned before any call here; with a null field this never returns
      * normally.
      */
-    public final Location getLocationHandler() {
-        Location location;
+    public final app.location.gps.LocationController getLocationHandler() {
+        app.location.gps.LocationController location;
         if (locationHandler != null) {
             location = locationHandler;
             return location;

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.locationservices.CurrentLocationService;
 
-import app.location.handler.Location;
 import app.location.map.ActivityRef;
 import app.location.model.GpsLocation;
 import app.map.linedisplay.BaseLineDisplayFragment;
@@ -54,9 +53,9 @@ public abstract class LocationServiceController extends LocationController {
 
     @Override
     public void startLocationUpdates() {
-        Location location = getLocationHandler();
+        app.location.gps.LocationController location = getLocationHandler();
         location.startLocationUpdates();
-        Activity activity = location.activity;
+        Activity activity = location.activity2;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
@@ -64,7 +63,7 @@ public abstract class LocationServiceController extends LocationController {
         Context applicationContext = activity.getApplicationContext();
         // The intent stored on the handler replaces any earlier one on every call.
         location.serviceIntent = new Intent(applicationContext, CurrentLocationService.class);
-        Activity activity2 = location.activity;
+        Activity activity2 = location.activity2;
         if (activity2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;

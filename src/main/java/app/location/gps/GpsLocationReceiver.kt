@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.map.state.MapState
 import com.zenvezo.discovermobile.R
 import com.zenvezo.discovermobile.activities.main.MainActivity
-import com.zenvezo.discovermobile.locationservices.models.GpsLocation
+import app.location.model.GpsLocation
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
 

@@ -2,7 +2,7 @@ package app.location.map;
 
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
-import app.map.detail.DetailFragment;
+import app.map.drawitem.DetailFragment;
 import app.ui.lorvinia.ExpanderFragmentBase;
 import app.ui.lorvinia.ExpanderFragmentBase.SlideListener;
 

@@ -1,6 +1,6 @@
 package app.location.model;
 
-import app.R;
+import com.zenvezo.discovermobile.R;
 
 /**
  * NONE has a null iconResId, so callers must check for null before using it as a drawable.

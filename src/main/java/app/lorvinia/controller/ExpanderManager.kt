@@ -1,6 +1,7 @@
 package app.lorvinia.controller
 
 import android.content.DialogInterface
+import app.map.copy.ActivityHost
 import app.rx.subject.MulticastSubject
 import app.ui.lorvinia.ExpanderFragmentBase
 import com.zenvezo.discovermobile.lorvinia.item.polylinegpsbase.CreateGpsPolylineBaseFragment

@@ -6,6 +6,7 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.leinardi.android.speeddial.SpeedDialView;
 
+import app.map.copy.ActivityHost;
 import app.ui.lorvinia.ExpanderFragmentBase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +26,11 @@ public final class FabVisibilityUpdater implements ExpanderFragmentBase.DismissL
     public void onDismiss() {
         ExpanderManager manager = this.controller;
         // With no fragment open, the buttons are left exactly as they are.
-        if (manager.fragment == null) {
+        if (manager.getFragment() == null) {
             return;
         }
         manager.closeFragment();
-        ActivityHost host = this.controller.host;
+        ActivityHost host = this.controller.getActivityHost();
         if (host != null) {
             MainActivity main = (MainActivity) host;
             // The edit button survives only when not hidden and the stored layer selection matches

@@ -1,6 +1,6 @@
 package app.lorvinia.gpsaverage;
 
-import app.lib.maps.model.internal.shapes.Marker2;
+import app.core.marker.Marker2;
 
 public final class ItemBounds {
 

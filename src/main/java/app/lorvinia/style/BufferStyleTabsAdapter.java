@@ -11,7 +11,7 @@ import app.map.overlay.BaseLayer;
 import app.map.overlay.DefaultLayer;
 import app.map.overlay.OutlineLayer;
 import app.lorvinia.style.tabs.buffer.bufferstyle.BufferStyleFragment;
-import app.lorvinia.style.tabs.buffer.defaultstyle.LayerStyleFragment;
+import app.lorvinia.style.layer.detail.LayerStyleFragment;
 import app.style.geofence.GeofenceStyleFragment;
 
 /**
@@ -76,6 +76,6 @@ public final class BufferStyleTabsAdapter extends StyleTabsAdapter
         return localBufferStyleFragment;
       }
     }
-    return LayerStyleFragment.newInstance(styleModel);
+    return LayerStyleFragment.Companion.newInstance(styleModel);
   }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.map.overlay.BaseLayer;
-import app.lorvinia.style.tabs.line.base.BaseStyleFragment;
+import app.style.base2.BaseStyleFragment;
 import app.ui.style.defaultline.DefaultStyleFragment;
 import app.ui.style.linelayer.LineLayerStyleFragment;
 

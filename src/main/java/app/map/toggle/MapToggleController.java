@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.lorvinia.ExpanderFragmentBase;
 import app.ui.lorvinia.ExpanderPresenterBase;
-import app.client.core.ui.toggle.MapToggleFragment;
+import app.map.toggle2.MapToggleFragment;
 
 public final class MapToggleController {
     public MapToggleHost host;
@@ -22,7 +22,7 @@ public final class MapToggleController {
             Intrinsics.throwUninitializedPropertyAccessException("mapToggleFragment");
             throw null;
         }
-        mapToggleFragment.setShowing(false);
+        mapToggleFragment.hideWithAnimation(false);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class MapToggleController {
         ExpanderFragmentBase.DismissListener closeMapToggleFragmentListener = this.closeListener;
         if (closeMapToggleFragmentListener != null) {
             Intrinsics.checkParameterIsNotNull(closeMapToggleFragmentListener, "closeListener");
-            mapToggleFragment.closeListener = closeMapToggleFragmentListener;
+            mapToggleFragment.dismissListener = closeMapToggleFragmentListener;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("closeMapToggleFragmentListener");
             throw null;

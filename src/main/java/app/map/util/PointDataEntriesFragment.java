@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.BasePresenter;
+import app.ui.lorvinia.ExpanderActions;
 import app.dataentry.base.PicklistCallback;
 import app.dataentry.base.PicklistFragment;
 import app.dataentry.base.PicklistHost;
@@ -50,7 +50,7 @@ public final class PointDataEntriesFragment extends PicklistFragment implements 
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public ExpanderActions getPresenter2() {
         return getPresenter();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.BasePresenter;
+import app.ui.lorvinia.ExpanderActions;
 import app.dataentry.base.PicklistHost;
 import app.map.lineentries.LineDataEntriesFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class PathDataEntriesFragment extends LineDataEntriesFragment {
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public ExpanderActions getPresenter2() {
         return getPresenter();
     }
 

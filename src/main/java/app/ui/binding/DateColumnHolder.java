@@ -8,7 +8,7 @@ import com.zenvezo.discovermobile.sylemex_ui.R;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.format.DateFormats;
+import map.form.field.DateFormats;
 
 public final class DateColumnHolder extends ColumnHolder {
     public DateColumnHolder(View view) {
@@ -21,7 +21,7 @@ public final class DateColumnHolder extends ColumnHolder {
         // Null or non-Date values leave the cell empty, so a recycled row never keeps an old date.
         String text = "";
         if (obj != null && obj instanceof Date) {
-            text = DateFormats.dateFormat.format(((Date) obj).getTime());
+            text = DateFormats.dateOnlyFormat.format(((Date) obj).getTime());
         }
         TextView textView = rowView.findViewById(R.id.column_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "view.column_value");

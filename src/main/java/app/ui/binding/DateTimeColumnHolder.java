@@ -8,7 +8,7 @@ import com.zenvezo.discovermobile.sylemex_ui.R;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.format.DateFormats;
+import map.form.field.DateFormats;
 
 public final class DateTimeColumnHolder extends ColumnHolder {
     public DateTimeColumnHolder(View view) {

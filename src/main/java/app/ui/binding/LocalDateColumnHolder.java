@@ -8,7 +8,7 @@ import com.zenvezo.discovermobile.sylemex_ui.R;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.format.DateFormats;
+import map.form.field.DateFormats;
 
 public final class LocalDateColumnHolder extends ColumnHolder {
     public LocalDateColumnHolder(View view) {
@@ -18,11 +18,11 @@ public final class LocalDateColumnHolder extends ColumnHolder {
 
     @Override
     public void bind(Object obj) {
-        // Only Date values are shown, formatted with DateFormats.timeFormat; anything else, null
+        // Only Date values are shown, formatted with DateFormats.timeOnlyFormat; anything else, null
         // included, leaves the cell empty.
         String text = "";
         if (obj != null && obj instanceof Date) {
-            text = DateFormats.timeFormat.format(((Date) obj).getTime());
+            text = DateFormats.timeOnlyFormat.format(((Date) obj).getTime());
         }
         TextView textView = rowView.findViewById(R.id.column_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "view.column_value");

@@ -27,7 +27,7 @@ import app.location.gps.MapRefreshRunnable;
 import app.location.gps.RestartActivityRunnable;
 import app.map.ListenerHolder;
 import app.map.UpdateListener;
-import app.menu.AbstractMenuFragment;
+import app.menu.MenuFragment;
 import app.menu.ProjectTransferViewModel;
 import app.storage.copy.CopyFailReason;
 import app.sync.ServiceContainer;
@@ -38,7 +38,7 @@ import kotlin.Unit;
  * Menu fragment that sends project actions through its MainActivity host and the presenter's
  * internal memory handling. With no host, most actions do nothing.
  */
-public class SettingsMenuFragment extends AbstractMenuFragment {
+public class SettingsMenuFragment extends MenuFragment {
     /**
      * Passed to setVisibility, where 0 equals View.VISIBLE.
      */
@@ -145,7 +145,7 @@ public class SettingsMenuFragment extends AbstractMenuFragment {
         holder.listener = new UpdateListener() {
             @Override
             public final void onUpdate() {
-                AbstractMenuFragment fragment = SettingsMenuFragment.this;
+                MenuFragment fragment = SettingsMenuFragment.this;
                 int flags = SettingsMenuFragment.DEFAULT_FLAGS;
                 ProjectTransferViewModel viewModel = fragment.menuViewModel;
                 if (viewModel == null) {

@@ -14,7 +14,7 @@ import java.util.Map;
 import app.client.mobile.data.repository.FieldRepositoryImpl;
 import app.client.mobile.domain.entity.fields.FieldInfo;
 import app.client.mobile.domain.entity.fields.FieldReference;
-import app.client.mobile.domain.entity.types.FieldType;
+import app.parameters.FieldType2;
 import map.layer.thematic.ThematicConfig;
 import map.layer.thematic.ThematicDataType;
 import app.client.mobile.domain.service.fields.FieldService;
@@ -49,10 +49,10 @@ public class ThemeValuesLoadTask extends AsyncTask<Void, Void, Map<String, List<
                 String databaseName = fieldService.database.getCurrentName();
                 List<FieldReference> references = ((FieldRepositoryImpl) fieldService.fieldRepository).getReferences(layerName, databaseName);
                 for (FieldInfo field : fields) {
-                    FieldType type = field.type;
+                    FieldType2 type = field.type;
                     // Only fields whose type suits the theme's data type and that are neither hidden nor referenced
-                    boolean matchesType = dataType == ThematicDataType.NUMERIC && FieldType.NUMERIC_TYPES.contains(type)
-                            || dataType == ThematicDataType.TEXT && FieldType.TEXT_TYPES.contains(type);
+                    boolean matchesType = dataType == ThematicDataType.NUMERIC && FieldType2.numericTypes.contains(type)
+                            || dataType == ThematicDataType.TEXT && FieldType2.textTypes.contains(type);
                     if (matchesType && !field.hidden && !fieldService.isReferenced(field.name, references)) {
                         fieldNames.add(field.name);
                     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
-import app.events.ActionMode2;
+import app.events.ActionMode;
 import app.events.ActionModeLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class AbstractTintedImageView extends AppCompatImageView {
     public OnClickListener clickListener;
 
-    abstract public boolean isActiveFor(ActionMode2 actionMode2);
+    abstract public boolean isActiveFor(ActionMode actionMode2);
 
     abstract public boolean canClick();
 
@@ -45,7 +45,7 @@ public abstract class AbstractTintedImageView extends AppCompatImageView {
      * mode, it is accent-coloured if active for that mode; otherwise it is dimmed.
      */
     public final void updateTint() {
-        ActionMode2 actionMode = ActionModeLiveData.INSTANCE.e();
+        ActionMode actionMode = ActionModeLiveData.INSTANCE.getValue();
         int colorIdx;
         PorterDuff.Mode comPorteDuffIdx;
 

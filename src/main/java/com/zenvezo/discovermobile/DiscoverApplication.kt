@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.providers.AppDataModule
 import app.di.factory.ContextHolder
 import app.mobile.core.di.ContextModule
-import app.mobile.core.di.DaggerAppComponent
+import app.di.factory.AppComponent
 import app.di.factory.ModuleStub
 import app.di.factory.ServiceModule
 import app.thumbnail.ThumbnailCache
@@ -18,7 +18,7 @@ class DiscoverApplication : DaggerApplication() {
         // also use.
         val sharedPreferences = applicationContext.getSharedPreferences("${applicationContext.packageName}_preferences", Context.MODE_PRIVATE)
 
-        return DaggerAppComponent
+        return AppComponent
             .builder()
             .contextModule(ContextModule(applicationContext))
             .serviceModule(ServiceModule(applicationContext, sharedPreferences))

@@ -27,7 +27,7 @@ import app.photo.store.StoredAudioRequest;
 import app.media.player.PlaybackListener;
 import app.media.player.PlaybackState;
 import app.media.player.RecorderState;
-import app.media.player.RecordingFiles;
+import app.audio.recorder.RecordingFiles;
 import app.media.player.RecordingListener;
 import app.media.player.RecordingProgressTask;
 import app.media.player.RecordingSession;

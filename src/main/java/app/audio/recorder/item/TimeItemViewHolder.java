@@ -13,7 +13,7 @@ import java.util.Date;
 import app.sylemex.ui.field.picker.TimePickerFactory;
 import app.dataentry.model.DataItemModel;
 import app.rules.value.format.ShortDateFormatter;
-import util.format.DateFormats;
+import map.form.field.DateFormats;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActionClickListener;
 

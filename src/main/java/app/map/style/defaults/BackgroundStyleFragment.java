@@ -30,7 +30,7 @@ public final class BackgroundStyleFragment extends BackgroundColorFragment imple
     }
 
     @Override
-    public BackgroundColorView getPresenter2() {
+    public BackgroundColorView getBackgroundPresenter() {
         BackgroundStylePresenter backgroundStylePresenter = this.mBackgroundDefaultStylePresenter;
         if (backgroundStylePresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBackgroundDefaultStylePresenter");

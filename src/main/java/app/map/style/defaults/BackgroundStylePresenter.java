@@ -35,32 +35,32 @@ public class BackgroundStylePresenter extends BackgroundPresenter implements Bac
 
     @Override
     public boolean isOpacityDisabled() {
-        return ((ColorLayer) this.styleModel).strokeOpacity.enabled;
+        return ((ColorLayer) this.styleModel).strokeOpacity.overridden;
     }
 
     @Override
     public boolean isOpacityChecked() {
-        return ((ColorLayer) this.styleModel).strokeOpacity.enabled;
+        return ((ColorLayer) this.styleModel).strokeOpacity.overridden;
     }
 
     @Override
     public void setOpacityChecked(boolean opacityChecked) {
-        ((ColorLayer) this.styleModel).strokeOpacity.setEnabled(opacityChecked);
+        ((ColorLayer) this.styleModel).strokeOpacity.setOverridden(opacityChecked);
     }
 
     @Override
     public boolean isColorDisabled() {
-        return ((ColorLayer) this.styleModel).fillAlpha.enabled;
+        return ((ColorLayer) this.styleModel).fillAlpha.overridden;
     }
 
     @Override
     public boolean isColorChecked() {
-        return ((ColorLayer) this.styleModel).fillAlpha.enabled;
+        return ((ColorLayer) this.styleModel).fillAlpha.overridden;
     }
 
     @Override
     public void setColorChecked(boolean colorChecked) {
-        ((ColorLayer) this.styleModel).fillAlpha.setEnabled(colorChecked);
+        ((ColorLayer) this.styleModel).fillAlpha.setOverridden(colorChecked);
     }
 
     /**
@@ -69,7 +69,7 @@ public class BackgroundStylePresenter extends BackgroundPresenter implements Bac
     @Override
     public String getOpacityPercent() {
         ColorLayer styleModel = (ColorLayer) this.styleModel;
-        return styleModel.formatPercent(((ColorLayer) this.styleModel).strokeOpacity.value);
+        return styleModel.formatPercent(((ColorLayer) this.styleModel).strokeOpacity.baseValue);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.map.overlay.BaseLayer;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.background.BackgroundPresenter;
-import app.mobile.core.map.layers.style.base.BaseStyleFragment;
+import app.style.base.BaseStyleFragment;
 import app.ui.style.defaultline.DefaultStyleFragment;
 
 /**
@@ -50,7 +50,7 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
             Intrinsics.throwUninitializedPropertyAccessException("mBackgroundDefaultStyleFragment");
         }
         if (backgroundStyleFragment.V()) {
-            ((BackgroundPresenter) backgroundStyleFragment.getPresenter2()).updateEnabled(enabled);
+            ((BackgroundPresenter) backgroundStyleFragment.getBackgroundPresenter()).updateEnabled(enabled);
         }
         backgroundStyleFragment.initialEnabled = enabled;
     }

@@ -3,7 +3,7 @@ package app.rules.value.format;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import util.format.DateFormats;
+import map.form.field.DateFormats;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LongDateFormatter extends ValueFormatter {

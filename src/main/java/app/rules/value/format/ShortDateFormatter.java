@@ -3,7 +3,7 @@ package app.rules.value.format;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import util.format.DateFormats;
+import map.form.field.DateFormats;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortDateFormatter extends ValueFormatter {
@@ -17,7 +17,7 @@ public final class ShortDateFormatter extends ValueFormatter {
      */
     @Override
     public Object getValue() {
-        SimpleDateFormat simpleDateFormat = DateFormats.dateFormat;
+        SimpleDateFormat simpleDateFormat = DateFormats.dateOnlyFormat;
         Calendar calendar = value;
         String format = simpleDateFormat.format(calendar != null ? calendar.getTime() : null);
         Intrinsics.checkExpressionValueIsNotNull(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");

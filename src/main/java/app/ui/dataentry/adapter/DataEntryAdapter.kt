@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zenvezo.discovermobile.R
 import com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout
-import com.zenvezo.discovermobile.widget.itemdataentries.ItemDataEntryType
+import ui.dataentry.adapter.ItemDataEntryType
 import com.zenvezo.discovermobile.widget.itemdataentries.viewholders.AudioPickerViewHolder
 import com.zenvezo.discovermobile.widget.itemdataentries.viewholders.ItemCheckBoxViewHolder
 import com.zenvezo.discovermobile.widget.itemdataentries.viewholders.ItemDatePickerViewHolder
@@ -56,7 +56,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
      * that, the layout depends on the field's data type.
      */
     override fun getItemViewType(position: Int): Int {
-        var viewType = ItemDataEntryType.INPUT_LAYOUT_NO_VALUE
+        var viewType = ItemDataEntryType.UNK
 
         if (((presenter as DataEntryPresenter).hasValues) &&
             (presenter as DataEntryPresenter).hasStructure) {
@@ -67,29 +67,29 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 when (definition.dataType.ordinal) {
                 0 ->
                     if (definition.hasPickList()) {
-                        ItemDataEntryType.INPUT_LAYOUT_PICKLIST
+                        ItemDataEntryType.PICK_LIST
                     } else {
-                        ItemDataEntryType.INPUT_LAYOUT_TEXT
+                        ItemDataEntryType.TEXT_VIEW
                     }
-                1 -> ItemDataEntryType.INPUT_LAYOUT_DATE_PICKER
-                2 -> ItemDataEntryType.INPUT_LAYOUT_DATETIME_PICKER
-                3 -> ItemDataEntryType.INPUT_LAYOUT_TIME_PICKER
-                4 -> ItemDataEntryType.INPUT_LAYOUT_DOUBLE_TEXT
-                5 -> ItemDataEntryType.INPUT_LAYOUT_INTEGER_INTERVAL
-                6 -> ItemDataEntryType.INPUT_LAYOUT_DOUBLE_INTERVAL
+                1 -> ItemDataEntryType.DATE_PICKER
+                2 -> ItemDataEntryType.DATE_TIME_PICKER
+                3 -> ItemDataEntryType.TIME_PICKER
+                4 -> ItemDataEntryType.DOUBLE_TEXT_VIEW
+                5 -> ItemDataEntryType.INTEGER_INTERVAL
+                6 -> ItemDataEntryType.DOUBLE_INTERVAL
                 // Ordinals 7, 8 and 9 share one integer text layout, so any data type added at
                 // these ordinals needs no new view type. Ordinals above 15 fall back to no-value.
-                7, 8, 9 -> ItemDataEntryType.INPUT_LAYOUT_INTEGER_TEXT
-                10 -> ItemDataEntryType.ITEM_VIEWTYPE_MEDIUM_INTEGER
-                11 -> ItemDataEntryType.INPUT_LAYOUT_CHECKBOX
-                12 -> ItemDataEntryType.INPUT_LAYOUT_PICTURE
-                13 -> ItemDataEntryType.INPUT_LAYOUT_AUDIO
-                14 -> ItemDataEntryType.INPUT_LAYOUT_STRUCTURE_TOOL_HEADER
-                15 -> ItemDataEntryType.INPUT_LAYOUT_STRUCTURE_TOOL_BUTTON
-                else -> ItemDataEntryType.INPUT_LAYOUT_NO_VALUE
+                7, 8, 9 -> ItemDataEntryType.INTEGER_TEXT_VIEW
+                10 -> ItemDataEntryType.MEDIUM_INTEGER_TEXT_VIEW
+                11 -> ItemDataEntryType.CHECK_BOX
+                12 -> ItemDataEntryType.PICTURE_PICKER
+                13 -> ItemDataEntryType.AUDIO_PICKER
+                14 -> ItemDataEntryType.STRUCTURE_TOOL_HEADER
+                15 -> ItemDataEntryType.STRUCTURE_TOOL_FOOTER
+                else -> ItemDataEntryType.UNK
             }
         }
-        return viewType.viewType
+        return viewType.code
     }
 
     /**
@@ -294,11 +294,11 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
         // A view type that matches no ItemDataEntryType falls back to the no-value layout, so an
         // unknown value still inflates a row.
         val validViewTypes = ItemDataEntryType.values()
-        val viewTypeNumber = validViewTypes.firstOrNull { type -> type.viewType == viewType }
-                                                    ?: ItemDataEntryType.INPUT_LAYOUT_NO_VALUE
+        val viewTypeNumber = validViewTypes.firstOrNull { type -> type.code == viewType }
+                                                    ?: ItemDataEntryType.UNK
 
         when (viewTypeNumber) {
-            ItemDataEntryType.INPUT_LAYOUT_INTEGER_INTERVAL -> {
+            ItemDataEntryType.INTEGER_INTERVAL -> {
                 val viewRoot = inflater.inflate(
                     2131492983,
                     viewGroup,
@@ -307,16 +307,16 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                     ItemIntegerIntervalViewHolder(
                         viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_INTEGER_TEXT -> {
+            ItemDataEntryType.INTEGER_TEXT_VIEW -> {
                 val viewRoot = inflater.inflate(2131492984, viewGroup, false)
                 viewHolder = ItemIntegerTextViewHolder(viewRoot)
             }
             // Medium integer uses the same layout as integer text. Only the holder class differs.
-            ItemDataEntryType.ITEM_VIEWTYPE_MEDIUM_INTEGER -> {
+            ItemDataEntryType.MEDIUM_INTEGER_TEXT_VIEW -> {
                 val viewRoot = inflater.inflate(2131492984, viewGroup, false)
                 viewHolder = ItemMediumIntegerViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_DOUBLE_INTERVAL -> {
+            ItemDataEntryType.DOUBLE_INTERVAL -> {
                 val viewRoot = inflater.inflate(
                     2131492981,
                     viewGroup,
@@ -324,28 +324,28 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 viewHolder =
                     ItemDoubleIntervalViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_DOUBLE_TEXT -> {
+            ItemDataEntryType.DOUBLE_TEXT_VIEW -> {
                 val viewRoot = inflater.inflate(2131492982, viewGroup, false)
                 viewHolder = ItemDoubleTextViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_TEXT -> {
+            ItemDataEntryType.TEXT_VIEW -> {
                 val viewRoot = inflater.inflate(2131493007, viewGroup, false)
                 viewHolder =
                     ItemTextViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_PICKLIST -> {
+            ItemDataEntryType.PICK_LIST -> {
                 val viewRoot = inflater.inflate(2131492998, viewGroup, false)
                 viewHolder = ItemPickListViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_CHECKBOX -> {
+            ItemDataEntryType.CHECK_BOX -> {
                 val viewRoot = inflater.inflate(2131492976, viewGroup, false)
                 viewHolder = ItemCheckBoxViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_TIME_PICKER -> {
+            ItemDataEntryType.TIME_PICKER -> {
                 val viewRoot = inflater.inflate(2131493009, viewGroup, false)
                 viewHolder = ItemTimePickerViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_DATETIME_PICKER -> {
+            ItemDataEntryType.DATE_TIME_PICKER -> {
                 val viewRoot = inflater.inflate(
                     2131492980,
                     viewGroup,
@@ -353,7 +353,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 viewHolder =
                     ItemDateTimePickerViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_DATE_PICKER -> {
+            ItemDataEntryType.DATE_PICKER -> {
                 val viewRoot = inflater.inflate(
                     2131492979,
                     viewGroup,
@@ -361,7 +361,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 viewHolder =
                     ItemDatePickerViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_PICTURE -> {
+            ItemDataEntryType.PICTURE_PICKER -> {
                 val viewRoot = inflater.inflate(
                     2131493000,
                     viewGroup,
@@ -369,7 +369,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 viewHolder =
                     PicturePickerViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_AUDIO -> {
+            ItemDataEntryType.AUDIO_PICKER -> {
                 val viewRoot = inflater.inflate(
                     2131492971,
                     viewGroup,
@@ -377,7 +377,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 viewHolder =
                     AudioPickerViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_STRUCTURE_TOOL_HEADER -> {
+            ItemDataEntryType.STRUCTURE_TOOL_HEADER -> {
                 val viewRoot = inflater.inflate(
                     2131493005,
                     viewGroup,
@@ -385,7 +385,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 viewHolder =
                     StructureToolHeaderViewHolder(viewRoot)
             }
-            ItemDataEntryType.INPUT_LAYOUT_STRUCTURE_TOOL_BUTTON -> {
+            ItemDataEntryType.STRUCTURE_TOOL_FOOTER -> {
                 val viewRoot = inflater.inflate(
                     2131493004,
                     viewGroup,

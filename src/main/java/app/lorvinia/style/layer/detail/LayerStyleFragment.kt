@@ -9,8 +9,8 @@ import android.widget.TextView
 import app.map.overlay.BaseLayer
 import app.lorvinia.style.models.GeofenceStyle
 import app.lorvinia.style.tabs.TabStyleView
-import app.lorvinia.style.tabs.background.defaultstyle.BackgroundStyleFragment
-import app.lorvinia.style.tabs.base.BaseStyleFragment
+import app.map.style.defaults.BackgroundStyleFragment
+import app.style.base.BaseStyleFragment
 import app.style.base.StylePresenter
 import app.ui.style.defaultline.DefaultStyleFragment
 import com.zenvezo.discovermobile.R

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import app.lorvinia.style.tabs.base.BaseStyleFragment;
+import app.style.base.BaseStyleFragment;
 
 import com.zenvezo.discovermobile.R;
 

@@ -1,6 +1,6 @@
 package app.lorvinia.style.tabs.layerstyle;
 
-import app.main.client.map.overlay.style.BaseStyleFragment;
+import app.lorvinia.style.tabs.BaseStyleFragment;
 
 /**
  * Subclasses override onViewCleared to drop view state; it runs after super.i0.

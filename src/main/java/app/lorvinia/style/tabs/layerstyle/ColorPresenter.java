@@ -16,7 +16,7 @@ import app.map.overlay.Opacity;
 import app.map.overlay.OverrideListener;
 import app.lorvinia.style.tabs.TabStyleData;
 import app.lorvinia.style.tabs.TabStyleView;
-import app.main.client.map.overlay.style.base.StylePresenterBase;
+import app.style.base.StylePresenterBase;
 import app.map.util.MapDomainUtils;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -24,7 +24,7 @@ import app.common.dialogs.showTwoButtonDialog
 import app.map.util.MapDomainUtils
 import app.geopackage.query.SharedPreferencesSettings
 import app.map.RouteDrawer
-import app.settings.fragment.DismissDialogListener
+import app.location.gps.DismissDialogListener
 import app.settings.fragment.OpenAppSettingsListener
 import app.settings.fragment.ResourceStrings
 import app.settings.fragment.SettingsFragment
@@ -170,7 +170,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
             if(!preferenceChanged) {
                 (presenter.view as SettingsActivity).let { view ->
                     showConfirmationDialog(view, R.string.reload_settings_title, R.string.reload_settings_message,
-                        SettingsReloadFinishListener(view), DismissDialogListener)
+                        SettingsReloadFinishListener(view), DismissDialogListener.instance)
                 }
             }
             if(preferenceChanged) {

@@ -18,7 +18,7 @@ class DatePickerLayout : DatePickerInputLayout {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {}
 
     override val dateFormat: SimpleDateFormat
-        get() = DateFormats.SIMPLE_DATE_FORMAT
+        get() = DateFormats.dateOnlyFormat
 
     /**
      * The calendar is written into the rule view before applyModelValue runs.
@@ -38,7 +38,7 @@ class DatePickerLayout : DatePickerInputLayout {
         try {
             // Empty or unparsable text throws ParseException, which leaves the calendar at the
             // current time.
-            date = DateFormats.SIMPLE_DATE_FORMAT.parse(editTextRule.editTextView.text.toString())
+            date = DateFormats.dateOnlyFormat.parse(editTextRule.editTextView.text.toString())
         } catch (e: ParseException) {
             date = Date()
         }

@@ -30,7 +30,7 @@ class DateTimePickerLayout : DatePickerInputLayout {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
     override val dateFormat: SimpleDateFormat
-        get() = DateFormats.SIMPLE_DATE_TIME_FORMAT
+        get() = DateFormats.dateTimeFormat
 
     /**
      * Min and max time rules go to the time picker helper. super.acceptsRule still runs for them,
@@ -81,7 +81,7 @@ class DateTimePickerLayout : DatePickerInputLayout {
         var date: Date? = null
         try {
             // Empty or unparsable text falls back to the current date and time.
-            date = DateFormats.SIMPLE_DATE_TIME_FORMAT.parse(editTextRule.editTextView.text.toString())
+            date = DateFormats.dateTimeFormat.parse(editTextRule.editTextView.text.toString())
         } catch (e: ParseException) {
             date = Date()
         }

@@ -31,9 +31,9 @@ import com.zenvezo.discovermobile.activities.photoviewer.PhotoViewerActivity
 import app.audio.inputlayout.InputLayoutModel
 import app.audio.inputlayout.InputLayoutModelListener
 import app.form.input.InputModel
-import core.app.main.widget.items.PicturePickerClickListener
+import app.form.input.PicturePickerClickListener
 import core.app.main.domain.models.PhotoModel
-import core.app.main.domain.fields.types.FieldType
+import app.parameters.FieldType2
 import app.thumbnail.ThumbnailCache
 import core.app.main.utils.files.FileUtil
 import app.ui.controls.PictureIntentProvider
@@ -285,7 +285,7 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
             fieldNameToBitmapNameMap[inputModel!!.fieldDefinition.fieldName] = name
         }
         this.inputLayoutModel = inputLayoutModel
-        inputModel!!.fieldDefinition.fieldType = FieldType.PICTURE
+        inputModel!!.fieldDefinition.fieldType = FieldType2.PICTURE
         // Drops any pending capture URI so a photo taken before rebinding is not loaded into this
         // field.
         photoUri = null

@@ -14,7 +14,7 @@ import com.zenvezo.discovermobile.widget.seekbar.SliderWithValueSeekBarLayout
 import app.ui.opacity.OpacityPresenter
 import app.ui.opacity.OpacityPresenterImpl
 import app.ui.opacity.OpacityView
-import app.ui.common.widget.listener.ProgressChangeListener
+import app.ui.opacity.listener.ProgressChangeListener
 
 /**
  * Layout for an opacity picker

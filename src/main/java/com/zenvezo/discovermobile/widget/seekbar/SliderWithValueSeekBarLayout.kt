@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zenvezo.discovermobile.R
 
-import app.ui.common.widget.listener.ProgressChangeListener
+import app.ui.opacity.listener.ProgressChangeListener
 
 /**
  * Custom Widget that groups an existing [ThumbTextSeekBarLayout] together with an additional Text View

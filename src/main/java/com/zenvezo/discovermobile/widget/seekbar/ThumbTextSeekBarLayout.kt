@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zenvezo.discovermobile.R
 
-import app.ui.common.widget.listener.ProgressChangeListener
+import app.ui.opacity.listener.ProgressChangeListener
 
 /**
  * A [ConstraintLayout] with a seekbar with text positioned at the seekbar thumb.

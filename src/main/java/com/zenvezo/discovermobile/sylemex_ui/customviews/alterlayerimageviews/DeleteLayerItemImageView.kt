@@ -2,7 +2,7 @@ package com.zenvezo.discovermobile.sylemex_ui.customviews.alterlayerimageviews
 
 import android.content.Context
 import android.util.AttributeSet
-import app.events.ActionMode2
+import app.events.ActionMode as ActionMode2
 import app.events.LayerSelectionLiveData
 import app.events.SelectedItemLiveData
 import app.ui.tint.AbstractTintedImageView

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import app.core.common.ui.actions.ActionMode
+import app.events.ActionMode
 import app.events.ActionModeLiveData
 import app.tooltip.Tooltip
 import com.zenvezo.discovermobile.sylemex_ui.R

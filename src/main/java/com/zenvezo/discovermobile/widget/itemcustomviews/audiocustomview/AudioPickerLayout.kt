@@ -43,7 +43,7 @@ import app.form.input.InputModel
 import app.audio.inputlayout.InputLayoutModelListener
 import app.audio.inputlayout.InputLayoutModel
 import com.zenvezo.discovermobile.domain.models.AudioModel
-import com.zenvezo.discovermobile.domain.fields.types.FieldType
+import app.parameters.FieldType2
 
 import unnamed.AudioPickerClickListener
 import listeners.StoppedRecordingClickListener
@@ -123,7 +123,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
     override fun setInputLayoutModel(inputLayoutModel: InputLayoutModel) {
         this.inputModel = inputLayoutModel.inputModel
 
-        this.inputModel!!.fieldDefinition.type = FieldType.AUDIO
+        this.inputModel!!.fieldDefinition.fieldType = FieldType2.AUDIO
 
         // A null extra gives no prefix; a non-String extra makes the cast throw.
         prefix = inputLayoutModel.extra?.let { it as String } ?: ""

@@ -8,7 +8,7 @@ import map.form.field.FieldType2;
 import model.value.TypedValue2;
 import app.models.LayerDetails;
 import app.constraints.AdapterBinding;
-import com.company.app.ui.constraints.TextBinding;
+import app.constraints.TextBinding;
 import app.constraints.ValueBinding;
 import app.constraints.binding.CalendarRangeBinding;
 import com.company.app.ui.constraints.binding.StringBinding;

@@ -2,7 +2,7 @@ package r1.b.a.u.a.converter;
 
 import map.form.field.FieldType2;
 import model.value.TypedValue2;
-import com.company.app.ui.constraints.TextBinding;
+import app.constraints.TextBinding;
 import app.constraints.ValueBinding;
 import com.company.app.ui.constraints.binding.StringBinding;
 import app.navigation.TransportUtils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
-import com.company.app.R;
+import com.zenvezo.discovermobile.R;
 
 import java.util.List;
 

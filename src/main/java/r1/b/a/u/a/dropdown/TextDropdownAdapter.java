@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.View;
 import android.widget.TextView;
 
-import com.company.app.R;
+import com.zenvezo.discovermobile.R;
 import app.form.input.CompoundDrawableHelper;
 import app.constraints.BoundView;
 
