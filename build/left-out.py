@@ -15,6 +15,7 @@ import subprocess
 import sys
 
 SRC = 'src/main/java'
+STUBS = 'stubs'
 KOTLIN = '2.1.21'
 M2 = os.path.expanduser('~/.m2/repository')
 WORK = 'target/left-out'
@@ -63,12 +64,14 @@ def failing(command, args_file, args):
 def compute(class_path, kotlinc):
     sources = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC)
                      for f in fs if f.endswith(('.java', '.kt')))
+    stubs = sorted(os.path.join(d, f) for d, _, fs in os.walk(STUBS) for f in fs
+                   if f.endswith(('.java', '.kt')))
     out = set(l.strip() for l in open(KEPT_OUT) if l.strip()) if os.path.exists(KEPT_OUT) else set()
     while True:
         kept = [f for f in sources if f not in out]
         for folder in ('kotlin', 'java'):
             shutil.rmtree(os.path.join(WORK, folder), ignore_errors=True)
-        paths = [os.path.abspath(os.path.join(SRC, f)) for f in kept]
+        paths = [os.path.abspath(os.path.join(SRC, f)) for f in kept] + [os.path.abspath(f) for f in stubs]
         bad = failing(['java', '-Xmx6g', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler'],
                       os.path.join(WORK, 'kotlin.args'),
                       ['-cp', class_path, '-d', os.path.join(WORK, 'kotlin'), '-jvm-target', '17',
@@ -80,6 +83,8 @@ def compute(class_path, kotlinc):
                            '-d', os.path.join(WORK, 'java'), '-Xmaxerrs', '100000', '-nowarn',
                            '-encoding', 'UTF-8', '--release', '17', '-implicit:none']
                           + [p for p in paths if p.endswith('.java')])
+        if any(f.startswith('..') for f in bad):
+            sys.exit('stubs/ must compile: ' + ' '.join(sorted(f for f in bad if f.startswith('..'))))
         print('%d files compile, %d more left out' % (len(kept) - len(bad), len(bad)), flush=True)
         if not bad:
             return sources, out

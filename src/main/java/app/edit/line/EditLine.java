@@ -58,7 +58,7 @@ public final class EditLine extends EditableItem {
     }
 
     public EditLine(long id, List<LatLng> nodes) {
-        Intrinsics.f(nodes, "nodes");
+        Intrinsics.checkParameterIsNotNull(nodes, "nodes");
         super(id);
         this.id = id;
         this.nodes = nodes;

@@ -16,8 +16,8 @@ public final class LineDeleteSelection extends FieldUpdater<EditLine> {
     }
 
     public LineDeleteSelection(LineUseCase lineUseCase, String selectedLayerName) {
-        Intrinsics.f(lineUseCase, "lineUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }

@@ -12,14 +12,14 @@ public final class LineDeleteSwitcher extends BatchFieldTask<EditLine> {
 
     @Override
     public FieldUpdater<EditLine> createFieldTask(String selectedLayerName) {
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         // Each call builds a fresh updater, but they all reuse the same use case.
         return (FieldUpdater)(new LineDeleteSelection(this.lineUseCase, selectedLayerName));
     }
 
     public LineDeleteSwitcher(LineUseCase lineUseCase, String selectedLayerName) {
-        Intrinsics.f(lineUseCase, "lineUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }

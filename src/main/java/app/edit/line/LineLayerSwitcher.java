@@ -13,15 +13,15 @@ public final class LineLayerSwitcher extends BatchEditTask<EditLine> {
 
     @Override
     public EditSelection<EditLine> createEditTask(String selectedLayerName) {
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         // A new selection is made per layer name, and the use case is passed along and never
         // copied.
         return (EditSelection)(new LineSelection(this.lineUseCase, selectedLayerName));
     }
 
     public LineLayerSwitcher(LineUseCase lineUseCase, String selectedLayerName) {
-        Intrinsics.f(lineUseCase, "lineUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }

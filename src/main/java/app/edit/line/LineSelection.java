@@ -17,8 +17,8 @@ public final class LineSelection  extends EditSelection<EditLine> {
     }
 
     public LineSelection(LineUseCase lineUseCase, String selectedLayerName) {
-        Intrinsics.f(lineUseCase, "lineUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }

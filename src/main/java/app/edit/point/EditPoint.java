@@ -57,7 +57,7 @@ public final class EditPoint extends EditableItem {
     }
 
     public EditPoint(long id, LatLng latLng) {
-        Intrinsics.f(latLng, "latLng");
+        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
         super(id);
         this.id = id;
         this.latLng = latLng;

@@ -16,8 +16,8 @@ public final class PointDeleteSelection extends FieldUpdater<EditPoint> {
     }
 
     public PointDeleteSelection(PointUseCase pointUseCase, String selectedLayerName) {
-        Intrinsics.f(pointUseCase, "pointUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }

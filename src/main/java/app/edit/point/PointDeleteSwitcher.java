@@ -12,14 +12,14 @@ public final class PointDeleteSwitcher extends BatchFieldTask<EditPoint> {
 
     @Override
     public FieldUpdater<EditPoint> createFieldTask(String selectedLayerName) {
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         // Each call builds a fresh updater, but all of them reuse the same use case.
         return (FieldUpdater)(new PointDeleteSelection(this.pointUseCase, selectedLayerName));
     }
 
     public PointDeleteSwitcher(PointUseCase pointUseCase, String selectedLayerName) {
-        Intrinsics.f(pointUseCase, "pointUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }

@@ -13,15 +13,15 @@ public final class PointLayerSwitcher extends BatchEditTask<EditPoint> {
 
     @Override
     public EditSelection<EditPoint> createEditTask(String selectedLayerName) {
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         // A new selection is made per layer name, and the use case is passed along and never
         // copied.
         return (EditSelection)(new PointSelection(this.pointUseCase, selectedLayerName));
     }
 
     public PointLayerSwitcher(PointUseCase pointUseCase, String selectedLayerName) {
-        Intrinsics.f(pointUseCase, "pointUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }

@@ -17,8 +17,8 @@ public final class PointSelection  extends EditSelection<EditPoint> {
     }
 
     public PointSelection(PointUseCase pointUseCase, String selectedLayerName) {
-        Intrinsics.f(pointUseCase, "pointUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }

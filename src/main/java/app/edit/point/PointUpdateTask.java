@@ -22,7 +22,7 @@ public final class PointUpdateTask extends AsyncTask<List<? extends EditableItem
 
     @Override
     public Unit doInBackground(List<? extends EditableItem>... params) {
-        Intrinsics.f(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Only params[0] is read. Extra lists are ignored, and an execute call with no list throws
         // ArrayIndexOutOfBoundsException.
         Iterator iterator = params[0].iterator();
@@ -30,14 +30,14 @@ public final class PointUpdateTask extends AsyncTask<List<? extends EditableItem
         while(iterator.hasNext()) {
             EditableItem item = (EditableItem)iterator.next();
             String selectedLayerName = this.layerName;
-            Intrinsics.f(selectedLayerName, "selectedLayerName");
+            Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
             // A throwaway updater per item, used only to reach the editor and resolveFields for
             // this layer.
             PointDeleteSelection selection = new PointDeleteSelection(this.pointUseCase, selectedLayerName);
             List fields = this.layers;
             EditableItem[] arrayOfItems = new EditableItem[]{item};
-            Intrinsics.f(arrayOfItems, "arrayOfItems");
-            Intrinsics.f(fields, "layerFields");
+            Intrinsics.checkParameterIsNotNull(arrayOfItems, "arrayOfItems");
+            Intrinsics.checkParameterIsNotNull(fields, "layerFields");
             EditableItem editPoint = arrayOfItems[0];
             // One load per item, so a list of n points costs n reads before any write.
             List storedFields = selection.getEditor().loadFields(editPoint.getId(), selection.layerName);
@@ -51,11 +51,11 @@ public final class PointUpdateTask extends AsyncTask<List<? extends EditableItem
     }
 
     public PointUpdateTask(PointUseCase pointUseCase, String selectedLayerName, List<? extends FieldSpec> layers) {
-        Intrinsics.f(pointUseCase, "pointUseCase");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
-        Intrinsics.f(layers, "layers");
-        Intrinsics.f(selectedLayerName, "selectedLayerName");
-        Intrinsics.f(layers, "layers");
+        Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(layers, "layers");
+        Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
+        Intrinsics.checkParameterIsNotNull(layers, "layers");
         super();
         this.layerName = selectedLayerName;
         // The unchecked cast only widens the element type; the list itself is stored as given.
