@@ -24,8 +24,7 @@ import app.layers.fieldpicker.FieldSelectorFragment;
 import app.layers.layerlist.LayersSelectorFragment;
 import app.fragment.dismiss.FragmentCloseHolder;
 import app.fragment.dismiss.FragmentCloser;
-import app.mobile.core.main.presenter.LocationHandler;
-import app.mobile.core.main.presenter.MainContractPresenter;
+import app.location.gps.LocationController;
 import app.location.gps.MainPresenter;
 import app.location.gps.MainView;
 import app.location.gps.PresenterHolder;
@@ -48,7 +47,7 @@ import app.ui.binding.ColumnHolder;
 import app.audio.recorder.item.DateTimeEditHolder;
 import app.audio.recorder.item.PhotoCaptureViewHolder;
 import app.audio.recorder.item.RecordingViewHolder;
-import app.mobile.core.sylemex.ui.form.item.TimeItemSetListener;
+import app.audio.recorder.item.TimeSetListener2;
 import app.audio.recorder.item.TimeItemViewHolder;
 import app.media.player.PlaybackState;
 import app.media.player.RecordingSession;
@@ -160,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // or because permission is still being requested.
                                         mainPresenter.navigationElement = navigationElement;
                                         if (!mainPresenter.isNavigating()) {
-                                            LocationHandler locationHandler = mainPresenter.locationHandler;
+                                            LocationController locationHandler = mainPresenter.locationHandler;
                                             if (locationHandler == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("locationHandler");
                                                 throw null;
@@ -168,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             // Navigation starts here only when
                                             // requestPermissionIfNeeded returns false. 202 is the
                                             // request code passed to it.
-                                            if (!locationHandler.requestPermissionIfNeeded(202)) {
+                                            if (!locationHandler.requestPermissionsIfNeeded(202)) {
                                                 mainPresenter.startNavigation();
                                             }
                                         }
@@ -201,19 +200,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 FieldSelectorFragment polygonFragment2 = (FieldSelectorFragment) this.target;
                 // Acts only when the chosen field differs from the current one. An unchanged
                 // choice does nothing and dismiss is not called.
-                if (!Intrinsics.areEqual(polygonFragment2.selectedField, polygonFragment2.currentField)) {
+                if (!Intrinsics.areEqual(polygonFragment2.selectedField, polygonFragment2.pendingField)) {
                     String str2 = polygonFragment2.selectedField;
                     // currentField is updated before the presenters are checked. If one of them is
                     // uninitialized, the exception leaves the new field recorded here but not
                     // saved.
-                    polygonFragment2.currentField = str2;
+                    polygonFragment2.pendingField = str2;
                     MainView mainView3 = polygonFragment2.listener;
                     String str3 = polygonFragment2.layerName;
                     MainActivity mainActivity2 = (MainActivity) mainView3;
                     Objects.requireNonNull(mainActivity2);
                     Intrinsics.checkParameterIsNotNull(str3, "layerName");
                     Intrinsics.checkParameterIsNotNull(str2, "selectedField");
-                    MainContractPresenter mainPresenter2 = mainActivity2.mainPresenter;
+                    MainPresenter mainPresenter2 = mainActivity2.mainPresenter;
                     if (mainPresenter2 != null) {
                         ((MainPresenter) mainPresenter2).saveTextModeField(str3, str2);
                         MainView mainView4 = polygonFragment2.listener;
@@ -229,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 LayerControlPresenter layerControlPresenter = (LayerControlPresenter) layerCallback;
                                 // The order is: save the field, enable text labels for the layer,
                                 // open it in the manager, highlight it on the map, then call dismiss.
-                                layerControlPresenter.activateTextLabels(layerControlPresenter.findLayerByName(str4));
+                                layerControlPresenter.activateTextLabels(layerControlPresenter.findLayer(str4));
                                 ManagerFragment managerFragment2 = mainActivity3.managerFragment;
                                 if (managerFragment2 != null) {
                                     managerFragment2.openLayer(str4);
@@ -279,7 +278,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LayerCallback layerCallback2 = managerFragment3.managerPresenter;
                     if (layerCallback2 != null) {
                         boolean layerEnabled;
-                        Iterator<LayerOptions> it = ((LayerControlPresenter) layerCallback2).layers.iterator();
+                        Iterator<LayerOptions> it = ((LayerControlPresenter) layerCallback2).layerList.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 layerEnabled = false;
@@ -309,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (polygonDataEntriesListener != null) {
                                 PolygonDataEntriesFragment entriesFragment = (PolygonDataEntriesFragment) polygonDataEntriesListener;
                                 Intrinsics.checkParameterIsNotNull(str6, "layerName");
-                                PolygonDataEntriesPresenter polygonDataEntriesPresenter = entriesFragment.polygonDataEntriesPresenter;
+                                PolygonDataEntriesPresenter polygonDataEntriesPresenter = entriesFragment.presenter;
                                 if (polygonDataEntriesPresenter != null) {
                                     PolygonDataEntriesPresenterImpl polygonDataEntriesPresenter2 = (PolygonDataEntriesPresenterImpl) polygonDataEntriesPresenter;
                                     // Without a current item nothing is written. A message is
@@ -320,7 +319,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         List<LatLng> polygonPoints = polygonDataEntriesPresenter2.getPolygonPoints();
                                         // Columns are listed for the destination layer str6, so
                                         // the new feature carries that layer's fields.
-                                        List fields = (List) ((ColumnNameProvider) editItem.columnNameProvider).opener.withGeoPackage(geoPackage, new LayerColumnLister(str6));
+                                        List fields = (List) ((ColumnNameProvider) editItem.columnNameProvider).opener.openAndApply(geoPackage, new LayerColumnLister(str6));
                                         Objects.requireNonNull(editItem.useCase);
                                         // The buffer field of the copied polygon starts at zero
                                         for (FieldSpec fieldSpec : (List<FieldSpec>) fields) {
@@ -336,14 +335,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // The feature is written before anything is drawn, and the
                                         // id returned here is the one paired with the layer name
                                         // below.
-                                        long featureId = (Long) shapeFactory.geoPackageOpener.withGeoPackage(geoPackage, new ShapeIdFinder(shapeFactory, featureToBeCreated));
+                                        long featureId = (Long) shapeFactory.geoPackageOpener.openAndApply(geoPackage, new ShapeIdFinder(shapeFactory, featureToBeCreated));
                                         PolygonDataEntriesView entriesView = polygonDataEntriesPresenter2.getView();
                                         List<LatLng> points = polygonDataEntriesPresenter2.getPolygonPoints();
                                         Intrinsics.checkParameterIsNotNull(points, "points");
                                         Intrinsics.checkParameterIsNotNull(str6, "destinationLayerName");
                                         PolygonDataEntriesFragment polygonDataEntriesFragment = (PolygonDataEntriesFragment) entriesView;
                                         Objects.requireNonNull(polygonDataEntriesFragment);
-                                        MainView entriesMainView = polygonDataEntriesFragment.mainView;
+                                        MainView entriesMainView = polygonDataEntriesFragment.actionsListener;
                                         if (entriesMainView != null) {
                                             MainActivity mainActivity6 = (MainActivity) entriesMainView;
                                             // The feature is already stored in the geopackage at
@@ -357,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                                                     throw null;
                                                 }
-                                                MapDrawController drawController = (MapDrawController) mapFragment3.drawController;
+                                                MapDrawController drawController = mapFragment3.mapDrawController;
                                                 Objects.requireNonNull(drawController);
                                                 CompositeLayer compositeLayer = (CompositeLayer) drawController.styleModels.get(str6);
                                                 float layerOrder = drawController.getLayerOrder(str6);
@@ -436,7 +435,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 RecordingViewHolder holder2 = (RecordingViewHolder) this.target;
                 RecordingSession.finishRecording(holder2.getItemContext());
-                holder2.clearPlayback();
+                holder2.showStopped();
                 View itemView = holder2.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 SeekBar seekBar = (AppCompatSeekBar) itemView.findViewById(R.id.audio_seek_bar);
@@ -455,13 +454,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // A field is always dropped from requestedFields. It is added to removedFields
                 // only when it had a stored recording.
-                RequestRegistry.requestedFields.remove(str8);
-                if (RequestRegistry.recordings.containsKey(str8)) {
-                    RequestRegistry.recordings.get(str8);
-                    RequestRegistry.recordings.remove(str8);
-                    RequestRegistry.removedFields.add(str8);
+                RequestRegistry.storedAudioRequests.remove(str8);
+                if (RequestRegistry.rules.containsKey(str8)) {
+                    RequestRegistry.rules.get(str8);
+                    RequestRegistry.rules.remove(str8);
+                    RequestRegistry.names.add(str8);
                 }
-                MediaPlayer mediaPlayer = PlaybackState.mediaPlayer;
+                MediaPlayer mediaPlayer = PlaybackState.player;
                 if (mediaPlayer != null) {
                     // Exceptions from stop or release are swallowed, so the timer cleanup and the
                     // state reset below always run.
@@ -471,21 +470,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 }
-                PlaybackState.mediaPlayer = null;
-                Timer timer = PlaybackState.timer;
+                PlaybackState.player = null;
+                Timer timer = PlaybackState.progressTimer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                PlaybackState.timer = null;
-                TimerTask timerTask = PlaybackState.timerTask;
+                PlaybackState.progressTimer = null;
+                TimerTask timerTask = PlaybackState.progressTask;
                 if (timerTask != null) {
                     timerTask.cancel();
                 }
-                PlaybackState.timerTask = null;
+                PlaybackState.progressTask = null;
                 // The state is set after the shared player and timers are cleared, and
                 // refreshState runs last so the holder reads the reset values.
-                PlaybackState.state = 3;
-                holder3.refreshState();
+                holder3.showStartRecording();
                 return;
             }
             case 8: {
@@ -547,18 +545,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 // Gallery and camera clicks differ only in the PhotoSource passed and the usage
                 // event name.
-                PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, PhotoSource.GALLERY);
+                PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, ResultAction.REPORT_TASK);
                 FirebaseAnalytics.getInstance(((PhotoCaptureViewHolder) this.target).getItemContext())
                         .logEvent("android_feature_add_photo_from_gallery", null);
                 return;
             case 12:
-                PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, PhotoSource.CAMERA);
+                PhotoCaptureViewHolder.publishFieldName((PhotoCaptureViewHolder) this.target, ResultAction.DEFAULT_TASK);
                 FirebaseAnalytics.getInstance(((PhotoCaptureViewHolder) this.target).getItemContext())
                         .logEvent("android_feature_usage_take_photo", null);
                 return;
             case 13: {
                 PhotoRegistry photoRegistry = PhotoRegistry.INSTANCE;
-                DataItemModel dataItemModel = ((PhotoCaptureViewHolder) this.target).itemValue;
+                DataItemModel dataItemModel = ((PhotoCaptureViewHolder) this.target).model;
                 if (dataItemModel != null) {
                     LayerItemRow layerItemRow = dataItemModel.itemRow;
                     if (layerItemRow != null) {
@@ -568,12 +566,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without an item row name the registry is left alone, but the add buttons are
                 // still shown.
                 if (photoName != null) {
-                    PhotoRegistry.requestedFields.remove(photoName);
+                    PhotoRegistry.storedPhotoRequests.remove(photoName);
                     // Only names with a stored photo are added to removedFields.
-                    if (PhotoRegistry.photos.containsKey(photoName)) {
-                        PhotoRegistry.photos.get(photoName);
-                        PhotoRegistry.photos.remove(photoName);
-                        PhotoRegistry.removedFields.add(photoName);
+                    if (PhotoRegistry.rules.containsKey(photoName)) {
+                        PhotoRegistry.rules.get(photoName);
+                        PhotoRegistry.rules.remove(photoName);
+                        PhotoRegistry.names.add(photoName);
                     }
                 }
                 ((PhotoCaptureViewHolder) this.target).showAddButtons();
@@ -586,11 +584,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 TimeItemViewHolder timeHolder = (TimeItemViewHolder) this.target;
                 // The picker starts from the holder's selectedTime, and its result goes to a
                 // TimeItemSetListener bound to the same holder.
-                factory.createTimePickerDialog(itemContext5, new TimeItemSetListener(timeHolder), timeHolder.selectedTime, null, null).show();
+                factory.createTimePickerDialog(itemContext5, new TimeSetListener2(timeHolder), timeHolder.calendar, null, null).show();
                 return;
             }
             case 15:
-                SelectedItemLiveData.INSTANCE.setValue(((RowNumberHolder) this.target).item);
+                SelectedItemLiveData.INSTANCE.setValue(((RowNumberHolder) this.target).adapterRecord);
                 return;
             case 16: {
                 LayerChoiceHolder holder5 = (LayerChoiceHolder) this.target;
@@ -609,13 +607,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19: {
                 ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) this.target;
-                dialog.colorStyleItem.applyColor(dialog.selectedColor);
+                dialog.colorStyleItem.override = dialog.selectedColor;
                 dialog.dismiss();
                 return;
             }
             case 20: {
                 ColorPickerDialogFragment dialog2 = (ColorPickerDialogFragment) this.target;
-                Integer selectedValue = dialog2.colorStyleItem.selectedValue;
+                Integer selectedValue = dialog2.colorStyleItem.override;
                 // With no selected value dismiss still runs, and the layout's color is left as it was.
                 if (selectedValue != null) {
                     SelectColorHolder selectColorHolder = dialog2.colorSelectedListener;

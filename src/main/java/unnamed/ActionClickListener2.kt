@@ -5,10 +5,9 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewpager2.widget.ViewPager2
-import app.mobile.core.config.AppConstants
+import app.config.AppConstants
 import app.geopackage.query.GeoPackageSource
-import app.mobile.core.data.geopackage.ProjectRepositoryImpl
-import app.mobile.core.domain.usecase.UseCaseFactory
+import app.sync.ServiceContainer
 import app.location.model.GpsLocation
 import app.location.state.LocationFlags
 import app.map.toggle.MapToggleCloseListener
@@ -18,12 +17,10 @@ import app.location.gps.RetryClickListener
 import app.layer.ui.LayerControlPresenter
 import app.layer.type.MapToolRegistry
 import app.map.GpsMarkerController
-import app.mobile.core.map.LabelsRefreshEvent
-import app.mobile.core.map.MapPresenter
 import app.map.RulerPanelListener
 import app.ui.menu.MenuDisabledFragment
 import app.ui.menu.SettingsMenuFragment
-import app.mobile.core.panel.common.DialogUtils
+import app.navigation.TransportUtils
 import app.location.panel.InfoPanelAdapter
 import app.map.route.CallbackAdapter
 import app.map.route.NewCenterPointReference
@@ -87,7 +84,7 @@ class ActionClickListener2(
                 // hidden on this click.
                 if (!main.checkLocationPermission()) {
                     if (!main.locationHandler.requestPermissionsIfNeeded(102)) {
-                        val listener = main.navigationController.listener
+                        val listener = main.viewWeakReference.get()
                         if (listener != null) {
                             (listener as MainActivity).toggleNavigationPanel()
                         }
@@ -105,43 +102,43 @@ class ActionClickListener2(
             if (rulerFragment.visibility == 8) {
                 val main = act.mainPresenter as MainPresenter
                 val rulerController = main.rulerController
-                val toggleListener = rulerController.listener
+                val toggleListener = rulerController.state
                 if (toggleListener != null) {
                     (toggleListener as MainActivity).toggleRulerPanel()
                 }
-                val rulerListener = rulerController.listener
+                val rulerListener = rulerController.state
                 if (rulerListener != null) {
                     val ruler = rulerListener as MainActivity
                     val rulerPanel = ruler.supportFragmentManager.findFragmentByTag("panel_ruler") as RulerPanel
-                    rulerPanel.measuredPolylineListener = RulerPanelListener(ruler.mMapFragment)
+                    rulerPanel.callback = RulerPanelListener(ruler.mMapFragment)
                     val rulerPresenter = rulerPanel.presenter
                     // Each opening of a hidden ruler adds another location subscription to
                     // rulerPresenter.disposables. Nothing here removes the earlier ones.
-                    rulerPresenter.disposables.add(
-                        rulerPresenter.userCaseFactory.locationModule.observable.subscribeOn(
-                            u1.a.a.g.e.b_3
+                    rulerPresenter.history.add(
+                        rulerPresenter.userCaseFactory.locationModule.points.subscribeOn(
+                            io.reactivex.rxjava3.schedulers.Schedulers.io()
                         ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             CallbackAdapter(NewCenterPointReference(rulerPresenter))
                         )
                     )
-                    val polylineListener = rulerPanel.measuredPolylineListener
+                    val polylineListener = rulerPanel.callback
                     if (polylineListener != null) {
                         val expanderPresenter =
-                            ((polylineListener as RulerPanelListener).mapFragment.presenter as MapPresenter).rulerExpanderPresenter
-                        val publisher = expanderPresenter.lorviNia.publisher
+                            (polylineListener as RulerPanelListener).mapFragment.mapDrawController.routeOverlay
+                        val publisher = expanderPresenter.lorviNia.visibility.asObservable()
                         // Assignment keeps only the latest subscription in
                         // expanderPresenter.subscription. The earlier value is overwritten, not
                         // added to.
                         expanderPresenter.subscription = publisher.subscribeOn(
-                            u1.a.a.g.e.b_3
-                        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                            MainViewObserver(1, expanderPresenter)
-                        )
+                            io.reactivex.rxjava3.schedulers.Schedulers.io()
+                        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+                            MainViewObserver<Boolean>(1, expanderPresenter).onChanged(it)
+                        }
                     }
                 }
                 // This event is logged on every opening of a hidden ruler, even when the
                 // controller has no listener.
-                main.useCaseFactory.analytics.logEvent("android_active_ruler", null)
+                main.useCaseFactory.analyticsModule.logEvent("android_active_ruler", null)
             } else {
                 act.toggleRulerPanel()
             }
@@ -158,16 +155,16 @@ class ActionClickListener2(
             // blocks the click.
             if (!tooltipShowing && info != null && info.locked) {
                 val layer = fragment.managerPresenter as LayerControlPresenter
-                if (info.isShown) {
-                    val layerName = info.layerName
+                if (info.visible) {
+                    val layerName = info.title
                     val managerView = layer.viewRef.get() as ManagerFragment?
                     val act2 = (managerView!!.activity as MainActivity?)!!
                     val main = act2.mainPresenter as MainPresenter
                     // With an empty text label field for the layer, neither activation nor
                     // deactivation runs.
                     if (main.getTextLabelField(layerName).length > 0) {
-                        if (info.hasActiveLabels) {
-                            layer.deactivateTextLabels(info)
+                        if (info.activateTextLabels) {
+                            layer.deactivateLayerLabel(info)
                         } else {
                             layer.activateTextLabels(info)
                         }
@@ -182,47 +179,36 @@ class ActionClickListener2(
                 val locked = info.locked
                 if (locked) {
                     val controller = fragment.managerPresenter as LayerControlPresenter
-                    val shown = info.isShown
+                    val shown = info.visible
                     if (shown) {
                         // A click while info labels are active turns them off and reopens the
                         // layer in the manager.
-                        if (info.hasActiveInfoLabels) {
-                            info.hasActiveInfoLabels = false
-                            (controller.viewRef.get() as ManagerFragment).openLayer(info.layerName)
-                        } else if (controller.viewRef != null && locked && info.supportsInfoLabels && shown) {
+                        if (info.checked) {
+                            info.checked = false
+                            (controller.viewRef.get() as ManagerFragment).openLayer(info.title)
+                        } else if (controller.viewRef != null && locked && info.selectable && shown) {
                             // Edit mode is left before info labels are switched on.
-                            if (info.editing) {
-                                controller.toggleEditMode(controller.detachView)
+                            if (info.loading) {
+                                controller.toggleEditMode(controller.selectedHolder)
                             }
                             // Info labels and text labels are kept exclusive. Turning info labels
                             // on clears text labels, both on the layer and in labelSettings.
-                            info.hasActiveInfoLabels = true
-                            info.hasActiveLabels = false
+                            info.checked = true
+                            info.activateTextLabels = false
                             val act2 = ((controller.viewRef.get() as ManagerFragment).activity as MainActivity?)!!
                             val main = act2.mainPresenter as MainPresenter
                             val layerName = act2.selectedLayerName
                             val mainView = main.viewWeakReference.get()
                             if (mainView != null) {
                                 val o = mainView as MainActivity
-                                val mapPresenter = o.mMapFragment.presenter as MapPresenter
-                                val labelSettings = mapPresenter.labelSettings
-                                labelSettings.infoLabelsActive = true
-                                labelSettings.textLabelsActive = false
-                                // Labels are reloaded before text labels are hidden. A refresh
-                                // event is sent only when the registry holds info labels for the
-                                // layer.
-                                mapPresenter.reloadLabels(layerName)
-                                mapPresenter.setTextLabelsVisible(layerName, false)
-                                if (mapPresenter.labelRegistry.hasInfoLabels(layerName)) {
-                                    (mapPresenter.view as MapFragment).mapEvents.o(LabelsRefreshEvent())
-                                }
+                                o.highlightInfoLabels(layerName)
                                 (o.findCachedViewById(R.id.active_information_labels) as ImageView)
                                     .setColorFilter(o.getColor(2131099722))
                                 (o.findCachedViewById(R.id.active_text_labels) as ImageView)
                                     .setColorFilter(o.getColor(2131099904))
                             }
-                            (main.locationHandler.useCaseFactory().get() as UseCaseFactory)
-                                .analytics.logEvent("android_activate_info_labels", null)
+                            main.locationHandler.getUseCaseFactory().get()
+                                .analyticsModule.logEvent("android_activate_info_labels", null)
                         }
                     }
                 }
@@ -243,34 +229,33 @@ class ActionClickListener2(
                 val main = (target as MainActivity).mainPresenter as MainPresenter
                 // The !! throws if selectedLayer is null even though isSelectedLayerActive
                 // returned true.
-                val feature = MapToolRegistry.findTool(layer!!.data)
+                val feature = MapToolRegistry.findTool(layer!!.layerInfo)
                 val styleController = main.styleController
-                val text = layer.layerName
+                val text = layer.title
                 // If the shared panel already shows StyleFragment, the click does nothing. Any
                 // other open panel is closed first, and the style opens afterwards through
                 // PendingStyleAction.
                 if (styleController.sharedFragmentController.isOpen) {
                     val fragCtl = styleController.sharedFragmentController
                     if (!(fragCtl.isOpen && fragCtl.fragment is StyleFragment)) {
-                        styleController.sharedFragmentController.closeThen(
-                            PendingStyleAction(0, styleController, feature, text)
-                        )
+                        styleController.sharedFragmentController.closeFragment()
+                        styleController.openLayer(feature, text)
                     }
                 } else {
-                    styleController.openStyle(feature, text)
+                    styleController.openLayer(feature, text)
                 }
             }
         } else if (actionId == 7) {
             val presenter = (target as MainActivity).mainPresenter as MainPresenter
             if (presenter.viewWeakReference.get() != null) {
-                if (presenter.useCaseFactory.layerUseCase().isGeofenceEnabled()) {
+                if (presenter.useCaseFactory.trackModule.hasClippedGeofence()) {
                     // While LocationFlags.enabled is true, a retry dialog replaces the geofence
                     // selector.
                     if (!LocationFlags.enabled) {
                         val sharedLorviNia = presenter.sharedLorviNiaFragmentController
                         // Clicks are ignored while the geofence selector is already open.
                         if (!(sharedLorviNia.isOpen && sharedLorviNia.fragment is GeofenceSelectorFragment)) {
-                            val geofenceLayerName = presenter.useCaseFactory.layerUseCase().geofenceLayerName
+                            val geofenceLayerName = presenter.useCaseFactory.trackModule.clippedTag
                             if (!(presenter.viewWeakReference.get()!! as MainActivity).hasLayer(geofenceLayerName)) {
                                 val mainView = presenter.viewWeakReference.get()
                                 if (mainView != null) {
@@ -284,14 +269,13 @@ class ActionClickListener2(
                         }
                     } else {
                         val mainView = presenter.viewWeakReference.get()!!
-                        val geofenceLayerName = presenter.useCaseFactory.layerUseCase().geofenceLayerName
+                        val geofenceLayerName = presenter.useCaseFactory.trackModule.clippedTag
                         val act = mainView as MainActivity
-                        DialogUtils.showDialog(
+                        TransportUtils.showDialogWithListener(
                             act,
                             2131689727,
                             2131689638,
-                            RetryClickListener(act, geofenceLayerName),
-                            null
+                            RetryClickListener(act, geofenceLayerName)
                         )
                     }
                 }
@@ -300,17 +284,17 @@ class ActionClickListener2(
             val presenter = (target as MainActivity).mainPresenter as MainPresenter
             // Mode 1 shows the reset dialog, mode 3 checks the track layer, and every other mode
             // shows a toast.
-            val mode = AppConstants.mode
+            val mode = AppConstants.trackingMode
             if (mode == 1) {
                 val mainView = presenter.viewWeakReference.get()
                 if (mainView != null) {
                     (mainView as MainActivity).showResetDialog()
                 }
             } else if (mode == 3) {
-                val trackingUseCase = presenter.useCaseFactory.trackingUseCase
+                val trackingUseCase = presenter.useCaseFactory.settingsModule
                 val trackingRepository = trackingUseCase.trackingRepository
-                val projectName = trackingUseCase.settings.loadedProjectName
-                val track = (trackingRepository as GeoPackageSource).layerStore.findLayer(
+                val projectName = trackingUseCase.settings.name
+                val track = (trackingRepository as GeoPackageSource).handler.findLayer(
                     "tracks_dm_clipped",
                     projectName
                 )
@@ -333,7 +317,7 @@ class ActionClickListener2(
                         )
                     }
                 } else {
-                    presenter.runWhenLocationReady(DeferredAction(8, presenter))
+                    presenter.runWhenLocationReady(MainActionRunnable(8, presenter))
                 }
             } else {
                 val mainView = presenter.viewWeakReference.get()
@@ -351,11 +335,10 @@ class ActionClickListener2(
                 // This is the same object as mainView and becomes the menu host.
                 val settings = presenter.viewWeakReference.get()!!
                 val act = mainView as MainActivity
-                val demoProjectUseCase = (act.mainPresenter as MainPresenter).useCaseFactory.demoProjectUseCase()
                 val menu: SettingsMenuFragment
                 // The demo project is matched by an exact, case-sensitive name, and it gets the
                 // disabled menu.
-                if ("Demo_Project" == (demoProjectUseCase.repository as ProjectRepositoryImpl).projectName) {
+                if ("Demo_Project" == (act.mainPresenter as MainPresenter).projectName) {
                     menu = MenuDisabledFragment()
                     menu.host = settings
                 } else {
@@ -364,8 +347,8 @@ class ActionClickListener2(
                 }
                 // Orientation is locked before the menu is shown. The activity, as dismiss
                 // listener, receives the dismissal.
-                act.orientationLocked = true
-                menu.onDismissListener = act
+                act.isMenuOpen = true
+                menu.activityCallback = act
                 menu.show(act.supportFragmentManager, "bottom_menu")
             }
         } else if (actionId == 11) {
@@ -379,17 +362,17 @@ class ActionClickListener2(
             }
             // A collapsed toggle ignores the click. An animating one is hidden. Otherwise closure
             // is notified unless H is set, and then the panel is replaced.
-            if (!(appbar.mapToggleFragment.presenter as ExpanderPresenterBase).isCollapsed) {
-                if ((appbar.mapToggleFragment.presenter as ExpanderPresenterBase).isAnimating) {
+            if (!(appbar.mapToggle.presenter as ExpanderPresenterBase).isCollapsed) {
+                if ((appbar.mapToggle.presenter as ExpanderPresenterBase).isAnimating) {
                     appbar.hideMapToggle()
                 } else {
-                    val toggleFragment: Fragment = appbar.mapToggleFragment
-                    if (!toggleFragment.H) {
-                        appbar.notifyClosed()
+                    val toggleFragment: Fragment = appbar.mapToggle
+                    if (!toggleFragment.isAdded) {
+                        appbar.closeListener?.onDismissed()
                     }
                     val host = appbar.host
                     if (host != null) {
-                        (host as MainActivity).replacePanel(appbar.mapToggleFragment, "fragment_map_toggle")
+                        (host as MainActivity).replacePanel(appbar.mapToggle, "fragment_map_toggle")
                     }
                 }
             }

@@ -25,7 +25,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LoadingSpinnerHandler.getInstance().hide();
+                LoadingSpinnerHandler.holder.getInstance().hide();
                 return;
             case 1:
                 ToastThrottle.canShow = true;

@@ -24,10 +24,9 @@ public final class AudioPickerClickListener implements View.OnClickListener {
                 throw null;
             }
             AudioPickerLayout audioPickerLayout = (AudioPickerLayout) this.target;
-            int defaultIndex = AudioPickerLayout.DEFAULT_INDEX;
-            audioPickerLayout.onSecondaryButtonClick();
+            audioPickerLayout.stopPlayback();
             return;
         }
-        AudioPickerLayout.onPrimaryButtonClick((AudioPickerLayout) this.target);
+        ((AudioPickerLayout) this.target).pausePlayback();
     }
 }

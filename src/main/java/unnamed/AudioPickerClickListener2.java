@@ -19,10 +19,10 @@ public final class AudioPickerClickListener2 implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            AudioPickerLayout.onSecondaryActionClick((AudioPickerLayout) this.ref);
+            ((AudioPickerLayout) this.ref).stopRecording();
             return;
         }
-        AudioPickerLayout.onPrimaryActionClick((AudioPickerLayout) this.ref);
+        ((AudioPickerLayout) this.ref).pauseRecording();
     }
 
     public AudioPickerClickListener2(int i, Object obj) {

@@ -20,9 +20,9 @@ public final class AudioPickerClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            AudioPickerLayout.handlePrimaryClick((AudioPickerLayout) this.layout);
+            ((AudioPickerLayout) this.layout).onPlayClick((AudioPickerLayout) this.layout);
         } else if (kind == 1) {
-            ((AudioPickerLayout) this.layout).handleSecondaryClick();
+            ((AudioPickerLayout) this.layout).cancelCurrentAction();
         } else {
             // Any other kind ends in a NullPointerException.
             throw null;

@@ -22,10 +22,10 @@ public final class AudioPickerPrimaryClickListener implements View.OnClickListen
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AudioPickerLayout.onClickListPrimary((AudioPickerLayout) picker);
+                ((AudioPickerLayout) picker).onPlayClick((AudioPickerLayout) picker);
                 return;
             case 1:
-                AudioPickerLayout.onClickMapPrimary((AudioPickerLayout) picker);
+                ((AudioPickerLayout) picker).cancelCurrentAction();
                 return;
         }
         // Any other kind throws a NullPointerException.

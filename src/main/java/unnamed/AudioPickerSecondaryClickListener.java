@@ -22,10 +22,10 @@ public final class AudioPickerSecondaryClickListener implements View.OnClickList
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AudioPickerLayout.onClickListSecondary((AudioPickerLayout) picker);
+                ((AudioPickerLayout) picker).pauseRecording();
                 return;
             case 1:
-                AudioPickerLayout.onClickMapPrimary((AudioPickerLayout) picker);
+                ((AudioPickerLayout) picker).cancelCurrentAction();
                 return;
         }
         // Any other kind throws a NullPointerException.

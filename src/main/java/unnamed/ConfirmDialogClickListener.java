@@ -11,7 +11,7 @@ import android.net.Uri;
 import app.bluetooth.adapter.BluetoothAdapterHolder;
 import app.lorvinia.controller.ExpanderManager;
 import app.fragment.dismiss.FragmentCloser;
-import app.mobile.core.main.controls.gps.GpsAverageController;
+import app.location.fragment.FragmentAttacher;
 import app.location.gps.ClickGuard;
 import app.location.gps.ErrorDialogRunnable;
 import app.location.gps.LocationController;
@@ -54,7 +54,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             break;
             case 1: {
                 final ExpanderManager expanderManager = (ExpanderManager) target;
-                expanderManager.onConfirm();
+                expanderManager.closeFragment();
             }
             break;
             case 2: {
@@ -117,7 +117,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 8: {
                 final MainPresenter mainPresenter = (MainPresenter) target;
                 // Location and geofence are only toggled while request 502 is not active.
-                if (!mainPresenter.getLocationHandler().isRequestActive(502)) {
+                if (!mainPresenter.isRequestActive(502)) {
                     mainPresenter.toggleMyLocation();
                     mainPresenter.activateGeofence();
                 }
@@ -130,7 +130,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     dialogInterface.dismiss();
                 }
 
-                if (RouteDrawer.isActive()) {
+                if (mainPresenter.isTracking()) {
                     mainPresenter.showGpsDialog();
                 }
             }
@@ -146,13 +146,13 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                         Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                         throw null;
                     }
-                    GeofenceRepository geofenceRepository = useCaseFactory.layerUseCase;
+                    GeofenceRepository geofenceRepository = useCaseFactory.trackModule;
                     Intrinsics.checkExpressionValueIsNotNull(geofenceRepository, "useCaseFactory.layerUseCase()");
-                    geofenceRepository.getGeofenceLayerName();
+                    geofenceRepository.getClippedTag();
                     String geofenceLayerName = "geofence_clipped";
                     ((MainActivity) mainView).removeGeofenceLayer(geofenceLayerName);
                 }
-                if (RouteDrawer.isActive()) {
+                if (mainPresenter.isTracking()) {
                     mainPresenter.showGpsDialog();
                 }
             }
@@ -186,12 +186,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
                 // Averaging starts even if the view is gone and the FABs stayed visible.
                 // gpsAverageController is lateinit and throws if it is unset.
-                GpsAverageController gpsAverageController = mainPresenter.gpsAverageController;
+                FragmentAttacher gpsAverageController = mainPresenter.gpsAverageController;
                 if (gpsAverageController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gpsAverageController");
                     throw null;
                 }
-                gpsAverageController.start();
+                gpsAverageController.attachFragment();
             }
             break;
             case 16: {

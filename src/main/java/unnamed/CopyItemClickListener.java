@@ -22,7 +22,7 @@ import app.map.copy.CopyItemFragment;
 import app.map.copy.CopyItemPresenter;
 import app.map.copy.CopyItemPresenterImpl;
 import app.map.copy.CopyItemView;
-import app.map.copy.DrawCopiedItemListener;
+import app.map.copy.ActivityHost;
 import app.map.copy.item.CopiedItem;
 import app.map.copy.item.MarkerCopiedItem;
 import app.map.copy.item.PolygonCopiedItem;
@@ -71,7 +71,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
                     if (copyItemView != null) {
                         CopyItemFragment copyItemFragment = (CopyItemFragment) copyItemView;
                         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(copiedItem, "copiedItem");
-                        DrawCopiedItemListener drawCopiedItemListener = copyItemFragment.activity;
+                        ActivityHost drawCopiedItemListener = copyItemFragment.activity;
                         if (drawCopiedItemListener != null) {
                             MainActivity activity = (MainActivity) drawCopiedItemListener;
                             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(copiedItem, "copiedItem");
@@ -188,7 +188,7 @@ public final class CopyItemClickListener implements View.OnClickListener {
                                             // Assigned before the save task starts, so the
                                             // controller already holds this layer's listener when
                                             // the save runs. It replaces any earlier listener.
-                                            drawController.listener = geofenceNameHolder;
+                                            drawController.actionsListener = geofenceNameHolder;
                                             // The empty array only fixes the element type, and
                                             // toArray returns an array sized to the list. Argument
                                             // order differs from PolygonSaveTask: here the layer

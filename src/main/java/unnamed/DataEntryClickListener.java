@@ -83,7 +83,7 @@ public final class DataEntryClickListener implements View.OnClickListener {
 
                     boolean scrolledToResolveIssue;
                     if (position >= 0) {
-                        ((RecyclerView) fragment.findCachedViewById(R.id.item_data_entry_recycler_view)).r0(position);
+                        ((RecyclerView) fragment.findCachedViewById(R.id.item_data_entry_recycler_view)).smoothScrollToPosition(position);
                         ItemDataEntryAdapter adapter = fragment.recyclerAdapter;
                         if (adapter == null) {
                             Intrinsics.throwNpe();
@@ -91,7 +91,6 @@ public final class DataEntryClickListener implements View.OnClickListener {
                         }
                         // Turning on highlighting and rebinding the whole list shows the invalid
                         // items. No save is started on this path.
-                        adapter.highlightInvalidItems = true;
                         adapter.notifyDataSetChanged();
                         scrolledToResolveIssue = true;
                     } else {
@@ -156,7 +155,7 @@ public final class DataEntryClickListener implements View.OnClickListener {
             transaction.remove(fragment);
             transaction.commit();
             // The current action mode is cleared after the transaction call.
-            ActionModeLiveData.setCurrent(null);
+            ActionModeLiveData.INSTANCE.setValue(null);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class DataEntryPermissionObserver<T> implements Observer {
         switch(index) {
             case 0:
                 if (((Event)event).getContentIfNotHandled() != null) {
-                    if (((ItemDataEntryFragment) owner).z() != null) {
+                    if (((ItemDataEntryFragment) owner).getContext() != null) {
                         String[] requestStoragePermissions;
                         String mediaState = Environment.getExternalStorageState();
                         // Storage permissions are requested with code 1 when external storage is
@@ -57,7 +57,7 @@ public final class DataEntryPermissionObserver<T> implements Observer {
                 return;
             case 1:
                 if (((Event)event).getContentIfNotHandled() != null) {
-                    if (((ItemDataEntryFragment) owner).z() != null) {
+                    if (((ItemDataEntryFragment) owner).getContext() != null) {
                         // Camera permissions (code 2) are requested only below API 30. From API 30
                         // capture launches directly, even when lacksCameraPermissions() is true.
                         if (((ItemDataEntryFragment) owner).lacksCameraPermissions() && Build.VERSION.SDK_INT < 30) {
@@ -72,7 +72,7 @@ public final class DataEntryPermissionObserver<T> implements Observer {
                 return;
             case 2:
                 if (((Event)event).getContentIfNotHandled() != null) {
-                    if (((ItemDataEntryFragment) owner).z() != null) {
+                    if (((ItemDataEntryFragment) owner).getContext() != null) {
                         String[] requestAudioPermissions;
                         // From API 29 only RECORD_AUDIO is requested, and below it write storage
                         // is asked for too. This case always requests with code 3 and starts

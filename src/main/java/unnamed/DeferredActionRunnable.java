@@ -20,7 +20,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.activities.settings.CategoryPreference;
 import com.zenvezo.discovermobile.widget.CustomDrawer;
 import com.zenvezo.discovermobile.widget.drawer.LayerControlDrawer;
-import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.GroundOverlay;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,17 +52,17 @@ public final class DeferredActionRunnable implements Runnable {
                 ((CustomDrawer) ((MainActivity.DrawerLockTask) this.target).mainActivity.getViewById(R.id.drawer_layout)).setDrawerLockMode(1);
                 return;
             case 2:
-                CategoryPreference categoryPreference = ((CategoryToggleListener) this.target).categoryPreference;
+                CategoryPreference categoryPreference = (CategoryPreference) this.target;
                 // Only an expanded category is scrolled into view. A collapsed one does nothing.
-                if (categoryPreference.expanded) {
-                    int size = categoryPreference.subCategories.size();
+                if (categoryPreference.getExpanded()) {
+                    int size = categoryPreference.getSubCategories().size();
                     // adapter position of this category: each preceding category plus its visible preferences
                     int i2 = 0;
                     // The loop stops at the first sub-category whose title equals this category's
                     // title. If none matches, every sub-category is counted.
                     for (int index = 0; index < size
-                            && !Intrinsics.areEqual(((CategoryToggleListener) this.target).categoryPreference.subCategories.get(index).getTitle(), ((CategoryToggleListener) this.target).categoryPreference.getTitle()); index++) {
-                        ArrayList<Preference> arrayList = ((CategoryToggleListener) this.target).categoryPreference.subCategories.get(index).listPreference;
+                            && !Intrinsics.areEqual(categoryPreference.getSubCategories().get(index).getTitle(), categoryPreference.getTitle()); index++) {
+                        ArrayList<Preference> arrayList = categoryPreference.getSubCategories().get(index).listPreference;
                         if (arrayList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("listPreference");
                             throw null;
@@ -87,7 +87,7 @@ public final class DeferredActionRunnable implements Runnable {
                     }
                     int[] iArr = {0, 0};
                     View view = null;
-                    RecyclerView recyclerView = ((CategoryToggleListener) this.target).categoryPreference.recyclerView;
+                    RecyclerView recyclerView = categoryPreference.getRecyclerView();
                     if (recyclerView != null) {
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         if (layoutManager != null) {
@@ -99,7 +99,7 @@ public final class DeferredActionRunnable implements Runnable {
                             view.getLocationInWindow(iArr);
                         }
                     }
-                    RecyclerView recyclerView2 = ((CategoryToggleListener) this.target).categoryPreference.recyclerView;
+                    RecyclerView recyclerView2 = categoryPreference.getRecyclerView();
                     if (recyclerView2 != null) {
                         // Scrolls by the row's y in window coordinates, moving it up by its
                         // distance from the window's top edge. A row not laid out leaves the
@@ -111,7 +111,7 @@ public final class DeferredActionRunnable implements Runnable {
                 }
                 return;
             case 3:
-                ((DoubleBackExitActivity) this.target).pendingExit.execute();
+                ((DoubleBackExitActivity) this.target).finish();
                 return;
             case 4:
                 BlinkAnimator blinkAnimator = (BlinkAnimator) this.target;
@@ -134,16 +134,15 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             case 9:
                 LayerStyleTask layerStyleTask = (LayerStyleTask) this.target;
-                Polygon fillOverlay = layerStyleTask.overlayObject;
+                GroundOverlay fillOverlay = layerStyleTask.getOverlayObject();
                 if (fillOverlay != null) {
-                    // Subtracting 1 from an ARGB int lowers the blue byte, e.g. 0xFF336699 becomes
-                    // 0xFF336698. A blue of 0 borrows from green instead.
-                    fillOverlay.setFillColor(layerStyleTask.getLayerColor() - 1);
+                    // The redrawn overlay gets the layer's transparency again.
+                    fillOverlay.setTransparency(layerStyleTask.getOpacity());
                     return;
                 }
                 return;
             case 10:
-                Polygon fillOverlay2 = ((LayerStyleTask) this.target).overlayObject;
+                GroundOverlay fillOverlay2 = ((LayerStyleTask) this.target).getOverlayObject();
                 if (fillOverlay2 != null) {
                     // With no overlay there is nothing to remove.
                     fillOverlay2.remove();

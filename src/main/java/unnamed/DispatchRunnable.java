@@ -27,13 +27,13 @@ public final class DispatchRunnable implements ResetListener {
         switch (this.kind) {
             case 0:
                 SizePresenter sizePresenter = (SizePresenter) this.target;
-                BaseLayer layer = sizePresenter.getLayer();
+                BaseLayer layer = sizePresenter.getStyleModel();
                 if (layer != null) {
                     // Clears the override first, so the progress below shows the base value.
                     layer.opacity.setOverride(null);
                 }
                 // getLayer is read and null-checked again; with no layer nothing is updated.
-                BaseLayer resetLayer = sizePresenter.getLayer();
+                BaseLayer resetLayer = sizePresenter.getStyleModel();
                 if (resetLayer != null) {
                     sizePresenter.updateSizeProgress(resetLayer.opacity.baseValue);
                     return;

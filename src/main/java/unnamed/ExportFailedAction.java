@@ -8,7 +8,7 @@ import app.project.dialog.ProjectDialogs;
 import app.menu.ExportCallback;
 import app.menu.ShareCallback;
 
-import com.zenvezo.discovermobile.projectmanager.R$string;
+import com.zenvezo.discovermobile.R;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class ExportFailedAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                Context ctx = ((ExportCallback) target).menuFragment.z();
+                Context ctx = ((ExportCallback) target).menuFragment.getContext();
                 // When z() gives null, no dialog is shown and invoke returns null rather than
                 // Unit.
                 if (ctx != null) {
@@ -46,7 +46,7 @@ public final class ExportFailedAction extends Lambda implements Function0 {
                     // Only the CopyFailReason with ordinal 0 selects no_space; every other reason
                     // falls back to export_failed.
                     int message = ((CopyFailReason) payload).ordinal() != 0
-                            ? R$string.export_failed : R$string.no_space;
+                            ? R.string.export_failed : R.string.no_space;
 
                     String projectToExport = ((ExportCallback) target).projectName;
 
@@ -60,7 +60,7 @@ public final class ExportFailedAction extends Lambda implements Function0 {
                     String preferredMessage = String.format(f, Arrays.copyOf(new Object[]{projectToExport}, 1));
                     Intrinsics.checkExpressionValueIsNotNull(preferredMessage, "java.lang.String.format(format, *args)");
 
-                    int title = R$string.export_project_dialog_title;
+                    int title = R.string.export_project_dialog_title;
 
                     Intrinsics.checkParameterIsNotNull(ctx, "context");
                     Intrinsics.checkParameterIsNotNull(preferredMessage, "message");
@@ -69,7 +69,7 @@ public final class ExportFailedAction extends Lambda implements Function0 {
                     // The message is set after the builder is checked.
                     AlertDialog.Builder it = new AlertDialog.Builder(ctx)
                             .setTitle(title)
-                            .setPositiveButton(ctx.getString(R$string.ok),
+                            .setPositiveButton(ctx.getString(R.string.ok),
                                     new ConfirmDialogClickListener(22, null));
                     Intrinsics.checkExpressionValueIsNotNull(it, "AlertDialog.Builder(cont…og, id)\n                }");
 
@@ -79,7 +79,7 @@ public final class ExportFailedAction extends Lambda implements Function0 {
                 }
                 return null;
             case 1:
-                Context context = ((ShareCallback) target).menuFragment.z();
+                Context context = ((ShareCallback) target).menuFragment.getContext();
                 // Share failures leave the wording to ProjectDialogs.showShareFailure. A null z()
                 // again returns null.
                 if (context != null) {

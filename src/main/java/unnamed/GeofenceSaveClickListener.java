@@ -45,11 +45,11 @@ public final class GeofenceSaveClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                ((GeofenceSelectorFragment) this.host).hideGeofenceLayer();
+                ((GeofenceSelectorFragment) this.host).hide();
                 return;
             case 1:
                 GeofenceSelectorFragment geofenceSelectorFragment = (GeofenceSelectorFragment) this.host;
-                GeofenceSelectorPresenter geofenceSelectorPresenter = geofenceSelectorFragment.geofenceSelectorPresenter;
+                GeofenceSelectorPresenter geofenceSelectorPresenter = geofenceSelectorFragment.presenter;
                 // The presenter must be set, or the click throws. Save is disabled after every
                 // confirm, even when getSelectorView is null.
                 if (geofenceSelectorPresenter != null) {
@@ -74,7 +74,7 @@ public final class GeofenceSaveClickListener implements android.view.View.OnClic
                         if (arrayList.isEmpty()) {
                             GeofenceHost geofenceHost2 = geofenceSelectorFragment2.host;
                             if (geofenceHost2 != null) {
-                                String str = geofenceSelectorFragment2.mGeofenceLayerName;
+                                String str = geofenceSelectorFragment2.geofenceLayerName;
                                 if (str != null) {
                                     ((MainActivity) geofenceHost2).setGeofenceLayer(str, false);
                                 } else {
@@ -85,14 +85,14 @@ public final class GeofenceSaveClickListener implements android.view.View.OnClic
                         } else {
                             GeofenceHost geofenceHost3 = geofenceSelectorFragment2.host;
                             if (geofenceHost3 != null) {
-                                String str2 = geofenceSelectorFragment2.mGeofenceLayerName;
+                                String str2 = geofenceSelectorFragment2.geofenceLayerName;
                                 if (str2 != null) {
                                     MainActivity mainActivity2 = (MainActivity) geofenceHost3;
                                     Intrinsics.checkParameterIsNotNull(str2, "geofenceLayerName");
                                     Intrinsics.checkParameterIsNotNull(arrayList, "polygonIds");
                                     MapFragment mapFragment = mainActivity2.mMapFragment;
                                     if (mapFragment != null) {
-                                        MapLayersHandler mapLayersHandler = ((MapDrawController) mapFragment.mapController).layerStore;
+                                        MapLayersHandler mapLayersHandler = ((MapDrawController) mapFragment.mapController).layersHandler;
                                         Objects.requireNonNull(mapLayersHandler);
                                         // The spinner is shown before the task starts, sized by
                                         // the polygon count, e.g. 3 ids give show(3).
@@ -110,9 +110,8 @@ public final class GeofenceSaveClickListener implements android.view.View.OnClic
                                         MainPresenter2 mainPresenter2 = mainActivity2.mainPresenter;
                                         if (mainPresenter2 != null) {
                                             MainPresenter mainPresenter3 = (MainPresenter) mainPresenter2;
-                                            MapState mapState = MapState.INSTANCE;
                                             Intrinsics.checkParameterIsNotNull(mainPresenter3, "geofenceListener");
-                                            MapState.geofenceListener = mainPresenter3;
+                                            MapState.presenter = mainPresenter3;
                                             LocationController locationController = mainPresenter3.locationHandler;
                                             if (locationController != null) {
                                                 locationController.registerLocationReceiver(mainPresenter3.placeholderReceiver);

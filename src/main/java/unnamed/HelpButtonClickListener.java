@@ -24,12 +24,10 @@ public final class HelpButtonClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 HelpActivity helpActivity = (HelpActivity) this.activity;
-                ArrayList<Integer> arrayList = HelpActivity.DEFAULT_PDF_RESOLUTION_LIST;
                 helpActivity.goToPreviousPage();
                 return;
             case 1:
                 HelpActivity helpActivity2 = (HelpActivity) this.activity;
-                ArrayList<Integer> arrayList2 = HelpActivity.DEFAULT_PDF_RESOLUTION_LIST;
                 helpActivity2.goToNextPage();
                 return;
             default:

@@ -30,16 +30,16 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 0:
                 DataEntryPopupWindow dataEntryPopupWindow = (DataEntryPopupWindow) this.host;
                 Point point = new Point();
-                WindowManager windowManager = dataEntryPopupWindow.activity.getWindowManager();
+                WindowManager windowManager = dataEntryPopupWindow.getActivity().getWindowManager();
                 windowManager.getDefaultDisplay().getSize(point);
                 Rect rect = new Rect();
-                View view = dataEntryPopupWindow.popupView;
+                View view = dataEntryPopupWindow.getPopupView();
                 if (view != null) {
                     view.getWindowVisibleDisplayFrame(rect);
                 }
                 // orientation is passed through to updatePadding; 1 is
                 // Configuration.ORIENTATION_PORTRAIT.
-                int i = dataEntryPopupWindow.activity.getResources().getConfiguration().orientation;
+                int i = dataEntryPopupWindow.getActivity().getResources().getConfiguration().orientation;
                 // Covered height is display height minus visible frame bottom, e.g. 1920 - 1200 =
                 // 720 px. A null popupView leaves rect empty, so bottom is 0 and the whole display
                 // height is used.
@@ -58,18 +58,18 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 1:
                 SaveItemPopup saveItemPopup = (SaveItemPopup) this.host;
                 // A popup with no view is skipped, unlike case 0, which still pads.
-                if (saveItemPopup.popupView != null) {
+                if (saveItemPopup.getContentView() != null) {
                     Point point2 = new Point();
-                    WindowManager windowManager2 = saveItemPopup.activity.getWindowManager();
+                    WindowManager windowManager2 = ((android.app.Activity) saveItemPopup.getContentView().getContext()).getWindowManager();
                     windowManager2.getDefaultDisplay().getSize(point2);
                     Rect rect2 = new Rect();
-                    View view2 = saveItemPopup.popupView;
+                    View view2 = saveItemPopup.getContentView();
                     if (view2 == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                     view2.getWindowVisibleDisplayFrame(rect2);
-                    int i3 = saveItemPopup.activity.getResources().getConfiguration().orientation;
+                    int i3 = saveItemPopup.getContentView().getResources().getConfiguration().orientation;
                     int i4 = point2.y - rect2.bottom;
                     if (i4 == 0) {
                         saveItemPopup.updatePadding(0, i3);

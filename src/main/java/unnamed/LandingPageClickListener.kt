@@ -9,8 +9,8 @@ import app.geopackage.load.ActionClickListener
 import app.geopackage.load.ConfirmSelectClickListener
 import app.geopackage.load.DismissClickListener
 import app.geopackage.load.ItemSelectClickListener
-import app.core.feature.activities.landing.LandingPagePresenterImpl
-import app.core.feature.activities.landing.OpenProjectCancelListener
+import app.landing.LandingPagePresenter as LandingPagePresenterImpl
+import mil.nga.geopackage.GeoPackageFactory
 import app.geo.install.GeoPackageInstaller
 import app.geopackage.query.SharedPreferencesSettings
 import app.navigation.TransportUtils
@@ -28,9 +28,9 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
     when (stage) {
       0 -> {
         val activity: LandingPageActivity = (target as LandingPageActivity?)!!
-        val presenter: LandingPagePresenterImpl = activity.getPresenter() as LandingPagePresenterImpl
+        val presenter: LandingPagePresenterImpl = activity.landingPagePresenter as LandingPagePresenterImpl
         if (presenter.getView() != null) {
-          val projectNames: List<String> = presenter.useCaseFactory.projectLoaderUseCase().importedProjects
+          val projectNames: List<String> = presenter.useCaseFactory.syncModule.projectNames
           val projects: Array<String> = projectNames.toTypedArray()
           val lastProject: String? = presenter.getLastProjectName()
           // With imported projects a single-choice list is shown. Without any, a confirm dialog
@@ -40,7 +40,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
             if (oView != null) {
               val fragment: LandingPageActivity = (oView as LandingPageActivity)
               val backupProjectName: String? = ((fragment.landingPagePresenter as LandingPagePresenterImpl).useCaseFactory
-                .projectLoaderUseCase().settings as SharedPreferencesSettings).preferences.getString("backup_project_name", null)
+                .syncModule.project as SharedPreferencesSettings).preferences.getString("backup_project_name", null)
               val onSelectedListener: ItemSelectClickListener = ItemSelectClickListener(fragment.landingPagePresenter, projects)
               val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(fragment)
               dialogBuilder.setTitle(R.string.menu_open_file)
@@ -65,17 +65,17 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
             if (oView != null) {
               val fragment: LandingPageActivity = (oView as LandingPageActivity)
               val landingPagePresenter = fragment.landingPagePresenter
-              val dismissClickListener = OpenProjectCancelListener
+              val dismissClickListener = DismissClickListener.INSTANCE
               TransportUtils.showConfirmDialog(fragment, R.string.menu_open_file, R.string.menu_open_file_hint, ActionClickListener(landingPagePresenter), dismissClickListener)
             }
           }
         }
       }
       1 -> {
-        ((target as LandingPageActivity).getPresenter() as LandingPagePresenterImpl).importProject()
+        ((target as LandingPageActivity).landingPagePresenter as LandingPagePresenterImpl).openFilePicker()
       }
       2 -> {
-        val oView = ((target as LandingPageActivity).getPresenter() as LandingPagePresenterImpl).getView()
+        val oView = ((target as LandingPageActivity).landingPagePresenter as LandingPagePresenterImpl).getView()
         if (oView != null) {
           val fragment: LandingPageActivity = (oView as LandingPageActivity)
           fragment.activityNavigation.openHelpScreen(fragment)
@@ -83,7 +83,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
       }
       3 -> {
         val activity: LandingPageActivity = (target as LandingPageActivity?)!!
-        val presenter: LandingPagePresenterImpl = activity.getPresenter() as LandingPagePresenterImpl
+        val presenter: LandingPagePresenterImpl = activity.landingPagePresenter as LandingPagePresenterImpl
         val oView = presenter.getView()
         if (oView != null) {
           // The button is disabled first so repeated taps cannot start the install again while it
@@ -93,31 +93,31 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
         }
         presenter.useCaseFactory.analyticsModule
           .logEvent("android_open_demo_project", null)
-        val demoProjInstalled: Boolean = (presenter.useCaseFactory.demoProjectUseCase().settings as SharedPreferencesSettings)
+        val demoProjInstalled: Boolean = (presenter.useCaseFactory.syncModule.project as SharedPreferencesSettings)
           .preferences.getBoolean("demo_proj_installed", false)
         // The stored flag makes the install run once. Any existing database with this name is
         // deleted before installing so a fresh copy replaces it.
         if (!demoProjInstalled) {
-          val geoPackageRepo: GeoPackageInstaller = presenter.useCaseFactory
-            .demoProjectUseCase().geoPackageInstaller as GeoPackageInstaller
+          val geoPackageRepo: GeoPackageInstaller =
+            GeoPackageInstaller(activity, GeoPackageFactory.getManager(activity))
           // Locking the installer keeps the delete and the install from interleaving with other
           // code that locks the same object.
           synchronized(geoPackageRepo) {
             geoPackageRepo.context.deleteDatabase("Demo_Project")
-            geoPackageRepo.installGeoPackage()
+            geoPackageRepo.copyDatabaseFromAssets()
           }
           val useCase = presenter.syleMexUseCaseFactory.getSanitizeProjectUseCase()
-          useCase.clean(presenter.useCaseFactory.demoProjectUseCase().demoProjectName)
+          useCase.clean("Demo_Project")
           // The flag is written only after the install and clean return. If either throws, the
           // flag stays false and the next tap retries.
-          val editor: SharedPreferences.Editor = (presenter.useCaseFactory.demoProjectUseCase().settings as SharedPreferencesSettings)
+          val editor: SharedPreferences.Editor = (presenter.useCaseFactory.syncModule.project as SharedPreferencesSettings)
             .preferences
             .edit()
           editor.putBoolean("demo_proj_installed", true)
           editor.apply()
         }
         // The demo project opens whether it was installed just now or earlier.
-        presenter.openProject(presenter.useCaseFactory.demoProjectUseCase().demoProjectName)
+        presenter.openProject("Demo_Project")
       }
       4 -> {
         val activity: LandingPageActivity = (target as LandingPageActivity?)!!

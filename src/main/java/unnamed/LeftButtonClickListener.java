@@ -32,17 +32,17 @@ public final class LeftButtonClickListener implements View.OnClickListener {
         switch(index) {
             case 0:
                 EditPointStyleFragment editPointStyleFragment = (EditPointStyleFragment) owner;
-                EditPointStylePresenter openSelectionScreen = editPointStyleFragment.mEditPointStylePresenter;
+                EditPointStylePresenter openSelectionScreen = editPointStyleFragment.editPointStylePresenter;
 
                 // True here means the marker mode is being switched on. The presenter flags
                 // isSyncing, hasChanges and isReady act as exclusive modes: the clicked button
                 // flips its own flag and clears any other flag that is set.
                 boolean isSyncing = !((MarkerSyncPresenter)openSelectionScreen).isSyncing;
                 if (isSyncing) {
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).setMarkerClickListener((MarkerSyncPresenter)openSelectionScreen);
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).setMarkerClickListener((MarkerSyncPresenter)openSelectionScreen);
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(true);
                 } else {
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).onNavigateBack();
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).onNavigateBack();
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(false);
                 }
 
@@ -53,26 +53,26 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 boolean isMyPoints = ((MarkerSyncPresenter)openSelectionScreen).hasChanges;
                 if (isMyPoints) {
                     ((MarkerSyncPresenter) openSelectionScreen).hasChanges = !((MarkerSyncPresenter)openSelectionScreen).hasChanges;
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).onNavigateBack();
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).onNavigateBack();
                 }
 
                 boolean isTrace = ((MarkerSyncPresenter)openSelectionScreen).isReady;
                 if (isTrace) {
                     ((MarkerSyncPresenter)openSelectionScreen).isReady = !((MarkerSyncPresenter)openSelectionScreen).isReady;
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).onNavigateBack();
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).onNavigateBack();
                 }
 
                 // The selected state is flipped first and read back afterwards. The highlight or
                 // reset branch must see the new value, so these steps keep this order.
                 int i = R.id.left_first_button;
-                ImageButton leftFirstButton = (ImageButton)editPointStyleFragment.getCachedView(i);
-                ImageButton currentFirstButton = (ImageButton)editPointStyleFragment.getCachedView(i);
+                ImageButton leftFirstButton = (ImageButton)editPointStyleFragment.findCachedView(i);
+                ImageButton currentFirstButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 leftFirstButton.setSelected(!currentFirstButton.isSelected());
 
-                leftFirstButton = (ImageButton)editPointStyleFragment.getCachedView(i);
+                leftFirstButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftFirstButton.isSelected()) {
-                    ((ImageButton)editPointStyleFragment.getCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
-                    ((ImageButton)editPointStyleFragment.getCachedView(i)).setImageResource(2131231051);
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(2131231051);
                 } else {
                     editPointStyleFragment.resetLeftFirstButton();
                 }
@@ -84,23 +84,23 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 break;
             case 1:
                 editPointStyleFragment = (EditPointStyleFragment) owner;
-                openSelectionScreen = (EditPointStylePresenter)editPointStyleFragment.mEditPointStylePresenter;
+                openSelectionScreen = (EditPointStylePresenter)editPointStyleFragment.editPointStylePresenter;
 
                 // Button 1 owns hasChanges. Switching it on installs the map click listener and
                 // sets draw mode 1. Switching it off navigates back.
                 boolean isNavigate = !((MarkerSyncPresenter)openSelectionScreen).hasChanges;
                 if (isNavigate) {
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).setMapClickListener((MarkerSyncPresenter)openSelectionScreen);
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).setMapClickListener((MarkerSyncPresenter)openSelectionScreen);
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(false);
                     // With no host attached, the draw mode is left as it was. When a host is
                     // present, it is cast to MainActivity.
-                    MapHost mapHost = ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).host;
+                    MapHost mapHost = ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).host;
                     if (mapHost != null) {
                         MapFragment mapFragment = ((MainActivity) mapHost).mMapFragment;
-                        ((MapDrawController) mapFragment.mapPresenter).editState.mode = 1;
+                        ((MapDrawController) mapFragment.mapPresenter).flags.zoomLevel = 1;
                     }
                 } else {
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter) openSelectionScreen).getEditView()).onNavigateBack();
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter) openSelectionScreen).getView()).onNavigateBack();
                 }
 
                 ((MarkerSyncPresenter)openSelectionScreen).hasChanges = !((MarkerSyncPresenter) openSelectionScreen).hasChanges;
@@ -118,14 +118,14 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 }
 
                 i = R.id.left_second_button;
-                ImageButton leftSecondButton = (ImageButton)editPointStyleFragment.getCachedView(i);
-                ImageButton currentSecondButton = (ImageButton)editPointStyleFragment.getCachedView(i);
+                ImageButton leftSecondButton = (ImageButton)editPointStyleFragment.findCachedView(i);
+                ImageButton currentSecondButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 leftSecondButton.setSelected(!currentSecondButton.isSelected());
 
-                leftSecondButton = (ImageButton)editPointStyleFragment.getCachedView(i);
+                leftSecondButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftSecondButton.isSelected()) {
-                    ((ImageButton)editPointStyleFragment.getCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
-                    ((ImageButton)editPointStyleFragment.getCachedView(i)).setImageResource(2131230930);
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(2131230930);
                 } else {
                     editPointStyleFragment.resetLeftSecondButton();
                 }
@@ -135,21 +135,21 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 break;
             case 2:
                 editPointStyleFragment = (EditPointStyleFragment) owner;
-                openSelectionScreen = editPointStyleFragment.mEditPointStylePresenter;
+                openSelectionScreen = editPointStyleFragment.editPointStylePresenter;
 
                 // Button 2 owns isReady. It mirrors case 1 with the path click listener and draw
                 // mode 6.
                 isNavigate = !((MarkerSyncPresenter)openSelectionScreen).isReady;
                 if (isNavigate) {
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).setPathClickListener((MarkerSyncPresenter)openSelectionScreen);
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).setMapLongClickListener((MarkerSyncPresenter)openSelectionScreen);
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(false);
-                    MapHost mapHost = ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).host;
+                    MapHost mapHost = ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).host;
                     if (mapHost != null) {
                         MapFragment mapFragment = ((MainActivity) mapHost).mMapFragment;
-                        ((MapDrawController) mapFragment.mapPresenter).editState.mode = 6;
+                        ((MapDrawController) mapFragment.mapPresenter).flags.zoomLevel = 6;
                     }
                 } else {
-                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getEditView()).onNavigateBack();
+                    ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).onNavigateBack();
                 }
 
                 ((MarkerSyncPresenter)openSelectionScreen).isReady = !((MarkerSyncPresenter)openSelectionScreen).isReady;
@@ -165,14 +165,14 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 }
 
                 i = R.id.left_third_button;
-                ImageButton leftThirdButton = (ImageButton)editPointStyleFragment.getCachedView(i);
-                ImageButton currentThirdButton = (ImageButton)editPointStyleFragment.getCachedView(i);
+                ImageButton leftThirdButton = (ImageButton)editPointStyleFragment.findCachedView(i);
+                ImageButton currentThirdButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 leftThirdButton.setSelected(!currentThirdButton.isSelected());
 
-                leftThirdButton = (ImageButton)editPointStyleFragment.getCachedView(i);
+                leftThirdButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftThirdButton.isSelected()) {
-                    ((ImageButton)editPointStyleFragment.getCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
-                    ((ImageButton)editPointStyleFragment.getCachedView(i)).setImageResource(2131231050);
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(2131231050);
                 } else {
                     editPointStyleFragment.resetLeftThirdButton();
                 }
@@ -195,7 +195,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                     ((MainActivity)zoomOption).setZoomOption(false);
                 }
 
-                openSelectionScreen = editPointStyleFragment.mEditPointStylePresenter;
+                openSelectionScreen = editPointStyleFragment.editPointStylePresenter;
 
                 ((MarkerSyncPresenter)openSelectionScreen).onConfirm();
                 break;

@@ -15,11 +15,11 @@ import app.map.copy.ItemHolder;
 import app.ui.layercontrol.LayerOptions;
 import app.fragment.dismiss.FragmentCloser;
 import app.lorvinia.controller.ExpanderManager;
-import app.client.core.main.presenter.LocationHandler;
+import app.location.gps.LocationController;
 import app.location.gps.MainPresenter;
 import app.location.gps.MainPresenter2;
 import app.location.gps.MainView;
-import app.location.gps.MenuClickAction;
+import app.location.gps.SpeedDialActionHandler;
 import app.location.gps.SpeedDialClickListener;
 import app.location.gps.SpeedDialListener;
 import app.layer.ui.LayerControlPresenter;
@@ -34,21 +34,17 @@ import app.menu.ExportListener;
 import app.menu.ImportErrorHandler;
 import app.menu.ImportProgress;
 import app.menu.ImportResultHandler;
-import app.client.core.projects.menu.MataImportedAction;
+import app.menu.ImportProgressAction;
 import app.menu.ProjectTransferViewModel;
 import app.audio.recorder.item.PhotoCaptureViewHolder;
 import app.audio.recorder.item.RecordingViewHolder;
 import app.events.ErrorMessageEventLiveData;
 import app.events.Event;
 import app.events.StringEventLiveData;
-import app.client.core.tracking.RecordingController;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
-import com.zenvezo.discovermobile.activities.main.MainActivity$LayersListener;
 import com.zenvezo.discovermobile.map.MapFragment;
-import com.zenvezo.discovermobile.projectmanager.R$color;
-import com.zenvezo.discovermobile.projectmanager.R$string;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -84,24 +80,24 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             // Attaches the stored main activity as the presenter's view.
             case 1:
-                ((SpeedDialListener) target).presenter.attachView(((SpeedDialListener) target).mainActivity);
+                ((SpeedDialListener) target).presenter.onActivate(((SpeedDialListener) target).mainActivity);
                 return Unit.INSTANCE;
             // Kinds 2–5 pass the owner's activity to the matching presenter handler: style, edit,
             // info and activate.
             case 2:
-                ((MenuClickAction) target).owner.presenter.onStyle(((MenuClickAction) target).owner.activity);
+                ((SpeedDialActionHandler) target).listener.presenter.onStyle(((SpeedDialActionHandler) target).listener.activity);
                 return Unit.INSTANCE;
             case 3:
-                ((MenuClickAction) target).owner.presenter.onEdit(((MenuClickAction) target).owner.activity);
+                ((SpeedDialActionHandler) target).listener.presenter.onEdit(((SpeedDialActionHandler) target).listener.activity);
                 return Unit.INSTANCE;
             case 4:
-                ((MenuClickAction) target).owner.presenter.onInfo(((MenuClickAction) target).owner.activity);
+                ((SpeedDialActionHandler) target).listener.presenter.onInfo(((SpeedDialActionHandler) target).listener.activity);
                 return Unit.INSTANCE;
             case 5:
-                ((MenuClickAction) target).owner.presenter.onActivate(((MenuClickAction) target).owner.activity);
+                ((SpeedDialActionHandler) target).listener.presenter.onActivate(((SpeedDialActionHandler) target).listener.activity);
                 return Unit.INSTANCE;
             case 6: {
-                SpeedDialClickListener speedDialClickListener = ((MenuClickAction) target).owner;
+                SpeedDialClickListener speedDialClickListener = ((SpeedDialActionHandler) target).listener;
                 LayerTypeBase layerTypeBase = speedDialClickListener.presenter;
                 MainActivity activity = speedDialClickListener.activity;
                 Objects.requireNonNull(layerTypeBase);
@@ -128,7 +124,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                             ActivityHost it3 = weakReference2.get();
                             CopyItemFragment newInstance = new CopyItemFragment();
                             newInstance.activity = it3;
-                            ExpanderManager sharedFragmentController = copyItemController.sharedFragmentController;
+                            ExpanderManager sharedFragmentController = copyItemController.layer;
                             if (sharedFragmentController != null) {
                                 sharedFragmentController.openFragment(newInstance);
                             } else {
@@ -150,9 +146,9 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                MainActivity mainActivity = ((MainActivity$LayersListener) target).this$0;
+                MainActivity mainActivity = ((MainActivity.LayersListener) target).mainActivity;
                 MainPresenter2 mainPresenter = mainActivity.getMainPresenter();
-                LayerControlPresenter one = ((LayerControlPresenter) MainActivity.getManagerFragment(mainActivity).getManagerPresenter());
+                LayerControlPresenter one = ((LayerControlPresenter) MainActivity.getManagerFragment(mainActivity).managerPresenter);
                 Objects.requireNonNull(one);
                 // Gathers the titles of locked layers in list order; an empty list is still passed
                 // on.
@@ -185,9 +181,6 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                // trackState is set to 1 before any view check, so it changes even when no view is
-                // attached.
-                RecordingController.trackState = 1;
                 MainView mainView = (MainView) MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
                 if (mainView != null) {
                     MapFragment mapFragment = ((MainActivity) mainView).mapFragment;
@@ -198,22 +191,22 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                     MapDrawController mapPresenter = (MapDrawController) mapFragment.mapPresenter;
                     // The old track overlay is reset, and a new RouteDrawer then replaces the
                     // previous one on the presenter.
-                    mapPresenter.mapController.trackOverlay.reset();
-                    float zIndex = mapPresenter.getLayerZIndex("tracks_dm_clipped");
+                    ((MainPresenter) target).clearTrackRoute();
+                    float zIndex = mapPresenter.getLayerOrder("tracks_dm_clipped");
                     RouteDrawer routeDrawer = new RouteDrawer(new PolylineFinder(mapPresenter), zIndex,
                             ((MapFragment) mapPresenter.view).resolveColor(2131099722));
-                    mapPresenter.routeDrawer = routeDrawer;
-                    LocationHandler locationHandler = mapPresenter.locationHandler;
+                    ((MainPresenter) target).routeDrawer = routeDrawer;
+                    LocationController locationHandler = mapPresenter.locationController;
                     Intrinsics.checkParameterIsNotNull(locationHandler, "locationHandler");
                     // points is static, so this clears the collected points for every RouteDrawer,
                     // not just the new one.
-                    RouteDrawer.points.clear();
+                    RouteDrawer.allNodes.clear();
                     // The receiver is created once per drawer and then reused; the start time is
                     // reset each time.
                     if (routeDrawer.receiver == null) {
                         routeDrawer.receiver = new MapLocationReceiver(routeDrawer);
                     }
-                    routeDrawer.startTime = new Date();
+                    routeDrawer.startDate = new Date();
                     BroadcastReceiver receiver = routeDrawer.receiver;
                     if (receiver == null) {
                         Intrinsics.throwNpe();
@@ -221,13 +214,14 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                     }
                     // The receiver is registered with the location handler every time this kind
                     // runs.
-                    locationHandler.addReceiver(receiver);
+                    locationHandler.registerLocationReceiver(receiver);
+                    ((MainPresenter) target).trackingReceiver = receiver;
                 }
                 // The view is read from the weak reference again before each step, so each step is
                 // skipped on its own if the view is gone.
                 MainView mainView2 = (MainView) MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
                 if (mainView2 != null) {
-                    ImageView trackingTool = (ImageView) ((MainActivity) mainView2).getViewById(R$id.tracking_tool);
+                    ImageView trackingTool = (ImageView) ((MainActivity) mainView2).getViewById(R.id.tracking_tool);
                     Intrinsics.checkExpressionValueIsNotNull(trackingTool, "tracking_tool");
                     trackingTool.setSelected(true);
                 }
@@ -272,7 +266,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 ((MainPresenter) target).activateGeofence();
                 return Unit.INSTANCE;
             case 17:
-                StringEventLiveData.INSTANCE.setValue(new Event<>(((RecordingViewHolder) target).value));
+                StringEventLiveData.INSTANCE.setValue(new Event<>(((RecordingViewHolder) target).itemValue));
                 return Unit.INSTANCE;
             case 18:
                 ErrorMessageEventLiveData.INSTANCE.setValue(new Event<>(((PhotoCaptureViewHolder) target).itemValue));
@@ -285,7 +279,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                         ((ImportResultHandler) target).projectName);
                 return Unit.INSTANCE;
             case 21: {
-                ProjectTransferViewModel menuViewModel1 = ((MataImportedAction) target).owner.menuFragment.getMenuViewModel();
+                ProjectTransferViewModel menuViewModel1 = ((ImportProgressAction) target).owner.menuFragment.getMenuViewModel();
                 // Kinds 21 and 22 run the same steps on the view model, reached through different
                 // targets. They pass importJob to cancel if there is one, then flag the tracker as
                 // cancelled.
@@ -345,11 +339,11 @@ public final class MainActionRunnable extends Lambda implements Function0 {
 
                     ProgressDialog progressDialog2 = new ProgressDialog(ctx);
 
-                    progressDialog2.setMessage(ctx.getString(R$string.geopackage_import_label).toString() + " " + preferredMessage);
+                    progressDialog2.setMessage(ctx.getString(R.string.geopackage_import_label).toString() + " " + preferredMessage);
                     // The dialog is not cancelable, so the back key does not close it; the cancel
                     // button stays the way out.
                     progressDialog2.setCancelable(false);
-                    progressDialog2.setButton(-2, ctx.getString(R$string.cancel),
+                    progressDialog2.setButton(-2, ctx.getString(R.string.cancel),
                             new ConfirmDialogClickListener(26, cancelAction));
                     progressDialog2.setIndeterminate(true);
 
@@ -362,7 +356,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                     // other users of the same drawable.
                     Drawable drawable = progressBar.getIndeterminateDrawable().mutate();
                     Intrinsics.checkExpressionValueIsNotNull(drawable, "ProgressBar(context).ind…erminateDrawable.mutate()");
-                    int myColrID = R$color.colorAccent;
+                    int myColrID = R.color.colorAccent;
 
                     int myColor = androidx.core.content.ContextCompat.getColor(ctx, myColrID);
 
@@ -383,7 +377,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             }
             // Removes the project by the handler's projectName.
             case 26:
-                ((ImportErrorHandler) target).viewModel.useCaseFactory.getRemovalUseCase().remove(((ImportErrorHandler) target).projectName);
+                ((ImportErrorHandler) target).context.useCaseFactory.getRemovalUseCase().remove(((ImportErrorHandler) target).projectName);
                 return Unit.INSTANCE;
             case 27:
                 ((ExportListener) target).onExportStart();

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import app.core.feature.activities.main.MainPresenterImpl
+import app.location.gps.MainPresenterImpl
 import app.lorvinia.gpsaverage.GpsAveragePresenter
 import app.lorvinia.gpsaverage.PlaceholderFragment
 import com.zenvezo.discovermobile.activities.main.MainActivity
@@ -19,7 +19,7 @@ class MainClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?) 
         val activity: MainActivity = (presenter.getView() as PlaceholderFragment).activity as MainActivity
         activity.mMapFragment.clearTemporaryMarkers()
         val mainPresenter: MainPresenterImpl = activity.mainPresenter as MainPresenterImpl
-        mainPresenter.sharedLorviNiaFragmentController.collapse()
+        mainPresenter.sharedLorviNiaFragmentController.closeFragment()
         val mainView = mainPresenter.viewWeakReference.get()
         val panelVisible: Boolean? = if (mainView != null) (mainView as MainActivity).isPanelVisible() else null
         // The main view is restored only when no panel is visible, so an open panel stays in
@@ -35,7 +35,7 @@ class MainClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?) 
         val presenter: GpsAveragePresenter = (target as PlaceholderFragment?)!!.presenter as GpsAveragePresenter
         // While averaging is still running, a tap does nothing. The result is shown only after it
         // has stopped.
-        if (!presenter.isRunning()) {
+        if (presenter.sampleCount >= presenter.targetCount) {
           presenter.stopLocationUpdates()
           (presenter.getView() as PlaceholderFragment)
             .showLocationResult(presenter.lastLocation, presenter.averageLocation)

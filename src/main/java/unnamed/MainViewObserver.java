@@ -3,7 +3,7 @@ package unnamed;
 import app.location.gps.MainPresenter;
 import app.location.gps.MainView;
 import app.map.route.RouteOverlay;
-import app.reactive.ValueObserver;
+import androidx.lifecycle.Observer;
 
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value observer for two owners. Case 0 expects a MainPresenter, case 1 a RouteOverlay. Any other
  * caseId throws.
  */
-public final class MainViewObserver<T> implements ValueObserver {
+public final class MainViewObserver<T> implements Observer {
     public final int caseId;
     public final Object owner;
 

@@ -30,7 +30,7 @@ public final class MapToolbarClickListener implements View.OnClickListener {
                             // does that.
                             throw null;
                         }
-                        ((MapLayersFragment) this.ref).getPresenter().onConfirm();
+                        ((MapLayersFragment) this.ref).getMapPresenter().onConfirm();
                         return;
                     }
                     ((MapLayersFragment) this.ref).onPrepareHide();
@@ -38,39 +38,39 @@ public final class MapToolbarClickListener implements View.OnClickListener {
                 }
                 MapLayersFragment mapLayersFragment = (MapLayersFragment) this.ref;
                 int i2 = MapLayersFragment.INITIAL_VALUE;
-                ImageButton imageButton = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
+                ImageButton imageButton = (ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_third_button");
                 // Read before the toggle. True means the button is being turned on, and only then
                 // is the title hint shown at the end.
                 boolean z = !imageButton.isSelected();
-                ImageButton imageButton1 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
+                ImageButton imageButton1 = (ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton1, "left_third_button");
-                ImageButton imageButton2 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
+                ImageButton imageButton2 = (ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton2, "left_third_button");
                 // Unlike the other two buttons, this one is toggled in place, so the styling and
                 // the reset below follow the new state.
                 imageButton1.setSelected(!imageButton2.isSelected());
-                ImageButton imageButton5 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button);
+                ImageButton imageButton5 = (ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton5, "left_third_button");
                 if (imageButton5.isSelected()) {
-                    ((ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button)).setBackgroundColor(mapLayersFragment.getResources().getColor(2131099676, null));
-                    ((ImageButton) mapLayersFragment.getCachedView(R.id.left_third_button)).setImageResource(2131230930);
+                    ((ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button)).setBackgroundColor(mapLayersFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button)).setImageResource(2131230930);
                 } else {
                     mapLayersFragment.resetLeftThirdButton();
                 }
                 // Pressing the third button clears the first and second buttons, whichever way the
                 // third one went.
-                ImageButton imageButton3 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_first_button);
+                ImageButton imageButton3 = (ImageButton) mapLayersFragment.findCachedView(R.id.left_first_button);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton3, "left_first_button");
                 if (imageButton3.isSelected()) {
                     mapLayersFragment.resetLeftFirstButton();
                 }
-                ImageButton imageButton4 = (ImageButton) mapLayersFragment.getCachedView(R.id.left_second_button);
+                ImageButton imageButton4 = (ImageButton) mapLayersFragment.findCachedView(R.id.left_second_button);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton4, "left_second_button");
                 if (imageButton4.isSelected()) {
                     mapLayersFragment.resetLeftSecondButton();
                 }
-                MapNodeEditor presenter = (MapNodeEditor) mapLayersFragment.getPresenter();
+                MapNodeEditor presenter = (MapNodeEditor) mapLayersFragment.getMapPresenter();
                 // isDirty is read here and flipped only after both branches, so each branch sees
                 // the state from before this press.
                 if (!presenter.isDirty) {
@@ -90,18 +90,18 @@ public final class MapToolbarClickListener implements View.OnClickListener {
                 }
                 presenter.isDirty = !presenter.isDirty;
                 if (z) {
-                    mapLayersFragment.showHint(mapLayersFragment.getMapTitle());
+                    android.widget.Toast.makeText(mapLayersFragment.getContext(), mapLayersFragment.getMapTitle(), android.widget.Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             MapLayersFragment mapLayersFragment2 = (MapLayersFragment) this.ref;
             int i3 = MapLayersFragment.INITIAL_VALUE;
-            ImageButton imageButton2 = (ImageButton) mapLayersFragment2.getCachedView(R.id.left_second_button);
+            ImageButton imageButton2 = (ImageButton) mapLayersFragment2.findCachedView(R.id.left_second_button);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton2, "left_second_button");
             // True means the button is being switched on, and only that gates the subtitle hint.
             boolean z = !imageButton2.isSelected();
             mapLayersFragment2.toggleLeftSecondButton();
-            MapNodeEditor presenter = (MapNodeEditor) mapLayersFragment2.getPresenter();
+            MapNodeEditor presenter = (MapNodeEditor) mapLayersFragment2.getMapPresenter();
             if (!presenter.isShown) {
                 if (presenter.hasMarkers()) {
                     presenter.beginEditing();
@@ -131,19 +131,19 @@ public final class MapToolbarClickListener implements View.OnClickListener {
                 presenter.hideMarkers();
             }
             if (z) {
-                mapLayersFragment2.showHint(mapLayersFragment2.getMapSubtitle());
+                android.widget.Toast.makeText(mapLayersFragment2.getContext(), mapLayersFragment2.getMapSubtitle(), android.widget.Toast.LENGTH_SHORT).show();
             }
             return;
         }
         MapLayersFragment mapLayersFragment3 = (MapLayersFragment) this.ref;
         int i4 = MapLayersFragment.INITIAL_VALUE;
-        ImageButton imageButton2 = (ImageButton) mapLayersFragment3.getCachedView(R.id.left_first_button);
+        ImageButton imageButton2 = (ImageButton) mapLayersFragment3.findCachedView(R.id.left_first_button);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton2, "left_first_button");
         // True means the button is being switched on, and only then is the layer name shown as a
         // hint.
         boolean z = !imageButton2.isSelected();
         mapLayersFragment3.toggleLeftFirstButton();
-        MapNodeEditor presenter = (MapNodeEditor) mapLayersFragment3.getPresenter();
+        MapNodeEditor presenter = (MapNodeEditor) mapLayersFragment3.getMapPresenter();
         if (!presenter.isEditing) {
             if (presenter.hasMarkers()) {
                 presenter.beginSelecting();
@@ -172,7 +172,7 @@ public final class MapToolbarClickListener implements View.OnClickListener {
             presenter.refreshNodes();
         }
         if (z) {
-            mapLayersFragment3.showHint(mapLayersFragment3.getLayerName());
+            android.widget.Toast.makeText(mapLayersFragment3.getContext(), mapLayersFragment3.getLayerName(), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

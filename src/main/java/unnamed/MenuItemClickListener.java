@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.exit.navigation.ActivityNavigator;
-import app.mobile.core.sylemex.data.settings.SyleMexSettings;
+import app.preferences.ProjectPreferences;
 import app.storage.ui.DisabledItemAdapter;
 import app.project.importinfo.ImportedProjects;
 import app.menu.MenuFragment;
@@ -48,13 +48,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 0: {
                 final Context ctx;
                 MenuFragment menuFragment = (MenuFragment) target;
-                ImportedProjects importedProjects = menuFragment.getMenuViewModel().getImportedProjects();
+                ImportedProjects importedProjects = menuFragment.getMenuViewModel().buildSettings();
                 ProjectTransferViewModel menuViewModel = menuFragment.menuViewModel;
                 if (menuViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
                     throw null;
                 }
-                SyleMexSettings syleMexSettings = menuViewModel.settingsProvider.getSettings().syleMexSettings;
+                Settings2 syleMexSettings = menuViewModel.useCaseFactory.getSettingsHelper().syleMexSettings;
                 if (syleMexSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
                     throw null;
@@ -62,13 +62,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // The "has_new_project" flag and the new-project marker on the Open item are
                 // cleared first. They go even when no dialog follows, whether the fragment is
                 // processing or has no context.
-                MapDomainUtils.setBooleanPref(((Settings2) syleMexSettings).preferences, "has_new_project", false);
+                ((ProjectPreferences) syleMexSettings).setHasNewProject(false);
                 MenuItem openItem = (MenuItem) menuFragment.getCachedView(R.id.menu_item_open);
-                TextView actionText = (TextView) openItem.findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action);
+                TextView actionText = (TextView) openItem._$_findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action);
                 // Style 0 is Typeface.NORMAL and visibility 8 is View.GONE, so the Open item
                 // returns to plain text with no icon.
                 actionText.setTypeface(null, 0);
-                ImageView newIcon = (ImageView) openItem.findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
+                ImageView newIcon = (ImageView) openItem._$_findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
                 Intrinsics.checkExpressionValueIsNotNull(newIcon, "ic_new");
                 newIcon.setVisibility(8);
 
@@ -82,7 +82,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     // ConfirmDialogClickListener action 23.
                     if (!(importedProjects.importedProjectNameList.length == 0)) {
 
-                        ctx = menuFragment.z();
+                        ctx = menuFragment.getContext();
                         // A null context shows nothing; the marker has already been cleared.
                         if (ctx != null) {
                             Intrinsics.checkExpressionValueIsNotNull(ctx, "ctx");
@@ -122,12 +122,12 @@ public final class MenuItemClickListener implements View.OnClickListener {
                             // row.
                             int index = importedProjects.indexOfLoadedProject();
                             new AlertDialog.Builder(ctx).setTitle(R.string.open_project_dialog_title)
-                                    .setNegativeButton(R.string.cancel, DismissClickListener.dismissOnCancel)
+                                    .setNegativeButton(R.string.cancel, DismissClickListener.dismissNullSafe)
                                     .setSingleChoiceItems(adapter, index, projectOpenClickListener).show();
 
                         }
                     } else {
-                        ctx = menuFragment.z();
+                        ctx = menuFragment.getContext();
                         if (ctx != null) {
                             MainActionRunnable positiveButtonAction = new MainActionRunnable(23, menuFragment);
                             String message = ctx.getResources().getString(R.string.no_projects_imported);
@@ -152,11 +152,10 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 1: {
                 MenuFragment fragment1 = (MenuFragment) target;
                 Context ctx;
-                int requestCode = MenuFragment.DEFAULT_REQUEST_CODE;
                 fragment1.ensureReady();
 
                 if (!fragment1.isProcessing) {
-                    ctx = fragment1.z();
+                    ctx = fragment1.getContext();
                     if (ctx != null) {
                         Intrinsics.checkExpressionValueIsNotNull(ctx, "ctx");
                         String message = ctx.getResources().getString(R.string.close_project_message);
@@ -185,17 +184,16 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 Fragment fragment1 = (MenuFragment) target;
-                int requestCode = MenuFragment.DEFAULT_REQUEST_CODE;
-                // A null target throws NullPointerException here, before z() is called.
+                // A null target throws NullPointerException here, before getContext() is called.
                 Objects.requireNonNull(fragment1);
-                Context context = fragment1.z();
-                fragment1.Q0(new Intent(context, SyncActivity.class));
+                Context context = fragment1.getContext();
+                fragment1.startActivity(new Intent(context, SyncActivity.class));
 
                 return;
             }
             case 4: {
                 MenuFragment fragment1 = (MenuFragment) target;
-                final Context ctx = fragment1.z();
+                final Context ctx = fragment1.getContext();
                 if (ctx != null) {
                     ActivityNavigator activityNavigation = fragment1.projectLoader;
                     // Both lateinit properties are checked before AboutActivity starts. If either
@@ -216,7 +214,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             }
             case 5: {
                 MenuFragment fragment1 = (MenuFragment) target;
-                Context ctx1 = fragment1.z();
+                Context ctx1 = fragment1.getContext();
 
                 // Without a context, the navigator and its lateinit check are skipped entirely.
                 if (ctx1 != null) {
@@ -231,7 +229,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             }
             case 6: {
                 MenuFragment fragment1 = (MenuFragment) target;
-                fragment1.R0();
+                fragment1.dismiss();
 
                 return;
             }

@@ -7,11 +7,10 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.panel.ruler.RulerPanel;
 
 import app.lorvinia.gpsaverage.GpsAveragePresenter;
-import app.client.core.bottomexpander.gpsaverage.GpsAverageView;
 import app.lorvinia.gpsaverage.PlaceholderFragment;
 import app.geopackage.query.SharedPreferencesSettings;
 import app.sync.Callback;
-import app.client.core.domain.usecase.UseCaseFactory;
+import app.sync.ServiceContainer;
 import app.location.gps.LocationController;
 import app.location.panel.InfoPanelAdapter;
 import app.location.panel.InfoRow;
@@ -51,19 +50,19 @@ public final class MultiTask implements Callback {
                 // Falls back to 2000 and 5f when the keys are absent from preferences. All three
                 // values are read before any is written, so the GPS service is updated with one
                 // set taken from settings.
-                int interval = ((SharedPreferencesSettings)locationController.useCaseFactory.get().settingsUseCase.settings).preferences.getInt("location_interval", 2000);
-                float minDistance = ((SharedPreferencesSettings)locationController.useCaseFactory.get().settingsUseCase.settings).preferences.getFloat("location_min_distance", 5f);
-                float accuracy = locationController.useCaseFactory.get().settingsUseCase.getGpsAccuracy();
-                gps.interval = interval;
+                int interval = ((SharedPreferencesSettings)locationController.useCaseFactory.get().loaderModule.project).preferences.getInt("location_interval", 2000);
+                float minDistance = ((SharedPreferencesSettings)locationController.useCaseFactory.get().loaderModule.project).preferences.getFloat("location_min_distance", 5f);
+                float accuracy = locationController.useCaseFactory.get().loaderModule.getGpsAccuracy();
+                gps.minIntervalMs = interval;
                 gps.minDistance = minDistance;
-                gps.accuracy = accuracy;
+                gps.accuracyScale = accuracy;
                 return;
 
             case 2:
                 locationController = (LocationController) owner;
                 // The activity flag is cleared before resources are released and updates restart.
                 // Case 3 runs the same restart but leaves the flag as it is.
-                locationController.activity = false;
+                locationController.gpsStarted = false;
                 locationController.releaseResources();
                 ((LocationController) owner).startLocationUpdates();
                 // The relay is optional, and its controller is reset only when one is registered.
@@ -81,17 +80,17 @@ public final class MultiTask implements Callback {
 
             case 4:
                 ((GpsAveragePresenter) owner).loadAverageCount();
-                GpsAverageView averageView = ((GpsAveragePresenter) owner).getAverageView();
+                Object averageView = ((GpsAveragePresenter) owner).getGpsAverageView();
                 GpsAveragePresenter gpsAveragePresenter = (GpsAveragePresenter) owner;
-                int sampleCount = gpsAveragePresenter.sampleCount;
-                int targetCount = gpsAveragePresenter.targetCount;
+                int sampleCount = gpsAveragePresenter.getSampleCount();
+                int targetCount = gpsAveragePresenter.getTargetCount();
 
                 ((PlaceholderFragment) averageView).showCalculating(sampleCount, targetCount);
                 return;
 
             case 5:
                 InfoPanelAdapter infoPanelAdapter = (InfoPanelAdapter) owner;
-                infoPanelAdapter.projection = ((UseCaseFactory) infoPanelAdapter.locationHandler.getUseCaseFactory().get()).settingsUseCase.getProjection();
+                infoPanelAdapter.projection = ((ServiceContainer) infoPanelAdapter.locationHandler.getUseCaseFactory().get()).loaderModule.getProjection();
                 infoPanelAdapter = (InfoPanelAdapter) owner;
                 // Row 0 shows the GPS position and row 1 the map center. A row is left untouched
                 // while its first value equals the string resource compared here.
@@ -124,10 +123,10 @@ public final class MultiTask implements Callback {
                 }
 
                 if (!Objects.equals(((InfoPanelAdapter) owner).rows.get(1).firstValue, ((InfoPanelAdapter) owner).context.getString(2131689852))) {
-                    GpsLocation gpsLoc = ((InfoPanelAdapter) owner).lastMapCenter;
+                    GpsLocation gpsLoc = ((InfoPanelAdapter) owner).centerOnMap;
 
                     double rLat = ((InfoPanelAdapter) owner).roundCoordinate(gpsLoc.latitude);
-                    gpsLoc = ((InfoPanelAdapter) owner).lastMapCenter;
+                    gpsLoc = ((InfoPanelAdapter) owner).centerOnMap;
 
                     double rLong = ((InfoPanelAdapter) owner).roundCoordinate(gpsLoc.longitude);
                     // The map center is projected with altitude 0.0, and row 1 gets no Z value.
@@ -169,12 +168,12 @@ public final class MultiTask implements Callback {
                 if (!Objects.equals(((InfoPanelAdapter) owner).rows.get(1).firstValue, ((InfoPanelAdapter) owner).context.getString(2131689852))) {
                     ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
                     InfoRow pickedRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(1);
-                    GpsLocation lastMapCenter = ((InfoPanelAdapter) owner).lastMapCenter;
+                    GpsLocation lastMapCenter = ((InfoPanelAdapter) owner).centerOnMap;
 
                     pickedRow.setFirstValue(((InfoPanelAdapter) owner).formatLongitude(lastMapCenter.longitude));
                     ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
                     pickedRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(1);
-                    lastMapCenter = ((InfoPanelAdapter) owner).lastMapCenter;
+                    lastMapCenter = ((InfoPanelAdapter) owner).centerOnMap;
 
                     pickedRow.setSecondValue(((InfoPanelAdapter) owner).formatLatitude(lastMapCenter.latitude));
                     ((InfoPanelAdapter) owner).notifyItemChanged(1);
@@ -196,7 +195,7 @@ public final class MultiTask implements Callback {
                 navigationPresenter = (NavigationPresenter) owner;
                 // Reloads the arrival range from settings so a changed preference takes effect on
                 // the next check.
-                navigationPresenter.destinationRange = navigationPresenter.useCaseFactory.settingsUseCase.getDestinationRange();
+                navigationPresenter.destinationRange = navigationPresenter.useCaseFactory.loaderModule.getDestinationRange();
                 return;
 
             case 9:

@@ -21,14 +21,14 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            ((NavigationPanel) this.target).getPresenter().onStartClicked();
+            ((NavigationPanel) this.target).getPresenter().setDestination();
         } else if (i != 1) {
             if (i != 2) {
                 throw null;
             }
-            ((NavigationPanel) this.target).getPresenter().onCloseClicked();
+            ((NavigationPanel) this.target).getPresenter().stop();
         } else {
-            ((NavigationPanel) this.target).getPresenter().onRecenterClicked();
+            ((NavigationPanel) this.target).getPresenter().startNavigation();
         }
     }
 }

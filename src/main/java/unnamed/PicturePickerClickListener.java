@@ -33,7 +33,7 @@ public final class PicturePickerClickListener implements View.OnClickListener {
                 throw null;
             }
             PicturePickerLayout picturePickerLayout = (PicturePickerLayout) this.target;
-            MainActivity activity = PicturePickerLayout.getActivityOf(picturePickerLayout);
+            MainActivity activity = ((MainActivity) picturePickerLayout.getContext());
             PicturePickerLayout pendingLayout = (PicturePickerLayout) this.target;
             // If the layout has no activity this throws before anything is stored.
             Objects.requireNonNull(activity);
@@ -48,7 +48,7 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             // 0 is PERMISSION_GRANTED. Each request returns without opening the camera; capture
             // starts only when both checks pass.
             if (ActivityCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
-                MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+                MainActivity requestingActivity = ((MainActivity) ((PicturePickerLayout) this.target).getContext());
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
                 // Android returns 203 in onRequestPermissionsResult to tell this request apart.
                 ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.CAMERA"}, 203);
@@ -58,17 +58,17 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(storageContext, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storageContext, "context");
             if (ActivityCompat.checkSelfPermission(storageContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+                MainActivity requestingActivity = ((MainActivity) ((PicturePickerLayout) this.target).getContext());
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
                 // The read and write storage permissions are requested together under 403.
                 ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 403);
                 return;
             }
             // Android returns 1888 in onActivityResult for the captured picture.
-            PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target).startActivityForResult(((PicturePickerLayout) this.target).getPictureIntent(), 1888);
+            ((MainActivity) ((PicturePickerLayout) this.target).getContext()).startActivityForResult(((PicturePickerLayout) this.target).getPictureIntent(), 1888);
             return;
         }
-        MainActivity activity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+        MainActivity activity = ((MainActivity) ((PicturePickerLayout) this.target).getContext());
         PicturePickerLayout pendingLayout = (PicturePickerLayout) this.target;
         Objects.requireNonNull(activity);
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pendingLayout, "picturePickerLayout");
@@ -81,10 +81,10 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
             // Android returns 1900 in onActivityResult for the chosen image.
-            PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target).startActivityForResult(intent, 1900);
+            ((MainActivity) ((PicturePickerLayout) this.target).getContext()).startActivityForResult(intent, 1900);
             return;
         }
-        MainActivity requestingActivity = PicturePickerLayout.getActivityOf((PicturePickerLayout) this.target);
+        MainActivity requestingActivity = ((MainActivity) ((PicturePickerLayout) this.target).getContext());
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
         ActivityCompat.requestPermissions(requestingActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 303);
     }

@@ -87,7 +87,7 @@ public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implemen
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
                 throw null;
             }
-            boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(menuViewModel.buildSettings().projectName, str);
+            boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(menuViewModel.buildSettings().loadedProject, str);
             ProjectTransferViewModel menuViewModel2 = abstractMenuFragment2.menuViewModel;
             if (menuViewModel2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
@@ -106,7 +106,7 @@ public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implemen
         String itemName = (String) this.ref2;
         String layerName = (String) this.ref3;
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(layerItemsViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSelectedItemContinuation(layerItemsViewModel, itemName, layerName, null));
-        ActionModeLiveData.instance.setValue(null);
+        ActionModeLiveData.INSTANCE.setValue(null);
         return kotlin.Unit.INSTANCE;
     }
 

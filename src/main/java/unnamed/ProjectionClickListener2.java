@@ -33,7 +33,7 @@ public final class ProjectionClickListener2 implements View.OnClickListener {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) projectionActivity.findCachedViewById(R.id.category_header_search);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "category_header_search");
             constraintLayout2.setVisibility(0);
-            projectionActivity.resetMemberSearch();
+            projectionActivity.closeMemberSearch();
             ((EditText) projectionActivity.findCachedViewById(R.id.category_edit_text)).requestFocus();
             projectionActivity.showKeyboard();
         } else if (kind != 1) {
@@ -46,17 +46,17 @@ public final class ProjectionClickListener2 implements View.OnClickListener {
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) projectionActivity2.findCachedViewById(R.id.member_header_search);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout4, "member_header_search");
                 constraintLayout4.setVisibility(0);
-                projectionActivity2.resetCategorySearch();
+                projectionActivity2.closeCategorySearch();
                 ((EditText) projectionActivity2.findCachedViewById(R.id.member_edit_text)).requestFocus();
                 projectionActivity2.showKeyboard();
             } else if (kind == 3) {
-                ((ProjectionActivity) this.activity).resetMemberSearch();
+                ((ProjectionActivity) this.activity).closeMemberSearch();
             } else {
                 // Any kind outside 0 to 3 ends in a NullPointerException.
                 throw null;
             }
         } else {
-            ((ProjectionActivity) this.activity).resetCategorySearch();
+            ((ProjectionActivity) this.activity).closeCategorySearch();
         }
     }
 }

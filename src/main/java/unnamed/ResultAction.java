@@ -34,17 +34,17 @@ public final class ResultAction extends Lambda implements Function0 {
             case 0:
                 // Kinds 0–2 each pass a new Event wrapping Unit to l, so two invocations never
                 // hand over the same Event.
-                DismissEventLiveData.INSTANCE.l(new Event<>(Unit.INSTANCE));
+                DismissEventLiveData.INSTANCE.setValue(new Event<>(Unit.INSTANCE));
                 return Unit.INSTANCE;
             case 1:
-                ShowMessageEventLiveData.INSTANCE.l(new Event<>(Unit.INSTANCE));
+                ShowMessageEventLiveData.INSTANCE.setValue(new Event<>(Unit.INSTANCE));
                 return Unit.INSTANCE;
             case 2:
-                RefreshEventLiveData.INSTANCE.l(new Event<>(Unit.INSTANCE));
+                RefreshEventLiveData.INSTANCE.setValue(new Event<>(Unit.INSTANCE));
                 return Unit.INSTANCE;
             case 3:
                 // Only this kind passes null instead of an Event.
-                ActionModeLiveData.INSTANCE.l(null);
+                ActionModeLiveData.INSTANCE.setValue(null);
                 return Unit.INSTANCE;
         }
         // Any kind outside 0–3 throws a NullPointerException.

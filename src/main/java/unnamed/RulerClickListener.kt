@@ -35,7 +35,7 @@ class RulerClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?)
               .longitude != center.longitude) ) {
             overlay.mMeasuringPolylineOptions.points.add(center)
             overlay.mMeasuringPolylines.add((overlay.mMapView as MapFragment)
-                .addPolyline(overlay.mMeasuringPolylineOptions, overlay.mLineColor))
+                .addPolyline(overlay.mMeasuringPolylineOptions.color(overlay.mLineColor)))
             overlay.mMeasuringPolylines[overlay.mMeasuringPolylines.size - 1].setClickable(false)
             val markerOptions: CircleOptions = CircleOptions()
             markerOptions.radius(overlay.mPointRadius)
@@ -43,11 +43,11 @@ class RulerClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?)
             markerOptions.zIndex(overlay.mZIndex + 1.0f)
             overlay.mMeasuringPoints.add(
                 (overlay.mMapView as MapFragment)
-                .addMarker(markerOptions, overlay.mPointColor, overlay.mLineColor, 4))
+                .addNodeCircle(markerOptions, overlay.mPointColor, overlay.mLineColor, 4))
           }
           // The length label is refreshed even when no point was added.
           controller.updateLengthLabel()
-          val presenter = (target as RulerPanel).getPresenter()
+          val presenter = (target as RulerPanel).presenter
           val location: Location = Location("")
           location.setLatitude(center.latitude)
           location.setLongitude(center.longitude)
@@ -56,24 +56,24 @@ class RulerClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?)
           val previousLocation: Location? = presenter.location
           if (previousLocation != null) {
             val segmentLength: Float = previousLocation.distanceTo(location)
-            presenter.segmentLength = segmentLength
-            presenter.totalLength += segmentLength
+            presenter.minSpeed = segmentLength
+            presenter.maxSpeed += segmentLength
             val view = presenter.view.get()
             if (view != null) {
-              val fmtTotal: String = presenter.formatDistance(presenter.totalLength)
+              val fmtTotal: String = presenter.formatDistance(presenter.maxSpeed)
               (view as RulerPanel).setTotalLength(fmtTotal)
             }
             var oView = presenter.view.get()
             if (oView != null) {
-              val fmtSegment: String = presenter.formatDistance(presenter.segmentLength)
+              val fmtSegment: String = presenter.formatDistance(presenter.minSpeed)
               (oView as RulerPanel).setLastSegmentLength(fmtSegment)
             }
             // The new point starts a fresh segment, so the running segment and bearing go back to
             // zero.
-            presenter.currentSegmentLength = 0f
+            presenter.speed = 0f
             oView = presenter.view.get()
             if (oView != null) {
-              val fmtSegment: String = presenter.formatDistance(presenter.currentSegmentLength)
+              val fmtSegment: String = presenter.formatDistance(presenter.speed)
               (oView as RulerPanel).setCurrentSegment(fmtSegment)
             }
             oView = presenter.view.get()
@@ -88,7 +88,7 @@ class RulerClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?)
       }
       1 -> {
         val presenter = (target as RulerPanel?)!!
-          .getPresenter()
+          .presenter
         // Clearing the previous location means a later measurement does not add a segment from the
         // old last point.
         presenter.location = null

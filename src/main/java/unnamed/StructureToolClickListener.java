@@ -64,7 +64,7 @@ public final class StructureToolClickListener implements View.OnClickListener {
                 ServiceContainer serviceContainer = toolController.useCaseFactory;
                 if (serviceContainer != null) {
                     String s = "android_feature_press_capture_tool";
-                    serviceContainer.analyticsModule.a(s, null);
+                    serviceContainer.analyticsModule.logEvent(s, null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");

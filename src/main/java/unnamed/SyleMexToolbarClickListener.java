@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.events.ActionMode;
+import app.events.ActionModeLiveData;
 
 import com.zenvezo.discovermobile.sylemex_ui.customviews.toolbar.SyleMexToolbar;
 
@@ -24,16 +25,16 @@ public final class SyleMexToolbarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.CREATE);
+                if (ActionModeLiveData.INSTANCE.getValue() == null) ActionModeLiveData.INSTANCE.setValue(ActionMode.CREATE);
                 return;
             case 1:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.VIEW);
+                if (ActionModeLiveData.INSTANCE.getValue() == null) ActionModeLiveData.INSTANCE.setValue(ActionMode.VIEW);
                 return;
             case 2:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.EDIT);
+                if (ActionModeLiveData.INSTANCE.getValue() == null) ActionModeLiveData.INSTANCE.setValue(ActionMode.EDIT);
                 return;
             case 3:
-                SyleMexToolbar.setActionOf(((SyleMexToolbar) toolbar), ActionMode.DELETE);
+                if (ActionModeLiveData.INSTANCE.getValue() == null) ActionModeLiveData.INSTANCE.setValue(ActionMode.DELETE);
                 return;
         }
         // Any other kind throws a NullPointerException.

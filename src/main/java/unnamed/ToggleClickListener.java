@@ -23,12 +23,10 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch(index) {
             case 0:
                 ExpandableSheetFragment styleFragment = (StyleFragment) owner;
-                int defaultFlag = StyleFragment.defaultFlag;
                 styleFragment.disableSaveAndAnimate();
                 return;
             case 1:
                 styleFragment = (StyleFragment) owner;
-                defaultFlag = StyleFragment.defaultFlag;
                 styleFragment.disableSaveIfInvalid();
                 return;
             default:

@@ -11,7 +11,7 @@ class ValueAnimatorListener(val switch: Int, val mFragment: Any) :
 	override fun onAnimationUpdate(animation: ValueAnimator) {
 		// The switch picks the target. The animated value must be an Int, or the cast throws.
 		when (switch) {
-			0 -> (mFragment as ResizeTouchListener).viewHeight = animation.animatedValue as Int
+			0 -> (mFragment as ResizeTouchListener).setViewHeight((animation.animatedValue as Int).toFloat())
 			// The Int value is applied as a text size in pixels.
 			1 -> (mFragment as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					(animation.animatedValue as Int).toFloat())

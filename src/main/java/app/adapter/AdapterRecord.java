@@ -3,7 +3,6 @@ package app.adapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.layer.item.LayerItem;
-import textutil.StringOutline;
 
 /**
  * Wraps a LayerItem with value equality, so records for equal items count as the same selection.
@@ -35,7 +34,7 @@ public final class AdapterRecord {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutline.builderOf("AdapterRecord(layerItem=");
+        StringBuilder builder = new StringBuilder("AdapterRecord(layerItem=");
         builder.append(this.layerItem);
         builder.append(")");
         return builder.toString();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * step.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.projectmanager.extensions.ExtensionsKt$executeAsyncTask$1$result$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class ResultCoroutine extends SuspendLambda implements Function2 {
+public final class ResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CoroutineScope p$;
     public final ExecuteAsyncTaskCoroutine task;

@@ -165,7 +165,7 @@ public final class BluetoothConnectionThread extends Thread {
 					// on to the next UUID.
 					socket = new RfcommFallbackSocket(socket.socket);
 					if (socket != null) socket.connect();
-				} catch (FallbackException | InterruptedException | IOException ignored) {
+				} catch (FallbackException | IOException ignored) {
 					continue;
 				}
 			}
@@ -189,7 +189,7 @@ public final class BluetoothConnectionThread extends Thread {
 				// MESSAGE_READ_ERROR.
 				if (socket != null) try {
 					socket.close();
-				} catch (IOException closeError) {
+				} catch (Exception closeError) {
 					throw sneakyThrow(closeError);
 				}
 				throw new BluetoothDeviceException(ConnectionError.MESSAGE_READ_ERROR);

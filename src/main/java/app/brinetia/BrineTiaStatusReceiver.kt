@@ -3,7 +3,7 @@ package app.brinetia
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.location.external.BrineTiaConnectionStatus
+import app.location.external.ConnectionState as BrineTiaConnectionStatus
 
 /**
  * Broadcast receiver, that processes messages about external GPS connection states.
@@ -24,10 +24,10 @@ class BrineTiaStatusReceiver(
 
         // Statuses other than CONNECTING and FAILED are ignored.
         if (status == BrineTiaConnectionStatus.CONNECTING) {
-            manager.listener?.onConnecting()
+            manager.listener?.onPositionConnecting()
         } else if (status == BrineTiaConnectionStatus.FAILED) {
             // A failed connection goes through stopAndNotify, not straight to the listener.
-            manager.stopAndNotify()
+            LocationController.stopAndNotify(manager)
         }
     }
 }

@@ -27,7 +27,7 @@ class GpsLocationReceiver(
 
         // Notify
         manager.listener
-                ?.onLocationChanged(Vector3D(
+                ?.onPositionUpdated(Vector3D(
                         location.latitude,
                         location.longitude,
                         location.altitude / 1000

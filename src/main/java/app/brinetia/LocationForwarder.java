@@ -32,10 +32,10 @@ public class LocationForwarder implements LocationListener {
             LocationTarget target = this.target;
             if (target != null) {
                 LocalGpsListener listener = (LocalGpsListener) target;
-                GpsLocation gpsLocation = listener.lastGpsLocation = new GpsLocation(location.getLatitude(), location.getLongitude(),
+                GpsLocation gpsLocation = listener.gpsLocation = new GpsLocation(location.getLatitude(), location.getLongitude(),
                         location.getAltitude(), location.getBearing(), location.getTime(), location.getSpeed());
                 // lastLocation is stored before the accuracy step below, which reads it back.
-                listener.lastLocation = location;
+                listener.location = location;
                 Context context = listener.context;
                 Intent intent = new Intent("location_listener_action");
                 intent.putExtra("extra", gpsLocation);
@@ -44,7 +44,7 @@ public class LocationForwarder implements LocationListener {
                 MapDomainUtils.sendLocalBroadcast(context, intent);
                 if (listener.context != null) {
                     // Accuracy comes from the platform Location, not from NMEA DOP values.
-                    float accuracy = listener.lastLocation.getAccuracy();
+                    float accuracy = listener.location.getAccuracy();
                     Context accuracyContext = listener.context;
                     Float accuracyExtra = accuracy;
                     Intent accuracyIntent = new Intent("gps_accuracy_listener_action");

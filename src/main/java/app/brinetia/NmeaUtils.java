@@ -17,7 +17,7 @@ public abstract class NmeaUtils {
      */
     @SuppressLint({"ConstantLocale"})
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyHHmmss.SSS", Locale.getDefault());
-    public static boolean initialized = false;
+    public static boolean gnGsaReceived = false;
 
     public static boolean isGsaSentence(String nmeaMessage) {
         return isSentenceOf(nmeaMessage, "GSA");

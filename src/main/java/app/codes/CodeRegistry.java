@@ -92,32 +92,32 @@ import app.ui.icons.IconRes2131231198;
 import app.ui.icons.RotatedIconRes2131231233;
 import app.ui.icons.RotatedIconRes2131231232;
 import app.ui.icons.RotatedIconRes2131231246;
-import app.geo.codes.icons.IconCode61;
-import app.geo.codes.icons.IconCode106;
-import app.geo.codes.icons.IconCode40;
-import app.geo.codes.icons.IconCode114;
-import app.geo.codes.icons.IconCode140;
-import app.geo.codes.icons.IconCode99;
-import app.geo.codes.icons.IconCode130;
-import app.geo.codes.icons.IconCode161;
-import app.geo.codes.icons.IconCode141;
-import app.geo.codes.icons.IconCode90;
-import app.geo.codes.icons.IconCode131;
-import app.geo.codes.icons.IconCode162;
-import app.geo.codes.icons.IconCode155;
-import app.geo.codes.icons.IconCode91;
-import app.geo.codes.icons.IconCode39;
-import app.geo.codes.icons.IconCode107;
-import app.geo.codes.icons.IconCode153;
-import app.geo.codes.icons.IconCode92;
-import app.geo.codes.icons.IconCode34;
-import app.geo.codes.icons.IconCode149;
-import app.geo.codes.icons.IconCode144;
-import app.geo.codes.icons.IconCode93;
-import app.geo.codes.icons.IconCode36;
-import app.geo.codes.icons.IconCode150;
-import app.geo.codes.icons.IconCode145;
-import app.geo.codes.icons.IconCode94;
+import app.ui.icons.Icon2131231200;
+import app.ui.icons.Icon2131231234;
+import app.ui.icons.Icon2131231254;
+import app.ui.icons.Icon2131231243;
+import app.ui.icons.Icon2131231266;
+import app.ui.icons.Icon2131231247;
+import app.ui.icons.Icon2131231250;
+import app.ui.icons.Icon2131231175;
+import app.ui.icons.Icon2131231267;
+import app.ui.icons.Icon2131231219;
+import app.ui.icons.Icon2131231251;
+import app.ui.icons.Icon2131231176;
+import app.ui.icons.Icon2131231169;
+import app.ui.icons.Icon2131231220;
+import app.ui.icons.Icon2131231210;
+import app.ui.icons.Icon2131231235;
+import app.ui.icons.Icon2131231167;
+import app.ui.icons.Icon2131231222;
+import app.ui.icons.Icon2131231179;
+import app.ui.icons.Icon2131231275;
+import app.ui.icons.Icon2131231270;
+import app.ui.icons.Icon2131231223;
+import app.ui.icons.Icon2131231188;
+import app.ui.icons.Icon2131231164;
+import app.ui.icons.Icon2131231271;
+import app.ui.icons.Icon2131231224;
 
 /**
  * Holds only static state. The lookup table is filled once, in the static block, when the class is
@@ -153,7 +153,7 @@ public abstract class CodeRegistry {
         handlersByCode.put(63, RotatedIconRes2131231202.INSTANCE);
         handlersByCode.put(64, RotatedIconRes2131231203.INSTANCE);
         handlersByCode.put(33, RotatedIconRes2131231162.INSTANCE);
-        handlersByCode.put(34, IconCode34.INSTANCE);
+        handlersByCode.put(34, Icon2131231179.INSTANCE);
         handlersByCode.put(35, RotatedIconRes2131231199.INSTANCE);
         handlersByCode.put(56, IconRes2131231194.INSTANCE);
         handlersByCode.put(57, IconRes2131231195.INSTANCE);
@@ -164,11 +164,11 @@ public abstract class CodeRegistry {
         // Which handler kind a code gets varies from entry to entry. Adding a code means choosing
         // the matching handler class and putting its INSTANCE here, since nothing else fills the
         // table.
-        handlersByCode.put(130, IconCode130.INSTANCE);
-        handlersByCode.put(131, IconCode131.INSTANCE);
-        handlersByCode.put(39, IconCode39.INSTANCE);
-        handlersByCode.put(40, IconCode40.INSTANCE);
-        handlersByCode.put(36, IconCode36.INSTANCE);
+        handlersByCode.put(130, Icon2131231250.INSTANCE);
+        handlersByCode.put(131, Icon2131231251.INSTANCE);
+        handlersByCode.put(39, Icon2131231210.INSTANCE);
+        handlersByCode.put(40, Icon2131231254.INSTANCE);
+        handlersByCode.put(36, Icon2131231188.INSTANCE);
         handlersByCode.put(37, RotatedIconRes2131231221.INSTANCE);
         handlersByCode.put(156, IconRes2131231170.INSTANCE);
         handlersByCode.put(157, IconRes2131231171.INSTANCE);
@@ -187,9 +187,9 @@ public abstract class CodeRegistry {
         handlersByCode.put(134, IconRes2131231253.INSTANCE);
         handlersByCode.put(100, IconRes2131231248.INSTANCE);
         handlersByCode.put(115, RotatedIconRes2131231246.INSTANCE);
-        handlersByCode.put(107, IconCode107.INSTANCE);
-        handlersByCode.put(149, IconCode149.INSTANCE);
-        handlersByCode.put(150, IconCode150.INSTANCE);
+        handlersByCode.put(107, Icon2131231235.INSTANCE);
+        handlersByCode.put(149, Icon2131231275.INSTANCE);
+        handlersByCode.put(150, Icon2131231164.INSTANCE);
         handlersByCode.put(68, RotatedIconRes2131231207.INSTANCE);
         handlersByCode.put(69, RotatedIconRes2131231208.INSTANCE);
         handlersByCode.put(70, RotatedIconRes2131231209.INSTANCE);
@@ -207,14 +207,14 @@ public abstract class CodeRegistry {
         handlersByCode.put(54, IconRes2131231192.INSTANCE);
         handlersByCode.put(55, IconRes2131231193.INSTANCE);
         handlersByCode.put(60, IconRes2131231198.INSTANCE);
-        handlersByCode.put(61, IconCode61.INSTANCE);
-        handlersByCode.put(140, IconCode140.INSTANCE);
-        handlersByCode.put(141, IconCode141.INSTANCE);
-        handlersByCode.put(155, IconCode155.INSTANCE);
-        handlersByCode.put(153, IconCode153.INSTANCE);
+        handlersByCode.put(61, Icon2131231200.INSTANCE);
+        handlersByCode.put(140, Icon2131231266.INSTANCE);
+        handlersByCode.put(141, Icon2131231267.INSTANCE);
+        handlersByCode.put(155, Icon2131231169.INSTANCE);
+        handlersByCode.put(153, Icon2131231167.INSTANCE);
         handlersByCode.put(154, IconRes2131231168.INSTANCE);
-        handlersByCode.put(144, IconCode144.INSTANCE);
-        handlersByCode.put(145, IconCode145.INSTANCE);
+        handlersByCode.put(144, Icon2131231270.INSTANCE);
+        handlersByCode.put(145, Icon2131231271.INSTANCE);
         handlersByCode.put(142, IconRes2131231268.INSTANCE);
         handlersByCode.put(143, IconRes2131231269.INSTANCE);
         handlersByCode.put(79, IconRes2131231264.INSTANCE);
@@ -231,13 +231,13 @@ public abstract class CodeRegistry {
         handlersByCode.put(151, IconRes2131231165.INSTANCE);
         handlersByCode.put(152, IconRes2131231166.INSTANCE);
         handlersByCode.put(105, RotatedIconRes2131231233.INSTANCE);
-        handlersByCode.put(106, IconCode106.INSTANCE);
-        handlersByCode.put(99, IconCode99.INSTANCE);
-        handlersByCode.put(90, IconCode90.INSTANCE);
-        handlersByCode.put(91, IconCode91.INSTANCE);
-        handlersByCode.put(92, IconCode92.INSTANCE);
-        handlersByCode.put(93, IconCode93.INSTANCE);
-        handlersByCode.put(94, IconCode94.INSTANCE);
+        handlersByCode.put(106, Icon2131231234.INSTANCE);
+        handlersByCode.put(99, Icon2131231247.INSTANCE);
+        handlersByCode.put(90, Icon2131231219.INSTANCE);
+        handlersByCode.put(91, Icon2131231220.INSTANCE);
+        handlersByCode.put(92, Icon2131231222.INSTANCE);
+        handlersByCode.put(93, Icon2131231223.INSTANCE);
+        handlersByCode.put(94, Icon2131231224.INSTANCE);
         handlersByCode.put(95, IconRes2131231225.INSTANCE);
         handlersByCode.put(96, IconRes2131231226.INSTANCE);
         handlersByCode.put(97, IconRes2131231227.INSTANCE);
@@ -253,11 +253,11 @@ public abstract class CodeRegistry {
         handlersByCode.put(132, IconRes2131231186.INSTANCE);
         handlersByCode.put(158, RotatedIconRes2131231172.INSTANCE);
         handlersByCode.put(159, RotatedIconRes2131231173.INSTANCE);
-        handlersByCode.put(161, IconCode161.INSTANCE);
-        handlersByCode.put(162, IconCode162.INSTANCE);
+        handlersByCode.put(161, Icon2131231175.INSTANCE);
+        handlersByCode.put(162, Icon2131231176.INSTANCE);
         handlersByCode.put(116, IconRes2131231177.INSTANCE);
         handlersByCode.put(117, IconRes2131231178.INSTANCE);
-        handlersByCode.put(114, IconCode114.INSTANCE);
+        handlersByCode.put(114, Icon2131231243.INSTANCE);
     }
 
     // Resource id registered for the code, or null when the code is unknown.

@@ -26,7 +26,7 @@ public class FloatBinding extends FloatRangeRule {
     IntegerIntervalEditTextInputLayout layout = (IntegerIntervalEditTextInputLayout) view;
     // A null maxValue throws here while unboxing.
     float floatValue = maxValue;
-    layout.maxValue = floatValue;
+    layout.setMaxValue(floatValue);
     // The range flag is updated after maxValue is set, so it sees the new bound.
     layout.updateRangeFlag();
     InputModel inputModel = layout.getInputModel();
@@ -35,7 +35,7 @@ public class FloatBinding extends FloatRangeRule {
       Intrinsics.throwNpe();
     }
     // The displayed bound text comes from the input model's own formatting.
-    layout.maxText = inputModel.formatValue(floatValue);
+    layout.setMaxText(inputModel.formatValue(floatValue));
     layout.updateRangeMessages();
     layout.showInfoText();
   }

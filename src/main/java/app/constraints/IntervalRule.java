@@ -27,7 +27,7 @@ public class IntervalRule extends FloatRangeRule {
         // Any InputFilterView that is not this layout type throws ClassCastException here.
         IntegerIntervalEditTextInputLayout target = (IntegerIntervalEditTextInputLayout) item;
         // minValue is set before updateRangeFlag runs, and minText before updateRangeMessages.
-        target.minValue = value;
+        target.setMinValue(value);
         target.updateRangeFlag();
         InputModel inputModel = target.getInputModel();
         // A missing input model throws NullPointerException, after minValue and the range flag are
@@ -36,7 +36,7 @@ public class IntervalRule extends FloatRangeRule {
             Intrinsics.throwNpe();
             throw null;
         }
-        target.minText = inputModel.formatValue(value);
+        target.setMinText(inputModel.formatValue(value));
         target.updateRangeMessages();
         target.showInfoText();
     }

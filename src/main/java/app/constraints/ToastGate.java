@@ -30,7 +30,7 @@ public final class ToastGate {
         if (toast != null) {
             toast.show();
             enabled = false;
-            handler.postDelayed(ActionRunnable.ENABLE_TOAST_TASK,500);
+            handler.postDelayed(ActionRunnable.ENABLE_GATE_TASK,500);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import app.map.DigitiseSessionTag;
@@ -21,7 +22,9 @@ import app.map.GeofenceListener;
 import app.map.MapDrawController;
 import app.map.MapLayersHandler;
 import app.map.SessionTag;
+import app.map.drawn.DeletedMarker;
 import app.map.drawn.MarkerItem;
+import app.map.drawn.MovedMarker;
 import app.map.edit.EditStyleFragment;
 import app.map.edit.MapHost;
 import app.ui.lorvinia.ExpanderPresenter;
@@ -44,7 +47,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
     public boolean isPaused;
 
     @Override
-    public ExpanderPresenter getExpanderPresenter() {
+    public ExpanderPresenter getLorviNiaPresenter() {
         EditPointStylePresenter pointStylePresenter = this.editPointStylePresenter;
         if (pointStylePresenter != null) {
             return pointStylePresenter;
@@ -143,8 +146,8 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
      * Skipped while isPaused. Markers are reverted first and only then made non-draggable.
      */
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onHide() {
+        super.onHide();
         if (!this.isPaused) {
             EditPointStylePresenter editPointStylePresenter = this.editPointStylePresenter;
             if (editPointStylePresenter != null) {
@@ -283,7 +286,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
                 GeofenceListener geofenceListener = mapFragment.geofenceListener;
                 String str = mapFragment.selectedLayerName;
                 MapDrawController mapDrawController = (MapDrawController) geofenceListener;
-                MapLayersHandler mapLayersHandler = mapDrawController.layerStore;
+                MapLayersHandler mapLayersHandler = mapDrawController.layersHandler;
                 List<MarkerItem> arrayList = mapLayersHandler.layers.get(str) == null ? new ArrayList<>() : mapLayersHandler.layers.get(str).items;
                 // Markers are collected into a new list, so the layer's item list is not handed
                 // on.
@@ -300,6 +303,49 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
             }
             Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
             throw null;
+        }
+    }
+
+    /**
+     * Takes the markers of the confirmed deletions off the map. Markers are found in the map
+     * fragment's selected layer; without a host nothing changes.
+     */
+    public void deleteItems(List<Long> ids) {
+        MapHost mapHost = this.host;
+        if (mapHost != null) {
+            MapFragment mapFragment = ((MainActivity) mapHost).mapFragment;
+            MapLayersHandler mapLayersHandler = ((MapDrawController) mapFragment.geofenceListener).layersHandler;
+            String layerName = mapFragment.selectedLayerName;
+            if (mapLayersHandler.layers.get(layerName) != null) {
+                List<MarkerItem> items = mapLayersHandler.layers.get(layerName).items;
+                for (MarkerItem markerItem : new ArrayList<MarkerItem>(items)) {
+                    if (ids.contains(markerItem.id)) {
+                        markerItem.marker.remove();
+                        items.remove(markerItem);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Puts each moved marker back at the position it had before it was dragged.
+     */
+    public void moveItemLocations(Map<Long, MovedMarker> movedMarkers) {
+        for (MovedMarker movedMarker : movedMarkers.values()) {
+            if (movedMarker.oldLocation != null) {
+                movedMarker.marker.setPosition(movedMarker.oldLocation);
+            }
+        }
+    }
+
+    /**
+     * Shows again the markers whose deletion was cancelled, at their stored positions.
+     */
+    public void revertItems(List<DeletedMarker> deletedMarkers) {
+        for (DeletedMarker deletedMarker : deletedMarkers) {
+            deletedMarker.marker.setPosition(deletedMarker.position);
+            deletedMarker.marker.setVisible(true);
         }
     }
 

@@ -13,9 +13,11 @@ import app.map.DigitiseSessionTag
 import app.map.drawn.DeletedMarker
 import app.map.drawn.MovedMarker
 import map.form.field.DateFormats
-import app.map.form.field.Parameter
+import map.form.field.FieldType2 as Parameter
 import app.sync.ServiceContainer
 import app.ui.lorvinia.ExpanderPresenterBase
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
@@ -25,14 +27,17 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, SessionTag, BlinkStep, DigitiseSessionTag {
     lateinit var mUseCaseFactory: ServiceContainer
-    lateinit var mSelectedLayerName: String
+    lateinit var layerName: String
     var hasChanges: Boolean = false
     var isSyncing: Boolean = false
     var isReady: Boolean = false
     var gpsLocation: GpsLocation? = null
     var gpsQuality: GpsGsaValues? = null
-    var mMarkersMoved: ConcurrentHashMap<Long, MovedMarker> = ConcurrentHashMap()
+    var movedMarkers: ConcurrentHashMap<Long, MovedMarker> = ConcurrentHashMap()
     var mMarkersDeleted: ConcurrentHashMap<Long, DeletedMarker> = ConcurrentHashMap()
+    // The marker being dragged and its position, until LoadMarkerTask records the move.
+    var pendingMarker: Marker? = null
+    var pendingPosition: LatLng? = null
 
 
     /**
@@ -43,26 +48,26 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
         (view as EditPointStyleFragment).deleteItems(ArrayList(mMarkersDeleted.keys))
         // a deleted marker no longer needs its move saved
         for (sel in mMarkersDeleted)
-            if (mMarkersMoved.get(sel.key) != null) mMarkersMoved.remove(sel.key)
+            if (movedMarkers.get(sel.key) != null) movedMarkers.remove(sel.key)
         // This snapshot is taken after pruning, so it never contains a deleted marker, and it
         // survives the clear below.
-        val newLocations = ArrayList(mMarkersMoved.entries.map { m ->
+        val newLocations = ArrayList(movedMarkers.entries.map { m ->
             EditPoint(
-                    wfid = m.key,
-                    newGeometry = m.value.newLocation,
+                    m.key,
+                    m.value.newLocation,
             )
         })
         // Form fields are only filled from GPS when a location is known; without one, no
         // per-marker update task is started.
         if (gpsLocation != null) {
-            val selectedMarkers = mMarkersMoved.values.toList()
+            val selectedMarkers = movedMarkers.values.toList()
             for (sel in selectedMarkers) {
-                val fields = mUseCaseFactory.locationModule.loadFields(sel.id, mSelectedLayerName)
-                val formModels = mUseCaseFactory.cacheModule.buildStructures(mSelectedLayerName)
+                val fields = mUseCaseFactory.locationModule.loadFields(sel.id, layerName)
+                val formModels = mUseCaseFactory.cacheModule.buildStructures(layerName)
                 for (field in fields) {
                     // Fields with no matching form model, or whose first typed value is not a
                     // PARAMETER, keep their existing default.
-                    val formModel = formModels.firstOrNull { it.outputColumn == field.name }
+                    val formModel = formModels.firstOrNull { it.fieldName == field.name }
                     val params = formModel?.typedValues?.firstOrNull()
                     when (params?.type?.name) {
                         "PARAMETER" -> {
@@ -98,7 +103,7 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
                 // out of the fields written.
                 PointUpdateTask(
                         mUseCaseFactory.locationModule,
-                        mSelectedLayerName,
+                        layerName,
                         ArrayList(fields.filter { p -> p.name != "id" }.map { it })
                 ).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR, listOf(EditPoint(sel.id, sel.newLocation))
@@ -107,20 +112,20 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
         }
         // All tasks run on the shared thread pool, so they run concurrently and have no guaranteed
         // order between them.
-        PointDeleteSwitcher(mUseCaseFactory.locationModule, mSelectedLayerName).executeOnExecutor(
+        PointDeleteSwitcher(mUseCaseFactory.locationModule, layerName).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
                 newLocations
         )
         // Safe to clear here: the tasks were given their own list copies.
-        mMarkersMoved.clear()
+        movedMarkers.clear()
         // Deleted markers are sent with their stored position, not a new location.
         val deletedLocations = ArrayList(mMarkersDeleted.entries.map { m ->
             EditPoint(
-                    wfid = m.key,
-                    newGeometry = m.value.position,
+                    m.key,
+                    m.value.position,
             )
         })
-        PointLayerSwitcher(mUseCaseFactory.locationModule, mSelectedLayerName).executeOnExecutor(
+        PointLayerSwitcher(mUseCaseFactory.locationModule, layerName).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
                 deletedLocations
         )
@@ -144,7 +149,7 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
      * run before the maps are cleared.
      */
     fun revertMarkers() {
-        (view as EditPointStyleFragment).moveItemLocations(mMarkersMoved)
+        (view as EditPointStyleFragment).moveItemLocations(movedMarkers)
         (view as EditPointStyleFragment).revertItems(ArrayList(mMarkersDeleted.values))
     }
 
@@ -156,6 +161,6 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
     /**
      * Throws if the attached view does not implement the contract.
      */
-    val view: EditPointStyleContract.View
-        get() = getView() as EditPointStyleContract.View
+    override fun getView(): EditPointStyleView =
+        super.getView() as EditPointStyleView
 }

@@ -5,25 +5,24 @@ import app.domain.rules.mappers.ConditionRuleFactory;
 import app.domain.rules.mappers.CurrentDateConditionMapper;
 import app.domain.rules.mappers.CurrentDateTimeConditionMapper;
 import app.domain.rules.mappers.CurrentTimeConditionMapper;
-import app.domain.rules.mappers.DoubleConditionMapper;
-import app.domain.rules.mappers.IntegerConditionMapper;
-import app.domain.rules.mappers.IntervalConditionMapper;
+import app.domain.rules.mappers.PrimaryRuleFactory;
+import app.domain.rules.mappers.ToStringConditionMapper;
+import app.domain.rules.mappers.SecondaryRuleFactory;
 import app.domain.rules.mappers.StringConditionMapper;
-import app.rule.condition.RuleCondition;
 import app.rule.parse.RuleParser;
-import app.rules.builder.CheckBoxRuleBuilder;
+import app.rules.builder.CalendarRuleBuilder;
 import app.rules.builder.DateRuleBuilder;
-import app.rules.builder.DateTimeRuleBuilder;
-import app.rules.builder.DoubleRuleBuilder;
-import app.rules.builder.IntegerRuleBuilder;
-import app.rules.builder.IntervalRuleBuilder;
+import app.rules.builder.ConditionalRuleBuilder;
+import app.rules.builder.GenericRuleBuilder;
+import app.rules.builder.PickListRuleBuilder;
+import app.rules.builder.PlainRuleBuilder;
 import app.rules.builder.RuleBuilder;
-import app.rules.builder.TextRuleBuilder;
+import app.rules.builder.SimpleRuleBuilder;
 import app.rules.builder.TimeRuleBuilder;
 import app.rules.value.RuleValue;
 import app.ui.filter.rule.FilterRule;
-import app.ui.filter.rule.factory.DateRuleFactory;
-import app.ui.filter.rule.factory.DateTimeRuleFactory;
+import app.ui.filter.rule.factory.BooleanRuleFactory;
+import app.ui.filter.rule.factory.NullableBooleanRuleFactory;
 import app.ui.filter.rule.factory.RuleFactory;
 import app.ui.filter.rule.factory.TypeRuleFactory;
 import kotlin.collections.CollectionsKt;
@@ -100,45 +99,45 @@ public abstract class UiRuleRegistry {
             // therefore an empty format list.
             switch (builderTypeId.ordinal()) {
                 case 0:
-                    builderAssign = new TextRuleBuilder();
+                    builderAssign = new PickListRuleBuilder();
                     break;
                 case 1:
-                    builderAssign = new DateRuleBuilder();
+                    builderAssign = new CalendarRuleBuilder();
                     break;
                 case 2:
-                    builderAssign = new DateTimeRuleBuilder();
+                    builderAssign = new DateRuleBuilder();
                     break;
                 case 3:
                     builderAssign = new TimeRuleBuilder();
                     break;
                 case 4:
-                    builderAssign = new DoubleRuleBuilder();
+                    builderAssign = new PlainRuleBuilder();
                     break;
                 case 5:
                 case 6:
-                    builderAssign = new IntervalRuleBuilder();
+                    builderAssign = new ConditionalRuleBuilder();
                     break;
                 case 7:
                 case 8:
                 case 9:
                 case 10:
-                    builderAssign = new IntegerRuleBuilder();
+                    builderAssign = new GenericRuleBuilder();
                     break;
                 case 11:
-                    builderAssign = new CheckBoxRuleBuilder();
+                    builderAssign = new SimpleRuleBuilder();
                     break;
                 default:
                     builderAssign = null;
                     break;
             }
 
-            List<RuleCondition> typeRules = dataTypeRules.typeRules;
+            List<app.rule.value.RuleValue> typeRules = dataTypeRules.typeRules;
             Intrinsics.checkExpressionValueIsNotNull(typeRules, "dataTypeRule.preConditions");
             ArrayList formatRules = new ArrayList<>();
 
             if (builderAssign != null) {
 
-                for (RuleCondition rule : typeRules) {
+                for (app.rule.value.RuleValue rule : typeRules) {
                     // Every type rule contributes, and results keep the order of typeRules.
                     Collection ruleValues = builderAssign.buildRules(rule);
                     if (!ruleValues.isEmpty()) {
@@ -165,17 +164,17 @@ public abstract class UiRuleRegistry {
                     cfactoryAssign = new CurrentTimeConditionMapper();
                     break;
                 case 4:
-                    cfactoryAssign = new DoubleConditionMapper();
+                    cfactoryAssign = new PrimaryRuleFactory();
                     break;
                 case 5:
                 case 6:
-                    cfactoryAssign = new IntervalConditionMapper();
+                    cfactoryAssign = new SecondaryRuleFactory();
                     break;
                 case 7:
                 case 8:
                 case 9:
                 case 10:
-                    cfactoryAssign = new IntegerConditionMapper();
+                    cfactoryAssign = new ToStringConditionMapper();
                     break;
                 case 11:
                     cfactoryAssign = new BooleanConditionMapper();
@@ -185,7 +184,7 @@ public abstract class UiRuleRegistry {
                     break;
             }
 
-            List<RuleCondition> preConds = dataTypeRules.typeRules;
+            List<app.rule.value.RuleValue> preConds = dataTypeRules.typeRules;
             Intrinsics.checkExpressionValueIsNotNull(preConds, "dataTypeRule.preConditions");
 
             // the first pre-condition that yields a default value wins
@@ -194,8 +193,8 @@ public abstract class UiRuleRegistry {
             // stays null.
             if (cfactoryAssign != null) {
 
-                for (RuleCondition preCond : preConds) {
-                    defaultValueRules = cfactoryAssign.invoke(preCond);
+                for (app.rule.value.RuleValue preCond : preConds) {
+                    defaultValueRules = cfactoryAssign.create(preCond);
                     if (defaultValueRules != null) {
                         break;
                     }
@@ -204,7 +203,7 @@ public abstract class UiRuleRegistry {
 
             Intrinsics.checkParameterIsNotNull(dataTypeRules, "dataTypeRule");
 
-            List<RuleCondition> conditions = dataTypeRules.constraintRules;
+            List<app.rule.value.RuleValue> conditions = dataTypeRules.constraintRules;
             DataType2 ruleTypeId = dataTypeRules.dataTypeId;
 
             RuleFactory fruleFactory = null;
@@ -221,11 +220,11 @@ public abstract class UiRuleRegistry {
                         fruleFactory = new TypeRuleFactory();
                         break;
                     case 1:
-                        fruleFactory = new DateRuleFactory();
+                        fruleFactory = new BooleanRuleFactory();
                         break;
                     case 2:
                     case 3:
-                        fruleFactory = new DateTimeRuleFactory();
+                        fruleFactory = new NullableBooleanRuleFactory();
                         break;
                     default:
                         break;
@@ -236,11 +235,11 @@ public abstract class UiRuleRegistry {
 
             ArrayList valRules = new ArrayList<>();
             if (fruleFactory != null) {
-                for (RuleCondition cond : conditions) {
+                for (app.rule.value.RuleValue cond : conditions) {
                     // Null conditions, and conditions for which the factory returns null, are
                     // dropped without notice.
                     if(cond == null) continue;
-                    FilterRule<Object> r8 = fruleFactory.invoke(cond);
+                    FilterRule<Object> r8 = fruleFactory.create(cond);
                     if (r8 != null) {
                         valRules.add(r8);
                     }

@@ -58,7 +58,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         }
 
-        SharedPreferencesSettings settings = (SharedPreferencesSettings) factory.projectLoaderUseCase.project;
+        SharedPreferencesSettings settings = (SharedPreferencesSettings) factory.syncModule.project;
         // Copies the stored names and writes a new HashSet, so adding a name already present
         // leaves one entry.
         Set<String> savedProjects = TextUtils2.getStringSetPref(settings.preferences, "imported_projects");
@@ -82,7 +82,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
         if (view != null) {
             String message = this.formatMessage(projectName, null);
             LandingPageActivity activity = (LandingPageActivity) view;
-            LandingPagePresenterContract presenter = activity.presenter;
+            LandingPagePresenterContract presenter = activity.landingPagePresenter;
             if (presenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("landingPagePresenter");
             }
@@ -152,7 +152,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                 if (currentView != null) {
                     String message = this.formatMessage(projectName, importedSize);
                     LandingPageActivity dialogActivity = (LandingPageActivity) currentView;
-                    LandingPagePresenterContract presenter = dialogActivity.presenter;
+                    LandingPagePresenterContract presenter = dialogActivity.landingPagePresenter;
                     if (presenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("landingPagePresenter");
                     }
@@ -196,6 +196,19 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
 
     }
 
+    /**
+     * Imports the GeoPackage picked with the file picker. The running import can be cancelled from
+     * its progress dialog, and is cancelled when the view detaches.
+     */
+    @Override
+    public void handleLoadGeoPackageRequest(Uri uri, String path) {
+        LandingPageView view = this.getView();
+        if (view != null) {
+            this.loaderTask = new GeoPackageLoadTask(this, (LandingPageActivity) view, uri, path);
+            this.loaderTask.execute();
+        }
+    }
+
     public LandingPageView getView() {
         WeakReference<LandingPageView> reference = this.viewRef;
         // Null before attach and after detach or collection.
@@ -236,7 +249,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                 Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             }
 
-            BackupSettings projectLoader = factory.projectLoaderUseCase;
+            BackupSettings projectLoader = factory.syncModule;
             // The project counts as found if either stored flag is true.
             boolean projectFound = projectLoader.readBooleanOrFalse(projectName) || projectLoader.readBoolean(projectName);
 
@@ -258,7 +271,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                         Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                     }
 
-                    result = validationFactory.dataModule.validateProject(projectName);
+                    result = validationFactory.dataModule.readInt(projectName);
                 } catch (GeoPackageException e) {
                     LandingPageView errorView = this.getView();
                     if (errorView != null) {
@@ -300,7 +313,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                         }
 
-                        SharedPreferences preferences = ((SharedPreferencesSettings) settingsFactory.projectLoaderUseCase.project).preferences;
+                        SharedPreferences preferences = ((SharedPreferencesSettings) settingsFactory.syncModule.project).preferences;
                         SharedPreferences.Editor editor = preferences.edit();
                         // Saves the name to preferences before styling starts.
                         editor.putString("project_name", projectName);
@@ -395,7 +408,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         }
 
-        BackupSettings projectLoader = factory.projectLoaderUseCase;
+        BackupSettings projectLoader = factory.syncModule;
         Intrinsics.checkExpressionValueIsNotNull(projectLoader, "useCaseFactory.projectLoaderUseCase()");
         return projectLoader.getBackupProjectName();
     }

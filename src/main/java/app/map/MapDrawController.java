@@ -58,21 +58,21 @@ import app.lorvinia.controller.ExpanderManager;
 import app.models.LayerDetails;
 import app.models.ProjectionModel;
 import map.layer.style.AppliedThematicModel;
-import app.domain.parameter.Parameter;
-import app.domain.service.LoaderCallback;
+import map.form.field.FieldType2;
+import app.sync.Callback;
 import app.sync.ServiceContainer;
 import app.geo.geofence.GeofenceRepository;
 import app.domain.service.project.ProjectListener;
 import app.data.query.ParameterQuery;
 import app.geo.structure.parse.PicklistField;
-import app.domain.service.structure.field.StructureFieldService;
-import app.domain.service.style.StyleChange;
-import app.domain.service.style.StyleListener;
+import app.geo.structure.parse.StructureFieldReader;
+import app.map.tasks.Flags;
+import app.map.tasks.TaskCallback;
 import app.units.AreaUnit;
 import app.units.DistanceUnit;
 import app.geopackage.query.DistinctValuesQuery;
 import app.geopackage.query.GeoPackageValueFormatter;
-import app.geopackage.query.PickListRepository;
+import app.geopackage.query.GeoPackageHolder;
 import app.geopackage.query.PickListXmlLookup;
 import app.geopackage.query.SharedPreferencesSettings;
 import app.geopackage.query.ValidationRuleQuery;
@@ -107,9 +107,9 @@ import app.rx.subject.MulticastSubject;
 public class MapDrawController implements
         MapPresenter,
         ProjectListener,
-        StyleListener,
+        TaskCallback,
         MapLayerListener,
-        SelectionCallback {
+        SelectionCallback, GeofenceCallback, GeofenceListener, DrawPresenter {
     /**
      * With '#' before the decimal point there is no leading zero: 0.5 formats as ".50" and
      * 1234567.891 as "1,234,567.89". Separators follow the default locale.
@@ -123,8 +123,10 @@ public class MapDrawController implements
     public Marker trackingMarker;
     public Polyline previewPolyline;
     public Polyline previewShadow;
+    /** A line shown on the map that is not saved yet: the one being edited. */
+    public Polyline unsavedPolyline;
     public int topOffset;
-    public LoaderCallback loaderCallback;
+    public Callback loaderCallback;
     public Map<String, BaseLayer> layerStyles;
     public DrawnItemCallback callback;
     public ActionsListener actionsListener;
@@ -162,10 +164,19 @@ public class MapDrawController implements
     public List<String> layerOrder = new ArrayList<>();
     public final List<LabelledLatLng> pendingGpsNodes = new ArrayList<>();
     public final MapFlags mapFlags = new MapFlags();
+    /** The same flags, under the name the map's listener code reads them by. */
+    public final MapFlags flags = mapFlags;
+    /**
+     * The screen drawn on, the same as host, under the names other callers read it by; set and
+     * cleared with host.
+     */
+    public MapScreen view;
+    public MapScreen display;
+    public MapScreen mapView;
     public final FragmentRedrawer fragmentRedrawer;
 
     public MapDrawController() {
-        mapFlags.itemActionsListener = this;
+        mapFlags.geofenceCallback = this;
         fragmentRedrawer = new FragmentRedrawer(this);
     }
 
@@ -181,7 +192,7 @@ public class MapDrawController implements
         }
 
         final PolylineOptions options = new PolylineOptions();
-        options.pattern(TransportUtils.iconStyleByName(currentStyle.style.styleName).layers);
+        options.pattern(TransportUtils.iconStyleByName(currentStyle.getName()).layers);
         options.width(currentStyle.getWidth());
         int color = currentStyle.getColor();
         // Darken the stroke color
@@ -238,9 +249,9 @@ public class MapDrawController implements
      * Linear scan returning the first match, or null.
      */
     public DrawnItem findDrawnItem(long rowId, String layerName) {
-        List<DrawnItem> items = layersHandler.getDrawnItems(layerName);
+        List<DrawnItem> items = layersHandler.getFeatures(layerName);
         for (DrawnItem item : items) {
-            if (item.rowId == rowId) {
+            if (item.id == rowId) {
                 return item;
             }
         }
@@ -273,25 +284,25 @@ public class MapDrawController implements
         MapLayer layer = layersHandler.layers.get(layerName);
         if (layer instanceof PolygonFeatureLayer) {
             PolygonFeatureLayer polygonLayer = (PolygonFeatureLayer) layer;
-            TileOverlay2 holder = polygonLayer.boundsHolder;
+            TileOverlay2 holder = polygonLayer.getBoundsHolder();
             LatLngBounds bounds = TransportUtils.computeBounds(latLngs);
-            double scale = TransportUtils.computeScale(bounds);
+            double scale = TransportUtils.gridSizeForBounds(bounds);
             // Keep the smallest scale seen so far
-            if (scale < holder.minScale) {
-                holder.minScale = scale;
-                holder.setBounds(bounds);
-                holder.dirty = true;
+            if (scale < holder.scale) {
+                holder.scale = scale;
+                holder.refreshTiles(bounds);
+                holder.changed = true;
             }
-            return polygonLayer.boundsHolder.initTileOverlay(latLngs, polygonLayer.getZoomLevel());
+            return polygonLayer.getBoundsHolder().createOverlay(latLngs, polygonLayer.getZoomLevel());
         }
         return null;
     }
 
     public final LongSparseArray<String> queryLongLabels(String layerName, String fieldName) {
-        ParameterQuery query = services.valueQueries;
-        String projectName = query.loadedProject.getName();
-        GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) query.valueSource;
-        return (LongSparseArray<String>) formatter.opener.extract(projectName,
+        ParameterQuery query = services.sensorModule;
+        String projectName = query.repo.getName();
+        GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) query.source;
+        return (LongSparseArray<String>) formatter.opener.openAndApply(projectName,
                 new DistinctValuesQuery(
                         formatter,
                         projectName,
@@ -316,8 +327,8 @@ public class MapDrawController implements
     }
 
     public LongSparseArray<Integer> getFeatureColors(String layerName) {
-        AppliedThematicModel model = MapDomainUtils.toThematicModel(getStyleModel(layerName));
-        return services.themeStore.getFeatureColors(model);
+        AppliedThematicModel model = MapDomainUtils.toStyleModel(getStyleModel(layerName));
+        return services.layerModule.findFeatureIndex(model);
     }
 
     /**
@@ -329,7 +340,7 @@ public class MapDrawController implements
         if (style != null) {
             return style;
         }
-        return MapDomainUtils.toStyleModel(services.styleRepository.getStyle(layerName));
+        return MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName));
     }
 
     public final MarkerOptions createMarkerOptions(LatLng latLng) {
@@ -347,13 +358,13 @@ public class MapDrawController implements
      */
     public StructuredSparseStore buildContentStyle(String layerName, RenderableLayer styleModel, LongSparseArray<Integer> featureColors) {
         final StructureToolMethod unknownMethod = StructureToolMethod.UNK;
-        if (!styleModel.hasStructures) {
+        if (!styleModel.visible) {
             return new StructuredSparseStore(featureColors, new LongSparseArray<>(), new LongSparseArray<>(), unknownMethod);
         }
-        StructureFieldService fieldService = services.structureFields;
-        ValidationRuleService fieldQuery = (ValidationRuleService) fieldService.fieldRepository;
-        Map<String, List<Parameter>> fieldMap = fieldQuery.getParameterFields(layerName,
-                fieldService.loadedProject.getName(),
+        StructureFieldReader fieldService = services.cacheModule;
+        ValidationRuleService fieldQuery = (ValidationRuleService) fieldService.fieldQuery;
+        Map<String, List<FieldType2>> fieldMap = fieldQuery.getFieldsForRuleValues(layerName,
+                fieldService.picklistProvider.getName(),
                 new String[]{"DipDirection", "Strike"});
         String fieldName;
         if (fieldMap.isEmpty()) {
@@ -363,10 +374,10 @@ public class MapDrawController implements
         }
 
         // Find the lookup table whose pick list carries discover codes
-        StructureFieldService lookupService = services.structureFields;
-        ValidationRuleService ruleService = (ValidationRuleService) lookupService.fieldRepository;
-        String loadedProjectName = lookupService.loadedProject.getName();
-        Map rules = (Map) ruleService.geoPackageOpener.extract(loadedProjectName, false,
+        StructureFieldReader lookupService = services.cacheModule;
+        ValidationRuleService ruleService = (ValidationRuleService) lookupService.fieldQuery;
+        String loadedProjectName = lookupService.picklistProvider.getName();
+        Map rules = (Map) ruleService.geoPackageOpener.openWritableAndApply(loadedProjectName, false,
                 new ValidationRuleQuery<>(ruleService, layerName, "LookupTable"));
         Iterator iterator = rules.keySet().iterator();
         PicklistField picklist;
@@ -383,9 +394,9 @@ public class MapDrawController implements
             if (pickListName == null) {
                 continue;
             }
-            PickListRepository pickLists = lookupService.pickListRepository;
-            String projectName = lookupService.loadedProject.getName();
-            String pickListXml = (String) pickLists.opener.extract(projectName, new PickListXmlLookup(pickLists, pickListName));
+            GeoPackageHolder pickLists = lookupService.documentCache;
+            String projectName = lookupService.picklistProvider.getName();
+            String pickListXml = (String) pickLists.opener.openAndApply(projectName, new PickListXmlLookup(pickLists, pickListName));
             if (pickListXml != null && pickListXml.contains("<DiscoverCode>")) {
                 picklist = new PicklistField(ruleField, pickListName);
                 break;
@@ -397,7 +408,7 @@ public class MapDrawController implements
         if (picklistField.isEmpty()) {
             picklistColors = new LongSparseArray<>();
         } else {
-            LinkedHashMap<String, LayerDetails> layerIdMap = services.structureFields.getPickList(picklist.picklistName, true);
+            LinkedHashMap<String, LayerDetails> layerIdMap = services.cacheModule.parsePicklistValues(picklist.picklistName, true);
             LongSparseArray<String> featureNames = queryLongLabels(layerName, picklistField);
             picklistColors = new LongSparseArray<>();
             for (int i = 0; i < featureNames.size(); i++) {
@@ -417,10 +428,10 @@ public class MapDrawController implements
             featureLabels = queryLongLabels(layerName, fieldName);
         }
         // When fieldName is "" this lookup finds nothing, which the null check covers.
-        List<Parameter> parameters = fieldMap.get(fieldName);
+        List<FieldType2> parameters = fieldMap.get(fieldName);
         List<StructureToolMethod> convertedParams = new ArrayList<>();
         if (parameters != null && !parameters.isEmpty()) {
-            for (Parameter parameter : parameters) {
+            for (FieldType2 parameter : parameters) {
                 int ordinal = parameter.ordinal();
                 // The mapping depends on Parameter's declaration order: ordinal 19 becomes
                 // DIP_DIRECTION, 20 becomes RHR and any other becomes UNK. Reordering that enum
@@ -444,7 +455,7 @@ public class MapDrawController implements
             if (container == null) {
                 return null;
             }
-            styleModel = (RenderableLayer) MapDomainUtils.toStyleModel(container.styleRepository.getStyle(layerName));
+            styleModel = MapDomainUtils.toRenderStyle(container.nodeModule.findLayer(layerName));
         }
         return styleModel;
     }
@@ -505,7 +516,7 @@ public class MapDrawController implements
             visible = bounds.contains(position);
         }
         // A null container leaves visible false, so a following map always recentres.
-        if (!visible && services.mapSettings.isFollowing()) {
+        if (!visible && services.loaderModule.isMapRecentering()) {
             ((MapFragment) host).centerOn(position);
         }
     }
@@ -545,21 +556,21 @@ public class MapDrawController implements
             }
         }
         double mapLength = SphericalUtil.computeLength(mapPoints);
-        DistanceUnit distanceUnit = services.mapSettings.getDistanceUnit();
+        DistanceUnit distanceUnit = services.loaderModule.getFormat();
         // The length goes through float, so very long lines lose precision. "%.2f" uses the
         // default locale, so the text may show a decimal comma.
-        mapLength = MapDomainUtils.convertDistance(distanceUnit, (float) mapLength);
+        mapLength = MapDomainUtils.fromMeters(distanceUnit, (float) mapLength);
         BaseDialogFragment fragment = (BaseDialogFragment) label;
         final double value = mapLength;
         String format = "%.2f";
         Object[] args = new Object[]{Double.valueOf(value)};
         String valueText = String.format(format, Arrays.copyOf(args, args.length));
-        String displayText = valueText + " " + distanceUnit.symbol;
-        TextView text = (TextView) fragment.findCachedViewById(R.id.line_length);
+        String displayText = valueText + " " + distanceUnit.unit;
+        TextView text = (TextView) fragment.findCachedView(R.id.line_length);
         text.setText(displayText);
-        TextView prefixText = (TextView) fragment.findCachedViewById(R.id.length_perimeter);
+        TextView prefixText = (TextView) fragment.findCachedView(R.id.length_perimeter);
         prefixText.setText(fragment.getString(2131689794));
-        LinearLayout areaView = (LinearLayout) fragment.findCachedViewById(R.id.polygon_area_layout);
+        LinearLayout areaView = (LinearLayout) fragment.findCachedView(R.id.polygon_area_layout);
         areaView.setVisibility(View.GONE);
     }
 
@@ -583,19 +594,19 @@ public class MapDrawController implements
         // abs makes the result independent of winding direction. Lines use an empty list and show
         // 0, and fewer than three points enclose no area.
         double mapArea = Math.abs(SphericalUtil.computeSignedArea(area));
-        AreaUnit areaUnit = services.mapSettings.getAreaUnit();
-        mapArea = MapDomainUtils.convertArea(areaUnit, (float) mapArea);
+        AreaUnit areaUnit = services.loaderModule.getAreaUnit();
+        mapArea = MapDomainUtils.convertAreaUnit(areaUnit, (float) mapArea);
         BaseDialogFragment fragment = (BaseDialogFragment) label;
         final double value = mapArea;
         String format = "%.2f";
         Object[] args = new Object[]{Double.valueOf(value)};
         String valueText = String.format(format, Arrays.copyOf(args, args.length));
-        String text = valueText + " " + areaUnit.symbol;
-        TextView areaText = (TextView) fragment.findCachedViewById(R.id.polygon_area);
+        String text = valueText + " " + areaUnit.unit;
+        TextView areaText = (TextView) fragment.findCachedView(R.id.polygon_area);
         areaText.setText(text);
-        TextView perimeterText = (TextView) fragment.findCachedViewById(R.id.length_perimeter);
+        TextView perimeterText = (TextView) fragment.findCachedView(R.id.length_perimeter);
         perimeterText.setText(fragment.getString(2131689905));
-        LinearLayout areaView = (LinearLayout) fragment.findCachedViewById(R.id.polygon_area_layout);
+        LinearLayout areaView = (LinearLayout) fragment.findCachedView(R.id.polygon_area_layout);
         areaView.setVisibility(View.VISIBLE);
     }
 
@@ -673,7 +684,7 @@ public class MapDrawController implements
      */
     public void finishEditing(boolean checkProject, boolean reload) {
         ServiceContainer container = services;
-        SchemaState schemaState = container.geofenceRepository.schema.schemaState;
+        SchemaState schemaState = container.trackModule.schemaState;
         if (!schemaState.dirty) {
             return;
         }
@@ -681,12 +692,12 @@ public class MapDrawController implements
         if (!checkProject) {
             return;
         }
-        if (TextUtils.isEmpty(container.projectRepository.loadedProject.getName())) {
+        if (TextUtils.isEmpty(container.trackModule.layerRepo.getName())) {
             return;
         }
         boolean shouldReload = true;
-        GeofenceRepository repo = services.geofenceRepository;
-        if (repo.isInvalidLayer(repo.loadedProject.getName()) || !reload) {
+        GeofenceRepository repo = services.trackModule;
+        if (repo.isInvalidLayer(repo.layerRepo.getName()) || !reload) {
             shouldReload = false;
         }
         MapFragment fragment = (MapFragment) host;
@@ -728,7 +739,7 @@ public class MapDrawController implements
      * is replaced.
      */
     public final void applyStyle(BaseLayer styleModel) {
-        LayerConfig config = TransportUtils.iconStyleByName(styleModel.style.styleName);
+        LayerConfig config = TransportUtils.iconStyleByName(styleModel.getName());
         final PolygonOptions options = polygonOptions;
         options.strokePattern(config.layers);
         options.strokeWidth(styleModel.getWidth());
@@ -796,12 +807,11 @@ public class MapDrawController implements
     @Override
     public void attach(Object fragment) {
         MapScreen screen = host = (MapScreen) fragment;
-        layersHandler.view = screen;
-        services.projectEvents.listeners.add(this);
+        view = display = mapView = screen;
+        layersHandler.mapHost = screen;
         reregisterListeners();
 
-        services.styleRepository.listeners.add(this);
-        services.gpsService.positionSubject = latLngSubject;
+        services.nodeModule.listeners.add(this);
 
         routeOverlay = new RouteOverlay(
                 expanderManager,
@@ -821,7 +831,7 @@ public class MapDrawController implements
      */
     public void refreshLayers(final boolean reload) {
         MapLayersHandler handler = layersHandler;
-        handler.redrawer = fragmentRedrawer;
+        handler.fragmentRedrawer = fragmentRedrawer;
         handler.lock.lock();
         try {
             AsyncTask loadLayers = handler.refreshTask;
@@ -839,22 +849,22 @@ public class MapDrawController implements
      * to the live layer.
      */
     @Override
-    public void performTask(String layerName, StyleChange change) {
-        BaseLayer styleModel = MapDomainUtils.toStyleModel(services.styleRepository.getStyle(layerName));
+    public void performTask(String layerName, Flags change) {
+        BaseLayer styleModel = MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName));
         layerStyles.put(layerName, styleModel);
     }
 
     @Override
-    public void deliverResult(String layerName, StyleChange change) {
+    public void deliverResult(String layerName, Flags change) {
         BaseLayer styleModel = layerStyles.get(layerName);
         MapLayersHandler handler = layersHandler;
         MapLayer mapLayer = handler.layers.get(layerName);
         if (mapLayer != null) {
-            AppliedThematicModel appliedStyle = MapDomainUtils.toThematicModel(styleModel);
-            mapLayer.applyStyle(
+            AppliedThematicModel appliedStyle = MapDomainUtils.toStyleModel(styleModel);
+            mapLayer.updateStyle(
                     styleModel,
                     change,
-                    handler.services.themeStore.getFeatureColors(appliedStyle));
+                    handler.mapRegistry.layerModule.findFeatureIndex(appliedStyle));
         }
     }
 
@@ -866,7 +876,7 @@ public class MapDrawController implements
         int layerOrder = getLayerOrder(layerName);
         currentStyle = getStyleModel(layerName);
         int layerColor = currentStyle.getColor();
-        LayerConfig config = TransportUtils.iconStyleByName(currentStyle.style.styleName);
+        LayerConfig config = TransportUtils.iconStyleByName(currentStyle.getName());
         final PolylineOptions options = lineOptions;
         options.pattern(config.layers);
         options.startCap(((MapFragment) host).createCap(config.minZoom, layerColor));
@@ -887,20 +897,19 @@ public class MapDrawController implements
      * The listeners removed here match those added in attach.
      */
     public void detach() {
-        layersHandler.cancelTasks();
+        layersHandler.cancelRefresh();
         MapLayersHandler handler = layersHandler;
-        handler.redrawer = null;
-        handler.view = null;
+        handler.fragmentRedrawer = null;
+        handler.mapHost = null;
         handler.clearLayers();
-        handler.listener = null;
+        handler.layerListener = null;
 
-        services.mapSettings.removeCallback(loaderCallback);
+        services.loaderModule.removeListener(loaderCallback);
         ServiceContainer container = services;
-        container.mapSettings.settings.listener = null;
-        container.styleRepository.listeners.remove(this);
-        services.projectEvents.listeners.remove(this);
+        container.nodeModule.listeners.remove(this);
 
         host = null;
+        view = display = mapView = null;
     }
 
     /**
@@ -932,7 +941,7 @@ public class MapDrawController implements
         MapFragment fragment = (MapFragment) host;
         if (fragment.getContext() != null) {
             Context context = fragment.getContext();
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.drawableToBitmap(context, 2131231131,
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.loadResizedBitmap(context, 2131231131,
                     context.getResources().getDimensionPixelSize(2131165516),
                     context.getResources().getDimensionPixelSize(2131165515))));
         }
@@ -1054,7 +1063,7 @@ public class MapDrawController implements
     }
 
     public boolean isZoomControlsEnabled() {
-        return ((SharedPreferencesSettings) services.mapSettings.settings).preferences.getBoolean("zoom_controls", true);
+        return ((SharedPreferencesSettings) services.loaderModule.project).preferences.getBoolean("zoom_controls", true);
     }
 
     /**
@@ -1075,7 +1084,7 @@ public class MapDrawController implements
         Integer styledColor = getFeatureColors(layerName).get(rowId);
         int color = styledColor == null ? layerStyles.get(layerName).getColor() : styledColor;
         final MapDrawController controller = (MapDrawController) fragment.presenter;
-        String styleLayerName = styleModel.layerName;
+        String styleLayerName = styleModel.layerId;
         LongSparseArray<Integer> featureColors = controller.getFeatureColors(styleLayerName);
         SparseIntStore contentStyle;
         if (styleModel instanceof RenderableLayer) {
@@ -1088,14 +1097,14 @@ public class MapDrawController implements
         ShapeSelection selection = null;
         if (item instanceof MarkerItem) {
             Marker marker = ((MarkerItem) item).marker;
-            long id = item.rowId;
+            long id = item.id;
             selection = new MarkerSelection(marker, styleModel, color, context, contentStyle, id);
         } else if (item instanceof PolylineItemFeature) {
             Polyline polyline = ((PolylineItemFeature) item).polyline;
             selection = new PolylineSelection(polyline, context);
         } else if (item instanceof PolygonItem) {
             Polygon polygon = ((PolygonItem) item).polygon;
-            long id = item.rowId;
+            long id = item.id;
             PolygonWithIdModel model = new PolygonWithIdModel(polygon, id);
             selection = new PolygonSelection(model, styleModel, context);
         }
@@ -1110,11 +1119,11 @@ public class MapDrawController implements
      * projection. ProjCoordinate takes x as longitude and y as latitude.
      */
     public final String describeMarker(Marker marker) {
-        ProjectionService.init();
-        ProjectionModel projectionModel = services.mapSettings.getProjection();
+        ProjectionService.getInstance();
+        ProjectionModel projectionModel = services.loaderModule.getProjection();
         double lat = marker.getPosition().latitude;
         double lon = marker.getPosition().longitude;
-        String selectedName = projectionModel.epsgCode;
+        String selectedName = projectionModel.getEpsgCode();
 
         CRSFactory factory = new CRSFactory();
         CoordinateReferenceSystem from = factory.createFromName("EPSG:4326");
@@ -1137,9 +1146,9 @@ public class MapDrawController implements
         // turns commas into dots. The plain branch keeps numberFormat's grouping, e.g. 6543210.5
         // gives "6,543,210.50".
         if (northing < 500.0 && northing > -500.0) {
-            CoordinateFormatter formatter = new CoordinateFormatter(services.mapSettings);
-            String eastingText = formatter.formatEasting(location.longitude);
-            String northingText = formatter.formatNorthing(location.latitude);
+            CoordinateFormatter formatter = new CoordinateFormatter(services.loaderModule);
+            String eastingText = formatter.formatLongitude(location.longitude);
+            String northingText = formatter.formatLatitude(location.latitude);
             return String.format(locationController.getActivity().getString(2131689773), eastingText, northingText)
                     .replace(",", ".");
         }
@@ -1152,46 +1161,46 @@ public class MapDrawController implements
      */
     public final String buildPolygonSummary(Polygon polygon) {
         double mapPolygonPerimeter = SphericalUtil.computeLength(polygon.getPoints());
-        float perimeterValue = MapDomainUtils.convertDistance(services.mapSettings.getDistanceUnit(), (float) mapPolygonPerimeter);
+        float perimeterValue = MapDomainUtils.fromMeters(services.loaderModule.getFormat(), (float) mapPolygonPerimeter);
         double mapPolygonArea = SphericalUtil.computeArea(polygon.getPoints());
-        float areaValue = MapDomainUtils.convertArea(services.mapSettings.getAreaUnit(), (float) mapPolygonArea);
+        float areaValue = MapDomainUtils.convertAreaUnit(services.loaderModule.getAreaUnit(), (float) mapPolygonArea);
         String perimeter = locationController.getActivity().getString(2131689775) + " " +
-                decimalFormat.format(perimeterValue) + " " + services.mapSettings.getDistanceUnit().symbol;
+                decimalFormat.format(perimeterValue) + " " + services.loaderModule.getFormat().unit;
         String area = locationController.getActivity().getString(2131689774) + " " +
-                decimalFormat.format(areaValue) + " " + services.mapSettings.getAreaUnit().symbol;
+                decimalFormat.format(areaValue) + " " + services.loaderModule.getAreaUnit().unit;
         perimeter = formatLabel(perimeter);
         return formatLabel(area) + perimeter;
     }
 
     public final String getLineLengthText(Polyline polyline) {
         double readableLength = SphericalUtil.computeLength(polyline.getPoints());
-        float length = MapDomainUtils.convertDistance(services.mapSettings.getDistanceUnit(), (float) readableLength);
+        float length = MapDomainUtils.fromMeters(services.loaderModule.getFormat(), (float) readableLength);
         // The comma replacement applies to the whole text, template included.
-        return String.format(locationController.getActivity().getString(2131689770), decimalFormat.format(length), services.mapSettings.getDistanceUnit().symbol)
+        return String.format(locationController.getActivity().getString(2131689770), decimalFormat.format(length), services.loaderModule.getFormat().unit)
                 .replace(",", ".");
     }
 
     /**
      * The shape kind and polygon style come from currentLayerName, while z-order and colours come
-     * from node.layerName. The line branch reuses lineOptions' existing pattern and caps.
+     * from node.label. The line branch reuses lineOptions' existing pattern and caps.
      */
     public final int addGpsNode(LabelledLatLng node) {
-        if (services.mapSettings.isGpsEnabled()) {
+        if (services.loaderModule.isMapRecentering()) {
             ((MapFragment) host).centerOn(node.position);
         }
-        int layerOrder = getLayerOrder(node.layerName);
+        int layerOrder = getLayerOrder(node.label);
 
         ShapeKind type = layersHandler.getShapeKind(currentLayerName);
         if (type == ShapeKind.LINE) {
-            services.analytics.logEvent("android_add_nodes_polyline_gps", null);
-            return addLinePoint(node.position, layerOrder, getFillColorRes(node.layerName), ((MapFragment) host).getColorFromRes(2131099904), getFillColorRes(node.layerName), true);
+            services.analyticsModule.logEvent("android_add_nodes_polyline_gps", null);
+            return addLinePoint(node.position, layerOrder, getFillColorRes(node.label), ((MapFragment) host).getColorFromRes(2131099904), getFillColorRes(node.label), true);
         }
         currentStyle = getStyleModel(currentLayerName);
         applyStyle(currentStyle);
-        services.analytics.logEvent("android_add_nodes_polygon_gps", null);
+        services.analyticsModule.logEvent("android_add_nodes_polygon_gps", null);
         LatLng position = node.position;
-        getFillColorRes(node.layerName);
-        return addPolygonPoint(position, layerOrder, ((MapFragment) host).getColorFromRes(2131099904), getFillColorRes(node.layerName), true);
+        getFillColorRes(node.label);
+        return addPolygonPoint(position, layerOrder, ((MapFragment) host).getColorFromRes(2131099904), getFillColorRes(node.label), true);
     }
 
     /**
@@ -1228,6 +1237,16 @@ public class MapDrawController implements
             MapFragment fragment = (MapFragment) host;
             fragment.map.setOnMapClickListener(fragment);
         }
+    }
+
+    @Override
+    public void attachView(GeofenceItem view) {
+        attach(view);
+    }
+
+    @Override
+    public void detachView() {
+        detach();
     }
 
     public interface ActionsListener {

@@ -19,8 +19,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.data.query.ParameterQuery;
 import app.data.query.ResultSource;
 import app.geopackage.query.FeatureListLoader;
-import app.geopackage.query.FeatureListQuery;
-import app.geopackage.query.OverlayItemLoader;
+import app.geopackage.query.GeoPackageValueFormatter;
+import app.geopackage.query.TileOverlayBuilder;
 import app.map.drawn.DrawnItem;
 import app.map.drawn.PolygonItem;
 import app.map.drawn.PolygonWrapper;
@@ -29,7 +29,6 @@ import app.map.layer.DrawOnMapTaskParams;
 import app.map.layer.GeofenceLayer;
 import app.map.layer.LayerMapFeature;
 import app.map.layer.LayerStyleTask;
-import app.map.layer.LayerType;
 import app.map.layer.LineLayer;
 import app.map.layer.MapLayer;
 import app.map.layer.PointFeatureLayer;
@@ -80,13 +79,13 @@ public class MapLayersHandler {
   }
 
   public final void loadLayer(String id, boolean forceRefresh) {
-    final ShapeKind layerType = mapRegistry.sensorModule.getShapeKind(id);
+    final ShapeKind layerType = mapRegistry.sensorModule.queryResults(id);
     ParameterQuery shapeQuery = mapRegistry.sensorModule;
     ResultSource source = shapeQuery.source;
-    String instanceName = shapeQuery.layerInfo.getName();
-    FeatureListQuery query = (FeatureListQuery) source;
+    String instanceName = shapeQuery.repo.getName();
+    GeoPackageValueFormatter query = (GeoPackageValueFormatter) source;
     // get features
-    List shapes = (List) query.cache.fetch(instanceName, false, new FeatureListLoader(query, id));
+    List shapes = (List) query.opener.openWritableAndApply(instanceName, false, new FeatureListLoader(query, id));
     // A missing result is treated as no shapes, so the layer is still built.
     if (shapes == null) {
       shapes = new ArrayList<>();
@@ -124,9 +123,9 @@ public class MapLayersHandler {
     }
 
     AppliedThematicModel styleModel = MapDomainUtils
-        .toStyleModel(MapDomainUtils.toRenderStyle(mapRegistry.nodeModule.getLayerStyle(id)));
+        .toStyleModel(MapDomainUtils.toRenderStyle(mapRegistry.nodeModule.findLayer(id)));
 
-    LongSparseArray<Integer> colorMap = mapRegistry.layerModule.getColorMap(styleModel);
+    LongSparseArray<Integer> colorMap = mapRegistry.layerModule.findFeatureIndex(styleModel);
     layer.task = layer.createTask();
     layer.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
         new DrawOnMapTaskParams[]{new DrawOnMapTaskParams(forceRefresh, colorMap)});
@@ -141,11 +140,11 @@ public class MapLayersHandler {
 
     ParameterQuery shapeQuery = mapRegistry.sensorModule;
     ResultSource source = shapeQuery.source;
-    String instanceName = shapeQuery.layerInfo.getName();
-    FeatureListQuery query = (FeatureListQuery) source;
+    String instanceName = shapeQuery.repo.getName();
+    GeoPackageValueFormatter query = (GeoPackageValueFormatter) source;
     // The fetch result is wrapped as one element, even when it is null.
     List shapes = Collections.singletonList(
-        (ShapeBundle) query.cache.fetch(instanceName, false, new OverlayItemLoader(query, instanceName, layerId)));
+        (ShapeBundle) query.opener.openWritableAndApply(instanceName, false, new TileOverlayBuilder(query, instanceName, layerId)));
 
     removeLayer(layerId);
 
@@ -168,6 +167,24 @@ public class MapLayersHandler {
     }
   }
 
+  /** The kind of shapes the layer holds, read from the project. */
+  public ShapeKind getShapeKind(String layerId) {
+    return mapRegistry.sensorModule.queryResults(layerId);
+  }
+
+  /** True while the layer is loaded on the map. */
+  public boolean isActiveLayer(String layerId) {
+    return layers.containsKey(layerId);
+  }
+
+  /** Takes every layer off the map. */
+  public void clearLayers() {
+    for (MapLayer layer : new ArrayList<>(layers.values())) {
+      layer.clear();
+    }
+    layers.clear();
+  }
+
   public final List<String> getLayerIds() {
     return this.mapRegistry.trackModule.getLayerIds();
   }
@@ -175,14 +192,14 @@ public class MapLayersHandler {
   /**
    * Only static layers report a type; missing or other layers give UNKNOWN.
    */
-  public LayerType getLayerStatus(String id) {
+  public ShapeKind getLayerStatus(String id) {
     MapLayer layer = this.layers.get(id);
 
     if (layer != null && layer.isStatic()) {
       return ((LayerMapFeature) layer).getLayerType();
     }
 
-    return LayerType.UNKNOWN;
+    return ShapeKind.UNKNOWN;
   }
 
   /**
@@ -276,7 +293,7 @@ public class MapLayersHandler {
   }
 
   public void refreshPolygonFill(String layerId) {
-    ShapeKind type = mapRegistry.sensorModule.getShapeKind(layerId);
+    ShapeKind type = mapRegistry.sensorModule.queryResults(layerId);
 
     if (type != ShapeKind.POLYGON) return;
 

@@ -18,7 +18,7 @@ class GpsLocationReceiver(private val presenter: NavigationPresenter) : Broadcas
             // arrow below is updated on every fix.
             destinationLocation?.let {
                 remainingDistance = location.distanceTo(it)
-                view?.get()?.setStartButtonEnabled(true)
+                (view?.get() as NavigationPanel?)?.setStartButtonEnabled(true)
 
                 updateRemainingTime(location.speed)
                 updateDistance()
@@ -28,9 +28,9 @@ class GpsLocationReceiver(private val presenter: NavigationPresenter) : Broadcas
                 // stream.
                 if (remainingDistance <= destinationRange && !navigating) {
                     navigating = true
-                    view?.get()?.showDialog { finishNavigation() }
+                    (view?.get() as NavigationPanel?)?.showDialog { stop() }
 
-                    ((navigationListener as PathDrawListener).navigationCallback.host as MainActivity?)?.showNotification()
+                    ((navigationListener as PathDrawListener).owner.host as MainActivity?)?.showNotification()
 
                     stop()
 

@@ -122,7 +122,7 @@ public final class NavigationPresenter implements Presenter {
         }
         NavigationView navigationView = view.get();
         if (navigationView != null) {
-            ((NavigationPanel) navigationView).clearNavigationInfo();
+            ((NavigationPanel) navigationView).resetLabels();
         }
         WeakReference<NavigationView> view2 = this.view;
         if (view2 == null) {
@@ -131,7 +131,7 @@ public final class NavigationPresenter implements Presenter {
         }
         NavigationView navigationView2 = view2.get();
         if (navigationView2 != null) {
-            ((NavigationPanel) navigationView2).resetNavigationButtons();
+            ((NavigationPanel) navigationView2).setupButtons();
         }
     }
 
@@ -241,7 +241,7 @@ public final class NavigationPresenter implements Presenter {
             if (callback != null && !syncController.retryListeners.contains(callback)) {
                 syncController.retryListeners.add(callback);
             }
-            int speedUnit = syncController.getSpeedUnit();
+            int speedUnit = syncController.getCount();
             // Each case multiplies by a fixed factor; case 0 turns 10 into 36. Case 2 leaves the
             // value unchanged.
             switch (EnumTables.ordinalToIndex(speedUnit)) {

@@ -104,7 +104,7 @@ public abstract class TransportUtils implements javax.inject.Provider {
     }
 
     public static String tagFor(String str) {
-        return TextUtils2.concatString("TransportRuntime.", str);
+        return TextUtils2.concat2("TransportRuntime.", str);
     }
 
     public static final <R> Job runInBackground(CoroutineScope scope, Function0<? extends R> doInBackground) {
@@ -299,7 +299,7 @@ public abstract class TransportUtils implements javax.inject.Provider {
             } else if (primitiveType == Character.TYPE) {
                 obj = Character.valueOf('\0');
             } else {
-                throw new IllegalArgumentException(TextUtils2.appendClassName(primitiveType, TextUtils2.newBuilder("Class "), " is not a primitive type"));
+                throw new IllegalArgumentException(TextUtils2.appendClassName(primitiveType, TextUtils2.newBuilderFrom("Class "), " is not a primitive type"));
             }
             return obj;
         }

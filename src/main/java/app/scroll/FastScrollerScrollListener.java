@@ -54,7 +54,7 @@ public final class FastScrollerScrollListener extends RecyclerView.OnScrollListe
             final FastScroller fastScroller = scroller;
             // Synced only while a thumb exists, the user is not dragging it, and the list has
             // children.
-            if ((fastScroller.scrollBarThumb != null && !fastScroller.dragging && rv.getChildCount() > 0)) {
+            if ((fastScroller.arrow != null && !fastScroller.drag && rv.getChildCount() > 0)) {
 
                 updateScrollerPosition(rv);
             }

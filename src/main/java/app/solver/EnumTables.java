@@ -154,6 +154,45 @@ public abstract class EnumTables {
       }
    }
 
+   /**
+    * Smallest size, in dp, that the size picker offers at progress 0: size style 1 sizes point
+    * symbols (4dp up), size style 2 sizes line widths (1dp up).
+    */
+   public static int sizeStyleMinSize(int ordinal) {
+      switch(ordinal) {
+      case 1:
+         return 4;
+      case 2:
+         return 1;
+      default:
+         throw null;
+      }
+   }
+
+   /**
+    * Size added per picker step, in dp: 2 for point symbols (4 to 24dp over 11 steps), 1 for line
+    * widths (1 to 11dp).
+    */
+   public static int sizeStyleStep(int ordinal) {
+      switch(ordinal) {
+      case 1:
+         return 2;
+      case 2:
+         return 1;
+      default:
+         throw null;
+      }
+   }
+
+   /**
+    * Accepts only the size styles 1 and 2; any other value throws like the tables above.
+    */
+   public static void sizeStyleCheck(int ordinal) {
+      if (ordinal != 1 && ordinal != 2) {
+         throw null;
+      }
+   }
+
    public static int toLayerType(int ordinal) {
       switch(ordinal) {
       case 1:

@@ -21,7 +21,7 @@ public abstract class SyncController {
     public List<Callback> retryListeners = new ArrayList<>();
     public List<Callback> cancelledListeners = new ArrayList<>();
     public List<Callback> idleListeners = new ArrayList<>();
-    public abstract String getName2();
+    public abstract String getName();
     public abstract int getType2();
     public abstract int getCount();
     public abstract ProjectionModel getCoordinateSystem();

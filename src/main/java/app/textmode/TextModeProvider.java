@@ -21,7 +21,7 @@ public final class TextModeProvider {
         // Text modes are stored per project as a map from layer name to mode
         SharedPrefsStringMapReader reader = (SharedPrefsStringMapReader) repository;
         // The key is the project name plus a suffix, e.g. project "farm" reads "farm_text_mode".
-        Map<String, String> textModeMap = reader.readStringMap(projectName + "_text_mode");
+        Map<String, String> textModeMap = reader.getStringMap(projectName + "_text_mode");
         if (textModeMap != null && textModeMap.get(layerTag) != null) {
             return textModeMap.get(layerTag);
         }

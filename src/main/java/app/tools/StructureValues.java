@@ -33,7 +33,7 @@ public final class StructureValues implements Serializable {
 
     @Override public String toString() {
         // The label printed is StructureToolsValues, not the class name.
-        StringBuilder sb = TextUtils2.newBuilder("StructureToolsValues(angle=");
+        StringBuilder sb = TextUtils2.newBuilderFrom("StructureToolsValues(angle=");
         sb.append(this.angle);
         sb.append(", dip=");
         return TextUtils2.appendInt(sb, dip, ")");

@@ -7,30 +7,30 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import app.tooltip.popup.TooltipPopupWindow
 import app.tooltip.popup.TooltipPosition
-import app.tooltip.shape.ShapeView
+import app.tooltip.view.ShapeView
 import app.tooltip.shape.TooltipShape
 import com.zenvezo.discovermobile.tooltip.R
 
 class Tooltip(builder : TooltipBuilder) : PopupWindow.OnDismissListener {
 
-    var position: TooltipPosition
+    @JvmField var position: TooltipPosition
     var gravity: Int = 0
     var text: CharSequence
-    var dismissButtonText: Int?
-    var context: Context
-    var dismissed = false
-    var animatorKey: DismissListenerAdapter? = null
-    var alignment: TooltipShape? = null
-    var parentView: ViewGroup? = null
-    var tooltipView: ShapeView? = null
+    @JvmField var dismissButtonText: Int?
+    @JvmField var context: Context
+    @JvmField var dismissed = false
+    @JvmField var animatorKey: DismissListenerAdapter? = null
+    @JvmField var alignment: TooltipShape? = null
+    @JvmField var parentView: ViewGroup? = null
+    @JvmField var tooltipView: ShapeView? = null
     var offsetX = 0
     var offsetY = 0
-    var duration = 0
-    var anchorView: View
+    @JvmField var duration = 0
+    @JvmField var anchorView: View
     var backgroundColor: Int = R.color.dark_grey
-    val layoutChangeListener: TooltipPositioner
-    val scrollChangeListener: TooltipDismissOnDetach
-    var popupWindow: TooltipPopupWindow? = null
+    @JvmField val layoutChangeListener: TooltipPositioner
+    @JvmField val scrollChangeListener: TooltipDismissOnDetach
+    @JvmField var popupWindow: TooltipPopupWindow? = null
 
     init {
         context = builder.context
@@ -78,7 +78,7 @@ class Tooltip(builder : TooltipBuilder) : PopupWindow.OnDismissListener {
         scrollChangeListener = TooltipDismissOnDetach(this)
     }
     companion object {
-        val TAG = Tooltip::class.java.simpleName
+        @JvmField val TAG = Tooltip::class.java.simpleName
     }
 
     override fun onDismiss() {
@@ -111,9 +111,9 @@ class Tooltip(builder : TooltipBuilder) : PopupWindow.OnDismissListener {
             // clear the manager's current tooltip
             TooltipManager.currentTooltip = null
             // Let the scroll callback cancel its scroll animations.
-            val scrollViewCallback = TooltipManager.callbacks[animatorKey!!.key]
+            val scrollViewCallback = TooltipManager.callbacks[animatorKey!!.tooltip]
             scrollViewCallback?.dismiss()
-            TooltipManager.showNext()
+            TooltipManager.INSTANCE.showNext()
         }
     }
 

@@ -72,7 +72,7 @@ public final class TooltipBuilder {
     public final Tooltip build() {
         View anchorView = this.anchorView;
         if (anchorView != null) {
-            return new Tooltip(this, null);
+            return new Tooltip(this);
         }
         throw new IllegalArgumentException("Anchor view not specified.".toString());
     }

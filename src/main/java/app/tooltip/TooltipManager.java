@@ -122,8 +122,8 @@ public final class TooltipManager {
                     autoScrollableHorizontalScrollView = callbackImpl.scrollView;
                     // Fresh animators each time; each gets a listener holding the other, chaining
                     // end and start scrolls, and the end scroll starts first.
-                    autoScrollableHorizontalScrollView.scrollToEndAnimator = AutoScrollableHorizontalScrollView.getEndAnimator(autoScrollableHorizontalScrollView);
-                    autoScrollableHorizontalScrollView.scrollToStartAnimator = AutoScrollableHorizontalScrollView.getStartAnimator(autoScrollableHorizontalScrollView);
+                    autoScrollableHorizontalScrollView.scrollToEndAnimator = autoScrollableHorizontalScrollView.getScrollToEndAnimator();
+                    autoScrollableHorizontalScrollView.scrollToStartAnimator = autoScrollableHorizontalScrollView.getScrollToStartAnimator();
                     Animator toEndAnimator = autoScrollableHorizontalScrollView.scrollToEndAnimator;
                     if (toEndAnimator != null) {
                         toEndAnimator.addListener(new AnimatorRestarter(autoScrollableHorizontalScrollView.scrollToStartAnimator));

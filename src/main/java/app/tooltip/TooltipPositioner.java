@@ -12,8 +12,8 @@ import app.tooltip.popup.TooltipPosition;
 import app.tooltip.shape.CircleShape;
 import app.tooltip.shape.NoTouchListener;
 import app.tooltip.shape.RectShape;
-import app.tooltip.shape.ShapeView;
 import app.tooltip.shape.TooltipShape;
+import app.tooltip.view.ShapeView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,7 +109,7 @@ public final class TooltipPositioner implements ViewTreeObserver.OnGlobalLayoutL
             Intrinsics.checkParameterIsNotNull(position, "tooltipPopupPosition");
             Intrinsics.checkParameterIsNotNull(holeRect, "holeRect");
             // The popup's own layout listener is registered before its first placement.
-            tooltipPopupWindow.contentView.getViewTreeObserver().addOnGlobalLayoutListener(tooltipPopupWindow.globalLayoutListener);
+            tooltipPopupWindow.getContentView().getViewTreeObserver().addOnGlobalLayoutListener(tooltipPopupWindow.globalLayoutListener);
             tooltipPopupWindow.holeRect = holeRect;
             PointF popupOrigin = new PointF();
             PointF holeCenter = new PointF(tooltipPopupWindow.holeRect.centerX(), tooltipPopupWindow.holeRect.centerY());
@@ -118,19 +118,19 @@ public final class TooltipPositioner implements ViewTreeObserver.OnGlobalLayoutL
             int ordinal = position.ordinal();
             if (ordinal == 0) {
                 // left of the hole, vertically centred
-                popupOrigin.x = tooltipPopupWindow.holeRect.left - tooltipPopupWindow.contentView.getWidth() - tooltipPopupWindow.margin;
-                popupOrigin.y = holeCenter.y - tooltipPopupWindow.contentView.getHeight() / 2.0F;
+                popupOrigin.x = tooltipPopupWindow.holeRect.left - tooltipPopupWindow.getContentView().getWidth() - tooltipPopupWindow.margin;
+                popupOrigin.y = holeCenter.y - tooltipPopupWindow.getContentView().getHeight() / 2.0F;
             } else if (ordinal == 1) {
                 // above the hole, horizontally centred
-                popupOrigin.x = holeCenter.x - tooltipPopupWindow.contentView.getWidth() / 2.0F;
-                popupOrigin.y = tooltipPopupWindow.holeRect.top - tooltipPopupWindow.contentView.getHeight() - tooltipPopupWindow.margin;
+                popupOrigin.x = holeCenter.x - tooltipPopupWindow.getContentView().getWidth() / 2.0F;
+                popupOrigin.y = tooltipPopupWindow.holeRect.top - tooltipPopupWindow.getContentView().getHeight() - tooltipPopupWindow.margin;
             } else if (ordinal == 2) {
                 // right of the hole, vertically centred
                 popupOrigin.x = tooltipPopupWindow.holeRect.right + tooltipPopupWindow.margin;
-                popupOrigin.y = holeCenter.y - tooltipPopupWindow.contentView.getHeight() / 2.0F;
+                popupOrigin.y = holeCenter.y - tooltipPopupWindow.getContentView().getHeight() / 2.0F;
             } else if (ordinal == 3) {
                 // below the hole, horizontally centred
-                popupOrigin.x = holeCenter.x - tooltipPopupWindow.contentView.getWidth() / 2.0F;
+                popupOrigin.x = holeCenter.x - tooltipPopupWindow.getContentView().getWidth() / 2.0F;
                 popupOrigin.y = tooltipPopupWindow.holeRect.bottom + tooltipPopupWindow.margin;
             }
             // With clipping on, the popup is kept inside the screen, so an off-screen origin may
@@ -138,7 +138,7 @@ public final class TooltipPositioner implements ViewTreeObserver.OnGlobalLayoutL
             tooltipPopupWindow.setClippingEnabled(true);
             // Coordinates are truncated to int; the popup keeps its current width and height.
             tooltipPopupWindow.update((int) popupOrigin.x, (int) popupOrigin.y, tooltipPopupWindow.getWidth(), tooltipPopupWindow.getHeight());
-            tooltipPopupWindow.contentView.requestLayout();
+            tooltipPopupWindow.getContentView().requestLayout();
             return;
         }
     }

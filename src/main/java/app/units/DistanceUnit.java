@@ -28,7 +28,7 @@ public enum DistanceUnit {
     }
 
     // True for imperial units
-    public boolean isIn() {
+    public boolean isImperial() {
         return this.unit.equals("mi") || this.unit.equals("ft") || this.unit.equals("in") || this.unit.equals("yd");
     }
 

@@ -11,7 +11,6 @@ import app.photo.layer.LayerSaveParams;
 import app.photo.layer.PhotoNameResolver;
 import app.project.backup.ProjectBackupManager;
 import app.project.clean.ProjectCleaner;
-import app.project.restore.ProjectDesanitizer;
 import settings.store.ProjectSettingsHelper;
 import io.stream.StreamOpener;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +38,7 @@ public final class UseCaseHolder {
   public ProjectBackupManager projectUseCase;
   public StreamOpener inputStreamResolverUseCase;
   public ProjectCleaner sanitizeProjectUseCase;
-  public ProjectDesanitizer desanitizeProjectUseCase;
+  public app.project.repair.ProjectCleaner desanitizeProjectUseCase;
 
   /**
    * Each getter returns its field or, when it is null, passes the field name to Intrinsics.throwUninitializedPropertyAccessException, and then
@@ -106,8 +105,8 @@ public final class UseCaseHolder {
     return useCase;
   }
 
-  public final ProjectDesanitizer getDesanitizeProjectUseCase() {
-    ProjectDesanitizer useCase = desanitizeProjectUseCase;
+  public final app.project.repair.ProjectCleaner getDesanitizeProjectUseCase() {
+    app.project.repair.ProjectCleaner useCase = desanitizeProjectUseCase;
     if (useCase == null) {
       Intrinsics.throwUninitializedPropertyAccessException("desanitizeProjectUseCase");
       throw null;

@@ -11,7 +11,6 @@ import app.photo.layer.LayerSaveParams;
 import app.photo.layer.PhotoNameResolver;
 import app.project.backup.ProjectBackupManager;
 import app.project.clean.ProjectCleaner;
-import app.project.restore.ProjectDesanitizer;
 import settings.store.ProjectSettingsHelper;
 import io.stream.StreamOpener;
 import javax.inject.Provider;
@@ -39,7 +38,7 @@ public final class UseCaseHolderFactory implements Provider<Object> {
   public final Provider<ProjectBackupManager> projectUseCaseProvider;
   public final Provider<StreamOpener> inputStreamResolverUseCaseProvider;
   public final Provider<ProjectCleaner> sanitizeProjectUseCaseProvider;
-  public final Provider<ProjectDesanitizer> desanitizeProjectUseCaseProvider;
+  public final Provider<app.project.repair.ProjectCleaner> desanitizeProjectUseCaseProvider;
 
   /**
    * Parameters are positional and all have distinct types, so a swapped pair fails to compile;
@@ -57,7 +56,7 @@ public final class UseCaseHolderFactory implements Provider<Object> {
       Provider<ProjectBackupManager> projectUseCaseProvider,
       Provider<StreamOpener> inputStreamResolverUseCaseProvider,
       Provider<ProjectCleaner> sanitizeProjectUseCaseProvider,
-      Provider<ProjectDesanitizer> desanitizeProjectUseCaseProvider) {
+      Provider<app.project.repair.ProjectCleaner> desanitizeProjectUseCaseProvider) {
     // Assignments only; no provider is called until get().
     this.mediaUseCaseProvider = mediaUseCaseProvider;
     this.layerItemsUseCaseProvider = layerItemsUseCaseProvider;

@@ -26,7 +26,7 @@ public final class StreamOpener {
                 throw null;
             }
             Objects.requireNonNull(resolver);
-            ContentResolver contentResolver = resolver.mContentResolver;
+            ContentResolver contentResolver = resolver.contentResolver;
             if (contentResolver == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContentResolver");
                 throw null;

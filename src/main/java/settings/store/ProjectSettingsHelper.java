@@ -69,7 +69,7 @@ public final class ProjectSettingsHelper {
             Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
             throw null;
         }
-        return MapDomainUtils.getString(((ProjectPreferences) settings).sharedPreferences, "project_name", "");
+        return ((ProjectPreferences) settings).sharedPreferences.getString("project_name", "");
     }
 
     public final LiveData<String> getProjectNameLiveData() {
@@ -106,6 +106,6 @@ public final class ProjectSettingsHelper {
             throw null;
         }
         // Same key that isTooltipShown reads, which stays false until this runs.
-        MapDomainUtils.setBoolean(((ProjectPreferences) settings).sharedPreferences, "dataset_switch_tooltip_shown", true);
+        ((ProjectPreferences) settings).sharedPreferences.edit().putBoolean("dataset_switch_tooltip_shown", true).apply();
     }
 }

@@ -32,9 +32,9 @@ public final class AudioRecordingController {
 
     public int progress;
 
-    public String filePath;
+    public String outputFilePath;
 
-    public Uri uri;
+    public Uri audioUri;
     public long lastUpdateTime;
     public Context context;
 

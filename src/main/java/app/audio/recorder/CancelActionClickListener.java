@@ -5,14 +5,14 @@ import android.view.View;
 import com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout;
 
 /**
- * Forwards clicks to AudioPickerLayout.onCancelActionClicked for its layout.
+ * Pauses the layout's recording when clicked (the button shows pause while recording).
  */
 public final class CancelActionClickListener implements View.OnClickListener {
     public final AudioPickerLayout layout;
 
     @Override
     public void onClick(View view) {
-        AudioPickerLayout.onCancelActionClicked(this.layout);
+        this.layout.pauseRecording();
     }
 
     public CancelActionClickListener(AudioPickerLayout layout) {

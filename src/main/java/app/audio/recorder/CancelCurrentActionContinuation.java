@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stops whichever of playback or recording is active and resets progress to 0.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout$cancelCurrentAction$1", f = "AudioPickerLayout.kt", l = {}, m = "invokeSuspend")
-public final class CancelCurrentActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CancelCurrentActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final AudioPickerLayout layout;
 
@@ -31,13 +31,13 @@ public final class CancelCurrentActionContinuation extends kotlin.coroutines.jvm
         kotlin.ResultKt.throwOnFailure(unit);
         // Only PLAYING and RECORDING need a stop; paused and idle states only get progress reset.
         // currentState is left unchanged.
-        RecorderState state = layout.currentState;
+        RecorderState state = layout.state;
         if (state == RecorderState.PLAYING) {
-            layout.stopPlaying();
+            layout.stopPlayback();
         } else if (state == RecorderState.RECORDING) {
             layout.stopRecording();
         }
-        layout.currentProgress = 0;
+        layout.progress = 0;
         return unit;
     }
 
@@ -46,13 +46,13 @@ public final class CancelCurrentActionContinuation extends kotlin.coroutines.jvm
 
         kotlin.ResultKt.throwOnFailure(result);
 
-        if (this.layout.currentState == RecorderState.PLAYING)
-            this.layout.stopPlaying();
-        else if (this.layout.currentState == RecorderState.RECORDING) {
+        if (this.layout.state == RecorderState.PLAYING)
+            this.layout.stopPlayback();
+        else if (this.layout.state == RecorderState.RECORDING) {
             this.layout.stopRecording();
         }
 
-        this.layout.currentProgress = 0;
+        this.layout.progress = 0;
         return kotlin.Unit.INSTANCE;
     }
 

@@ -19,9 +19,9 @@ public final class PlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The state is set before the controller check, so it becomes PLAYING even when there is
         // no controller.
-        this.layout.currentState = RecorderState.PLAYING;
-        ((AppCompatImageView) this.layout.findCachedViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(2131231127, null));
-        ((AppCompatImageView) this.layout.findCachedViewById(R.id.play_pause_recording)).setOnClickListener(new StopActionClickListener(this.layout));
+        this.layout.state = RecorderState.PLAYING;
+        ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(2131231127, null));
+        ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setOnClickListener(new StopActionClickListener(this.layout));
         AudioRecordingController controller = this.layout.recordingController;
         if (controller != null) {
             MediaPlayer player = controller.player;

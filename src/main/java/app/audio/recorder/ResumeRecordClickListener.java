@@ -18,7 +18,6 @@ public final class ResumeRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int defaultIndex = AudioPickerLayout.DEFAULT_INDEX;
         // MediaRecorder.resume() needs API level 24
         if (Build.VERSION.SDK_INT < 24) {
             // Below API 24 only a toast appears; the state, the recorder and the button stay as
@@ -27,7 +26,7 @@ public final class ResumeRecordClickListener implements View.OnClickListener {
             toast.show();
         } else {
             // The state becomes RECORDING even when there is no controller.
-            this.layout.currentState = RecorderState.RECORDING;
+            this.layout.state = RecorderState.RECORDING;
             if (this.layout.recordingController != null) {
                 AudioRecordingController controller = this.layout.recordingController;
 
@@ -41,8 +40,8 @@ public final class ResumeRecordClickListener implements View.OnClickListener {
                 controller.startProgressTimer();
 
             }
-            ((AppCompatImageView) this.layout.findCachedViewById(R.id.play_pause_recording)).setOnClickListener(new CancelActionClickListener(this.layout));
-            ((AppCompatImageView) this.layout.findCachedViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(2131231127, null));
+            ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setOnClickListener(new CancelActionClickListener(this.layout));
+            ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(2131231127, null));
         }
 
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview.AudioPickerLayout;
 
 /**
- * Forwards clicks to AudioPickerLayout.onStopActionClicked for its layout.
+ * Pauses the layout's playback when clicked (the button shows pause while playing).
  */
 public final class StopActionClickListener implements View.OnClickListener {
     public final AudioPickerLayout layout;
 
     @Override
     public void onClick(View view) {
-        AudioPickerLayout.onStopActionClicked(this.layout);
+        this.layout.pausePlayback();
     }
 
     public StopActionClickListener(AudioPickerLayout layout) {

@@ -10,6 +10,7 @@ public final class FeatureDaoAccessor extends UserDaoAccessor {
      * Has no fields, so one shared instance serves every caller.
      */
     public static final FeatureDaoAccessor instance = new FeatureDaoAccessor();
+    public static final FeatureDaoAccessor INSTANCE = instance;
 
     @Override
     public UserDao queryDao(GeoPackage geoPackage, String table) {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TileDaoAccessor extends UserDaoAccessor {
     public static final TileDaoAccessor instance = new TileDaoAccessor();
+    public static final TileDaoAccessor INSTANCE = instance;
 
     @Override
     public UserDao queryDao(GeoPackage geoPackage, String table) {

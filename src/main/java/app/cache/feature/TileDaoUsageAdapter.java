@@ -21,11 +21,11 @@ public final class TileDaoUsageAdapter implements DaoUsage {
         // Throws ClassCastException if the accessor passes anything but a TileDao.
         TileDao featureDao = (TileDao) dao;
         Intrinsics.checkParameterIsNotNull(featureDao, "featureDao");
-        return usage.useTileDao(featureDao);
+        return usage.useDao(featureDao);
     }
 
     @Override
     public Object onMissing() {
-        return usage.onTileDaoMissing();
+        return usage.onMissing();
     }
 }

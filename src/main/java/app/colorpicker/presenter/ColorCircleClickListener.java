@@ -16,7 +16,7 @@ public final class ColorCircleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView selectIcon = (ImageView)this.circle.findCachedView(R.id.select_icon);
+        ImageView selectIcon = (ImageView)this.circle.findViewById(R.id.select_icon);
         Intrinsics.checkExpressionValueIsNotNull(selectIcon, "select_icon");
         // Visibility 0 is View.VISIBLE, so clicking an already selected circle does nothing.
         if (selectIcon.getVisibility() == 0) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import app.map.overlay.Opacity;
+import app.map.overlay.AlphaLevel;
 
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.colorpicker.ColorPickerLayout;
@@ -24,10 +24,10 @@ import unnamed.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog hosting the color picker for one Opacity item. selectedColor starts at that item's color.
+ * Dialog hosting the color picker for one AlphaLevel item. selectedColor starts at that item's color.
  */
 public final class ColorPickerDialogFragment extends DialogFragment {
-    public final     Opacity colorStyleItem;
+    public final     AlphaLevel colorStyleItem;
     public           SelectColorHolder colorSelectedListener;
     public           int                selectedColor;
     public           HashMap            viewCache;
@@ -118,10 +118,10 @@ public final class ColorPickerDialogFragment extends DialogFragment {
         return cachedView;
     }
 
-    public ColorPickerDialogFragment(Opacity colorStyleItem, SelectColorHolder onColorSelectedListener) {
+    public ColorPickerDialogFragment(AlphaLevel colorStyleItem, SelectColorHolder onColorSelectedListener) {
         this.colorStyleItem = colorStyleItem;
         this.colorSelectedListener = onColorSelectedListener;
         // colorStyleItem must be non-null here, since its color is read at construction.
-        this.selectedColor = colorStyleItem.getColor();
+        this.selectedColor = colorStyleItem.getValue();
     }
 }

@@ -5,7 +5,7 @@ import com.zenvezo.discovermobile.widget.colorpicker.ColorCircle;
 import com.zenvezo.discovermobile.widget.colorpicker.ColorPickerAdapter;
 import com.zenvezo.discovermobile.widget.colorpicker.ColorPickerLayout;
 
-import app.map.overlay.Opacity;
+import app.map.overlay.AlphaLevel;
 
 import app.navigation.TransportUtils;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Tracks the selected color circle and writes that circle's color into the Opacity item.
  */
 public final class ColorPickerPresenter implements ColorPickerContract {
-    public Opacity              colorStyleItem;
+    public AlphaLevel           colorStyleItem;
     public ColorCircle          selectedCircle;
     public ColorPickerView         view;
     public ColorPickerListener   viewHolder;
@@ -40,7 +40,7 @@ public final class ColorPickerPresenter implements ColorPickerContract {
             return;
         }
 
-        Opacity item = this.colorStyleItem;
+        AlphaLevel item = this.colorStyleItem;
         if (item == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -53,10 +53,10 @@ public final class ColorPickerPresenter implements ColorPickerContract {
             } else {
                 // When the custom color is selected, the holder's circle becomes the selection,
                 // and the item takes that circle's color.
-                if (item.customSelected) {
+                if (item.locked) {
                     this.selectedCircle = (((ColorPickerAdapter.ColorPickerViewHolder)this.viewHolder).mColorCircle);
                     if (this.selectedCircle != null) {
-                        item.setColor(this.selectedCircle.getColor());
+                        item.setOverride(this.selectedCircle.getColor());
                     }
 
                     ((ColorPickerAdapter.ColorPickerViewHolder)this.viewHolder).mColorCircle.showSelectIcon();
@@ -80,15 +80,15 @@ public final class ColorPickerPresenter implements ColorPickerContract {
         presenter.selectedCircle = circle;
         // A null circle clears the selection and leaves the item color unchanged.
         if (circle != null) {
-            Opacity item = presenter.colorStyleItem;
+            AlphaLevel item = presenter.colorStyleItem;
             if (item != null) {
-                item.setColor(circle.getColor());
+                item.setOverride(circle.getColor());
             }
         }
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attachView(ColorPickerView view) {
         ColorPickerView colorPickerView = (ColorPickerView) view;
         Intrinsics.checkParameterIsNotNull(colorPickerView, "view");
         this.view = colorPickerView;
@@ -100,10 +100,38 @@ public final class ColorPickerPresenter implements ColorPickerContract {
 
         Intrinsics.checkExpressionValueIsNotNull(colorList, "view.getColorsList(R.array.layer_item_colors)");
         this.colors = colorList;
-        Opacity item = this.colorStyleItem;
+        AlphaLevel item = this.colorStyleItem;
         if (item != null) {
             // The custom color is seeded from item.level only when an item is set.
             colorPickerView.setCustomColor(item.level);
         }
+    }
+
+    /**
+     * Binds the item whose color is edited, then the view, which shows the item's custom color.
+     */
+    public void onAttach(AlphaLevel colorStyleItem, ColorPickerView view) {
+        this.colorStyleItem = colorStyleItem;
+        attachView(view);
+    }
+
+    /**
+     * From here on, each change in the view's RGB picker becomes the item's custom color.
+     */
+    public void bindListeners() {
+        this.view.setRgbColorChangeListener(new RgbColorChangeListener(this));
+    }
+
+    /**
+     * Stops RGB changes from reaching the item and drops the view and its circles.
+     */
+    @Override
+    public void detachView() {
+        if (this.view != null) {
+            this.view.setRgbColorChangeListener(null);
+        }
+        this.view = null;
+        this.viewHolder = null;
+        this.selectedCircle = null;
     }
 }

@@ -1,6 +1,6 @@
 package app.colorpicker.presenter;
 
-import app.map.overlay.Opacity;
+import app.map.overlay.AlphaLevel;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -10,5 +10,5 @@ import androidx.fragment.app.FragmentManager;
 public interface ColorPickerProvider {
     FragmentManager getFragmentManager();
 
-    Opacity getColorStyleItem();
+    AlphaLevel getColorStyleItem();
 }

@@ -7,5 +7,5 @@ import com.zenvezo.discovermobile.widget.colorpicker.RgbColorPicker;
  */
 public interface ColorPickerView {
     void setCustomColor(int color);
-    void setRgbColorChangeListener(RgbColorPicker.ColorChangeListener listener);
+    void setRgbColorChangeListener(RgbColorPicker.RgbColorChangeListener listener);
 }

@@ -5,7 +5,7 @@ import com.zenvezo.discovermobile.widget.colorpicker.RgbColorPicker;
 /**
  * Holds the presenter so RGB picker changes can reach it.
  */
-public final class RgbColorChangeListener implements RgbColorPicker.ColorChangeListener {
+public final class RgbColorChangeListener implements RgbColorPicker.RgbColorChangeListener {
     public final ColorPickerPresenter presenter;
 
     public RgbColorChangeListener(ColorPickerPresenter presenter) {

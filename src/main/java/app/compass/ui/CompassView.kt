@@ -25,7 +25,7 @@ import kotlin.math.abs
 abstract class CompassView(context: Context, attributeSet: AttributeSet) :
     OrientationDialView(context, attributeSet), RotationListener {
 
-    abstract fun findView(id: Int): View
+    fun findView(id: Int): View = findViewById(id)
     abstract fun getValueNameTextResId(): Int
     abstract fun getDeviceAzimuth(): Float
 
@@ -37,7 +37,7 @@ abstract class CompassView(context: Context, attributeSet: AttributeSet) :
     var azimuth = 0f
 
     var value = 0
-    private var azimuthOffset = 0F
+    var azimuthOffset = 0F
     private var sensorListener: CompassSensorListener? = null
     private var calibrationListener: ToolView? = null
 

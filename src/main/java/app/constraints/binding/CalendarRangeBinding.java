@@ -3,7 +3,7 @@ package app.constraints.binding;
 import java.util.Calendar;
 
 import map.form.field.DateFormats;
-import app.base.core.ui.constraints.PlainTextBinding;
+import app.constraints.TextBinding;
 import app.constraints.ValueBinding;
 
 /**
@@ -21,6 +21,6 @@ public class CalendarRangeBinding extends CalendarBinding {
         String date = DateFormats.dateOnlyFormat.format(time);
         String timeString = DateFormats.timeOnlyFormat.format(time);
         String format = String.format("%s, %s", date, timeString);
-        return new PlainTextBinding(format);
+        return new TextBinding(format);
     }
 }

@@ -1,6 +1,6 @@
 package app.constraints.binding;
 
-import app.base.core.ui.constraints.PlainTextBinding;
+import app.constraints.TextBinding;
 import app.ui.view.contract.BaseView;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -11,12 +11,12 @@ import com.google.android.gms.maps.model.LatLng;
  */
 abstract public class CoordinateBinding extends BaseBinding<Double> {
 
-        public PlainTextBinding valueHolder;
+        public TextBinding valueHolder;
 
         @Override
         public void bind(BaseView item) {
                 // A null value shows as empty text, not "null".
-                valueHolder = new PlainTextBinding(value == null ? "" : String.valueOf(value));
+                valueHolder = new TextBinding(value == null ? "" : String.valueOf(value));
                 item.setText(valueHolder.value);
         }
 
@@ -33,7 +33,7 @@ abstract public class CoordinateBinding extends BaseBinding<Double> {
         public Object getValue() {
                 // Return the value but don't apply it!
                 if (valueHolder == null) {
-                        valueHolder = new PlainTextBinding(value == null ? "" : String.valueOf(value));
+                        valueHolder = new TextBinding(value == null ? "" : String.valueOf(value));
                 }
                 return valueHolder.value;
         }

@@ -6,6 +6,6 @@ public class CountBinding extends DelegatingBinding {
     @Override
     public String extractLabel(GpsGsaValues location) {
         // A null location throws NullPointerException here.
-        return String.valueOf(location.count);
+        return String.valueOf(location.hdop);
     }
 }

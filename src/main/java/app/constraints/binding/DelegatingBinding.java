@@ -1,7 +1,7 @@
 package app.constraints.binding;
 
 import app.location.model.GpsGsaValues;
-import app.base.core.ui.constraints.PlainTextBinding;
+import app.constraints.TextBinding;
 import app.constraints.ValueBinding;
 import app.ui.view.contract.BaseView;
 
@@ -14,7 +14,7 @@ public abstract class DelegatingBinding extends BaseBinding<String> {
      * Final, so the delegate is always plain text of the current value.
      */
     public final ValueBinding<?> createDelegate() {
-        return new PlainTextBinding(value);
+        return new TextBinding(value);
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class DelegatingBinding extends BaseBinding<String> {
         }
         // Builds a new delegate on each call, so the current value is returned rather than the
         // cached delegate's.
-        return value != null ? ((PlainTextBinding)createDelegate()).value : null;
+        return value != null ? ((TextBinding)createDelegate()).value : null;
     }
     public abstract String extractLabel(GpsGsaValues location) ;
 }

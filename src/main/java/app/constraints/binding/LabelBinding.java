@@ -6,6 +6,6 @@ public class LabelBinding extends DelegatingBinding {
     @Override
     public String extractLabel(GpsGsaValues location) {
         // A null location throws NullPointerException here.
-        return location.label;
+        return location.fixTypeLabel;
     }
 }

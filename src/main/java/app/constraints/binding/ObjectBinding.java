@@ -2,7 +2,7 @@ package app.constraints.binding;
 
 import java.util.Objects;
 
-import app.base.core.ui.constraints.PlainTextBinding;
+import app.constraints.TextBinding;
 import app.constraints.ValueBinding;
 
 abstract public class ObjectBinding extends DelegatingValueBinding<String> {
@@ -11,13 +11,13 @@ abstract public class ObjectBinding extends DelegatingValueBinding<String> {
         public ValueBinding<?> createDelegate() {
                 // A null value throws NullPointerException rather than making an empty delegate.
                 Objects.requireNonNull(value);
-                return new PlainTextBinding((String)value);
+                return new TextBinding((String)value);
         }
 
         @Override
         public Object getValue() {
                 // Builds a new delegate on each call, so getValue also throws when the value is
                 // null.
-                return ((PlainTextBinding)createDelegate()).value;
+                return ((TextBinding)createDelegate()).value;
         }
 }

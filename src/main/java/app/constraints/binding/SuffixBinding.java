@@ -6,6 +6,6 @@ public class SuffixBinding extends DelegatingBinding {
     @Override
     public String extractLabel(GpsGsaValues location) {
         // A null location throws NullPointerException here.
-        return String.valueOf(location.suffix);
+        return String.valueOf(location.pdop);
     }
 }

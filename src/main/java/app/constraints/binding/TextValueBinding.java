@@ -1,7 +1,7 @@
 package app.constraints.binding;
 
 import app.tools.StructureValues;
-import app.base.core.ui.constraints.PlainTextBinding;
+import app.constraints.TextBinding;
 import app.ui.view.contract.BaseView;
 
 /**
@@ -10,7 +10,7 @@ import app.ui.view.contract.BaseView;
  * Shows the integer value as text.
  */
 public abstract class TextValueBinding extends BaseBinding<Integer> {
-    public PlainTextBinding valueHolder;
+    public TextBinding valueHolder;
 
     public TextValueBinding() {
     }
@@ -23,7 +23,7 @@ public abstract class TextValueBinding extends BaseBinding<Integer> {
     @Override
     public void bind(BaseView item) {
         // A null value shows as empty text, not "null".
-        valueHolder = new PlainTextBinding(value == null ? "" : String.valueOf(value));
+        valueHolder = new TextBinding(value == null ? "" : String.valueOf(value));
         item.setText(valueHolder.value);
     }
 
@@ -39,7 +39,7 @@ public abstract class TextValueBinding extends BaseBinding<Integer> {
     public Object getValue() {
         // Return the value but don't apply it!
         if (valueHolder == null) {
-            valueHolder = new PlainTextBinding(value == null ? "" : String.valueOf(value));
+            valueHolder = new TextBinding(value == null ? "" : String.valueOf(value));
         }
         return valueHolder.value;
     }

@@ -6,6 +6,6 @@ public class TitleBinding extends DelegatingBinding {
     @Override
     public String extractLabel(GpsGsaValues location) {
         // A null location throws NullPointerException here.
-        return String.valueOf(location.title);
+        return String.valueOf(location.vdop);
     }
 }

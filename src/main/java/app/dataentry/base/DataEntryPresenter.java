@@ -47,7 +47,6 @@ import app.ui.validation.factory.CheckedRuleFactory;
 import app.ui.validation.factory.DefaultRuleFactory;
 import app.ui.validation.factory.RequiredRuleFactory;
 import app.ui.validation.factory.RuleFactory;
-import map.form.field.ParameterType;
 import model.rule.Rule;
 import model.value.TypedValue2;
 
@@ -102,7 +101,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
     public void buildEntryViews() {
         /* Group the constrained entries together, bracketed by a structure tool header and footer. */
         ArrayList locationIds = new ArrayList<Integer>();
-        ParameterType orientationType = null;
+        map.form.field.FieldType2 orientationType = null;
 
         for (FieldSpec entry : entries) {
             Rule defn = definitionFor(entry);
@@ -156,7 +155,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
 
         for (FieldSpec entry : entries) {
             Rule defn = definitionFor(entry);
-            String choice = dataModel.loaderModule.getChoiceMode();
+            String choice = dataModel.loaderModule.getPicklistOption();
             List<TypedValue2> specialValues = defn.typedValues;
             List<ValueBinding<Object>> bindings = new ArrayList<>();
 
@@ -207,11 +206,11 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                             // A value that defaults to the current date, the current time or the
                             // GPS time disables the entry. The EnabledBinding(false) is added
                             // ahead of that value's mapped bindings.
-                            if (each.value instanceof ParameterType &&
-                                    (((ParameterType) each.value).label.equals("GPS_DateTime") ||
-                                    ((ParameterType) each.value).label.equals("CurrentDate") ||
-                                    ((ParameterType) each.value).label.equals("CurrentTime") ||
-                                    ((ParameterType) each.value).label.equals("CurrentDateTime"))) {
+                            if (each.value instanceof map.form.field.FieldType2 &&
+                                    (((map.form.field.FieldType2) each.value).label.equals("GPS_DateTime") ||
+                                    ((map.form.field.FieldType2) each.value).label.equals("CurrentDate") ||
+                                    ((map.form.field.FieldType2) each.value).label.equals("CurrentTime") ||
+                                    ((map.form.field.FieldType2) each.value).label.equals("CurrentDateTime"))) {
                                 bindings.add(new EnabledBinding(false));
                             }
                         }
@@ -241,7 +240,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                 }
 
                 if (isLookupTable) {
-                    if (dataModel.loaderModule.getChoiceMode().equals("Code")) {
+                    if (dataModel.loaderModule.getPicklistOption().equals("Code")) {
                         if (currentValue instanceof String) {
                             // In code mode a stored "code [description]" string is cut back to its
                             // code, so "A1 [Alpha]" becomes "A1".
@@ -293,7 +292,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
     }
 
     public List<Rule> lookupDefinitions(String definitionKey) {
-        return dataModel.cacheModule.loadDefinitions(definitionKey);
+        return dataModel.cacheModule.buildStructures(definitionKey);
     }
 
     public final List<FieldSpec> collectFilledItems() {
@@ -413,14 +412,14 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
             // starts. The button is enabled again only by the other branch on a later call.
             this.isCollapsed = false;
             ((ItemActionsConstraintLayout)((PicklistFragment)this.getHost()).findCachedViewById(R.id.save_item)).setEnabled(false);
-            dataModel.analyticsModule.trackEvent("android_feature_save_data_entry_changes", (Map)null);
+            dataModel.analyticsModule.logEvent("android_feature_save_data_entry_changes", null);
 
             AudioCacheMarker holder = this.audioPickerHolder;
             if (holder != null) {
                 AudioPickerLayout layout = ((AudioPickerViewHolder)holder).mInputLayout;
                 // The recorder cache is cleared on both save and cancel.
                 RecorderCache.items.clear();
-                RecorderState state = layout.recorderState;
+                RecorderState state = layout.state;
                 RecorderState noAction = RecorderState.NO_ACTION;
 
                 // Stop any recording or playback before saving
@@ -432,13 +431,13 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                         if (state == RecorderState.PLAYING || state == RecorderState.PLAYING_PAUSED) {
                             AudioRecordingController controller = layout.recordingController;
                             if (controller != null) {
-                                MediaPlayer player = controller.mediaPlayer;
+                                MediaPlayer player = controller.player;
                                 if (player != null) {
                                     player.release();
                                 }
-                                controller.mediaPlayer = null;
+                                controller.player = null;
                                 controller.state = noAction;
-                                controller.notifyStateChanged();
+                                controller.stopProgressTimer();
                             }
                         }
                     } else {
@@ -474,7 +473,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
         }
         AudioPickerLayout layout = ((AudioPickerViewHolder)holder).mInputLayout;
         RecorderCache.items.clear();
-        RecorderState state = layout.recorderState;
+        RecorderState state = layout.state;
 
         // Discard an unsaved recording
         if (state != RecorderState.NO_ACTION && !layout.saving) {
@@ -486,7 +485,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
 
             // The state is read again after stopping. The value is cleared only if it still
             // reports recording or paused recording.
-            RecorderState currentState = layout.recorderState;
+            RecorderState currentState = layout.state;
             if (currentState == RecorderState.RECORDING || currentState == RecorderState.RECORDING_PAUSED) {
                 InputModel inputModel = layout.inputModel;
 
@@ -499,7 +498,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
             if (controller != null) {
                 // The file is deleted whenever a path is set, even if the input value was not
                 // cleared.
-                String filePath = controller.filePath;
+                String filePath = controller.outputFilePath;
                 if (filePath != null) {
                     if ((new File(filePath)).exists()) {
                         (new File(filePath)).delete();

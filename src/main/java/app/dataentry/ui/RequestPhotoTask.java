@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public CoroutineScope CoroutineScope;
     public final String mediaId;
@@ -56,21 +56,21 @@ public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         kotlin.ResultKt.throwOnFailure(unit);
         UseCaseHolder useCases = viewModel.useCaseFactory;
-        BaseMediaUseCase photoUseCase = useCases.photoUseCase;
+        BaseMediaUseCase photoUseCase = useCases.layerRowUseCase;
         // A null photoUseCase never reaches getMedia, because this branch always ends in a throw.
         if (photoUseCase == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
             throw null;
         }
 
-        MediaFile mediaModel = photoUseCase.getMedia(useCases.getCurrentItem().d(), photoId);
+        MediaFile mediaModel = photoUseCase.getMedia(useCases.getSettingsUseCase().getProjectName(), photoId);
         PhotoRegistry registry = PhotoRegistry.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mediaModel, "mediaModel");
         // A photo fills a field only when a stored request exists for its exact fullPath.
         // Otherwise defaultRules is left unchanged.
-        if (!PhotoRegistry.storedPhotoRequests.isEmpty() && PhotoRegistry.storedPhotoRequests.containsKey(mediaModel.fullPath)) {
+        if (!PhotoRegistry.storedPhotoRequests.isEmpty() && PhotoRegistry.storedPhotoRequests.containsKey(mediaModel.getFullPath())) {
             Map<String, MediaFile> tempRules = PhotoRegistry.defaultRules;
-            Object request = PhotoRegistry.storedPhotoRequests.get(mediaModel.fullPath);
+            Object request = PhotoRegistry.storedPhotoRequests.get(mediaModel.getFullPath());
             // containsKey was true, so null here means a null value was stored, and that case
             // throws.
             if (request == null) {
@@ -81,7 +81,7 @@ public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.Suspe
             // Keyed by fieldName, so a later photo for the same field replaces the earlier one.
             tempRules.put(((StoredPhotoRequest)request).fieldName, mediaModel);
             // Removing the entry makes each stored request apply at most once.
-            PhotoRegistry.storedPhotoRequests.remove(mediaModel.fullPath);
+            PhotoRegistry.storedPhotoRequests.remove(mediaModel.getFullPath());
         }
 
         // The refresh event is posted even when no stored request matched.
@@ -96,21 +96,21 @@ public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.Suspe
         String photoId = this.mediaId;
         kotlin.ResultKt.throwOnFailure(result);
         UseCaseHolder useCases = viewModel.useCaseFactory;
-        BaseMediaUseCase photoUseCase = useCases.photoUseCase;
+        BaseMediaUseCase photoUseCase = useCases.layerRowUseCase;
         // A null photoUseCase always ends in a throw and skips the lookup.
         if (photoUseCase == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
             throw null;
         } else {
 
-            MediaFile mediaModel = photoUseCase.getMedia(useCases.getCurrentItem().d(), photoId);
+            MediaFile mediaModel = photoUseCase.getMedia(useCases.getSettingsUseCase().getProjectName(), photoId);
             PhotoRegistry registry = PhotoRegistry.INSTANCE;
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mediaModel, "mediaModel");
             // Only a pending request for this fullPath moves the photo into defaultRules under its
             // field name.
-            if (!PhotoRegistry.storedPhotoRequests.isEmpty() && PhotoRegistry.storedPhotoRequests.containsKey(mediaModel.fullPath)) {
+            if (!PhotoRegistry.storedPhotoRequests.isEmpty() && PhotoRegistry.storedPhotoRequests.containsKey(mediaModel.getFullPath())) {
                 Map<String, MediaFile> tempRules = PhotoRegistry.defaultRules;
-                Object request = PhotoRegistry.storedPhotoRequests.get(mediaModel.fullPath);
+                Object request = PhotoRegistry.storedPhotoRequests.get(mediaModel.getFullPath());
                 if (request == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
@@ -119,7 +119,7 @@ public final class RequestPhotoTask extends kotlin.coroutines.jvm.internal.Suspe
                 // put replaces any model already held for the same fieldName.
                 tempRules.put(((StoredPhotoRequest)request).fieldName, mediaModel);
                 // The request is dropped once used, so it cannot fill a field twice.
-                PhotoRegistry.storedPhotoRequests.remove(mediaModel.fullPath);
+                PhotoRegistry.storedPhotoRequests.remove(mediaModel.getFullPath());
             }
 
             viewModel.refreshTrigger.postValue(new Event(kotlin.Unit.INSTANCE));

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public CoroutineScope CoroutineScope;
     public final String mediaId;
@@ -63,14 +63,14 @@ public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.S
             throw null;
         }
 
-        MediaFile mediaModel = audioUseCase.getMedia(useCases.getCurrentItem().d(), recordingId);
+        MediaFile mediaModel = audioUseCase.getMedia(useCases.getSettingsUseCase().getProjectName(), recordingId);
         RequestRegistry registry = RequestRegistry.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mediaModel, "mediaModel");
         // A recording fills a field only when a stored audio request matches its exact fullPath.
         // Otherwise defaultRules is left alone.
-        if (!RequestRegistry.storedAudioRequests.isEmpty() && RequestRegistry.storedAudioRequests.containsKey(mediaModel.fullPath)) {
+        if (!RequestRegistry.storedAudioRequests.isEmpty() && RequestRegistry.storedAudioRequests.containsKey(mediaModel.getFullPath())) {
             Map<String, MediaFile> tempRules = RequestRegistry.defaultRules;
-            Object request = RequestRegistry.storedAudioRequests.get(mediaModel.fullPath);
+            Object request = RequestRegistry.storedAudioRequests.get(mediaModel.getFullPath());
             // containsKey held, so null here means a null value was stored, and that case throws.
             if (request == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -81,7 +81,7 @@ public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.S
             // one.
             tempRules.put(((StoredAudioRequest)request).fieldName, mediaModel);
             // Removing the entry ensures each stored audio request is applied at most once.
-            RequestRegistry.storedAudioRequests.remove(mediaModel.fullPath);
+            RequestRegistry.storedAudioRequests.remove(mediaModel.getFullPath());
         }
 
         // The refresh fires whether or not a stored request matched.
@@ -104,14 +104,14 @@ public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.S
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioUseCase");
             throw null;
         } else {
-            MediaFile mediaModel = audioUseCase.getMedia(useCases.getCurrentItem().d(), recordingId);
+            MediaFile mediaModel = audioUseCase.getMedia(useCases.getSettingsUseCase().getProjectName(), recordingId);
             RequestRegistry registry = RequestRegistry.INSTANCE;
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mediaModel, "mediaModel");
             // Only a pending request for this fullPath moves the recording into defaultRules under
             // its field name.
-            if (!RequestRegistry.storedAudioRequests.isEmpty() && RequestRegistry.storedAudioRequests.containsKey(mediaModel.fullPath)) {
+            if (!RequestRegistry.storedAudioRequests.isEmpty() && RequestRegistry.storedAudioRequests.containsKey(mediaModel.getFullPath())) {
                 Map<String, MediaFile> tempRules = RequestRegistry.defaultRules;
-                Object request = RequestRegistry.storedAudioRequests.get(mediaModel.fullPath);
+                Object request = RequestRegistry.storedAudioRequests.get(mediaModel.getFullPath());
                 if (request == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
@@ -120,7 +120,7 @@ public final class RequestRecordingTask extends kotlin.coroutines.jvm.internal.S
                 // Any model already stored for this fieldName is replaced.
                 tempRules.put(((StoredAudioRequest)request).fieldName, mediaModel);
                 // The request is consumed, so a repeat call for the same path changes nothing.
-                RequestRegistry.storedAudioRequests.remove(mediaModel.fullPath);
+                RequestRegistry.storedAudioRequests.remove(mediaModel.getFullPath());
             }
 
             requestModel.refreshTrigger.postValue(new Event(kotlin.Unit.INSTANCE));

@@ -47,7 +47,7 @@ import app.events.LayerItemLiveData;
  * project's GeoPackage, and media files are saved or deleted only after the row write succeeds.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryViewModel$save$1", f = "ItemDataEntryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveItemDataAction extends SuspendLambda implements Function2 {
+public final class SaveItemDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public CoroutineScope scope;
 
   public final ItemDataEntryViewModel viewModel;
@@ -101,7 +101,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
     // removed media, which is why empty lists are passed in place of removed names.
     if (itemId == null) {
       final String layerName = this.layerName;
-      final String layerUpdates = viewModel.useCaseFactory.getProjectUseCase().getProjectName();
+      final String layerUpdates = viewModel.useCaseFactory.getSettingsUseCase().getProjectName();
       final PhotoRegistry photoRegistry = PhotoRegistry.INSTANCE;
       final Map<String, MediaFile> photos = PhotoRegistry.rules;
 
@@ -157,7 +157,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
         final InsertRowUsage insertRowUsage = new InsertRowUsage(layerItemRepository, list, null, geoPackage);
 
         final AttributesDaoRunner instance = AttributesDaoRunner.instance;
-        layerIds = instance.withAttributesDao(geoPackage, layerName, insertRowUsage);
+        layerIds = (Long) instance.withAttributesDao(geoPackage, layerName, insertRowUsage);
       }
       catch (Throwable e) {
         if (geoPackage != null) {
@@ -206,7 +206,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");
 
         // Select the last item of the layer, i.e. the one just inserted
-        final int totalCount = repo.repository.getItemCount(layerUpdates, layerName) - 1;
+        final int totalCount = repo.repository.countItems(layerUpdates, layerName) - 1;
         // With 5 rows counted after the insert, position 4 is selected.
         viewModel.selectLayer(layerName, totalCount);
       }
@@ -221,7 +221,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
     // Update path. Unlike the insert path, it also passes the names of photos and audios marked
     // for removal, so the adjustment can account for them.
     final String layerName = this.layerName;
-    final String layerUpdates =  viewModel.useCaseFactory.getProjectUseCase().getProjectName();
+    final String layerUpdates =  viewModel.useCaseFactory.getSettingsUseCase().getProjectName();
     final PhotoRegistry photoRegistry = PhotoRegistry.INSTANCE;
     final Map<String, MediaFile> photoRules = PhotoRegistry.rules;
     final List<String> removedPhotos = PhotoRegistry.names;
@@ -276,7 +276,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
       geoPackage = layerItemRepository.geoPackageManager.open(layerUpdates);
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
       List it2 = kotlin.collections.CollectionsKt.toList(adjustedLayerFields2);
-      layerIds = AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, new UpdateRowUsage(layerItemRepository, itemId, it2, geoPackage));
+      layerIds = (Long) AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, new UpdateRowUsage(layerItemRepository, itemId, it2, geoPackage));
     }
     catch (Throwable e) {
       if (geoPackage != null) {

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.field.UiRuleRegistry;
-import app.layer.rules.LayerTemplateActions;
+import app.layer.rules.FieldRuleLoader;
 
 /**
  * Rebuilds the field rules for one layer of the current project and stores them in
  * UiRuleRegistry.layerRules under the layer name. Any earlier entry for that layer is replaced.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.ItemDataEntryViewModel$updateRulesForLayer$1", f = "ItemDataEntryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateRulesForLayerAction extends SuspendLambda implements Function2 {
+public final class UpdateRulesForLayerAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public CoroutineScope scope;
 
   public final ItemDataEntryViewModel viewModel;
@@ -30,8 +30,8 @@ public final class UpdateRulesForLayerAction extends SuspendLambda implements Fu
   public final Object invokeSuspend(final Object result) {
     kotlin.ResultKt.throwOnFailure(result);
     // The project name is read when the body runs, not when the action is created.
-    final String layerUpdates = this.viewModel.useCaseFactory.getProjectUseCase().getProjectName();
-    final LayerTemplateActions rulesUseCase = this.viewModel.useCaseFactory.getRulesUseCase();
+    final String layerUpdates = this.viewModel.useCaseFactory.getSettingsUseCase().getProjectName();
+    final FieldRuleLoader rulesUseCase = this.viewModel.useCaseFactory.getRulesUseCase();
     final String currentLayer = this.layerName;
     Objects.requireNonNull(rulesUseCase);
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
@@ -58,8 +58,8 @@ public final class UpdateRulesForLayerAction extends SuspendLambda implements Fu
     final CoroutineScope coroutineScope = (CoroutineScope) o;
     Unit it = Unit.INSTANCE;
     kotlin.ResultKt.throwOnFailure(it);
-    final String layerUpdates = viewModel.useCaseFactory.getProjectUseCase().getProjectName();
-    final LayerTemplateActions rulesUseCase = viewModel.useCaseFactory.getRulesUseCase();
+    final String layerUpdates = viewModel.useCaseFactory.getSettingsUseCase().getProjectName();
+    final FieldRuleLoader rulesUseCase = viewModel.useCaseFactory.getRulesUseCase();
     Objects.requireNonNull(rulesUseCase);
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerUpdates, "projectName");
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layerName, "layerName");

@@ -17,6 +17,6 @@ public final class ActivityProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     // A null layers field throws NullPointerException with this message instead of returning null.
-    return Objects.requireNonNull(module.layers, "Cannot return null from a non-@Nullable @Provides method");
+    return Objects.requireNonNull(module.geoPackageLayers, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,6 +16,6 @@ public final class AdapterFieldsInjector implements dagger.android.AndroidInject
 
   @Override
   public void inject(Object target) {
-    ((DipDirectionFragment) target).injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(((DipDirectionFragment) target), component.createInjector());
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.fields.adapter.view.AdapterFragment;
+import app.tools.fragment.dip.DipDirectionFragment;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ public final class ApiFactory implements dagger.android.AndroidInjector.Factory 
 
     @Override
     public dagger.android.AndroidInjector create(Object o) {
-        AdapterFragment adapterFragment = (AdapterFragment) o;
+        DipDirectionFragment adapterFragment = (DipDirectionFragment) o;
         // Null passes the cast and fails here; any other type fails earlier with
         // ClassCastException.
         Objects.requireNonNull(adapterFragment);

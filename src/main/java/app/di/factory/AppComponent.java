@@ -63,16 +63,16 @@ import app.textmode.TextModeProvider;
 import app.textmode.TextModeProviderFactory;
 import app.units.UnitFormatter;
 import app.units.UnitFormatterFactory;
-import app.mobile.core.gps.ExternalLocationController;
+import app.mobile.core.di.ContextModule;
 import app.brinetia.LocationControllerProvider;
 import app.location.external.BrineTiaManager;
 import app.location.external.BrineTiaManagerProvider;
 import app.lorvinia.controller.ExpanderManager;
-import app.mobile.core.map.controls.expander.ExpanderManagerFactory;
+import app.lorvinia.controller.ViewModelHolder;
 import app.map.pathdraw.PathDrawListener;
 import app.location.gps.LocationController;
 import app.location.gps.LocationControllerFactory;
-import app.mobile.core.map.navigation.NavigationHelper;
+import app.providers.MarkerProvider;
 import app.providers.ProviderHolder;
 import app.geopackage.load.MapStyleController;
 import app.map.MapLayersHandler;
@@ -104,7 +104,6 @@ import app.layer.factory.ProjectCarrier;
 import app.layer.factory.ProjectCarrierProvider;
 import app.project.repair.ProjectCleanerProvider;
 import app.project.repair.ProjectDesanitizer;
-import app.mobile.core.project.usecase.cleanup.repair.ProjectRepairCleaner;
 import app.project.clean.ProjectCleaner;
 import app.project.clean.ProjectCleanerFactory;
 import app.project.clean.ProjectSanitizer;
@@ -146,7 +145,6 @@ import app.ui.lorvinia.ExpanderPresenterBase;
 import app.map.copy.CopyItemFragment;
 import app.main.core.ui.geofence.GeofenceSelectorFragment;
 import app.map.createline.CreateLineFragment;
-import app.mobile.core.ui.line.detail.LineDetailFragment;
 import app.polyline.editor.PolylineEditFragment;
 import app.polyline.editor.PolylineEditPresenter;
 import app.map.lineentries.LineDataEntriesFragment;
@@ -168,8 +166,6 @@ import app.polygon.geofence.GeofencePolygonDataEntriesFragment;
 import app.map.polygon2.EditPolygonStyleFragment;
 import app.lorvinia.style.StyleFragment;
 import app.lorvinia.style.tabs.TabStyleData;
-import app.mobile.core.ui.styling.layers.layer.detail.BackgroundDetailStyleFragment;
-import app.mobile.core.ui.styling.layers.layer.detail.LayerDetailStyleFragment;
 import app.style.geofence.GeofenceStyleFragment;
 import app.style.layer.LayerStyleFragment;
 import app.style.layer.border.BufferBorderStyleFragment;
@@ -211,6 +207,7 @@ import com.zenvezo.discovermobile.structuretools.activity.StructureToolActivity;
 import com.zenvezo.discovermobile.structuretools.calibration.CalibrationActivity;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -252,8 +249,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public javax.inject.Provider<ReportInjectorFactory> createLineFragmentInjector;
     public javax.inject.Provider<StatsInjectorFactory> createPolygonFragmentInjector;
     public javax.inject.Provider<ReportInjectorFactoryB> createPointFragmentInjector;
-    public javax.inject.Provider<DrawPointInjectorFactory> drawPointFragmentInjector;
-    public javax.inject.Provider<LineDataEntriesInjectorFactory> lineDataEntriesFragmentInjector;
+    public javax.inject.Provider<DrawPointFragmentFactory> drawPointFragmentInjector;
+    public javax.inject.Provider<LineDataEntriesFragmentFactory> lineDataEntriesFragmentInjector;
     public javax.inject.Provider<SurveyInjectorFactory> pathDataEntriesFragmentInjector;
     public javax.inject.Provider<UnitDetailsFactory> lineDetailFragmentInjector;
     public javax.inject.Provider<DetailInjectorFactory> detailFragmentInjector;
@@ -273,14 +270,14 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public javax.inject.Provider<DataInjectorFactory> styleFragmentInjector;
     public javax.inject.Provider<ExportInjectorFactory> pointLayerStyleFragmentInjector;
     public javax.inject.Provider<MapInjectorFactory> lineLayerStyleFragmentInjector;
-    public javax.inject.Provider<PolygonStyleTabsInjectorFactory> polygonStyleTabsFragmentInjector;
+    public javax.inject.Provider<PolygonStyleTabsFragmentFactory> polygonStyleTabsFragmentInjector;
     public javax.inject.Provider<BadgeFactory> opacityPickerFragmentInjector;
     public javax.inject.Provider<StopFactory> polygonBorderLayerFragmentInjector;
     public javax.inject.Provider<ItemListFactory> polygonBackgroundLayerFragmentInjector;
-    public javax.inject.Provider<ListInjectorFactory2> bufferBorderStyleFragmentInjector;
+    public javax.inject.Provider<BufferBorderInjectorFactory> bufferBorderStyleFragmentInjector;
     public javax.inject.Provider<SectionInjectorFactory> polygonForegroundLayerFragmentInjector;
     public javax.inject.Provider<FilterInjectorFactory> geofenceStyleFragmentInjector;
-    public javax.inject.Provider<LayerStyleInjectorFactory> layerStyleFragmentInjector;
+    public javax.inject.Provider<LayerStyleFragmentFactory> layerStyleFragmentInjector;
     public javax.inject.Provider<EditorInjectorFactory> pointDefaultStyleFragmentInjector;
     public javax.inject.Provider<DeviceStatusInjectorFactory> defaultStyleFragmentInjector;
     public javax.inject.Provider<ViewInjectorFactory> polygonStyleFragmentInjector;
@@ -292,7 +289,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public javax.inject.Provider<ScannerInjectorFactory> spinnerFragmentInjector;
     public javax.inject.Provider<ListInjectorFactory> symbolStyleFragmentInjector;
     public javax.inject.Provider<ReportDetailInjectorFactory> baseStyleFragmentInjector;
-    public javax.inject.Provider<ThemeInjectorFactory> themeFragmentInjector;
+    public javax.inject.Provider<ThemeFragmentInjectorFactory> themeFragmentInjector;
     public javax.inject.Provider<TrackInjectorFactory2> locationSearchFragmentInjector;
     public javax.inject.Provider<QuestionFactory> geofenceSelectorFragmentInjector;
     public javax.inject.Provider<StatusInjectorFactory> planeToolFragmentInjector;
@@ -301,9 +298,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public javax.inject.Provider<ApiFactory> dipDirectionFragmentInjector;
     public javax.inject.Provider<MeasurementInjectorFactory> copyItemFragmentInjector;
     public javax.inject.Provider<DataEntryInjectorFactory> itemDataEntryFragmentInjector;
-    public javax.inject.Provider<LayerItemsInjectorFactory> layerItemsFragmentInjector;
+    public javax.inject.Provider<LayerItemsFragmentFactory> layerItemsFragmentInjector;
     public javax.inject.Provider<ProjectionViewModelFactory> projectDialogFragmentInjector;
-    public javax.inject.Provider<DemoProjectDialogInjectorFactory> demoProjectDialogFragmentInjector;
+    public javax.inject.Provider<DemoProjectDialogFragmentFactory> demoProjectDialogFragmentInjector;
     public javax.inject.Provider<SyleMexMainInjectorFactory> syleMexMainActivityInjector;
     public javax.inject.Provider<SyncInjectorFactory> syncActivityInjector;
     /**
@@ -326,7 +323,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // presenter methods that call it use the same order.
         MapDomainUtils.createHandler(dataModule);
         ServiceContainer appFactory = instance.appRepository.get();
-        result.appRepository = appFactory;
+        result.useCaseFactory = appFactory;
         return result;
     }
 
@@ -341,9 +338,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // dataStore and polygonPoints come from two separate get() calls. Whether they hold the
         // same object depends on the provider in appRepository, not on this method.
         ServiceContainer provider = instance.appRepository.get();
-        result.dataStore = provider;
+        result.dataModel = provider;
         ServiceContainer repository = instance.appRepository.get();
-        result.polygonPoints = repository;
+        result.serviceContainer = repository;
         return result;
     }
 
@@ -356,7 +353,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         Objects.requireNonNull(instance);
         LineLayerStylePresenter result = new LineLayerStylePresenter();
         TabStyleData data = new TabStyleData();
-        result.tabStyleData = data;
+        result.styleMapper = data;
         SymbolCategoryPresenter categoryPresenter = new SymbolCategoryPresenter();
         result.symbolCategoryPresenter = categoryPresenter;
         OpacityPresenterImpl impl = new OpacityPresenterImpl();
@@ -396,7 +393,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         ModuleStub dataModule = instance.dataModule;
         MapDomainUtils.createHandler(dataModule);
         ServiceContainer repository = instance.appRepository.get();
-        result.appRepository = repository;
+        result.dataModel = repository;
         return result;
     }
 
@@ -488,10 +485,10 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public javax.inject.Provider<ProjectSanitizer> projectSanitizer;
     public javax.inject.Provider<ProjectCleaner> projectCleaner;
     public javax.inject.Provider<ProjectDesanitizer> projectDesanitizer;
-    public javax.inject.Provider<ProjectRepairCleaner> projectRepairCleaner;
+    public javax.inject.Provider<app.project.repair.ProjectCleaner> projectRepairCleaner;
     public javax.inject.Provider<UseCaseHolder> useCaseHolder;
     public javax.inject.Provider<ActivityNavigator> activityNavigator;
-    public javax.inject.Provider<ExternalLocationController> externalLocationController;
+    public javax.inject.Provider<app.brinetia.LocationController> externalLocationController;
     public javax.inject.Provider<MapLayersHandler> mapLayersHandler;
 
     /**
@@ -509,7 +506,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // provider is assigned, so anything they read from it while being constructed would still
         // be null.
         this.mainActivityInjector = new FrameProviderA(AppComponent.this);
-        this.splashActivityInjector = new SplashActivityProvider(AppComponent.this);
+        this.splashActivityInjector = new SplashActivityFactoryProvider(AppComponent.this);
         this.landingPageActivityInjector = new ServiceProviderA(AppComponent.this);
         this.settingsActivityInjector = new PlaceProvider(AppComponent.this);
         this.projectionActivityInjector = new ProjectionProvider(AppComponent.this);
@@ -534,15 +531,15 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.editPathStyleFragmentInjector = new GroupProvider(AppComponent.this);
         this.editPolygonStyleFragmentInjector = new KeyProvider(AppComponent.this);
         this.pathDrawListenerInjector = new WalletProvider(AppComponent.this);
-        this.rulerPanelInjector = new RulerPanelProvider(AppComponent.this);
-        this.compassPanelInjector = new CompassPanelProvider(AppComponent.this);
-        this.navigationPanelInjector = new NavigationPanelProvider(AppComponent.this);
-        this.placeholderFragmentInjector = new RouteProvider(AppComponent.this);
-        this.polygonDataEntriesFragmentInjector = new TripProvider(AppComponent.this);
-        this.geofencePolygonDataEntriesFragmentInjector = new ConfigInjectorProvider(AppComponent.this);
-        this.styleFragmentInjector = new DataInjectorProvider(AppComponent.this);
-        this.pointLayerStyleFragmentInjector = new ExportInjectorProvider(AppComponent.this);
-        this.lineLayerStyleFragmentInjector = new MapInjectorProvider(AppComponent.this);
+        this.rulerPanelInjector = new RulerPanelInjectorFactoryProvider(AppComponent.this);
+        this.compassPanelInjector = new CompassPanelInjectorFactoryProvider(AppComponent.this);
+        this.navigationPanelInjector = new NavigatorInjectorFactoryProvider(AppComponent.this);
+        this.placeholderFragmentInjector = new SanitizeAction(AppComponent.this);
+        this.polygonDataEntriesFragmentInjector = new TripFactoryProvider(AppComponent.this);
+        this.geofencePolygonDataEntriesFragmentInjector = new ConfigInjectorFactoryProvider(AppComponent.this);
+        this.styleFragmentInjector = new DataInjectorFactoryProvider(AppComponent.this);
+        this.pointLayerStyleFragmentInjector = new SensorProvider(AppComponent.this);
+        this.lineLayerStyleFragmentInjector = new MapInjectorFactoryProvider(AppComponent.this);
         this.polygonStyleTabsFragmentInjector = new PolygonStyleTabsProvider(AppComponent.this);
         this.opacityPickerFragmentInjector = new ProfileProvider(AppComponent.this);
         this.polygonBorderLayerFragmentInjector = new ConfigProvider(AppComponent.this);
@@ -553,18 +550,18 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.layerStyleFragmentInjector = new CacheProviderA(AppComponent.this);
         this.pointDefaultStyleFragmentInjector = new EditorProviderA(AppComponent.this);
         this.defaultStyleFragmentInjector = new ViewProviderA(AppComponent.this);
-        this.polygonStyleFragmentInjector = new PlayerProviderA(AppComponent.this);
+        this.polygonStyleFragmentInjector = new TrackerProvider(AppComponent.this);
         this.layerDetailStyleFragmentInjector = new MapProvider(AppComponent.this);
         this.backgroundStyleFragmentInjector = new UserProvider(AppComponent.this);
         this.backgroundDetailStyleFragmentInjector = new WidgetProvider(AppComponent.this);
-        this.settingsMenuFragmentInjector = new SettingsMenuProvider(AppComponent.this);
+        this.settingsMenuFragmentInjector = new DialogFactoryProvider(AppComponent.this);
         this.menuDisabledFragmentInjector = new MenuDisabledProvider(AppComponent.this);
-        this.spinnerFragmentInjector = new SpinnerProvider(AppComponent.this);
-        this.symbolStyleFragmentInjector = new SymbolStyleProvider(AppComponent.this);
-        this.baseStyleFragmentInjector = new ReportDetailProvider(AppComponent.this);
-        this.themeFragmentInjector = new ThemeInjectorProvider(AppComponent.this);
-        this.locationSearchFragmentInjector = new TrackInjectorProvider2(AppComponent.this);
-        this.geofenceSelectorFragmentInjector = new QuestionProvider(AppComponent.this);
+        this.spinnerFragmentInjector = new ScannerInjectorFactoryProvider(AppComponent.this);
+        this.symbolStyleFragmentInjector = new ListInjectorFactoryProvider(AppComponent.this);
+        this.baseStyleFragmentInjector = new ReportDetailInjectorFactoryProvider(AppComponent.this);
+        this.themeFragmentInjector = new ThemeFragmentInjectorFactoryProvider(AppComponent.this);
+        this.locationSearchFragmentInjector = new TrackInjectorFactory2Provider(AppComponent.this);
+        this.geofenceSelectorFragmentInjector = new QuestionFactoryProvider(AppComponent.this);
         this.planeToolFragmentInjector = new ScanProvider(AppComponent.this);
         this.lineationToolFragmentInjector = new AlertProvider(AppComponent.this);
         this.dipPlaneFragmentInjector = new NotificationProvider(AppComponent.this);
@@ -575,10 +572,10 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.projectDialogFragmentInjector = new MapProviderA(AppComponent.this);
         this.demoProjectDialogFragmentInjector = new LayoutProviderA(AppComponent.this);
         this.syleMexMainActivityInjector = new SyleMexMainProvider(AppComponent.this);
-        this.syncActivityInjector = new SyncActivityProvider(AppComponent.this);
+        this.syncActivityInjector = new SyncProvider(AppComponent.this);
         // The shared static is wrapped in a new DoubleCheck unless it already is one. The static field
         // itself is not changed, so each component gets its own wrapper around it.
-        javax.inject.Provider tempExpanderProvider = ExpanderManagerFactory.instance;
+        javax.inject.Provider tempExpanderProvider = ViewModelHolder.factory;
         if (!(tempExpanderProvider instanceof dagger.internal.DoubleCheck)) {
             tempExpanderProvider = dagger.internal.DoubleCheck.provider(tempExpanderProvider);
         }
@@ -597,7 +594,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.editable = new TimelineProvider(serviceModuleParam);
         this.photoChunkStore = new DisplayProviderA(serviceModuleParam);
         this.audioChunkStore = new ContextProvider(serviceModuleParam);
-        this.savable = new SettingsServiceProvider(serviceModuleParam);
+        this.savable = new GeoPackageLoaderProvider(serviceModuleParam);
         this.syncController = new EntityProvider(serviceModuleParam);
         this.renderable = new ThemeProviderA(serviceModuleParam);
         // Each local only aliases the field on its right at this moment; its name says nothing
@@ -681,10 +678,10 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         javax.inject.Provider<LayerLookup> notifyIndicator3 = this.layerLookup;
         javax.inject.Provider<SyncController> quadrantProcessor2 = this.syncController;
         this.intPreferenceReader = new IntPreferenceReaderFactory(notifyIndicator3, quadrantProcessor2);
-        this.styleLayerStore = new ConfigProvider2(serviceModuleParam);
+        this.styleLayerStore = new PreferencesProvider2(serviceModuleParam);
         // Analytics is the only provider here taken from the app module rather than the service
         // module.
-        this.analyticsTracker = new AnalyticsProvider(appModuleParam);
+        this.analyticsTracker = new AnalyticsTrackerProvider(appModuleParam);
         javax.inject.Provider<StyleLayerStore> activation2 = this.styleLayerStore;
         javax.inject.Provider<AnalyticsTracker> serviceRunningController = this.analyticsTracker;
         // Wrapped in DoubleCheck unless the factory already is one. featureLoader, syncDependencies,
@@ -707,7 +704,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
             tempFeatureLoaderFactory = dagger.internal.DoubleCheck.provider(tempFeatureLoaderFactory);
         }
         this.featureLoader = tempFeatureLoaderFactory;
-        this.clickable = new SyncSettingsProvider(serviceModuleParam);
+        this.clickable = new GeoPackageInstallerProvider(serviceModuleParam);
         javax.inject.Provider<SyncController> frameProviderInternals3 = this.syncController;
         javax.inject.Provider<Clickable> clock2 = this.clickable;
         javax.inject.Provider tempSyncDependencies = new SyncDependenciesProvider(frameProviderInternals3, clock2);
@@ -809,7 +806,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         javax.inject.Provider<LayerItemSpec> layerSpecBuilder = this.layerItemSpec;
         this.tagged = new GeoPackageImporterProvider(appDataModuleParam);
         javax.inject.Provider<Tagged> layerItemProvider = this.tagged;
-        this.layerItemsUseCase = new LayerItemsUseCaseFactory(layerSpecBuilder, layerItemProvider);
+        this.layerItemsUseCase = (javax.inject.Provider) new LayerItemsUseCaseFactory(layerSpecBuilder, layerItemProvider);
         this.settings2 = new MediaStoreProvider(appDataModuleParam);
         javax.inject.Provider<Settings2> settings = this.settings2;
         this.projectSettingsHelper = new ProjectSettingsProvider(settings);
@@ -827,20 +824,20 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.mediaStore2b = new GeoPackageRepositoryProvider(appDataModuleParam);
         javax.inject.Provider<Tagged> adapter = this.tagged;
         javax.inject.Provider<MediaStore2> imageSaver = this.mediaStore2b;
-        this.audioLayerMediaUseCase = new AudioLayerUseCaseFactory(adapter, imageSaver);
+        this.audioLayerMediaUseCase = (javax.inject.Provider) new AudioLayerUseCaseFactory(adapter, imageSaver);
         javax.inject.Provider<RowValueWriter> settingsLoader = this.rowValueWriter;
         javax.inject.Provider<PhotoNameResolver> indexRepository = this.photoNameResolver;
         javax.inject.Provider<AudioLayerMediaUseCase> viewRenderer = this.audioLayerMediaUseCase;
         // layerSaveParams and layerMediaHolder take the same three providers in the same order.
         // layerRowParams takes only the first two.
-        this.layerSaveParams = new LayerSaveParamsFactory(settingsLoader, indexRepository, viewRenderer);
+        this.layerSaveParams = (javax.inject.Provider) new LayerSaveParamsFactory(settingsLoader, indexRepository, viewRenderer);
         javax.inject.Provider<RowValueWriter> processor = this.rowValueWriter;
         javax.inject.Provider<PhotoNameResolver> memoryCacheManager = this.photoNameResolver;
         javax.inject.Provider<AudioLayerMediaUseCase> imageIndexer = this.audioLayerMediaUseCase;
-        this.layerMediaHolder = new LayerMediaHolderFactory(processor, memoryCacheManager, imageIndexer);
+        this.layerMediaHolder = (javax.inject.Provider) new LayerMediaHolderFactory(processor, memoryCacheManager, imageIndexer);
         javax.inject.Provider<RowValueWriter> reader = this.rowValueWriter;
         javax.inject.Provider<PhotoNameResolver> videoMetadataExtractor = this.photoNameResolver;
-        this.layerRowParams = new LayerRowParamsFactory(reader, videoMetadataExtractor);
+        this.layerRowParams = (javax.inject.Provider) new LayerRowParamsFactory(reader, videoMetadataExtractor);
         this.projectInfoRepository = new GeoPackageMetadataDaoProvider(appDataModuleParam);
         javax.inject.Provider<ProjectInfoRepository> videoFrameGrabber = this.projectInfoRepository;
         this.projectBackupManager = new ProjectBackupManagerProvider(videoFrameGrabber);
@@ -848,7 +845,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // one before it.
         this.contentResolver = new ContentResolverModule(contentResolverModuleParam);
         javax.inject.Provider<ContentResolver> videoFormatTester = this.contentResolver;
-        this.contentResolverHolder = new app.resolver.ContentResolverFactory(videoFormatTester);
+        this.contentResolverHolder = (javax.inject.Provider) new app.resolver.ContentResolverFactory(videoFormatTester);
         javax.inject.Provider<ContentResolverHolder> videoReader = this.contentResolverHolder;
         this.streamOpener = new StreamOpenerProvider(videoReader);
         this.projectSanitizer = new GeoPackageValidatorProvider(appDataModuleParam);
@@ -870,7 +867,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         javax.inject.Provider<ProjectBackupManager> tempProjectBackupManager = this.projectBackupManager;
         javax.inject.Provider<StreamOpener> tempStreamOpener = this.streamOpener;
         javax.inject.Provider<ProjectCleaner> tempProjectCleaner = this.projectCleaner;
-        javax.inject.Provider<ProjectRepairCleaner> tempProjectRepairCleaner = this.projectRepairCleaner;
+        javax.inject.Provider<app.project.repair.ProjectCleaner> tempProjectRepairCleaner = this.projectRepairCleaner;
         // Fourteen providers, all assigned above. photoNameResolver and audioLayerMediaUseCase are
         // passed directly and also reach this holder inside layerSaveParams and layerMediaHolder.
         javax.inject.Provider tempUseCaseHolderFactory = new UseCaseHolderFactory(
@@ -895,7 +892,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.useCaseHolder = tempUseCaseHolderFactory;
         // ProviderHolder.provider is read once, here. A later change to that static field does not
         // reach this navigator.
-        NavigationHelper componentReference = ProviderHolder.provider;
+        MarkerProvider componentReference = ProviderHolder.provider;
         javax.inject.Provider activityManager = new ActivityNavigator_Factory(componentReference);
         if (!(activityManager instanceof dagger.internal.DoubleCheck)) {
             activityManager = dagger.internal.DoubleCheck.provider(activityManager);
@@ -917,12 +914,16 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.mapLayersHandler = tempMapLayersHandler;
     }
 
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
     @Override
     public void inject(Object instance) {
         // Any object of another type throws ClassCastException here.
         DiscoverApplication application = (DiscoverApplication) instance;
         // Each call builds a new injector and replaces the one stored before.
-        application.injector = createInjector();
+        dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(application, createInjector());
     }
 
     /**
@@ -952,7 +953,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         tempNodeClasses.put(DrawPointFragment.class, this.drawPointFragmentInjector);
         tempNodeClasses.put(LineDataEntriesFragment.class, this.lineDataEntriesFragmentInjector);
         tempNodeClasses.put(PathDataEntriesFragment.class, this.pathDataEntriesFragmentInjector);
-        tempNodeClasses.put(LineDetailFragment.class, this.lineDetailFragmentInjector);
+        tempNodeClasses.put(app.map.createline2.CreateLineFragment.class, this.lineDetailFragmentInjector);
         tempNodeClasses.put(DetailFragment.class, this.detailFragmentInjector);
         tempNodeClasses.put(app.polygon.create.CreatePolygonFragment.class, this.polygonCreationFragmentInjector);
         tempNodeClasses.put(DrawPolygonFragment.class, this.drawPolygonFragmentInjector);
@@ -981,9 +982,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         tempNodeClasses.put(PointDefaultStyleFragment.class, this.pointDefaultStyleFragmentInjector);
         tempNodeClasses.put(DefaultStyleFragment.class, this.defaultStyleFragmentInjector);
         tempNodeClasses.put(PolygonStyleFragment.class, this.polygonStyleFragmentInjector);
-        tempNodeClasses.put(LayerDetailStyleFragment.class, this.layerDetailStyleFragmentInjector);
+        tempNodeClasses.put(app.lorvinia.style.layer.detail.LayerStyleFragment.class, this.layerDetailStyleFragmentInjector);
         tempNodeClasses.put(BackgroundStyleFragment.class, this.backgroundStyleFragmentInjector);
-        tempNodeClasses.put(BackgroundDetailStyleFragment.class, this.backgroundDetailStyleFragmentInjector);
+        tempNodeClasses.put(app.lorvinia.style.layer.detail.BackgroundStyleFragment.class, this.backgroundDetailStyleFragmentInjector);
         tempNodeClasses.put(SettingsMenuFragment.class, this.settingsMenuFragmentInjector);
         tempNodeClasses.put(MenuDisabledFragment.class, this.menuDisabledFragmentInjector);
         tempNodeClasses.put(SpinnerFragment.class, this.spinnerFragmentInjector);
@@ -1008,6 +1009,6 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         Map tempNodeMap = tempNodeClasses.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(tempNodeClasses);
         // No string-keyed factories are registered, so every lookup goes through the class map.
         Map tempStringMap = Collections.emptyMap();
-        return new DispatchingAndroidInjector<>(tempNodeMap, tempStringMap);
+        return DispatchingAndroidInjector_Factory.newInstance(tempNodeMap, tempStringMap);
     }
 }

@@ -12,6 +12,6 @@ public class CacheProviderA implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        return new CacheFactory(this.graph, null);
+        return new LayerStyleFragmentFactory(this.graph, null);
     }
 }

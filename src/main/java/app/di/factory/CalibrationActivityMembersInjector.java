@@ -14,6 +14,6 @@ public final class CalibrationActivityMembersInjector implements dagger.android.
    */
   @Override
   public void inject(Object instance) {
-    ((CalibrationActivity) instance).injector = component.createInjector();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(((CalibrationActivity) instance), component.createInjector());
   }
 }

@@ -1,7 +1,7 @@
 package app.di.factory;
 
-import app.discover.mobile.map.style.layer.outline.detail.DetailBackgroundStyleFragment;
-import app.discover.mobile.map.style.layer.outline.detail.DetailBackgroundStylePresenter;
+import app.lorvinia.style.layer.detail.BackgroundStyleFragment;
+import app.lorvinia.style.layer.detail.BackgroundStylePresenter;
 
 /**
  * Fills a DetailBackgroundStyleFragment; the constructor's fragment argument is not stored.
@@ -10,17 +10,17 @@ public final class CategoryInjector implements dagger.android.AndroidInjector {
 
   public final AppComponent component;
 
-  public CategoryInjector(AppComponent component, DetailBackgroundStyleFragment fragment) {
+  public CategoryInjector(AppComponent component, BackgroundStyleFragment fragment) {
     this.component = component;
   }
 
   @Override
   public void inject(Object target) {
-    DetailBackgroundStyleFragment fragment = (DetailBackgroundStyleFragment) target;
+    BackgroundStyleFragment fragment = (BackgroundStyleFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
     // Each injection builds its own presenter.
-    fragment.presenter = new DetailBackgroundStylePresenter();
+    fragment.presenter = new BackgroundStylePresenter();
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.discover.mobile.map.style.layer.outline.detail.DetailBackgroundStyleFragment;
+import app.lorvinia.style.layer.detail.BackgroundStyleFragment;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ public final class CategoryInjectorFactory implements dagger.android.AndroidInje
 
   @Override
   public dagger.android.AndroidInjector create(Object instance) {
-    DetailBackgroundStyleFragment target = (DetailBackgroundStyleFragment) instance;
+    BackgroundStyleFragment target = (BackgroundStyleFragment) instance;
     // A cast lets null through, so this rejects it with NullPointerException; other types already
     // fail the cast.
     Objects.requireNonNull(target);

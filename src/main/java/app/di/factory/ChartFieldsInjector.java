@@ -20,13 +20,13 @@ public final class ChartFieldsInjector implements dagger.android.AndroidInjector
   public void inject(Object target) {
     MapToggleFragment fragment = (MapToggleFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
     MapTypePresenter toggleModel = new MapTypePresenter();
     // Called with the map module before the shared service provider is read.
-    MapDomainUtils.requireModule(component.mapModule);
-    toggleModel.settings = component.sharedServiceProvider.get();
+    MapDomainUtils.createHandler(component.dataModule);
+    toggleModel.settings = component.appRepository.get();
     fragment.mapTogglePresenter = toggleModel;
   }
 }

@@ -15,8 +15,8 @@ public final class ChartMembersInjector implements dagger.android.AndroidInjecto
    */
   @Override public void inject(Object instance) {
     PolylineEditFragment fragment = (PolylineEditFragment) instance;
-    fragment.injector = component.createInjector();
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
-    fragment.unitSettings = AppComponent.provideUnitSettings(component);
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
+    fragment.mEditLineStylePresenter = AppComponent.provideUnitSettings(component);
   }
 }

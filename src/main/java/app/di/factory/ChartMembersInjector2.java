@@ -20,14 +20,14 @@ public final class ChartMembersInjector2 implements dagger.android.AndroidInject
     @Override
     public void inject(Object obj) {
         EditPolygonStyleFragment expanderFragment = (EditPolygonStyleFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
-        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) expanderFragment).presenter = AppComponent.provideMapConfig(this.graph);
         // Throws NullPointerException here if this injector was constructed with a null graph.
         Objects.requireNonNull(this.graph);
         PolygonLayer polygonLayer = new PolygonLayer();
         MapDomainUtils.createHandler(this.graph.dataModule);
-        polygonLayer.appRepository = this.graph.appRepository.get();
-        polygonLayer.mapLayersHandler = this.graph.geoLocationProvider.get();
-        expanderFragment.editPresenter = polygonLayer;
+        polygonLayer.useCaseFactory = this.graph.appRepository.get();
+        polygonLayer.mMapLayersHandler = this.graph.mapLayersHandler.get();
+        expanderFragment.mEditPolygonStylePresenter = polygonLayer;
     }
 }

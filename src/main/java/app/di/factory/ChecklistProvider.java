@@ -13,6 +13,6 @@ public class ChecklistProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     // Every call returns a new factory built with null second argument.
-    return new ChecklistInjectorFactory(component, null);
+    return new DrawPointFragmentFactory(component, null);
   }
 }

@@ -12,6 +12,6 @@ public class ClientProviderA implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        return new Client(this.graph, null);
+        return new LineDataEntriesFragmentFactory(this.graph, null);
     }
 }

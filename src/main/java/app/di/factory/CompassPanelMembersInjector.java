@@ -16,11 +16,11 @@ public final class CompassPanelMembersInjector implements dagger.android.Android
    */
   @Override public void inject(Object instance) {
     CompassPanel panel = (CompassPanel) instance;
-    panel.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(panel, component.createInjector());
     AppComponent appComponent = component;
     CompassPanelPresenter presenter = new CompassPanelPresenter();
-    presenter.repository = appComponent.appRepository.get();
-    presenter.coordinateMapper = appComponent.coordinateMapper.get();
+    presenter.useCaseFactory = appComponent.appRepository.get();
+    presenter.globalPositionListener = appComponent.externalLocationController.get();
     panel.compassPresenter = presenter;
   }
 }

@@ -20,17 +20,17 @@ public final class ConfigMembersInjector implements dagger.android.AndroidInject
     @Override
     public void inject(Object obj) {
         GeofencePolygonDataEntriesFragment expanderFragment = (GeofencePolygonDataEntriesFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
-        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
-        expanderFragment.displaySettings = AppComponent.provideDisplaySettings(this.graph);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) expanderFragment).presenter = AppComponent.provideMapConfig(this.graph);
+        expanderFragment.presenter = AppComponent.provideDisplaySettings(this.graph);
         // Throws NullPointerException here if the graph passed to the constructor was null.
         Objects.requireNonNull(this.graph);
         GeofencePolygonDataEntriesPresenterImpl geofencePolygonDataEntriesPresenterImpl = new GeofencePolygonDataEntriesPresenterImpl();
         MapDomainUtils.createHandler(this.graph.dataModule);
         // Two separate get() calls. They yield the same object only if the appRepository provider
         // returns one.
-        geofencePolygonDataEntriesPresenterImpl.dataStore = this.graph.appRepository.get();
-        geofencePolygonDataEntriesPresenterImpl.polygonPoints = this.graph.appRepository.get();
-        expanderFragment.presenter11 = geofencePolygonDataEntriesPresenterImpl;
+        geofencePolygonDataEntriesPresenterImpl.dataModel = this.graph.appRepository.get();
+        geofencePolygonDataEntriesPresenterImpl.serviceContainer = this.graph.appRepository.get();
+        expanderFragment.geofencePresenter = geofencePolygonDataEntriesPresenterImpl;
     }
 }

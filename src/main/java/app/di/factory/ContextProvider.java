@@ -15,6 +15,6 @@ public final class ContextProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     ServiceModule serviceModule = module;
-    return new AudioChunkStore(serviceModule.geoPackage);
+    return new AudioChunkStore(serviceModule.geoPackageOpener);
   }
 }

@@ -24,20 +24,20 @@ public final class DataEntryInjector implements dagger.android.AndroidInjector {
     this.fragment = fragment;
     this.dataEntryHelper = dataEntryHelper;
     // Built once per injector from the navigation controller provider itself, not from its value.
-    viewModelFactory = new ItemDataEntryViewModelProvider(component.navigationController);
+    viewModelFactory = new ItemDataEntryViewModelProvider(component.useCaseHolder);
   }
 
   @Override
   public void inject(Object target) {
     ItemDataEntryFragment fragment = (ItemDataEntryFragment) target;
-    fragment.injector = component.createInjector();
-    UseCaseHolder useCaseFactory = component.navigationController.get();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
+    UseCaseHolder useCaseFactory = component.useCaseHolder.get();
     ItemDataEntryViewModelFactory factory = new ItemDataEntryViewModelFactory(useCaseFactory);
     FragmentViewModelProvider viewModelProvider =
         new FragmentViewModelProvider<>(dagger.internal.DoubleCheck.lazy(viewModelFactory));
     // this.fragment, not the local target, owns the view model, so the two must be the same
     // fragment.
-    fragment.itemDataEntryViewModel = (ItemDataEntryViewModel) viewModelProvider.get(
+    fragment.itemDataEntryViewModel = (ItemDataEntryViewModel) viewModelProvider.obtainViewModel(
         this.fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ItemDataEntryViewModel.class), factory);
   }
 }

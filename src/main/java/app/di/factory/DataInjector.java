@@ -19,13 +19,13 @@ public final class DataInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     StyleFragment fragment = (StyleFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
     StylePresenter presenter = new StylePresenter();
     // Called with the map module before the shared service is read, as in ChartFieldsInjector.
-    MapDomainUtils.requireModule(component.mapModule);
-    presenter.mUseCaseFactory = component.sharedServiceProvider.get();
+    MapDomainUtils.createHandler(component.dataModule);
+    presenter.mUseCaseFactory = component.appRepository.get();
     fragment.stylePresenter = presenter;
   }
 }

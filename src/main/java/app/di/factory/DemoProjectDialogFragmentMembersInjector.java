@@ -28,19 +28,18 @@ public final class DemoProjectDialogFragmentMembersInjector implements dagger.an
         this.fragmentModule = fragmentModule;
 
         // The provider is wrapped once here and shared by every later inject() call.
-        javax.inject.Provider<UseCaseHolder> useCaseHolderProvider = appComponent.navigationController;
+        javax.inject.Provider<UseCaseHolder> useCaseHolderProvider = appComponent.useCaseHolder;
         this.projectTransferViewModelProvider = new ProjectViewModelProvider(useCaseHolderProvider);
     }
 
     @Override
     public void inject(Object instance) {
         DemoProjectDialogFragment demoProjectDialogFragment = (DemoProjectDialogFragment) instance;
-        demoProjectDialogFragment.injector = this.appComponent.createInjector();
         DemoProjectDialogFragmentModule module = this.fragmentModule;
         // View-model scope comes from the dialog kept at construction, while fields are assigned
         // on the instance argument.
         DemoProjectDialogFragment fragment = this.dialogFragment;
-        UseCaseHolder useCaseFactory = this.appComponent.navigationController.get();
+        UseCaseHolder useCaseFactory = this.appComponent.useCaseHolder.get();
         // A null module throws NullPointerException before any view model is created.
         Objects.requireNonNull(module);
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
@@ -54,9 +53,9 @@ public final class DemoProjectDialogFragmentMembersInjector implements dagger.an
         demoProjectDialogFragment.menuViewModel = (ProjectTransferViewModel) viewModelProvider.obtainViewModel(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), factory);
         // These three are assigned only after the view model, so a failure above leaves them
         // unset.
-        demoProjectDialogFragment.projectLoader = this.appComponent.ruleEngine.get();
+        demoProjectDialogFragment.projectLoader = this.appComponent.activityNavigator.get();
         demoProjectDialogFragment.projectStyleAdjuster = AppComponent.provideLayerConfig(this.appComponent);
         // A new StyleConstants is made on each injection.
-        demoProjectDialogFragment.projectSettingsHelper = new StyleConstants();
+        demoProjectDialogFragment.styleConstants = new StyleConstants();
     }
 }

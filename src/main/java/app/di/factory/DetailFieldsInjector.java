@@ -18,9 +18,9 @@ public final class DetailFieldsInjector implements dagger.android.AndroidInjecto
   public void inject(Object target) {
     PolygonDataEntriesFragment fragment = (PolygonDataEntriesFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
-    fragment.displaySettings = AppComponent.provideDisplaySettings(component);
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
+    fragment.presenter = AppComponent.provideDisplaySettings(component);
   }
 }

@@ -18,9 +18,9 @@ public final class DetailInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     DetailFragment fragment = (DetailFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
     fragment.drawItemPresenter = new DrawItemPresenterImpl();
   }
 }

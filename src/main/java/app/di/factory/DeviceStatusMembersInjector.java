@@ -18,7 +18,7 @@ public final class DeviceStatusMembersInjector implements dagger.android.Android
    */
   @Override public void inject(Object instance) {
     DefaultStyleFragment fragment = (DefaultStyleFragment) instance;
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
     Objects.requireNonNull(component);
     DefaultStylePresenter presenter = new DefaultStylePresenter();
     // A new TabStyleData rather than one from the component, so each fragment gets its own style

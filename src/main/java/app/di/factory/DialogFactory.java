@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.project.menu.MenuEnabledFragment;
+import app.ui.menu.SettingsMenuFragment;
 
 import java.util.Objects;
 
@@ -13,10 +13,10 @@ public final class DialogFactory implements dagger.android.AndroidInjector.Facto
 
     @Override
     public dagger.android.AndroidInjector create(Object o) {
-        MenuEnabledFragment menuEnabledFragment = (MenuEnabledFragment) o;
+        SettingsMenuFragment menuEnabledFragment = (SettingsMenuFragment) o;
         Objects.requireNonNull(menuEnabledFragment);
         // Each injector gets its own new ModuleStub2; a null target is rejected above before
         // construction.
-        return new DialogInjector(component, new ModuleStub2(), menuEnabledFragment, null);
+        return new DialogInjector(component, new EmptyModuleStub(), menuEnabledFragment, null);
     }
 }

@@ -12,6 +12,6 @@ public class DialogProviderA implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        return new ListInjectorFactory2(this.graph, null);
+        return new BufferBorderInjectorFactory(this.graph, null);
     }
 }

@@ -20,8 +20,8 @@ public final class DrawPointFragmentMembersInjector implements dagger.android.An
     @Override
     public void inject(Object instance) {
         DrawPointFragment drawPointFragment = (DrawPointFragment) instance;
-        drawPointFragment.injector = this.appComponent.createInjector();
-        drawPointFragment.mapConfig = AppComponent.provideMapConfig(this.appComponent);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(drawPointFragment, this.appComponent.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) drawPointFragment).presenter = AppComponent.provideMapConfig(this.appComponent);
         drawPointFragment.drawPointPresenter = new DrawPointPresenter();
     }
 }

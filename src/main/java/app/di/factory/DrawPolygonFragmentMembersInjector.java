@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.polygon.draw.DrawPolygonFragment;
 import app.polygon.draw.DrawPolygonPresenter;
-import app.mobile.core.ui.line.detail.DetailPresenter;
+import app.map.drawitem.DrawItemPresenterImpl;
 
 /**
  *        The return value of the Constructor gets returned to the "create" Method of the Factory Class.
@@ -21,11 +21,11 @@ public final class DrawPolygonFragmentMembersInjector implements dagger.android.
     public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         DrawPolygonFragment drawPolygonFragment = (DrawPolygonFragment) instance;
-        drawPolygonFragment.injector = this.appComponent.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(drawPolygonFragment, this.appComponent.createInjector());
         // Map config is taken from the shared component, while both presenters are created fresh
         // on each call, replacing earlier ones.
-        drawPolygonFragment.mapConfig = AppComponent.provideMapConfig(this.appComponent);
-        drawPolygonFragment.detailPresenter = new DetailPresenter();
+        ((app.ui.lorvinia.ExpanderFragmentBase) drawPolygonFragment).presenter = AppComponent.provideMapConfig(this.appComponent);
+        drawPolygonFragment.drawItemPresenter = new DrawItemPresenterImpl();
         drawPolygonFragment.presenter = new DrawPolygonPresenter();
     }
 }

@@ -20,12 +20,12 @@ public final class EditorMembersInjector implements dagger.android.AndroidInject
     @Override
     public void inject(Object obj) {
         PointDefaultStyleFragment expanderFragment = (PointDefaultStyleFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
         // Throws NullPointerException here if the graph passed to the constructor was null.
         Objects.requireNonNull(this.graph);
         PointStyleToggle pointStyleToggle = new PointStyleToggle();
         TabStyleData tabStyleData = new TabStyleData();
-        pointStyleToggle.tabStyleData = tabStyleData;
-        expanderFragment.styleToggle = pointStyleToggle;
+        pointStyleToggle.styleMapper = tabStyleData;
+        expanderFragment.presenter = pointStyleToggle;
     }
 }

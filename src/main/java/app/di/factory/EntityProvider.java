@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.data.tiles.TileEntityDao;
+import app.sync.SyncController;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ public final class EntityProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        TileEntityDao tileEntityDao = module.tileEntityDao;
+        SyncController tileEntityDao = module.tileDaoProvider;
         // Never returns null: an unset tileEntityDao field throws NullPointerException with this
         // message on each get().
         Objects.requireNonNull(tileEntityDao, "Cannot return null from a non-@Nullable @Provides method");

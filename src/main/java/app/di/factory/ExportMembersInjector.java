@@ -22,15 +22,15 @@ public final class ExportMembersInjector implements dagger.android.AndroidInject
     @Override
     public void inject(Object obj) {
         PointLayerStyleFragment expanderFragment = (PointLayerStyleFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
         // Throws NullPointerException here if the graph passed to the constructor was null.
         Objects.requireNonNull(this.graph);
         PointLayerStylePresenterImpl pointLayerStylePresenterImpl = new PointLayerStylePresenterImpl();
         TabStyleData tabStyleData = new TabStyleData();
-        pointLayerStylePresenterImpl.tabStyleData = tabStyleData;
+        pointLayerStylePresenterImpl.styleMapper = tabStyleData;
         SymbolCategoryPresenter symbolCategoryPresenter = new SymbolCategoryPresenter();
         pointLayerStylePresenterImpl.symbolCategoryPresenter = symbolCategoryPresenter;
-        pointLayerStylePresenterImpl.appRepository = this.graph.appRepository.get();
+        pointLayerStylePresenterImpl.useCaseFactory = this.graph.appRepository.get();
         expanderFragment.presenter = pointLayerStylePresenterImpl;
     }
 }

@@ -17,7 +17,7 @@ public final class FilterMembersInjector implements dagger.android.AndroidInject
     @Override
     public void inject(Object obj) {
         GeofenceStyleFragment expanderFragment = (GeofenceStyleFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
         GeofencePresenter geofencePresenter = new GeofencePresenter();
         expanderFragment.geofencePresenter = geofencePresenter;
     }

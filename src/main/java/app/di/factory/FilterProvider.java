@@ -13,7 +13,7 @@ public final class FilterProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        Sortable remoteLayerService = module.remoteLayerService;
+        Sortable remoteLayerService = module.stringMapReader;
         // Never returns null: an unset remoteLayerService field throws NullPointerException with
         // this message on each get().
         Objects.requireNonNull(remoteLayerService, "Cannot return null from a non-@Nullable @Provides method");

@@ -23,19 +23,18 @@ public final class FragmentMembersInjector implements dagger.android.AndroidInje
         component = appComponent;
         fragment = menuDisabledFragment;
         helper = proxyModule;
-        javax.inject.Provider<UseCaseHolder> useCaseFactoryHolder = appComponent.useCaseFactoryHolder;
+        javax.inject.Provider<UseCaseHolder> useCaseFactoryHolder = appComponent.useCaseHolder;
         viewModelProvider = new ProjectViewModelProvider(useCaseFactoryHolder);
     }
 
     @Override
     public void inject(Object o) {
         MenuDisabledFragment menuDisabledFragment = (MenuDisabledFragment) o;
-        menuDisabledFragment.injector = component.createInjector();
         ProxyModule proxyModule = helper;
         // The view model is keyed to the fragment given at construction, not to the object being
         // injected.
         MenuDisabledFragment hostFragment = fragment;
-        UseCaseHolder useCaseHolder = component.useCaseFactoryHolder.get();
+        UseCaseHolder useCaseHolder = component.useCaseHolder.get();
         // Throws NullPointerException when helper is null, after injector is already set on the
         // target.
         Objects.requireNonNull(proxyModule);
@@ -47,9 +46,9 @@ public final class FragmentMembersInjector implements dagger.android.AndroidInje
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewModelFactory, "factory");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentViewModelProvider, "viewModelProvider");
         // Throws ClassCastException if the returned object is not a ProjectTransferViewModel.
-        menuDisabledFragment.menuViewModel = (ProjectTransferViewModel) fragmentViewModelProvider.get(hostFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), viewModelFactory);
-        menuDisabledFragment.ruleEngine = component.mapLayerObservers.get();
-        menuDisabledFragment.layerConfig = AppComponent.createLayerConfig(component);
+        menuDisabledFragment.menuViewModel = (ProjectTransferViewModel) fragmentViewModelProvider.obtainViewModel(hostFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), viewModelFactory);
+        menuDisabledFragment.projectLoader = component.activityNavigator.get();
+        menuDisabledFragment.projectStyleAdjuster = AppComponent.provideLayerConfig(component);
         // A fresh StyleConstants is created on each injection.
         menuDisabledFragment.styleConstants = new StyleConstants();
     }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.storage.geopackage.GeoPackageLoader;
+import app.geopackage.query.ValidationRuleService;
 
 public final class GeoPackageLoaderProvider implements javax.inject.Provider {
     public final ServiceModule module;
@@ -14,6 +14,6 @@ public final class GeoPackageLoaderProvider implements javax.inject.Provider {
         ServiceModule serviceModule = module;
         // Returns a new loader per call; the module's geoPackageOpenerProvider field is passed as
         // is.
-        return new GeoPackageLoader(serviceModule.geoPackageOpenerProvider);
+        return new ValidationRuleService(serviceModule.geoPackageOpener);
     }
 }

@@ -12,6 +12,6 @@ public class HelperProviderA implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        return new HelperFactory(this.graph, null);
+        return new LayerItemsFragmentFactory(this.graph, null);
     }
 }

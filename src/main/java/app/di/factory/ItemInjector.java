@@ -15,6 +15,6 @@ public final class ItemInjector implements dagger.android.AndroidInjector {
 
   @Override
   public void inject(Object target) {
-    ((DipPlaneFragment) target).injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(((DipPlaneFragment) target), component.createInjector());
   }
 }

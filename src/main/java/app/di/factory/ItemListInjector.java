@@ -16,12 +16,12 @@ public final class ItemListInjector implements dagger.android.AndroidInjector {
     @Override
     public void inject(Object o) {
         PolygonBackgroundLayerFragment polygonBackgroundLayerFragment = (PolygonBackgroundLayerFragment) o;
-        polygonBackgroundLayerFragment.injector = component.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(polygonBackgroundLayerFragment, component.createInjector());
         Objects.requireNonNull(component);
         // A fresh presenter and opacity presenter are made per injection, so two fragments never
         // share either one.
         PolygonBackgroundLayerPresenter polygonBackgroundLayerPresenter = new PolygonBackgroundLayerPresenter();
-        polygonBackgroundLayerPresenter.opacityPresenter = new OpacityPresenterImpl();
+        polygonBackgroundLayerPresenter.opacityPickerPresenter = new OpacityPresenterImpl();
         // Assigned only after its opacity presenter is set.
         polygonBackgroundLayerFragment.presenter = polygonBackgroundLayerPresenter;
     }

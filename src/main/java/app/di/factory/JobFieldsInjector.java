@@ -18,7 +18,7 @@ public final class JobFieldsInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     BackgroundStyleFragment fragment = (BackgroundStyleFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
     // A new presenter per injection, never shared.
     fragment.mBackgroundDefaultStylePresenter = new BackgroundStylePresenter();

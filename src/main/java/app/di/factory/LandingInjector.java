@@ -16,17 +16,17 @@ public final class LandingInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     LandingPageActivity activity = (LandingPageActivity) target;
 
-    activity.injector = component.createInjector();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createInjector());
 
     LandingPagePresenter presenter = new LandingPagePresenter();
-    presenter.sharedService = component.sharedServiceProvider.get();
-    presenter.useCaseHolder = component.navigationController.get();
+    presenter.useCaseFactory = component.appRepository.get();
+    presenter.syleMexUseCaseFactory = component.useCaseHolder.get();
     MapStyleController styleController = new MapStyleController();
     // A second get(); the two services are the same object only if the provider returns one.
-    styleController.sharedService = component.sharedServiceProvider.get();
-    presenter.mapStyleController = styleController;
+    styleController.presenter = component.appRepository.get();
+    presenter.defaultLayerStyleHandler = styleController;
     // Assigned once fully wired; the helper is set afterwards.
-    activity.presenter = presenter;
-    activity.helper = component.ruleEngineProvider.get();
+    activity.landingPagePresenter = presenter;
+    activity.serviceContainer = component.appRepository.get();
   }
 }

@@ -1,14 +1,14 @@
 package app.di.factory;
 
-import app.mobile.core.ui.map.layer.style.detail.BufferDefaultStylePresenter;
-import app.mobile.core.ui.map.layer.style.detail.LayerDetailStyleFragment;
+import app.lorvinia.style.layer.detail.BaseBackgroundPresenter;
+import app.lorvinia.style.layer.detail.LayerStyleFragment;
 
 public final class LayerDetailStyleFragmentMembersInjector implements dagger.android.AndroidInjector {
     public final AppComponent appComponent;
 
     public LayerDetailStyleFragmentMembersInjector(
             AppComponent appComponent,
-            LayerDetailStyleFragment layerDetailStyleFragment) {
+            LayerStyleFragment layerDetailStyleFragment) {
         super();
         this.appComponent = appComponent;
     }
@@ -20,8 +20,8 @@ public final class LayerDetailStyleFragmentMembersInjector implements dagger.and
     @Override
     public void inject(Object instance) {
         // Throws ClassCastException for any other type.
-        LayerDetailStyleFragment layerDetailStyleFragment = (LayerDetailStyleFragment) instance;
-        layerDetailStyleFragment.injector = this.appComponent.createInjector();
-        layerDetailStyleFragment.bufferDefaultStylePresenter = new BufferDefaultStylePresenter();
+        LayerStyleFragment layerDetailStyleFragment = (LayerStyleFragment) instance;
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(layerDetailStyleFragment, this.appComponent.createInjector());
+        layerDetailStyleFragment.bufferDefaultStylePresenter = new BaseBackgroundPresenter();
     }
 }

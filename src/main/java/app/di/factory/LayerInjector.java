@@ -13,10 +13,10 @@ public final class LayerInjector implements dagger.android.AndroidInjector {
     @Override
     public void inject(Object o) {
         CreatePolygonFragment createPolygonFragment = (CreatePolygonFragment) o;
-        createPolygonFragment.injector = component.createInjector();
-        createPolygonFragment.mapConfig = AppComponent.createMapConfig(component);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(createPolygonFragment, component.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) createPolygonFragment).presenter = AppComponent.provideMapConfig(component);
         // Set after injector and mapConfig. A new presenter is made per call, and the
         // constructor's fragment is not kept.
-        createPolygonFragment.presenter12 = new CreatePolygonPresenter();
+        createPolygonFragment.presenter = new CreatePolygonPresenter();
     }
 }

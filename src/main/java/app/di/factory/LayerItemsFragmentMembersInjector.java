@@ -28,20 +28,20 @@ public final class LayerItemsFragmentMembersInjector implements dagger.android.A
         this.fragmentModule = fragmentModule;
 
         // The provider is wrapped once here and shared by every later inject() call.
-        javax.inject.Provider<UseCaseHolder> useCaseHolderProvider = appComponent.navigationController;
+        javax.inject.Provider<UseCaseHolder> useCaseHolderProvider = appComponent.useCaseHolder;
         this.layerSettingsViewModelProvider = new LayerSettingsViewModelProvider(useCaseHolderProvider);
     }
 
     @Override
     public void inject(Object instance) {
         LayerItemsFragment layerItemsFragment = (LayerItemsFragment) instance;
-        layerItemsFragment.injector = this.appComponent.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(layerItemsFragment, this.appComponent.createInjector());
         LayerItemsFragmentModule module = this.fragmentModule;
         // View-model scope comes from the fragment kept at construction, while fields are assigned
         // on the instance argument.
         LayerItemsFragment fragment = this.layerItemsFragment;
         // The UseCaseHolder is requested from the provider again on each injection.
-        UseCaseHolder useCaseFactory = this.appComponent.navigationController.get();
+        UseCaseHolder useCaseFactory = this.appComponent.useCaseHolder.get();
         // A null module throws NullPointerException before any view model is created.
         Objects.requireNonNull(module);
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");

@@ -17,7 +17,7 @@ public final class LayerStyleFragmentMembersInjector implements dagger.android.A
     public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         LayerStyleFragment layerStyleFragment = (LayerStyleFragment) instance;
-        layerStyleFragment.injector = this.appComponent.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(layerStyleFragment, this.appComponent.createInjector());
         // A new GeofencePresenter on each call replaces any earlier one.
         layerStyleFragment.geofencePresenter = new GeofencePresenter();
     }

@@ -12,6 +12,6 @@ public class LayoutProviderA implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        return new LayoutFactory(this.graph, null);
+        return new DemoProjectDialogFragmentFactory(this.graph, null);
     }
 }

@@ -16,9 +16,9 @@ public final class LineDataEntriesFragmentMembersInjector implements dagger.andr
     public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         LineDataEntriesFragment lineDataEntriesFragment = (LineDataEntriesFragment) instance;
-        lineDataEntriesFragment.injector = this.appComponent.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(lineDataEntriesFragment, this.appComponent.createInjector());
         // Both configs come from the shared component and are reassigned on every injection.
-        lineDataEntriesFragment.mapConfig = AppComponent.provideMapConfig(this.appComponent);
-        lineDataEntriesFragment.drawConfig = AppComponent.provideDrawConfig(this.appComponent);
+        ((app.ui.lorvinia.ExpanderFragmentBase) lineDataEntriesFragment).presenter = AppComponent.provideMapConfig(this.appComponent);
+        lineDataEntriesFragment.mLineDataEntriesPresenter = AppComponent.provideDrawConfig(this.appComponent);
     }
 }

@@ -19,10 +19,10 @@ public final class ListInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     BufferBorderStyleFragment fragment = (BufferBorderStyleFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
     BufferBorderStyleModel model = new BufferBorderStyleModel();
-    model.opacityPresenter = new OpacityPresenterImpl();
+    model.opacityPickerPresenter = new OpacityPresenterImpl();
     // Assigned only after its opacity presenter is set, and new each time.
     fragment.bufferBorderStylePresenter = model;
   }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.client.core.map.expander.tabs.point.panel.PointPanelFragment;
+import app.style.symbol.SymbolStyleFragment;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class ListInjectorFactory implements dagger.android.AndroidInjector
      */
     @Override
     public dagger.android.AndroidInjector create(Object obj) {
-        PointPanelFragment expanderFragment = (PointPanelFragment) obj;
+        SymbolStyleFragment expanderFragment = (SymbolStyleFragment) obj;
         Objects.requireNonNull(expanderFragment);
         return new PanelMembersInjector(this.graph, expanderFragment);
     }

@@ -14,6 +14,6 @@ public final class LocationProvider implements javax.inject.Provider {
    */
   @Override public Object get() {
     ServiceModule serviceModule = module;
-    return new FeatureRowSource(serviceModule.geoPackage);
+    return new FeatureRowSource(serviceModule.geoPackageOpener);
   }
 }

@@ -13,6 +13,6 @@ public class LoggerProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     // A new factory is returned per call, with a null second argument.
-    return new PointReportInjectorFactory(component, null);
+    return new ReportInjectorFactoryB(component, null);
   }
 }

@@ -44,12 +44,12 @@ public final class MainActivityMembersInjector implements dagger.android.Android
         MainPresenter mainPresenter = new MainPresenter();
         // fragmentProvider.get() is called anew for each consumer below. They share one instance
         // only if that provider returns the same object every time.
-        mainPresenter.sharedLorviNia = this.graph.fragmentProvider.get();
+        mainPresenter.sharedLorviNia = this.graph.expanderManager.get();
         MapToggleController mapToggleController = new MapToggleController();
         // This MapToggleFragment is created and filled by hand here, including its own injector.
         // It is a separate object from any toggle fragment the framework creates.
         MapToggleFragment mapToggleFragment = new MapToggleFragment();
-        mapToggleFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(mapToggleFragment, this.graph.createInjector());
         ExpanderPresenterBase expanderPresenterBase = new ExpanderPresenterBase();
         MapDomainUtils.createHandler(this.graph.dataModule);
         mapToggleFragment.presenter = expanderPresenterBase;
@@ -61,20 +61,20 @@ public final class MainActivityMembersInjector implements dagger.android.Android
         mapToggleController.mapToggle = mapToggleFragment;
         mainPresenter.mapToggleController = mapToggleController;
         MapLayerController mapLayerController = new MapLayerController();
-        mapLayerController.fragmentProvider = this.graph.fragmentProvider.get();
+        mapLayerController.sharedFragmentController = this.graph.expanderManager.get();
         // The location controllers below each come from a separate locationController.get() call.
-        mapLayerController.locationController = this.graph.locationController.get();
+        mapLayerController.locationHandler = this.graph.locationController.get();
         mainPresenter.lineController = mapLayerController;
         PathTrackingState pathTrackingState = new PathTrackingState();
-        pathTrackingState.pathTracker = this.graph.fragmentProvider.get();
+        pathTrackingState.pathTracker = this.graph.expanderManager.get();
         mainPresenter.pathController = pathTrackingState;
         PointLayerController pointLayerController = new PointLayerController();
-        pointLayerController.fragmentProvider = this.graph.fragmentProvider.get();
-        pointLayerController.locationController = this.graph.locationController.get();
+        pointLayerController.sharedFragmentController = this.graph.expanderManager.get();
+        pointLayerController.locationHandler = this.graph.locationController.get();
         mainPresenter.pointController = pointLayerController;
         PolygonLayerController polygonLayerController = new PolygonLayerController();
-        polygonLayerController.fragmentProvider = this.graph.fragmentProvider.get();
-        polygonLayerController.locationController = this.graph.locationController.get();
+        polygonLayerController.sharedFragmentController = this.graph.expanderManager.get();
+        polygonLayerController.locationHandler = this.graph.locationController.get();
         mainPresenter.polygonController = polygonLayerController;
         // These controllers take nothing from the graph and are plain new instances.
         NavigationPanelBinder navigationPanelBinder = new NavigationPanelBinder();
@@ -84,30 +84,30 @@ public final class MainActivityMembersInjector implements dagger.android.Android
         LocationReceivers locationReceivers = new LocationReceivers();
         mainPresenter.nmeaMessagesReceiver = locationReceivers;
         FeatureLauncher featureLauncher = new FeatureLauncher();
-        featureLauncher.sharedFragmentController = this.graph.fragmentProvider.get();
+        featureLauncher.sharedFragmentController = this.graph.expanderManager.get();
         mainPresenter.mapScaleController = featureLauncher;
         FragmentAttacher fragmentAttacher = new FragmentAttacher();
-        fragmentAttacher.sharedFragmentController = this.graph.fragmentProvider.get();
+        fragmentAttacher.sharedFragmentController = this.graph.expanderManager.get();
         mainPresenter.compassController = fragmentAttacher;
         FragmentCloser fragmentCloser = new FragmentCloser();
         mainPresenter.locationSearchController = fragmentCloser;
         ControllerHolder controllerHolder = new ControllerHolder();
-        controllerHolder.controller = this.graph.fragmentProvider.get();
+        controllerHolder.controller = this.graph.expanderManager.get();
         // fetched from the provider, the value itself is not used
         LocationController locationController = this.graph.locationController.get();
         mainPresenter.geofenceController = controllerHolder;
         ItemHolder itemHolder = new ItemHolder();
-        itemHolder.layer = this.graph.fragmentProvider.get();
+        itemHolder.layer = this.graph.expanderManager.get();
         mainPresenter.layerFragment = itemHolder;
         // useCaseFactory, syleMexUseCaseFactory and locationHandler come from three different
         // providers.
         mainPresenter.useCaseFactory = this.graph.appRepository.get();
-        mainPresenter.syleMexUseCaseFactory = this.graph.navigationController.get();
+        mainPresenter.syleMexUseCaseFactory = this.graph.useCaseHolder.get();
         mainPresenter.locationHandler = this.graph.locationController.get();
         expanderFragment.mainPresenter = mainPresenter;
         // This is fetched separately from the presenter's locationHandler. The two match only if
         // the provider returns the same instance.
         expanderFragment.locationHandler = this.graph.locationController.get();
-        expanderFragment.activityNavigation = this.graph.ruleEngine.get();
+        expanderFragment.activityNavigation = this.graph.activityNavigator.get();
     }
 }

@@ -16,15 +16,15 @@ public final class ManagerFragmentInjector implements dagger.android.AndroidInje
     @Override
     public void inject(Object o) {
         ManagerFragment managerFragment = (ManagerFragment) o;
-        managerFragment.injector = component.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(managerFragment, component.createInjector());
         AppComponent appComponent = component;
         Objects.requireNonNull(appComponent);
         LayerControlPresenter layerControlPresenter = new LayerControlPresenter();
         // The provider is queried on each injection; whether fragments share the result depends on
         // that provider.
-        layerControlPresenter.bindThematicLegend = appComponent.appRepositoryProvider.get();
+        layerControlPresenter.services = appComponent.appRepository.get();
         managerFragment.managerPresenter = layerControlPresenter;
-        ContextHolder contextHolder = component.contextHolder;
+        ContextHolder contextHolder = component.appModule;
         // Uses the context held when injection runs; managerPresenter is already assigned if this
         // line throws.
         managerFragment.layerSource = new AnalyticsTracker(contextHolder.context);

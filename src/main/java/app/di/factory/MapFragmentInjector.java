@@ -15,18 +15,18 @@ public final class MapFragmentInjector implements dagger.android.AndroidInjector
     @Override
     public void inject(Object o) {
         MapFragment mapFragment = (MapFragment) o;
-        mapFragment.injector = component.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(mapFragment, component.createInjector());
         AppComponent appComponent = component;
         Objects.requireNonNull(appComponent);
         MapDrawController mapDrawController = new MapDrawController();
-        mapDrawController.app = appComponent.appRepositoryProvider.get();
-        mapDrawController.layerStore = appComponent.geoLocationProvider.get();
-        mapDrawController.locationHandler = appComponent.locationHandlerProvider.get();
-        mapDrawController.mapServiceAdapter = appComponent.fragmentProvider.get();
+        mapDrawController.services = appComponent.appRepository.get();
+        mapDrawController.layersHandler = appComponent.mapLayersHandler.get();
+        mapDrawController.locationController = appComponent.locationController.get();
+        mapDrawController.expanderManager = appComponent.expanderManager.get();
         // Assigned only after all four of the controller's dependencies are filled.
         mapFragment.mapDrawController = mapDrawController;
         // locationHandlerProvider.get() runs twice per injection; the controller and the fragment
         // hold one object only if that provider returns a shared instance.
-        mapFragment.locationHandler = component.locationHandlerProvider.get();
+        mapFragment.locationHandler = component.locationController.get();
     }
 }

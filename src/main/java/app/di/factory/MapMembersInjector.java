@@ -15,7 +15,7 @@ public final class MapMembersInjector implements dagger.android.AndroidInjector 
    */
   @Override public void inject(Object instance) {
     LineLayerStyleFragment fragment = (LineLayerStyleFragment) instance;
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
     fragment.presenter = AppComponent.provideStyleConfig(component);
   }
 }

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import java.util.Objects;
 
-import app.mobile.core.ui.map.layer.style.detail.LayerDetailStyleFragment;
+import app.lorvinia.style.layer.detail.LayerStyleFragment;
 
 /**
  *  A Factory for a FactoryMethod to create the LayerDetailStyleFragmentMembersInjector.
@@ -21,7 +21,7 @@ public final class MapServiceAdapter implements dagger.android.AndroidInjector.F
     public dagger.android.AndroidInjector create(Object instance) {
         // Any type other than LayerDetailStyleFragment throws ClassCastException. A null instance
         // passes the cast and is rejected by requireNonNull.
-        LayerDetailStyleFragment fragment = (LayerDetailStyleFragment) instance;
+        LayerStyleFragment fragment = (LayerStyleFragment) instance;
         Objects.requireNonNull(fragment);
         return new LayerDetailStyleFragmentMembersInjector(
                 this.appComponent,

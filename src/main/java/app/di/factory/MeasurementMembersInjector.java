@@ -19,8 +19,8 @@ public final class MeasurementMembersInjector implements dagger.android.AndroidI
    */
   @Override public void inject(Object instance) {
     CopyItemFragment fragment = (CopyItemFragment) instance;
-    fragment.injector = component.createInjector();
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
     AppComponent appComponent = component;
     Objects.requireNonNull(appComponent);
     CopyItemPresenterImpl presenter = new CopyItemPresenterImpl();

@@ -19,11 +19,11 @@ public final class NavigatorInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     NavigationPanel panel = (NavigationPanel) target;
 
-    panel.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(panel, component.createInjector());
 
     NavigationPresenter presenter = new NavigationPresenter();
-    presenter.navigationState = component.navigationStateProvider.get();
-    presenter.sharedService = component.sharedServiceProvider.get();
+    presenter.locationController = component.locationController.get();
+    presenter.useCaseFactory = component.appRepository.get();
     // Handed to the panel only after both fields are set.
     panel.presenter = presenter;
   }

@@ -17,6 +17,6 @@ public final class NetworkSessionProvider implements javax.inject.Provider {
   @Override public Object get() {
     ServiceModule serviceModule = module;
     Objects.requireNonNull(serviceModule);
-    return new GeoPackageValueFormatter(serviceModule.geoPackage);
+    return new GeoPackageValueFormatter(serviceModule.geoPackageOpener);
   }
 }

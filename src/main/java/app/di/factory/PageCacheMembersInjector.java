@@ -17,12 +17,12 @@ public final class PageCacheMembersInjector implements dagger.android.AndroidInj
 
   @Override public void inject(Object instance) {
     ThemeFragment fragment = (ThemeFragment) instance;
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
     AppComponent appComponent = component;
     Objects.requireNonNull(appComponent);
     // Each call builds a fresh presenter rather than reusing one.
     ThemeFragmentPresenter presenter = new ThemeFragmentPresenter();
-    presenter.repository = appComponent.appRepository.get();
+    presenter.dataSource = appComponent.appRepository.get();
     fragment.presenter = presenter;
   }
 }

@@ -18,13 +18,13 @@ public final class PanelMembersInjector implements dagger.android.AndroidInjecto
     @Override
     public void inject(Object o) {
         SymbolStyleFragment symbolStyleFragment = (SymbolStyleFragment) o;
-        symbolStyleFragment.injector = component.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(symbolStyleFragment, component.createInjector());
         AppComponent appComponent = component;
         Objects.requireNonNull(appComponent);
         // A new DefaultSymbolStyleFragment is built on every call, so injected fragments never
         // share one.
         DefaultSymbolStyleFragment defaultSymbolStyleFragment = new DefaultSymbolStyleFragment();
-        defaultSymbolStyleFragment.mediaName = appComponent.appRepositoryProvider.get();
-        symbolStyleFragment.defaultFragment = defaultSymbolStyleFragment;
+        defaultSymbolStyleFragment.dataSource = appComponent.appRepository.get();
+        symbolStyleFragment.presenter = defaultSymbolStyleFragment;
     }
 }

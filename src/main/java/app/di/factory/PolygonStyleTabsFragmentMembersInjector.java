@@ -24,7 +24,7 @@ public final class PolygonStyleTabsFragmentMembersInjector implements dagger.and
     public void inject(Object instance) {
         // Throws ClassCastException for any other type.
         PolygonStyleTabsFragment polygonStyleTabsFragment = (PolygonStyleTabsFragment) instance;
-        polygonStyleTabsFragment.injector = this.appComponent.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(polygonStyleTabsFragment, this.appComponent.createInjector());
         polygonStyleTabsFragment.polygonLayerStylePresenter = new PolygonLayerPresenter();
     }
 }

@@ -13,7 +13,7 @@ public final class PreferencesProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        SharedPreferences sharedPreferences = module.sharedPreferences;
+        SharedPreferences sharedPreferences = module.preferences;
         // Never returns null: an unset sharedPreferences field throws NullPointerException with
         // this message on each get().
         Objects.requireNonNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");

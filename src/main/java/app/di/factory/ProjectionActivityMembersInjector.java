@@ -16,9 +16,9 @@ public final class ProjectionActivityMembersInjector implements dagger.android.A
    */
   @Override public void inject(Object instance) {
     ProjectionActivity activity = (ProjectionActivity) instance;
-    activity.injector = component.createInjector();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createInjector());
     MemberPickerState presenter = new MemberPickerState();
-    presenter.repository = component.appRepository.get();
+    presenter.dataManager = component.appRepository.get();
     activity.projectionPresenter = presenter;
   }
 }

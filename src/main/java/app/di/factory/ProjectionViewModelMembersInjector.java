@@ -29,18 +29,17 @@ public final class ProjectionViewModelMembersInjector implements dagger.android.
     this.presenterBuilder = presenterBuilder;
     this.fragment = fragment;
     // Built once per injector from the component's use-case provider and reused by every inject() call.
-    javax.inject.Provider<UseCaseHolder> useCaseProvider = component.navigationController;
+    javax.inject.Provider<UseCaseHolder> useCaseProvider = component.useCaseHolder;
     this.viewModelProvider = new ProjectViewModelProvider(useCaseProvider);
   }
 
   @Override
   public void inject(Object instance) {
     ProjectDialogFragment target = (ProjectDialogFragment) instance;
-    target.injector = component.createInjector();
     ProjectDialogModule module = presenterBuilder;
     ProjectDialogFragment owner = this.fragment;
     // A use-case holder is fetched per injection and wrapped in a new factory for the view model.
-    UseCaseHolder useCaseHolder = component.navigationController.get();
+    UseCaseHolder useCaseHolder = component.useCaseHolder.get();
     Objects.requireNonNull(module);
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseHolder, "useCaseFactory");
     ProjectViewModelFactory factory = new ProjectViewModelFactory(useCaseHolder);
@@ -52,9 +51,9 @@ public final class ProjectionViewModelMembersInjector implements dagger.android.
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(provider, "viewModelProvider");
     // The cast expects the provider to return a ProjectTransferViewModel; anything else throws
     // ClassCastException.
-    target.viewModel = (ProjectTransferViewModel) provider.get(owner, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), factory);
-    target.ruleEngine = component.ruleEngine.get();
-    target.layerConfig = AppComponent.provideLayerConfig(component);
+    target.menuViewModel = (ProjectTransferViewModel) provider.obtainViewModel(owner, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProjectTransferViewModel.class), factory);
+    target.projectLoader = component.activityNavigator.get();
+    target.projectStyleAdjuster = AppComponent.provideLayerConfig(component);
     // A new StyleConstants per injection, not taken from the component.
     target.styleConstants = new StyleConstants();
   }

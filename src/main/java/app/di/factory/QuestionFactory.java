@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.ui.geofence.CreateGeofenceFragment;
+import app.main.core.ui.geofence.GeofenceSelectorFragment;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ public final class QuestionFactory implements dagger.android.AndroidInjector.Fac
 
     @Override
     public dagger.android.AndroidInjector create(Object o) {
-        CreateGeofenceFragment createGeofenceFragment = (CreateGeofenceFragment) o;
+        GeofenceSelectorFragment createGeofenceFragment = (GeofenceSelectorFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.
         Objects.requireNonNull(createGeofenceFragment);

@@ -19,13 +19,13 @@ public final class ReadingMembersInjector implements dagger.android.AndroidInjec
    */
   @Override public void inject(Object instance) {
     EditPointStyleFragment fragment = (EditPointStyleFragment) instance;
-    fragment.injector = component.createInjector();
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
     AppComponent appComponent = component;
     Objects.requireNonNull(appComponent);
     MarkerSyncPresenter presenter = new MarkerSyncPresenter();
     MapDomainUtils.createHandler(appComponent.dataModule);
-    presenter.repository = appComponent.appRepository.get();
+    presenter.mUseCaseFactory = appComponent.appRepository.get();
     fragment.editPointStylePresenter = presenter;
   }
 }

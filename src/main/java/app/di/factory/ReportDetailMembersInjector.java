@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.style.base2.BaseStyleFragment;
-import app.mobile.client.map.lorvinia.style.lines.base.BaseStylePresenter;
+import app.style.base2.DefaultStyleFragment;
 
 import java.util.Objects;
 
@@ -19,11 +19,11 @@ public final class ReportDetailMembersInjector implements dagger.android.Android
   @Override
   public void inject(Object instance) {
     BaseStyleFragment fragment = (BaseStyleFragment) instance;
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
     AppComponent appComponent = component;
     Objects.requireNonNull(appComponent);
-    BaseStylePresenter presenter = new BaseStylePresenter();
-    presenter.repository = appComponent.appRepository.get();
+    DefaultStyleFragment presenter = new DefaultStyleFragment();
+    presenter.dataSource = appComponent.appRepository.get();
     fragment.presenter = presenter;
   }
 }

@@ -19,10 +19,10 @@ public final class ReportFieldsInjector implements dagger.android.AndroidInjecto
   public void inject(Object target) {
     OpacityPickerFragment fragment = (OpacityPickerFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
     OpacityPickerPresenter presenter = new OpacityPickerPresenter();
-    presenter.opacityPresenter = new OpacityPresenterImpl();
+    presenter.opacityPickerPresenter = new OpacityPresenterImpl();
     // Assigned only after its opacity presenter is set.
     fragment.imageLayerStylePresenter = presenter;
   }

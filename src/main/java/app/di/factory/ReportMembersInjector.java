@@ -17,9 +17,9 @@ public final class ReportMembersInjector implements dagger.android.AndroidInject
     @Override
     public void inject(Object obj) {
         CreateLineFragment expanderFragment = (CreateLineFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
-        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) expanderFragment).presenter = AppComponent.provideMapConfig(this.graph);
         CreateLinePresenter createLinePresenter = new CreateLinePresenter();
-        expanderFragment.presenter5 = createLinePresenter;
+        expanderFragment.mCreateLinePresenter = createLinePresenter;
     }
 }

@@ -17,9 +17,9 @@ public final class ReportMembersInjectorB implements dagger.android.AndroidInjec
     @Override
     public void inject(Object obj) {
         CreatePointFragment expanderFragment = (CreatePointFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
-        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) expanderFragment).presenter = AppComponent.provideMapConfig(this.graph);
         CreatePointPresenter createPointPresenter = new CreatePointPresenter();
-        expanderFragment.presenter8 = createPointPresenter;
+        expanderFragment.mCreatePointPresenter = createPointPresenter;
     }
 }

@@ -16,17 +16,17 @@ public final class RouteInjector implements dagger.android.AndroidInjector {
     @Override
     public void inject(Object o) {
         PlaceholderFragment placeholderFragment = (PlaceholderFragment) o;
-        placeholderFragment.injector = component.createInjector();
-        placeholderFragment.mapConfig = AppComponent.createMapConfig(component);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(placeholderFragment, component.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) placeholderFragment).presenter = AppComponent.provideMapConfig(component);
         AppComponent appComponent = component;
         Objects.requireNonNull(appComponent);
         GpsAveragePresenter gpsAveragePresenter = new GpsAveragePresenter();
         // The result is discarded; the call runs before any of the presenter's fields are filled.
-        MapDomainUtils.createHandler(appComponent.appModule);
+        MapDomainUtils.createHandler(appComponent.dataModule);
         // Both dependencies come from providers on every injection, not once per injector.
-        gpsAveragePresenter.useCaseFactory = appComponent.appRepositoryProvider.get();
-        gpsAveragePresenter.locationHandler = appComponent.locationHandlerProvider.get();
+        gpsAveragePresenter.useCaseFactory = appComponent.appRepository.get();
+        gpsAveragePresenter.locationHandler = appComponent.locationController.get();
         // Assigned last, so a failing provider leaves presenter4 unset.
-        placeholderFragment.presenter4 = gpsAveragePresenter;
+        placeholderFragment.presenter = gpsAveragePresenter;
     }
 }

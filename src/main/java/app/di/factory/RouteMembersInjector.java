@@ -19,16 +19,16 @@ public final class RouteMembersInjector implements dagger.android.AndroidInjecto
   @Override
   public void inject(Object instance) {
     EditPathStyleFragment fragment = (EditPathStyleFragment) instance;
-    fragment.injector = component.createInjector();
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
-    fragment.unitSettings = AppComponent.provideUnitSettings(component);
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
+    fragment.mEditLineStylePresenter = AppComponent.provideUnitSettings(component);
     AppComponent appComponent = component;
     Objects.requireNonNull(appComponent);
     // A new controller per call; it receives the repository before being attached, so the fragment
     // never holds one without it.
     EditPathStyleController presenter = new EditPathStyleController();
     MapDomainUtils.createHandler(appComponent.dataModule);
-    presenter.repository = appComponent.appRepository.get();
-    fragment.presenter = presenter;
+    presenter.useCaseFactory = appComponent.appRepository.get();
+    fragment.editPathStylePresenter = presenter;
   }
 }

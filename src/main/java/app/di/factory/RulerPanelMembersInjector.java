@@ -19,7 +19,7 @@ public final class RulerPanelMembersInjector implements dagger.android.AndroidIn
     @Override
     public void inject(Object obj) {
         RulerPanel expanderFragment = (RulerPanel) obj;
-        expanderFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
         // Throws NullPointerException here if the graph passed to the constructor was null.
         Objects.requireNonNull(this.graph);
         RoutePresenter routePresenter = new RoutePresenter();

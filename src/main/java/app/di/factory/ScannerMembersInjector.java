@@ -15,6 +15,6 @@ public final class ScannerMembersInjector implements dagger.android.AndroidInjec
     @Override
     public void inject(Object obj) {
         SpinnerFragment expanderFragment = (SpinnerFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
     }
 }

@@ -21,11 +21,11 @@ public final class SectionInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     PolygonForegroundLayerFragment fragment = (PolygonForegroundLayerFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
     PolygonForegroundLayerPresenter presenter = new PolygonForegroundLayerPresenter();
     presenter.symbolCategoryPresenter = new SymbolCategoryPresenter();
-    presenter.opacityPresenter = new OpacityPresenterImpl();
+    presenter.opacityPickerPresenter = new OpacityPresenterImpl();
     // Assigned only once both sub-presenters are set.
     fragment.presenter = presenter;
   }

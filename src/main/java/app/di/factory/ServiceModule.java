@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.factory.GeoPackageFactory;
+import mil.nga.geopackage.GeoPackageFactory;
 
 import app.geopackage.query.GeoPackageLayers;
 import app.geopackage.query.GeoPackageOpener;
@@ -18,10 +18,10 @@ import app.geopackage.query.SharedPreferencesSettings;
 import app.geopackage.query.SharedPrefsStringMapReader;
 import app.geopackage.query.StyleLayerStore;
 import app.geopackage.query.ThematicReader;
-import app.mobile.core.data.geopackage.schema.MappingSchema;
+import app.geopackage.mapping.schema.LayerStore;
 import app.style.parse.StyleHolder;
 import app.sync.SyncController;
-import app.mobile.core.domain.store.StringMapReader;
+import map.layer.marker.Sortable;
 
 /**
  * Builds the persistence services in dependency order. Each one is constructed from fields
@@ -37,7 +37,7 @@ public class ServiceModule {
     public GeoPackageLayers geoPackageLayers;
     public SyncController tileDaoProvider;
     public ThematicReader thematicReader;
-    public StringMapReader stringMapReader;
+    public Sortable stringMapReader;
     public StyleLayerStore styleLayerStore;
 
     public ServiceModule (Context context, SharedPreferences preferences) {
@@ -83,22 +83,22 @@ public class ServiceModule {
         SharedPreferences schemaPreferences = this.preferences;
         // The unlocked check skips locking once the schema exists. The second check under the lock
         // keeps two threads from both creating it.
-        if (MappingSchema.instance == null) {
+        if (LayerStore.instance == null) {
             Lock lock;
             try {
-                lock = MappingSchema.lock;
+                lock = LayerStore.lock;
                 lock.lock();
-                if (MappingSchema.instance == null) {
-                    MappingSchema schema = new MappingSchema(schemaPreferences);
+                if (LayerStore.instance == null) {
+                    LayerStore schema = new LayerStore(schemaPreferences);
                     schema.initialize();
                     // Assigned only after initialize() returns. If it throws, instance stays null
                     // and a later construction retries.
-                    MappingSchema.instance = schema;
+                    LayerStore.instance = schema;
                 }
             } catch (Throwable e) {
                 // Unlocks on the failure path only; the success path unlocks after the block, so
                 // the lock is never released twice.
-                MappingSchema.lock.unlock();
+                LayerStore.lock.unlock();
                 throw e;
             }
             lock.unlock();
@@ -108,7 +108,7 @@ public class ServiceModule {
         this.geoPackageLayers = new GeoPackageLayers(
                 this.geoPackageManager,
                 this.geoPackageOpener,
-                MappingSchema.instance,
+                LayerStore.instance,
                 this.styleLayerStore,
                 this.thematicReader);
     }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.storage.geopackage.GeoPackageSearchWorkerProvider;
+import app.geopackage.query.GeoPackageSource;
 
 public final class ServiceProvider implements javax.inject.Provider {
     public final ServiceModule module;
@@ -14,6 +14,6 @@ public final class ServiceProvider implements javax.inject.Provider {
         ServiceModule serviceModule = module;
         // Returns a new worker provider per call, reading the module's opener provider and handler
         // at call time.
-        return new GeoPackageSearchWorkerProvider(serviceModule.geoPackageOpenerProvider, serviceModule.handler);
+        return new GeoPackageSource(serviceModule.geoPackageOpener, serviceModule.geoPackageLayers);
     }
 }

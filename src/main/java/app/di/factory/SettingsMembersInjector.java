@@ -17,10 +17,10 @@ public final class SettingsMembersInjector implements dagger.android.AndroidInje
     @Override
     public void inject(Object obj) {
         SettingsActivity expanderFragment = (SettingsActivity) obj;
-        expanderFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
         SettingsPresenter settingsPresenter = new SettingsPresenter();
         settingsPresenter.useCases = this.graph.appRepository.get();
-        settingsPresenter.locationModule = this.graph.coordinateMapper.get();
+        settingsPresenter.locationModule = this.graph.externalLocationController.get();
         expanderFragment.settingsPagePresenter = settingsPresenter;
     }
 }

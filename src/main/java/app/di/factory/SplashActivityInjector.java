@@ -14,16 +14,16 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
     @Override
     public void inject(Object o) {
         SplashActivity splashActivity = (SplashActivity) o;
-        splashActivity.injector = component.createInjector();
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(splashActivity, component.createInjector());
         SplashPresenterImpl splashPresenterImpl = new SplashPresenterImpl();
-        splashPresenterImpl.styleSource = component.appRepositoryProvider.get();
+        splashPresenterImpl.styleSource = component.appRepository.get();
         MapStyleController mapStyleController = new MapStyleController();
         // appRepositoryProvider.get() is called again here; presenter and controller share a
         // repository only if that provider returns one instance.
-        mapStyleController.presenter = component.appRepositoryProvider.get();
+        mapStyleController.presenter = component.appRepository.get();
         splashPresenterImpl.styleLoader = mapStyleController;
         // The presenter is assigned after its style loader is wired.
         splashActivity.splashPresenter = splashPresenterImpl;
-        splashActivity.tracker = component.mapLayerObservers.get();
+        splashActivity.setTracker(component.activityNavigator.get());
     }
 }

@@ -17,8 +17,8 @@ public final class StatsMembersInjector implements dagger.android.AndroidInjecto
     @Override
     public void inject(Object obj) {
         CreatePolygonFragment expanderFragment = (CreatePolygonFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
-        expanderFragment.mapConfig = AppComponent.provideMapConfig(this.graph);
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) expanderFragment).presenter = AppComponent.provideMapConfig(this.graph);
         CreatePolygonPresenter createPolygonPresenter = new CreatePolygonPresenter();
         expanderFragment.polygonPresenter = createPolygonPresenter;
     }

@@ -18,17 +18,17 @@ public final class StopInjector implements dagger.android.AndroidInjector {
     @Override
     public void inject(Object o) {
         PolygonBorderLayerFragment polygonBorderLayerFragment = (PolygonBorderLayerFragment) o;
-        polygonBorderLayerFragment.injector = component.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(polygonBorderLayerFragment, component.createInjector());
         // styleConfig is set before the presenter, so it is already in place if a later step
         // throws.
-        polygonBorderLayerFragment.styleConfig = AppComponent.createStyleConfig(component);
+        ((app.ui.style.linelayer.LineLayerStyleFragment) polygonBorderLayerFragment).presenter = AppComponent.provideStyleConfig(component);
         Objects.requireNonNull(component);
         PolygonBorderLayerOptions polygonBorderLayerOptions = new PolygonBorderLayerOptions();
         // Each options object gets its own tab data, category presenter and opacity presenter;
         // none is shared between fragments.
-        polygonBorderLayerOptions.tabStyleData = new TabStyleData();
+        polygonBorderLayerOptions.styleMapper = new TabStyleData();
         polygonBorderLayerOptions.symbolCategoryPresenter = new SymbolCategoryPresenter();
         polygonBorderLayerOptions.opacityPresenter = new OpacityPresenterImpl();
-        polygonBorderLayerFragment.presenter2 = polygonBorderLayerOptions;
+        polygonBorderLayerFragment.presenter = polygonBorderLayerOptions;
     }
 }

@@ -14,6 +14,6 @@ public final class StorageProvider implements javax.inject.Provider {
    */
   @Override public Object get() {
     ServiceModule serviceModule = module;
-    return new ContextFeatureShapeFactory(serviceModule.context, serviceModule.geoPackage);
+    return new ContextFeatureShapeFactory(serviceModule.context, serviceModule.geoPackageOpener);
   }
 }

@@ -19,11 +19,11 @@ public final class StructureToolInjector implements dagger.android.AndroidInject
   public void inject(Object target) {
     StructureToolActivity activity = (StructureToolActivity) target;
 
-    activity.injector = component.createInjector();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createInjector());
 
     ToolController controller = new ToolController();
-    controller.sharedService = component.sharedServiceProvider.get();
-    controller.toolState = component.toolStateProvider.get();
+    controller.useCaseFactory = component.appRepository.get();
+    controller.globalPositionListener = component.externalLocationController.get();
     // Handed to the activity only once both fields are set.
     activity.structureToolPresenter = controller;
   }

@@ -20,13 +20,13 @@ public final class SummaryMembersInjector implements dagger.android.AndroidInjec
   @Override
   public void inject(Object instance) {
     PointDataEntriesFragment fragment = (PointDataEntriesFragment) instance;
-    fragment.injector = component.createInjector();
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
     AppComponent appComponent = component;
     Objects.requireNonNull(appComponent);
     MarkerDataPresenter presenter = new MarkerDataPresenter();
     MapDomainUtils.createHandler(appComponent.dataModule);
-    presenter.repository = appComponent.appRepository.get();
-    fragment.presenter = presenter;
+    presenter.dataModel = appComponent.appRepository.get();
+    fragment.mPointDataEntriesPresenter = presenter;
   }
 }

@@ -18,16 +18,16 @@ public final class SurveyMembersInjector implements dagger.android.AndroidInject
    */
   @Override public void inject(Object instance) {
     PathDataEntriesFragment fragment = (PathDataEntriesFragment) instance;
-    fragment.injector = component.createInjector();
-    fragment.mapConfig = AppComponent.provideMapConfig(component);
-    fragment.drawConfig = AppComponent.provideDrawConfig(component);
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = AppComponent.provideMapConfig(component);
+    fragment.mLineDataEntriesPresenter = AppComponent.provideDrawConfig(component);
     AppComponent appComponent = component;
     Objects.requireNonNull(appComponent);
     // Built per injection and given the repository before attachment, so fragments never share a
     // presenter.
     PathDataEntriesPresenter presenter = new PathDataEntriesPresenter();
     MapDomainUtils.createHandler(appComponent.dataModule);
-    presenter.repository = appComponent.appRepository.get();
+    presenter.dataModel = appComponent.appRepository.get();
     fragment.pathDataEntriesPresenter = presenter;
   }
 }

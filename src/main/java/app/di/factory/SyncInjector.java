@@ -14,9 +14,9 @@ public final class SyncInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     SyncActivity activity = (SyncActivity) target;
 
-    activity.injector = component.createInjector();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createInjector());
 
     // Fetched from the navigation controller provider on every injection, not at construction.
-    activity.useCaseFactory = component.navigationController.get();
+    activity.useCaseFactory = component.useCaseHolder.get();
   }
 }

@@ -17,6 +17,6 @@ public final class TimelineProvider implements javax.inject.Provider {
   @Override public Object get() {
     ServiceModule serviceModule = module;
     Objects.requireNonNull(serviceModule);
-    return new ColumnNameProvider(serviceModule.geoPackage);
+    return new ColumnNameProvider(serviceModule.geoPackageOpener);
   }
 }

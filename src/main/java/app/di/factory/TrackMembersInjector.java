@@ -13,6 +13,6 @@ public final class TrackMembersInjector implements dagger.android.AndroidInjecto
    * Only the injector field is set; non-LineationToolFragment instances fail the cast.
    */
   @Override public void inject(Object instance) {
-    ((LineationToolFragment) instance).injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(((LineationToolFragment) instance), component.createInjector());
   }
 }

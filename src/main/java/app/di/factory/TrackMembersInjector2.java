@@ -20,7 +20,7 @@ public final class TrackMembersInjector2 implements dagger.android.AndroidInject
     @Override
     public void inject(Object obj) {
         LocationSearchFragment expanderFragment = (LocationSearchFragment) obj;
-        expanderFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(expanderFragment, this.graph.createInjector());
         // Throws NullPointerException here if the graph passed to the constructor was null.
         Objects.requireNonNull(this.graph);
         LocationSearchPresenterImpl locationSearchPresenterImpl = new LocationSearchPresenterImpl();

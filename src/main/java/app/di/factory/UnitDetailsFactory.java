@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.core.mobile.ui.units.details.UnitDetailsFragment;
+import app.map.createline2.CreateLineFragment;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ public final class UnitDetailsFactory implements dagger.android.AndroidInjector.
 
     @Override
     public dagger.android.AndroidInjector create(Object o) {
-        UnitDetailsFragment unitDetailsFragment = (UnitDetailsFragment) o;
+        CreateLineFragment unitDetailsFragment = (CreateLineFragment) o;
         // Null passes the cast above and fails here; any other type fails earlier with
         // ClassCastException.
         Objects.requireNonNull(unitDetailsFragment);

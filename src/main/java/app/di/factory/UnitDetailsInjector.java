@@ -1,7 +1,7 @@
 package app.di.factory;
 
-import app.core.mobile.ui.units.details.UnitDetailsFragment;
-import app.core.mobile.ui.units.details.UnitDetailsPresenterImpl;
+import app.map.createline2.CreateLineFragment;
+import app.map.createline2.CreateLinePresenter;
 
 public final class UnitDetailsInjector implements dagger.android.AndroidInjector {
     public final AppComponent component;
@@ -9,16 +9,16 @@ public final class UnitDetailsInjector implements dagger.android.AndroidInjector
     /**
      * The fragment argument is ignored; all fields go onto the object passed to inject().
      */
-    public UnitDetailsInjector(AppComponent appComponent, UnitDetailsFragment unitDetailsFragment) {
+    public UnitDetailsInjector(AppComponent appComponent, CreateLineFragment unitDetailsFragment) {
         component = appComponent;
     }
 
     @Override
     public void inject(Object o) {
-        UnitDetailsFragment unitDetailsFragment = (UnitDetailsFragment) o;
-        unitDetailsFragment.injector = component.createInjector();
-        unitDetailsFragment.mapConfig = AppComponent.createMapConfig(component);
+        CreateLineFragment unitDetailsFragment = (CreateLineFragment) o;
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(unitDetailsFragment, component.createInjector());
+        ((app.ui.lorvinia.ExpanderFragmentBase) unitDetailsFragment).presenter = AppComponent.provideMapConfig(component);
         // A new presenter is created on each injection.
-        unitDetailsFragment.presenter = new UnitDetailsPresenterImpl();
+        unitDetailsFragment.createLinePresenter = new CreateLinePresenter();
     }
 }

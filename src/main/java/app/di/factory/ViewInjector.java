@@ -18,7 +18,7 @@ public final class ViewInjector implements dagger.android.AndroidInjector {
   public void inject(Object target) {
     PolygonStyleFragment fragment = (PolygonStyleFragment) target;
 
-    fragment.injector = component.createInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.createInjector());
 
     fragment.polygonStylePresenter = new PolygonStylePresenter();
   }

@@ -12,6 +12,6 @@ public class ViewProviderA implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        return new ViewFactory(this.graph, null);
+        return new DeviceStatusInjectorFactory(this.graph, null);
     }
 }

@@ -20,6 +20,6 @@ public final class ViewStateInjector implements dagger.android.AndroidInjector {
     @Override
     public void inject(Object obj) {
         PlaneToolFragment viewStateFragment = (PlaneToolFragment) obj;
-        viewStateFragment.injector = this.graph.createInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(viewStateFragment, this.graph.createInjector());
     }
 }

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.factory.GeoPackageFactory;
+import mil.nga.geopackage.GeoPackageFactory;
 
 import app.geopackage.picklist.PickListLookup;
 

@@ -3,7 +3,7 @@ package app.di.providers;
 import java.util.Objects;
 
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.factory.GeoPackageFactory;
+import mil.nga.geopackage.GeoPackageFactory;
 
 import app.geopackage.export.GeoPackageExportSanitizer;
 

@@ -58,8 +58,8 @@ class ProjectServer(
         val files = databaseFolder.listFiles() ?: throw NullPointerException()
         for (file in files) {
             if (isProjectFile(file.name)) {
-                projectFileNames[geoPackageRepository.geoPackageOpener
-                    .extractProjectName(file.name, ProjectNameReader)] = file.name
+                projectFileNames[geoPackageRepository.opener
+                    .openAndApply(file.name, ProjectNameReader.INSTANCE) as String?] = file.name
             }
         }
 
@@ -203,7 +203,8 @@ class ProjectServer(
             } catch (e: Exception) {
                 Log.e(ProjectServer::class.java.simpleName, e.toString())
             }
-            usecaseFactory.getUploadProjectUseCase().execute(fileName)
+            usecaseFactory.getSanitizeProjectUseCase().clean(fileName)
+            usecaseFactory.getSettingsUseCase().addProject(fileName)
             //display uploaded message to user
             val activity = (context as SyncActivity)
             activity.snackbar.apply {
@@ -247,8 +248,8 @@ class ProjectServer(
         var projectFilesList = ArrayList<String>()
         for (file in File(databasesPath).listFiles()) {
             if (isProjectFile(file.name)) {
-                val projectName = geoPackageRepository.geoPackageOpener
-                    .extractProjectName(file.name, ProjectNameReader)!!
+                val projectName = geoPackageRepository.opener
+                    .openAndApply(file.name, ProjectNameReader.INSTANCE) as String
                 projectFileNames[projectName] = file.name
                 projectFilesList.add(projectName)
             }

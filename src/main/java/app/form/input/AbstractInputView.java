@@ -196,7 +196,7 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
             if (rule != null) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rule, "inputRule");
                 if (!rule.isCheckable() || !z) {
-                    BindingInputView bindingInputView = (BindingInputView) this;
+                    SimpleTextInputField bindingInputView = (SimpleTextInputField) this;
                     // Max-length and visibility rules bind to the whole input view and are kept in
                     // rules. All others bind to the rule view and are kept in inputRules.
                     if (!((Object) rule instanceof MaxLengthBinding) && !((Object) rule instanceof VisibilityBinding)) {

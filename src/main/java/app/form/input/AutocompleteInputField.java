@@ -90,7 +90,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
 
         if (TextUtils.isEmpty(((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).getHint())) {
             ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setText(this.getContext().getString(2131689885));
-        } else if (inputModel.fieldSpec.value == null) {
+        } else if (inputModel.fieldDefinition.defaultValue == null) {
             ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setText(this.getContext().getString(2131689679));
             ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setHint(this.getContext().getString(2131689948));
         }
@@ -108,7 +108,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
                 throw null;
             }
 
-            if (inputModel.fieldSpec.value != null) {
+            if (inputModel.fieldDefinition.defaultValue != null) {
                 NullableAutocompleteTextView editText = (NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text);
 
                 editText.setTextColor(this.getContext().getColor(2131099783));

@@ -17,9 +17,9 @@ public final class DecimalEditField extends AutocompleteInputField {
     public void onEditorDone() {
         InputModel inputModel = this.getInputModel();
         // Only String values are normalised; any other value goes straight to super.onEditorDone.
-        boolean modelValueIsString = inputModel != null && inputModel.fieldSpec.value instanceof String;
+        boolean modelValueIsString = inputModel != null && inputModel.fieldDefinition.defaultValue instanceof String;
         if (modelValueIsString) {
-            String modelValue = inputModel.fieldSpec.value.toString();
+            String modelValue = inputModel.fieldDefinition.defaultValue.toString();
             Intrinsics.checkParameterIsNotNull(modelValue, "inputModelValue");
             String joined = "";
             String text = kotlin.text.StringsKt.replace(modelValue, " ", "", false);

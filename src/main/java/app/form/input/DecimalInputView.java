@@ -34,8 +34,8 @@ public class DecimalInputView extends AutocompleteInputField {
 
         // Only a String model value is reparsed. A missing model, a null value or any other type
         // leaves the text as it is.
-        if (getInputModel() != null && getInputModel().fieldDefinition.value != null) {
-            inputModelValue = getInputModel().fieldDefinition.value instanceof String;
+        if (getInputModel() != null && getInputModel().fieldDefinition.defaultValue != null) {
+            inputModelValue = getInputModel().fieldDefinition.defaultValue instanceof String;
         }
 
         if (inputModelValue) {
@@ -44,7 +44,7 @@ public class DecimalInputView extends AutocompleteInputField {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            String inputModelValue2 = getInputModel().fieldDefinition.value.toString();
+            String inputModelValue2 = getInputModel().fieldDefinition.defaultValue.toString();
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputModelValue2, "inputModelValue");
             // The text and caret change only when the parse result is valid. The caret is placed
             // at the end of the new text.

@@ -79,7 +79,7 @@ public class InputModel {
             if (value != null) {
                 value = String.valueOf(value);
             }
-            if (!rule.validate(value)) {
+            if (!((Rule) rule).validate(value)) {
                 return rule.getType();
             }
         }

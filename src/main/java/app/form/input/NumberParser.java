@@ -23,9 +23,9 @@ public final class NumberParser {
             // keep only the first decimal point
             inputModelText = "";
             for (String value2 : (List<String>) value) {
-                inputModelText = TextUtils2.concatString(inputModelText, value2);
+                inputModelText = TextUtils2.concat2(inputModelText, value2);
                 if (!state) {
-                    inputModelText = TextUtils2.concatString(inputModelText, ".");
+                    inputModelText = TextUtils2.concat2(inputModelText, ".");
                     state = true;
                 }
             }

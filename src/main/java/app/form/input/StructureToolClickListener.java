@@ -23,9 +23,9 @@ public final class StructureToolClickListener implements View.OnClickListener {
             InputModel inputModel = this.layout.inputValue;
             Object value = null;
             if (inputModel != null) {
-                FieldSpec fieldSpec = inputModel.fieldSpec;
+                FieldSpec fieldSpec = inputModel.fieldDefinition;
                 if (fieldSpec != null) {
-                    value = fieldSpec.value;
+                    value = fieldSpec.defaultValue;
                 }
             }
             // The analytics event is already logged at this point. The click then ends unless the

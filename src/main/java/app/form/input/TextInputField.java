@@ -41,12 +41,21 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
     public TextInputField(Context context) {
         super(context);
         Checks.checkParameterIsNotNull(context, "context");
+        configureInput();
     }
 
     public TextInputField(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Checks.checkParameterIsNotNull(context, "context");
         Checks.checkParameterIsNotNull(attributeSet, "attributeSet");
+        configureInput();
+    }
+
+    /**
+     * Sets up the inflated input views (input type and the like) once the layout is inflated.
+     * Subclasses override it and call super first.
+     */
+    public void configureInput() {
     }
 
     @Override
@@ -81,7 +90,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
         // text watcher therefore also sees the initial setText.
         bindModel(inputLayoutModel);
         refreshView();
-        setupInputModel$app_release(inputLayoutModel.inputModel);
+        setupInputModel(inputLayoutModel.inputModel);
     }
 
     @Override
@@ -170,7 +179,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
         }
         TextDoneListener textDoneListener = getOnEnterTextDoneListener();
         if (textDoneListener != null) {
-            ((SearchInputHandler) textDoneListener).onEnterTextDone(getEditTextView().getText().toString());
+            ((SearchInputHandler) textDoneListener).onTextDone(getEditTextView().getText().toString());
         }
     }
 
@@ -283,9 +292,21 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
      * The field name becomes the layout hint. A non-null default is shown through toString;
      * otherwise setEmptyValue decides what appears.
      */
-    public final void setupInputModel$app_release(InputModel inputModel) {
+    public final void setupInputModel(InputModel inputModel) {
         Checks.checkParameterIsNotNull(inputModel, "inputModel");
         getLayout().setHint(inputModel.fieldDefinition.name);
+        applyModelValue();
+    }
+
+    /**
+     * Shows the bound model's value: a non-null value through setValueFromModel, otherwise
+     * setEmptyValue decides what appears. Subclasses override it to reformat the text shown.
+     */
+    public void applyModelValue() {
+        InputModel inputModel = getInputModel();
+        if (inputModel == null) {
+            return;
+        }
         Object value = inputModel.fieldDefinition.defaultValue;
         if (value != null) {
             setValueFromModel(value);

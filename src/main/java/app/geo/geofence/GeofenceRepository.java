@@ -29,6 +29,8 @@ public class GeofenceRepository {
     public SyncController layerRepo;
     public Selectable geofenceStore;
     public Map<String, List<String>> clippedByFeature = new HashMap<>();
+    /** Set when the project's layers change; the map refreshes them and clears it. */
+    public final app.geopackage.query.schema.SchemaState schemaState = new app.geopackage.query.schema.SchemaState();
     public Map<String, List<String>> clippedByLayer = new HashMap<>();
 
     /**

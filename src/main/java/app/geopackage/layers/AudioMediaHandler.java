@@ -39,7 +39,7 @@ public final class AudioMediaHandler extends MediaStore2<Audio> {
     @Override
     public Media toMedia(final MediaFile mediaFile) {
         Intrinsics.checkParameterIsNotNull(mediaFile, "mediaModel");
-        return new Audio(mediaFile.fullPath, mediaFile.mediaBytes);
+        return new Audio(mediaFile.getFullPath(), mediaFile.getMediaBytes());
     }
 
     @Override

@@ -1,28 +1,23 @@
 package app.geopackage.layers
 
-import androidx.lifecycle.LiveDataScope
-import app.geopackage.query.usage.AttributesDaoRunner
-import mil.nga.geopackage.GeoPackage
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 
 internal class GeoPackageLoader(
-    private val polygon: LayerCountMapper) {
+    private val polygon: LayerCountMapper<*, *>, private val selection: LayerFilter?) {
 
-    suspend fun LiveDataScope<List<*>>.invoke() {
-        val viewModel = polygon.viewModel
-        val repository = viewModel.repository
-        val selection = viewModel.refreshInput.value
-
-        var features: List<*> = ArrayList<Any>()
-        var geoPackage: GeoPackage? = null
-        // Closed in finally even when the query throws. In that case the exception propagates and
-        // nothing is emitted.
-        try {
-            geoPackage = repository.geoPackageManager.open(selection?.geoPackageName)
-            features = AttributesDaoRunner.query(geoPackage, selection?.tableName) { selection }
-        } finally {
-            geoPackage?.close()
+    /**
+     * The row numbers "1" to the count of the filter's layer, counted on the IO dispatcher and
+     * emitted once. A null selection gives an empty list.
+     */
+    val rowNumbers: LiveData<List<String>> = liveData(Dispatchers.IO) {
+        val repository = polygon.viewModel.repository
+        var features: List<String> = ArrayList()
+        if (selection != null) {
+            val count = repository.countItems(selection.projectName, selection.layerName)
+            features = (1..count).map { it.toString() }
         }
-        // Runs after the package is closed. A null selection passes null names to both calls.
         emit(features)
     }
 

@@ -2,7 +2,6 @@ package app.geopackage.layers;
 
 import androidx.arch.core.util.Function;
 
-import app.support.livedata.LiveDataUtils;
 
 /**
  * Maps each distinct refresh filter to LiveData from GeoPackageLoader. The filter value itself is
@@ -18,7 +17,6 @@ public final class LayerCountMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         LayerFilter it = (LayerFilter) obj;
-        return LiveDataUtils.liveData(null, 0L,
-                new GeoPackageLoader(null, this), 3);
+        return new GeoPackageLoader(this, it).getRowNumbers();
     }
 }

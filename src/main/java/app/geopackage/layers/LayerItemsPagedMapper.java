@@ -7,9 +7,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.arch.executor.TaskExecutors;
-import app.paging.PageConfig;
-import app.paging.PagedLiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 /**
  * Runs for each distinct filter. It points the shared factory at that filter and builds new paged
@@ -30,17 +29,13 @@ public final class LayerItemsPagedMapper<I, O> implements Function {
         // This overwrites the filter that the single shared factory holds.
         factory.layerFilter = f;
 
-        PageConfig config = (new PageConfig(500, 500,
-                false, 500, Integer.MAX_VALUE));
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(500).setPrefetchDistance(500)
+                .setEnablePlaceholders(false).setInitialLoadSizeHint(500).setMaxSize(Integer.MAX_VALUE).build();
 
         // Each filter change creates a new pool of processors + 1 threads, for example 9 threads
         // on 8 cores. The same pool serves both executor slots.
         ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
-        Executor mainThreadExecutor = TaskExecutors.mainThreadExecutor;
-        PagedLiveData pagedLiveData = (new PagedLiveData(executorService, null,
-                factory, config, mainThreadExecutor, executorService));
-
-        LiveData liveData = pagedLiveData.liveData;
+        LiveData liveData = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executorService).build();
         return liveData;
     }
 }

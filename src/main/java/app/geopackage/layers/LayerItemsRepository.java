@@ -3,9 +3,9 @@ package app.geopackage.layers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.marker.CollectionUtils;
-import app.core.marker.EmptyLists;
-import app.core.text.StringMatcher;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.geopackage.query2.TableColumns;
 import app.geopackage.query.rows.AttributesRowReader;
 import app.geopackage.query.usage.AttributesDaoRunner;
@@ -37,7 +37,7 @@ public final class LayerItemsRepository {
 
         try {
             geoPackage = geoPackageManager.open(projectName);
-            return ((Number) AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, new CountItemsQuery())).intValue();
+            return ((Number) AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, new CountRowsUsage())).intValue();
         } finally {
             if (geoPackage != null) {
                 geoPackage.close();
@@ -77,8 +77,8 @@ public final class LayerItemsRepository {
 
                 // Names are compared in lowercase, so reserved names and invisibleFields must be
                 // lowercase to match.
-                if (!StringMatcher.contains(lowerName, "dm_disc_mobile", false, 2) &&
-                        !CollectionUtils.contains(
+                if (!StringsKt.contains(lowerName, "dm_disc_mobile", false) &&
+                        !ArraysKt.contains(
                                 TableColumns.reservedColumnNames,
                                 lowerName
                         ) &&
@@ -123,7 +123,7 @@ public final class LayerItemsRepository {
     ) {
         // A non-positive count returns the shared empty list without opening the package.
         if (count <= 0) {
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
 
         GeoPackage geoPackage = null;

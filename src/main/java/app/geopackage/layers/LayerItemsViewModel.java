@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.layer.item.LayerItem;
 import app.layer.spi.LayerItemSpec;
-import app.support.livedata.LiveDataUtils;
+import androidx.lifecycle.Transformations;
 import mil.nga.geopackage.GeoPackageManager;
 
 /**
@@ -31,11 +31,11 @@ public final class LayerItemsViewModel implements LayerItemSpec {
         this.factory = new LayerItemsSourceFactory(this.repository);
         // distinctUntilChanged relies on LayerFilter.equals, so posting an equal filter triggers
         // no reload. Changing refreshFlag makes the filter unequal, which forces a reload.
-        LiveData distinct = LiveDataUtils.distinctUntilChanged(this.filterInput);
-        LiveData switched = LiveDataUtils.switchMap(distinct, new LayerItemsPagedMapper<>(this));
+        LiveData distinct = Transformations.distinctUntilChanged(this.filterInput);
+        LiveData switched = Transformations.switchMap(distinct, new LayerItemsPagedMapper<>(this));
         this.pagedItems = switched;
-        distinct = LiveDataUtils.distinctUntilChanged(this.refreshInput);
-        switched = LiveDataUtils.switchMap(distinct, new LayerCountMapper<>(this));
+        distinct = Transformations.distinctUntilChanged(this.refreshInput);
+        switched = Transformations.switchMap(distinct, new LayerCountMapper<>(this));
         this.itemCount = switched;
     }
 }

@@ -240,7 +240,7 @@ public abstract class MediaStore2<T extends Media> {
                     image = outputStream.toByteArray();
                 }
 
-                resultChunk.close();
+                resultChunk.closeQuietly();
                 if (i == numOfChunks) {
                     break;
                 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.util.ExceptionUtils2;
+import kotlin.io.CloseableKt;
 import app.geopackage.query.usage.DaoUsage;
 import app.layer.item.LayerItem;
 import mil.nga.geopackage.GeoPackageException;
@@ -62,13 +62,13 @@ public final class PagedRowsQuery implements DaoUsage {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    ExceptionUtils2.closeFinally((Closeable) attributesCursor,
+                    CloseableKt.closeFinally((Closeable) attributesCursor,
                             error);
                     throw rethrown;
                 }
             }
 
-            ExceptionUtils2.closeFinally((Closeable) attributesCursor,
+            CloseableKt.closeFinally((Closeable) attributesCursor,
                     (Throwable) null);
             return result;
         } catch (GeoPackageException e) {

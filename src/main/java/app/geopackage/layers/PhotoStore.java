@@ -29,7 +29,7 @@ public final class PhotoStore extends MediaStore2<Photo> {
     public Media toMedia(MediaFile mediaModel) {
         // The photo is built from the file's full path and bytes. save takes the stored name from
         // this object.
-        return new Photo(mediaModel.fullPath, mediaModel.mediaBytes);
+        return new Photo(mediaModel.getFullPath(), mediaModel.getMediaBytes());
     }
 
     @Override

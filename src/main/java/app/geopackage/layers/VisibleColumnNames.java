@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import app.common.util.ExceptionUtils2;
-import app.core.marker.CollectionUtils;
-import app.core.text.StringMatcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import app.geopackage.query2.TableColumns;
 import app.geopackage.query.usage.DaoUsage;
 import mil.nga.geopackage.attributes.AttributesDao;
@@ -30,16 +30,16 @@ public final class VisibleColumnNames implements DaoUsage {
         String[] columns = dao.getTable().getColumnNames();
         Collection destination = new ArrayList();
         for (String it : columns) {
-            if (!StringMatcher.contains(it, "dm_disc_mobile", false, 2)) {
+            if (!StringsKt.contains(it, "dm_disc_mobile", false)) {
                 destination.add(it);
             }
         }
-        List<String> columnsSorted = CollectionUtils.toMutableList(destination);
+        List<String> columnsSorted = CollectionsKt.toMutableList(destination);
         String[] strArr = TableColumns.reservedColumnNames;
         // The set is built only when reserved names exist, and removeAll checks each column
         // against it.
         if (strArr.length != 0) {
-            HashSet set = new HashSet(ExceptionUtils2.mapCapacity(strArr.length));
+            HashSet set = new HashSet(MapsKt.mapCapacity(strArr.length));
             for (String column : strArr) {
                 set.add(column);
             }

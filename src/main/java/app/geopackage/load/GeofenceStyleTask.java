@@ -44,7 +44,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
         } else {
             GeofenceRepository geofenceRepository = this.activityRef.get().presenter.trackModule;
             GeoPackageLayers editorRepo = geofenceRepository.editorRepo;
-            String geopackagePath = geofenceRepository.layerRepo.getProjectName();
+            String geopackagePath = geofenceRepository.layerRepo.getName();
             // Called for its side effect of filling cachedLayers; only the first cached group is
             // scanned below.
             editorRepo.getLayers(geopackagePath);
@@ -96,7 +96,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
 
                 int styleColor = baseIds.get(index).intValue();
                 String layerName = config.layerName;
-                StyleLayerStore layerStyleRepo = this.activityRef.get().presenter.nodeModule.layerStore;
+                StyleLayerStore layerStyleRepo = this.activityRef.get().presenter.nodeModule.database;
                 Objects.requireNonNull(layerStyleRepo);
                 if (layerName != null) {
                     // Drop any polygon style already stored for this layer
@@ -125,7 +125,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
                 styles.add(style);
             }
 
-            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             // Replaces every stored geofence style, even when styles is empty.
             layerStore.putLayers(Style.GEOFENCE, styles);

@@ -42,7 +42,7 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
         if (this.activityRef.get() == null) {
             return clippedStyles;
         } else {
-            SharedPreferences.Editor prefEditor = this.activityRef.get().presenter.nodeModule.layerStore.prefs.edit();
+            SharedPreferences.Editor prefEditor = this.activityRef.get().presenter.nodeModule.database.prefs.edit();
             Style[] styles = Style.values();
 
             // Clear every stored style before loading the new ones
@@ -77,7 +77,7 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 String layerName = config.layerName;
                 // Each layer lands in exactly one list according to its tool kind; a kind outside
                 // 0 to 4 gets no style.
-                switch (EnumTables.ordinalToIndex(mapLayerType.getOrdinal())) {
+                switch (EnumTables.ordinalToIndex(mapLayerType.getPriority())) {
                     case 0:
                         pointStyles.add(new PointDomainStyleModel(layerName, styleColor, this.activityRef.get().pointColor));
                         continue;
@@ -103,28 +103,28 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 }
             }
 
-            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             // Every list is written, even when empty, so no stale style of any kind survives the
             // load.
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.GEOFENCE, geofenceStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.TILE, tileStyles);
             MapStyleController controller = this.activityRef.get();
             String loadedProjectName = this.projectName;
             // The project name is written only after all five lists are stored.
-            TextUtils2.putStringPref(controller.presenter.nodeModule.layerStore.prefs, "project_name_for_loaded_style", loadedProjectName);
-            controller.presenter.syncModule.setState(3);
+            TextUtils2.putStringPref(controller.presenter.nodeModule.database.prefs, "project_name_for_loaded_style", loadedProjectName);
+            controller.presenter.syncModule.setStyleSettingsVersion(3);
             return null;
         }
     }

@@ -33,7 +33,7 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
         if (this.activityRef.get() == null) {
             return layers;
         } else {
-            List<LayerStyle> storedLayerStyles = this.activityRef.get().presenter.nodeModule.getAllLayers();
+            List<LayerStyle> storedLayerStyles = this.activityRef.get().presenter.nodeModule.getLayers();
             ArrayList<PointDomainStyleModel> pointStyles = new ArrayList<>();
             ArrayList<LineDomainStyleModel> lineStyles = new ArrayList<>();
             ArrayList<PolygonDomainStyleModel> polygonStyles = new ArrayList<>();
@@ -77,13 +77,13 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
             }
 
             // Only these three kinds are rewritten; geofence and tile entries remain as stored.
-            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.layerStore;
+            layerStore = this.activityRef.get().presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
             return null;

@@ -13,8 +13,8 @@ import java.util.List;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.core.contents.Contents;
-import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.contents.Contents;
+import mil.nga.geopackage.contents.ContentsDataType;
 
 public final class ProjectInfoRepository {
     public final GeoPackageManager geoPackageManager;
@@ -85,8 +85,8 @@ public final class ProjectInfoRepository {
     public final boolean hasContentsOfType(GeoPackage gp, ContentsDataType contentsDataType) {
         // A contents row counts only if its table is actually present, so entries without a table
         // are ignored.
-        for (Contents contents : gp.getContentsDao().getContents(contentsDataType)) {
-            if (gp.isTable(contents.getTableName())) {
+        for (String tableName : gp.getTables(contentsDataType)) {
+            if (gp.isTable(tableName)) {
                 return true;
             }
         }

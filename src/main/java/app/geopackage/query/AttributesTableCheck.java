@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.util.Objects;
 
 import mil.nga.geopackage.GeoPackage;
-import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.contents.ContentsDataType;
 
 /**
  * Reports whether the package holds an attributes table. An SQLException or NullPointerException

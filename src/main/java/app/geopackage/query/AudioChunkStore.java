@@ -64,7 +64,7 @@ public class AudioChunkStore {
                 audioContent = byteArray.toByteArray();
             }
 
-            result.close();
+            result.closeQuietly();
         }
 
         return audioContent;

@@ -24,7 +24,7 @@ public final class ContentsLookupTask implements GeoPackageFunction<BoundingBox>
         boolean containsTable = false;
         // The group for layerName is dereferenced directly, so layerName must name an existing
         // group.
-        Iterator iterator = layers.layerConfig.layerGroups.get(layerName).getFeatureDefinitions().iterator();
+        Iterator iterator = layers.layerConfig.layers.get(layerName).getFeatures().iterator();
         while (true) {
             if (iterator.hasNext()) {
                 // Table names are compared exactly, including case.

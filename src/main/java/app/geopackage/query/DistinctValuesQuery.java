@@ -4,7 +4,7 @@ import android.util.LongSparseArray;
 
 import androidx.annotation.NonNull;
 
-import app.cache.feature.FeatureDaoProvider;
+import app.cache.feature.FeatureDaoAccessor;
 import mil.nga.geopackage.GeoPackage;
 
 /**
@@ -24,8 +24,8 @@ public final class DistinctValuesQuery implements GeoPackageFunction<LongSparseA
     {
         // The reader runs against the dao of tableName. Its result must be a LongSparseArray, or
         // this cast throws ClassCastException.
-        return (LongSparseArray<String>) FeatureDaoProvider.INSTANCE.useFeatureDao(gp, this.tableName,
-                new DistinctValuesReader(this.dataSource, this.layerName, this.tableName, this.columnName));
+        return (LongSparseArray<String>) FeatureDaoAccessor.INSTANCE.useFeatureDao(gp, this.tableName,
+                new FeatureValueMapQuery(this.dataSource, this.layerName, this.tableName, this.columnName));
     }
 
     /**

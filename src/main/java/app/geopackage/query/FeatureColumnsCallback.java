@@ -10,7 +10,7 @@ import mil.nga.geopackage.features.user.FeatureDao;
  */
 public final class FeatureColumnsCallback implements FeatureDaoUsage {
    @Override
-   public final Object execute(Object dao) {
+   public final Object useDao(Object dao) {
       return ((FeatureDao)dao).getTable().getColumns();
    }
 

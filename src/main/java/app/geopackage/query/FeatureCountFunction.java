@@ -13,7 +13,7 @@ public final class FeatureCountFunction implements FeatureDaoUsage {
     }
 
     @Override
-    public Object apply(Object count) {
+    public Object useDao(Object count) {
         return ((FeatureDao)count).count();
     }
 }

@@ -11,7 +11,7 @@ public class FeatureCountOperation implements FeatureDaoUsage {
   }
 
   @Override
-  public Object countRows(Object featureDao) {
+  public Object useDao(Object featureDao) {
     // The cast is unchecked, so callers must pass a FeatureDao.
     return ((FeatureDao) featureDao).count();
   }

@@ -1,6 +1,6 @@
 package app.geopackage.query;
 
-import java.util.Iterator;
+import java.util.List;
 
 import app.cache.contents.ContentsUpdater;
 import app.cache.feature.FeatureDaoUsage;
@@ -34,7 +34,7 @@ public class FeatureDeleteCallback implements FeatureDaoUsage {
     }
 
     @Override
-    public Object execute(Object o) {
+    public Object useDao(Object o) {
         FeatureDao dao = (FeatureDao) o;
         GoogleMapShapeConverter converter = new GoogleMapShapeConverter(dao.getProjection());
         Geometry shape = this.featureHelper.toShape(this.feature, converter);
@@ -43,7 +43,7 @@ public class FeatureDeleteCallback implements FeatureDaoUsage {
         dao.delete(row);
         // The rescan runs after the delete, so the removed geometry no longer counts and the box
         // can shrink.
-        Iterator<FeatureRow> rowIterator = FeatureRowConverter2.collectRows(this.featureHelper, dao);
+        List<Geometry> rowIterator = FeatureRowConverter2.collectRows(this.featureHelper, dao);
         ContentsUpdater.updateBoundingBox(geoPackage, dao, rowIterator);
         ContentsUpdater.updateLastChange(geoPackage, dao);
         // The id comes from the in-memory row, which is still readable after deletion.

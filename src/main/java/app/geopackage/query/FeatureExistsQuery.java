@@ -1,6 +1,6 @@
 package app.geopackage.query;
 
-import app.geopackage.query.dao.FeatureDaoRunner;
+import app.cache.feature.FeatureDaoAccessor;
 import mil.nga.geopackage.GeoPackage;
 
 /**
@@ -22,7 +22,7 @@ public final class FeatureExistsQuery implements GeoPackageFunction {
   @Override
   public Object apply(final GeoPackage geoPackageFile) {
     // Falls back to false when the feature table is not available
-    return ((Boolean) FeatureDaoRunner.INSTANCE.withFeatureDao(geoPackageFile, tableName,
-        new FeatureExistsUsage(mapper, rowId, Boolean.FALSE))).booleanValue();
+    return ((Boolean) FeatureDaoAccessor.INSTANCE.useFeatureDao(geoPackageFile, tableName,
+        new MobileIdZeroCheck(mapper, rowId, Boolean.FALSE))).booleanValue();
   }
 }

@@ -11,7 +11,7 @@ import app.models.LabeledFeatures;
 import mil.nga.geopackage.BoundingBox;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
-import mil.nga.geopackage.core.contents.Contents;
+import mil.nga.geopackage.contents.Contents;
 import mil.nga.geopackage.features.index.FeatureIndexManager;
 import mil.nga.geopackage.features.index.FeatureIndexType;
 import mil.nga.geopackage.features.user.FeatureDao;
@@ -43,7 +43,7 @@ public class FeatureInsertCallback implements FeatureDaoUsage {
     }
 
     @Override
-    public Object execute(Object o) {
+    public Object useDao(Object o) {
         FeatureDao dao = (FeatureDao) o;
         GoogleMapShapeConverter converter = new GoogleMapShapeConverter(dao.getProjection());
         Geometry shape1 = featureHelper.toShape(this.feature, converter);

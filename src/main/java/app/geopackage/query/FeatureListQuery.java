@@ -20,6 +20,6 @@ public final class FeatureListQuery implements GeoPackageFunction {
       String tableName = this.tableName;
       ArrayList shapes = new ArrayList();
       // A fresh list is passed on each call, so results never carry over between calls.
-      return FeatureDaoAccessor.instance.useFeatureDao(geoPackage, tableName, new FeatureListCollector(formatter, geoPackage, shapes, tableName));
+      return FeatureDaoAccessor.instance.useFeatureDao(geoPackage, tableName, new FeatureShapeLoader(formatter, geoPackage, shapes, tableName));
    }
 }

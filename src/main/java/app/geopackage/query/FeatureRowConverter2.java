@@ -37,7 +37,7 @@ public abstract class FeatureRowConverter2 extends FeatureRowSource implements R
      * false.
      */
     public boolean isEnabled(String table, String geoPackageName, Long id) {
-        Boolean enabled = (Boolean) geoPackageOpener.withGeoPackage(geoPackageName, new ImportErrorHandler(this, table, id));
+        Boolean enabled = (Boolean) geoPackageOpener.openAndApply(geoPackageName, new FeatureExistsQuery(this, table, id));
         if (enabled == null) {
             enabled = false;
         }
@@ -54,12 +54,12 @@ public abstract class FeatureRowConverter2 extends FeatureRowSource implements R
      * the current time, skips excluded fields, and sets the geometry last. Parse errors from the
      * number cases are not caught here and leave the row partly filled.
      */
-    public final FeatureRow fillRow(FeatureDao featureDao, List<FieldSpec> fields, Geometry shape, FeatureRow row) {
+    public final FeatureRow populateRow(FeatureDao featureDao, List<FieldSpec> fields, Geometry shape, FeatureRow row) {
         row.setValue("dm_disc_mobile_timestamp", new Date());
         for (FieldSpec feature : fields) {
-            if (feature.excluded) continue;
-            FieldType2 fieldType = feature.type;
-            Object value = feature.value;
+            if (feature.enabled) continue;
+            FieldType2 fieldType = feature.fieldType;
+            Object value = feature.defaultValue;
             // Normalise the value according to the ordinal of the field type
             Object newEntry = value == null ? null : switch (fieldType.ordinal()) {
                 // Only leading and trailing whitespace is removed; inner spaces are kept.
@@ -142,25 +142,25 @@ public abstract class FeatureRowConverter2 extends FeatureRowSource implements R
                 default -> value;
             };
             // Pictures and audio clips are stored in the row by their name
-            FieldType2 type = feature.type;
+            FieldType2 type = feature.fieldType;
             // Picture and audio columns ignore the normalised value and hold the file name, or an
             // empty string when none is attached.
             if (type == FieldType2.PICTURE) {
-                if (MapDomainUtils.hasPhoto(feature)) {
-                    PhotoFile photo = (PhotoFile) feature.value;
-                    row.setValue(feature.columnName, photo.name);
+                if (feature.defaultValue instanceof PhotoFile) {
+                    PhotoFile photo = (PhotoFile) feature.defaultValue;
+                    row.setValue(feature.name, photo.getFileName());
                 } else {
-                    row.setValue(feature.columnName, "");
+                    row.setValue(feature.name, "");
                 }
             } else if (type == FieldType2.AUDIO) {
-                if (MapDomainUtils.hasAudio(feature)) {
-                    NamedBytes audio = (NamedBytes) feature.value;
-                    row.setValue(feature.columnName, audio.name);
+                if (feature.defaultValue instanceof NamedBytes) {
+                    NamedBytes audio = (NamedBytes) feature.defaultValue;
+                    row.setValue(feature.name, audio.fileName);
                 } else {
-                    row.setValue(feature.columnName, "");
+                    row.setValue(feature.name, "");
                 }
             } else {
-                row.setValue(feature.columnName, newEntry);
+                row.setValue(feature.name, newEntry);
             }
         }
         // The geometry header uses the table's own SRS id so it matches the geometry column.

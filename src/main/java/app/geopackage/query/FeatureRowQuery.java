@@ -29,7 +29,7 @@ public class FeatureRowQuery implements FeatureDaoUsage{
     }
 
     @Override
-    public Object runQuery(Object daoObject) {
+    public Object useDao(Object daoObject) {
         FeatureDao dao = (FeatureDao) daoObject;
         // Quoting lets column names with spaces or SQL keywords work, and the bounds go in as bind
         // arguments rather than as SQL text.

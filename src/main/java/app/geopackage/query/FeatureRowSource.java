@@ -63,7 +63,6 @@ public class FeatureRowSource implements Selectable {
         return new LabeledFeatures(tableName,fields);
     }
 
-    @Override
     public LabeledFeatures getFeatureResult(Long featureId, String tableName, String projectName) {
         LabeledFeatures labeledFeatures;
         // A null id returns null without opening the GeoPackage.
@@ -72,7 +71,7 @@ public class FeatureRowSource implements Selectable {
         } else {
             // Opens the GeoPackage for projectName and applies the wrapper to it. The result is
             // cast to LabeledFeatures.
-            labeledFeatures = (LabeledFeatures) geoPackageOpener.openAndApply(projectName, new ImportTrackerWrapper(this, featureId, tableName));
+            labeledFeatures = (LabeledFeatures) geoPackageOpener.openAndApply(projectName, new MapShapeLookup(this, featureId, tableName));
 
         }
         return labeledFeatures;

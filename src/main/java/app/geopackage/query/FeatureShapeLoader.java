@@ -29,7 +29,7 @@ public class FeatureShapeLoader implements FeatureDaoUsage {
     }
 
     @Override
-    public Object apply(Object count) {
+    public Object useDao(Object count) {
         FeatureDao featureDao = (FeatureDao)count;
         GoogleMapShapeConverter shapeConverter = new GoogleMapShapeConverter(featureDao.getProjection());
         // Zero tolerance means shapes are converted without simplification.

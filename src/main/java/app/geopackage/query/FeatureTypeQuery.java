@@ -2,7 +2,7 @@ package app.geopackage.query;
 
 import androidx.annotation.NonNull;
 
-import app.cache.feature.FeatureDaoProvider;
+import app.cache.feature.FeatureDaoAccessor;
 import mil.nga.geopackage.GeoPackage;
 import app.map.layer.ShapeKind;
 
@@ -20,8 +20,8 @@ public final class FeatureTypeQuery implements GeoPackageFunction<ShapeKind>
     {
         // ShapeKind.UNKNOWN is handed to the reader. Its result must be a ShapeKind, or this cast
         // throws.
-        return (ShapeKind) FeatureDaoProvider.INSTANCE.useFeatureDao(gp, this.layerName,
-                new FeatureTypeReader(this.dataSource, ShapeKind.UNKNOWN, this.layerName));
+        return (ShapeKind) FeatureDaoAccessor.INSTANCE.useFeatureDao(gp, this.layerName,
+                new GeometryTypeClassifier(this.dataSource, ShapeKind.UNKNOWN, this.layerName));
     }
 
     /**

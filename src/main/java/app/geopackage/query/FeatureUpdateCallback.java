@@ -1,6 +1,6 @@
 package app.geopackage.query;
 
-import java.util.Iterator;
+import java.util.List;
 
 import app.cache.contents.ContentsUpdater;
 import app.cache.feature.FeatureDaoUsage;
@@ -34,7 +34,7 @@ public class FeatureUpdateCallback implements FeatureDaoUsage {
     }
 
     @Override
-    public Object execute(Object o) {
+    public Object useDao(Object o) {
         FeatureDao dao = (FeatureDao) o;
         GoogleMapShapeConverter converter = new GoogleMapShapeConverter(dao.getProjection());
         Geometry shape = this.featureHelper.toShape(this.feature, converter);
@@ -43,7 +43,7 @@ public class FeatureUpdateCallback implements FeatureDaoUsage {
         dao.update(row);
         // The bounding box is rebuilt from every row rather than unioned, because an update can
         // move geometry inward and shrink the extent.
-        Iterator<FeatureRow> featureCursor = FeatureRowConverter2.collectRows(this.featureHelper, dao);
+        List<Geometry> featureCursor = FeatureRowConverter2.collectRows(this.featureHelper, dao);
         ContentsUpdater.updateBoundingBox(geoPackage, dao, featureCursor);
         ContentsUpdater.updateLastChange(geoPackage, dao);
         return row.getId();

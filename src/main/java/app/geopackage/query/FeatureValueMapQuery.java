@@ -43,7 +43,7 @@ public class FeatureValueMapQuery implements FeatureDaoUsage<LongSparseArray<Str
         try (FeatureCursor cursor = dao.queryForAll()) {
             while (cursor.moveToNext()) {
                 try {
-                    UserCoreRow row = new FeatureRowReader(cursor).read();
+                    UserCoreRow row = new FeatureRowReader(cursor).readRow();
                     // A null value becomes the text "null" through String.valueOf.
                     Object value = cursor.getValue(row.getColumnIndex(columnName.toLowerCase()), type);
                     // append is cheapest when ids arrive in ascending order. Ids out of order

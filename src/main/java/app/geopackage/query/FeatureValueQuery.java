@@ -32,7 +32,7 @@ public class FeatureValueQuery implements FeatureDaoUsage {
     }
 
     @Override
-    public Object apply(Object count) {
+    public Object useDao(Object count) {
         FeatureDao dao = (FeatureDao)count;
         GeoPackageValueFormatter owner = this.formatter;
         String packageKey = this.column;
@@ -46,7 +46,7 @@ public class FeatureValueQuery implements FeatureDaoUsage {
         // A "." marks the input as decimal, which enables the tolerance retry below.
         boolean isFloatingPointValue = searchValue.contains(".");
         // The column's declared type decides how the input is parsed and which query is used.
-        GeoPackageDataType type = (GeoPackageDataType) owner.geoPackageOpener.withGeoPackage(packageKey, new ColumnTypeLookup(owner, tableName, searchColumn));
+        GeoPackageDataType type = (GeoPackageDataType) owner.opener.openAndApply(packageKey, new ColumnTypeLookup(owner, tableName, searchColumn));
         if (type == GeoPackageDataType.DATETIME) {
             String val = owner.parseValue(searchValue, type);
             // DATETIME matches exactly or by prefix through LIKE, so a partial timestamp also
@@ -85,7 +85,7 @@ public class FeatureValueQuery implements FeatureDaoUsage {
                     count2++;
                     try {
                         FeatureRowReader reader = new FeatureRowReader(cursor);
-                        UserCoreRow row = reader.read();
+                        UserCoreRow row = reader.readRow();
                         long featureId = row.getId();
                         int columnIdx = row.getColumnIndex(searchColumn);
                         Object rowValue = cursor.getValue(columnIdx, type);
@@ -126,7 +126,7 @@ public class FeatureValueQuery implements FeatureDaoUsage {
                                 while(cursor2.moveToNext() && count3 < maxResults) {
                                     count3++;
                                     FeatureRowReader reader = new FeatureRowReader(cursor2);
-                                    UserCoreRow row = reader.read();
+                                    UserCoreRow row = reader.readRow();
                                     long featureId = row.getId();
                                     int columnIdx = row.getColumnIndex(searchColumn);
                                     Object rowValue = cursor2.getValue(columnIdx, type);

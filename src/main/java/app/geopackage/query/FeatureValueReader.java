@@ -11,7 +11,7 @@ public class FeatureValueReader implements FeatureDaoUsage {
 
     @Override
     @Nullable
-    public Object readColumnValue(@Nullable Object dao) {
+    public Object useDao(@Nullable Object dao) {
         FeatureDao featureDao = (FeatureDao) dao;
 
         // A null column value gives "", so null and an empty string look the same to callers.

@@ -40,6 +40,6 @@ public abstract class GeoPackageFeatureUtils {
      * Column lookup goes through the shared FeatureDaoAccessor rather than opening a DAO here.
      */
     public static List<FeatureColumn> getFeatureColumns(GeoPackage receiver, String tableName) {
-        return FeatureDaoAccessor.instance.useFeatureDao(receiver, tableName, new FeatureColumnsCallback());
+        return (List<FeatureColumn>) FeatureDaoAccessor.instance.useFeatureDao(receiver, tableName, new FeatureColumnsCallback());
     }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.core.contents.Contents;
-import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.contents.Contents;
+import mil.nga.geopackage.contents.ContentsDataType;
 import mil.nga.sf.GeometryType;
 import app.models.GeometryType2;
 import app.geopackage.mapping.schema.FeatureDefinition;
@@ -66,7 +66,7 @@ public class GeoPackageLayers
 	 * Null package gives false. Otherwise true as soon as one contents entry of this type has an
 	 * existing table.
 	 */
-	public final Boolean hasTableForType(@Nullable GeoPackage geoPackage, ContentsDataType type)
+	public final Boolean hasTableForType(@Nullable GeoPackage geoPackage, ContentsDataType type) throws SQLException
 	{
 		if (geoPackage == null) {
 			return false;
@@ -173,7 +173,7 @@ public class GeoPackageLayers
         {
             // IllegalArgumentException from opening is treated as no styles, which yields an empty
             // map.
-            cachedStyles = reader.opener.openAndApply(geoName, geoPackage -> reader.readThematicConfigs(geoPackage));
+            cachedStyles = reader.opener.openAndApply(geoName, geoPackage -> reader.getThematics(geoPackage));
         }
         catch (IllegalArgumentException ex)
         {

@@ -7,7 +7,7 @@ import com.zenvezo.discovermobile.dal.models.tile.TileDaoWithPlaceHolderProvider
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.extension.scale.TileTableScaling;
+import mil.nga.geopackage.extension.nga.scale.TileTableScaling;
 import mil.nga.geopackage.tiles.retriever.GeoPackageTileRetriever;
 import mil.nga.geopackage.tiles.user.TileDao;
 

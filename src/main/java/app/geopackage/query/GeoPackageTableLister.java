@@ -12,9 +12,9 @@ import app.geopackage.mapping.schema.SchemaEntry;
 import app.geopackage.mapping.schema.TileDefinition;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.core.contents.Contents;
-import mil.nga.geopackage.core.contents.ContentsDao;
-import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.contents.Contents;
+import mil.nga.geopackage.contents.ContentsDao;
+import mil.nga.geopackage.contents.ContentsDataType;
 import mil.nga.geopackage.tiles.user.TileDao;
 import mil.nga.sf.GeometryType;
 
@@ -91,7 +91,7 @@ public final class GeoPackageTableLister
                     // null type. Such failures are not added to errors.
                     try {
                       rowCount =
-                          FeatureDaoAccessor.instance.useFeatureDao(
+                          FeatureDaoAccessor.instance.<Integer>useFeatureDao(
                               geoPackage,
                               str,
                               new FeatureCountOperation(layers))
@@ -124,7 +124,7 @@ public final class GeoPackageTableLister
                 // Gridded coverage tables are listed as tile definitions and read through
                 // getTileDao.
                 List<String> tables =
-                    geoPackage.getTables(ContentsDataType.GRIDDED_COVERAGE);
+                    geoPackage.getTables(mil.nga.geopackage.extension.coverage.CoverageDataCore.GRIDDED_COVERAGE);
                 if (tables != null) {
                   tableNames.addAll(tables);
                 }

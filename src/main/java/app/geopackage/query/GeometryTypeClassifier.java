@@ -14,7 +14,7 @@ public class GeometryTypeClassifier implements FeatureDaoUsage {
     public final String tableName;
 
     @Override
-    public Object apply(Object count) {
+    public Object useDao(Object count) {
         ShapeKind kind = ShapeKind.UNKNOWN;
         GeometryType geometryType = null;
         FeatureDao featureDao = (FeatureDao)count;

@@ -23,6 +23,6 @@ public final class LabelLookup implements GeoPackageFunction {
      */
     public Object apply(GeoPackage geopackage){
         return (String) FeatureDaoAccessor.INSTANCE.useFeatureDao(geopackage, tableName,
-                new LabelCallback(source, id, columnName, ""));
+                new FeatureValueReader(source, id, columnName, ""));
     }
 }

@@ -25,6 +25,6 @@ public final class LatLngLookup implements GeoPackageFunction {
     public Object apply(GeoPackage geopackage){
         LatLng defaultLatLng = new LatLng(0.0, 0.0);
         return (LatLng) FeatureDaoAccessor.INSTANCE.useFeatureDao(geopackage, tableName,
-                new LatLngCallback(source, id, defaultLatLng));
+                new FeatureCentroidMapper(source, id, defaultLatLng));
     }
 }

@@ -23,6 +23,6 @@ public final class MapShapeLookup implements GeoPackageFunction {
      */
     public Object apply(GeoPackage geoPackage){
         return (LabeledFeatures) FeatureDaoAccessor.INSTANCE.useFeatureDao(geoPackage, tableName,
-                new LabeledFeatureCallback(source, id, null, tableName));
+                new FeatureRowConverter(source, id, null, tableName));
     }
 }

@@ -21,7 +21,7 @@ public final class MaxColumnValueQuery implements FeatureDaoUsage {
    }
 
    @Override
-   public final Object execute(Object daoObject) {
+   public final Object useDao(Object daoObject) {
       FeatureDao dao = (FeatureDao)daoObject;
       String column = this.column;
       String table = this.table;

@@ -23,7 +23,7 @@ public class MobileIdZeroCheck implements FeatureDaoUsage {
     }
 
     @Override
-    public Object execute(Object o) {
+    public Object useDao(Object o) {
         FeatureDao dao = (FeatureDao) o;
         FeatureRow row = dao.queryForIdRow(rowId);
         if (row != null) {

@@ -64,7 +64,7 @@ public class PhotoChunkStore {
                 photoContent = byteArray.toByteArray();
             }
 
-            result.close();
+            result.closeQuietly();
         }
 
         return photoContent;

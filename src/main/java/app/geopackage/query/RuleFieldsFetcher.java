@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.model.field.RuleFieldType;
+import map.form.field.FieldType2;
 import mil.nga.geopackage.GeoPackage;
 
 /**
@@ -23,7 +23,7 @@ public final class RuleFieldsFetcher<T> implements GeoPackageFunction {
 
     @Override
     public Object apply(GeoPackage geoPackage) {
-        Map<String, List<RuleFieldType>> map;
+        Map<String, List<FieldType2>> map;
         ValidationRuleService service = this.service;
         String tableName = this.tableName;
         String[] ruleValues = this.ruleValues;

@@ -37,7 +37,7 @@ public class SharedPreferencesSettings extends SyncController {
         String symbol = preferences.getString("distance_unit", "km");
         DistanceUnit[] values = DistanceUnit.values();
         for (DistanceUnit unit : values) {
-            if (unit.symbol.equals(symbol)) {
+            if (unit.unit.equals(symbol)) {
                 return unit;
             }
         }

@@ -15,7 +15,7 @@ import map.layer.marker.Sortable;
  * returned.
  */
 public final class SharedPrefsStringMapReader
-    implements Sortable<Map<String, String>> {
+    implements Sortable {
 
     public final SharedPreferences sharedPreferences;
     public final StyleHolder gsonConverter;
@@ -27,7 +27,6 @@ public final class SharedPrefsStringMapReader
      * @return The StringMap.
      */
     @SuppressWarnings("unchecked")
-    @Override
     public final Map<String, String> getStringMap(String key) {
         // Step one, read from shared preferences. Assume empty if not found.
         String storedMap = sharedPreferences.getString(key, "");

@@ -6,7 +6,7 @@ import app.geopackage.mapping.schema.FeatureDefinition;
 import app.map.util.MapDomainUtils;
 import mil.nga.geopackage.BoundingBox;
 import mil.nga.geopackage.GeoPackage;
-import mil.nga.geopackage.core.contents.ContentsDao;
+import mil.nga.geopackage.contents.ContentsDao;
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class TableBoundingBoxQuery implements GeoPackageFunction {
       GeoPackageLayers layers = this.layers;
       String tableName = this.tableName;
       // Requires tableName to be a key in featuresByTable.
-      Collection<FeatureDefinition> definitions = layers.layerConfig.featuresByTable.get(tableName).getDefinitions();
+      Collection<FeatureDefinition> definitions = layers.layerConfig.layers.get(tableName).getFeatures();
       BoundingBox boundingBox = null;
       if(!definitions.isEmpty()) {
          ContentsDao contentsDao = geoPackage.getContentsDao();

@@ -22,7 +22,7 @@ public final class TileBoundingBoxQuery implements GeoPackageFunction<BoundingBo
     public final BoundingBox apply(GeoPackage geoPackage) {
         BoundingBox accurateBox = null;
         Collection<TileDefinition> tileDefinitions =
-            layers.layerConfig.layerGroups.get(layerName).getTileDefinitions();
+            layers.layerConfig.layers.get(layerName).getTiles();
 
         if (!tileDefinitions.isEmpty()) {
             TileMatrixSetDao tileMatrixSetDao = geoPackage.getTileMatrixSetDao();

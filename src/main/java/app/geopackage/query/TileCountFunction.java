@@ -13,7 +13,7 @@ public final class TileCountFunction implements DaoUsage {
     }
 
     @Override
-    public Object apply(Object count) {
+    public Object useDao(Object count) {
         return ((TileDao)count).count();
     }
 }

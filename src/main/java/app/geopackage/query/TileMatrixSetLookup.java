@@ -22,7 +22,7 @@ public final class TileMatrixSetLookup implements GeoPackageFunction {
         GeoPackageLayers layers = this.manager;
         String layer = this.layerName;
         String tableName = this.tileMatrixSet;
-        Iterator<TileDefinition> iterator = layers.layerConfig.layers.get(layer).getEntries().iterator();
+        Iterator<TileDefinition> iterator = layers.layerConfig.layers.get(layer).getTiles().iterator();
 
         boolean found = false;
         while (iterator.hasNext()) {
@@ -34,7 +34,7 @@ public final class TileMatrixSetLookup implements GeoPackageFunction {
             }
         }
 
-        return found ? MapDomainUtils.getTileMatrixSet(query.getTileMatrixSetDao(), tableName) : null;
+        return found ? MapDomainUtils.getTileMatrixSetBoundingBox(query.getTileMatrixSetDao(), tableName) : null;
     }
 
     public TileMatrixSetLookup(GeoPackageLayers manager, String layerName, String tileMatrixSet) {

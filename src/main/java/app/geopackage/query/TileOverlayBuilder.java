@@ -34,7 +34,7 @@ public final class TileOverlayBuilder implements GeoPackageFunction {
         GeoPackageValueFormatter formatter = this.formatter;
         String tableName = this.tableName;
         String overlayName = this.overlayName;
-        TileOverlay tileOverlay = new TileOverlay(tableName, overlayName, formatter.options);
+        TileOverlay tileOverlay = new TileOverlay(tableName, overlayName, formatter.opener);
         TileDaoWithPlaceHolderProvider tileDaoWithPlaceHolderProvider = new TileDaoWithPlaceHolderProvider(
                 gp.getTileDao(overlayName));
         ArrayList<Tile> arrayList = new ArrayList<>();

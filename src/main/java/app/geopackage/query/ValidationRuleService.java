@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import app.model.field.RuleFieldType;
+import map.form.field.FieldType2;
 import app.model.FieldGroup;
 import map.layer.marker.Savable;
 import mil.nga.geopackage.GeoPackage;
@@ -48,7 +48,7 @@ public final class ValidationRuleService implements Savable {
         return (List) apply;
     }
 
-    public Map<String, List<RuleFieldType>> getFieldsForRuleValues(String layerName, String loadedProjectName, String... ruleValues) {
+    public Map<String, List<FieldType2>> getFieldsForRuleValues(String layerName, String loadedProjectName, String... ruleValues) {
         // Calling with no rule values passes an empty array, which RuleFieldsFetcher copies before
         // the DAO sees it.
         Object apply = this.geoPackageOpener.openWritableAndApply(loadedProjectName, false, new RuleFieldsFetcher<>(this, layerName, ruleValues));

@@ -15,8 +15,8 @@ import java.util.List;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.GeoPackageManager;
-import mil.nga.geopackage.core.contents.Contents;
-import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.contents.Contents;
+import mil.nga.geopackage.contents.ContentsDataType;
 import mil.nga.geopackage.db.CoreSQLUtils;
 import mil.nga.geopackage.features.columns.GeometryColumns;
 import mil.nga.geopackage.features.user.FeatureColumn;
@@ -70,7 +70,7 @@ public abstract class GeoPackageSanitizer {
             }
         } catch (SanitizationException e) {
             String tag = getLogTag();
-            String format = String.format("Could not clean table %s:\n%s", Arrays.copyOf(new Object[]{e.tableName, e.getMessage()}, 2));
+            String format = String.format("Could not clean table %s:\n%s", Arrays.copyOf(new Object[]{e.getTableName(), e.getMessage()}, 2));
             Log.e(tag, format);
         }
     }

@@ -5,9 +5,9 @@ import androidx.lifecycle.liveData
 import app.layer.model.LayerInfo
 import kotlinx.coroutines.Dispatchers
 import mil.nga.geopackage.GeoPackage
-import mil.nga.geopackage.core.contents.ContentsDataType
+import mil.nga.geopackage.contents.ContentsDataType
 
-open class AttributeTableLoader(val repository: ColumnQueryMapper) {
+open class AttributeTableLoader(val repository: ColumnQueryMapper<*, *>, val projectName: String?) {
 
     /**
      * Runs on the IO dispatcher and emits exactly once. The list is empty when the package cannot
@@ -17,15 +17,15 @@ open class AttributeTableLoader(val repository: ColumnQueryMapper) {
         val layers2: MutableList<LayerInfo> = mutableListOf()
         var geoPackage: GeoPackage? = null
         try {
-            geoPackage = repository.geoPackageManager.open(repository.tableNameTrigger.projectName())
+            geoPackage = repository.repository.geoPackageManager.open(projectName)
             if (geoPackage != null) {
                 val list = geoPackage.contentsDao.getContents(ContentsDataType.ATTRIBUTES)
-                val editable = repository.getEditableTables(geoPackage)
+                val editable = repository.repository.loadEditableStatus(geoPackage)
                 for (content in list) {
                     val tableName = content.tableName
                     // Editable flags are keyed by lower-cased table name, and a table missing from
                     // that map counts as read-only.
-                    val isEditable = editable[tableName.toLowerCase()] ?: false
+                    val isEditable = editable[tableName.lowercase()] ?: false
                     layers2 += LayerInfo(tableName, isEditable)
                 }
             }

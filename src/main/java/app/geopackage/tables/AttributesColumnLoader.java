@@ -11,7 +11,7 @@ import mil.nga.geopackage.attributes.AttributesDao;
 import app.geopackage.query.GeoPackageStructureRepository;
 import app.geopackage.query.usage.DaoUsage;
 import app.layer.item.LayerItemRow;
-import app.map.util.DalToBusinessModelMapper;
+import app.map.util.MapDomainUtils;
 import model.attribute.DataType2;
 
 public final class AttributesColumnLoader implements DaoUsage {
@@ -28,7 +28,7 @@ public final class AttributesColumnLoader implements DaoUsage {
     }
 
     @Override
-    public Object loadColumns(Object o) {
+    public Object use(Object o) {
         AttributesDao dao = (AttributesDao) o;
         List<LayerItemRow> columnList = new ArrayList<>();
         try {
@@ -40,7 +40,7 @@ public final class AttributesColumnLoader implements DaoUsage {
                     String name = column.getName();
                     if (!name.startsWith("dm_disc_mobile")) {
                         String name2 = column.getName();
-                        DataType2 dataType = DalToBusinessModelMapper.toLegacyFieldDataType(column.getDataType());
+                        DataType2 dataType = MapDomainUtils.toLegacyFieldDataType(column.getDataType());
                         columnList.add(new LayerItemRow(name2, null, dataType));
                     }
                 }

@@ -2,8 +2,7 @@ package app.geopackage.tables;
 
 import androidx.arch.core.util.Function;
 
-import app.coroutines.CoroutineDispatchers;
-import app.livedata.util.AppUtils;
+import java.util.Objects;
 
 /**
  * Used as the switchMap function in EditableStatusRepository; each call returns a new LiveData
@@ -19,6 +18,6 @@ implements Function {
 
     @Override
     public Object apply(Object tableName) {
-        return AppUtils.liveData(CoroutineDispatchers.background, 0L, new AttributeTableLoader(null, this), 2);
+        return new AttributeTableLoader(this, Objects.toString(tableName, null)).getAttributeLayers();
     }
 }

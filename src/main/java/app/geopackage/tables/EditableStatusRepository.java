@@ -17,7 +17,7 @@ import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageManager;
 
 import app.layer.model.LayerInfo;
-import app.livedata.util.AppUtils;
+import androidx.lifecycle.Transformations;
 
 public final class EditableStatusRepository {
     public final GeoPackageManager geoPackageManager;
@@ -28,8 +28,8 @@ public final class EditableStatusRepository {
         this.geoPackageManager = geoPackageManager;
         // The trigger is created inline here, so it is non-null once the constructor returns.
         // distinctUntilChanged stops a repeated table name from starting another load.
-        LiveData emptyList = AppUtils.distinctUntilChanged(this.tableNameTrigger = new MutableLiveData<>());
-        LiveData switchMap = AppUtils.switchMap(emptyList, new ColumnQueryMapper(this));
+        LiveData emptyList = Transformations.distinctUntilChanged(this.tableNameTrigger = new MutableLiveData<>());
+        LiveData switchMap = Transformations.switchMap(emptyList, new ColumnQueryMapper(this));
         this.editableStatus = switchMap;
     }
 

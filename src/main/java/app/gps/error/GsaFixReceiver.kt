@@ -16,10 +16,10 @@ internal class GsaFixReceiver constructor(host: LocationReceivers) : BroadcastRe
         var visible: Int
         // The fix indicator is hidden when the fix type is NONE and shown otherwise.
         visible = if (TransportUtils.fixTypeFromCode(gsa.fixTypeCode) == FixType.NONE) View.GONE else View.VISIBLE
-        val callback = host.getLocationCallback()
+        val callback = host.locationCallback
         // With no callback registered, the update is dropped.
         if (callback != null) {
-            callback.updateGpsFix(LocationErrorResult(visible, gsa.error))
+            callback.updateGpsFix(LocationErrorResult(visible, gsa.fixType))
         }
     }
 

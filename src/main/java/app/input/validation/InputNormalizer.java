@@ -18,9 +18,9 @@ public final class InputNormalizer {
             value = "";
             // Parts "1", "2", "3" give "1.23".
             for (String part : (List<String>) parts) {
-                value = TextUtils2.concat(value, part);
+                value = TextUtils2.concat2(value, part);
                 if (!dotAdded) {
-                    value = TextUtils2.concat(value, ".");
+                    value = TextUtils2.concat2(value, ".");
                     dotAdded = true;
                 }
             }

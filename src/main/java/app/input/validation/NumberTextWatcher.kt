@@ -19,7 +19,7 @@ abstract class NumberTextWatcher<T: Number>(
 
     abstract fun parseValue(text: String): T
 
-    abstract fun isValid(value: T): Boolean
+    abstract fun isOutOfRange(value: T): Boolean
 
     override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         textWatcher.beforeTextChanged(charSequence, start, count, after)
@@ -32,7 +32,7 @@ abstract class NumberTextWatcher<T: Number>(
             try {
                 val value = parseValue(newText)
                 // A true result rejects the new text and restores the cached one
-                if (isValid(value)) {
+                if (isOutOfRange(value)) {
                     textInput.setText(lastValidText)
                     // setSelection throws past the end of the text, so the cursor is clamped to
                     // what the field holds.

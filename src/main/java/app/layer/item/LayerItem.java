@@ -74,7 +74,7 @@ public final class LayerItem {
   }
 
   public String toString() {
-    StringBuilder builder = TextUtils2.newBuilder("LayerItem(id=");
+    StringBuilder builder = new StringBuilder("LayerItem(id=");
     builder.append(this.id);
     builder.append(", position=");
     builder.append(this.position);

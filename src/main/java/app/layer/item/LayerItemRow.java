@@ -70,7 +70,7 @@ public final class LayerItemRow {
   }
 
   public String toString() {
-    StringBuilder builder = TextUtils2.newBuilder("LayerItemRow(name=");
+    StringBuilder builder = new StringBuilder("LayerItemRow(name=");
     builder.append(this.name);
     builder.append(", value=");
     builder.append(this.value);

@@ -57,7 +57,7 @@ public final class LayerInfo {
   }
 
   public String toString() {
-    StringBuilder builder = TextUtils2.newBuilder("LayerInfo(name=");
+    StringBuilder builder = new StringBuilder("LayerInfo(name=");
     builder.append(this.name);
     builder.append(", isEditable=");
     builder.append(this.isEditable);

@@ -62,7 +62,7 @@ public final class LayerModel {
   }
 
   public String toString() {
-    StringBuilder builder = TextUtils2.newBuilder("LayerModel(layerName=");
+    StringBuilder builder = new StringBuilder("LayerModel(layerName=");
     builder.append(this.layerName);
     builder.append(", layerItemRowList=");
     builder.append(this.layerItemRowList);

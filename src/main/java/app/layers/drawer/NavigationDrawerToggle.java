@@ -90,11 +90,7 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View view) {
         Intrinsics.checkParameterIsNotNull(view, "drawerView");
-        setPosition(1.0f);
-        if (mDrawerIndicatorEnabled == true) {
-            int tmp = mCloseDrawerContentDescRes;
-            mActivityImpl.setActionBarDescription(tmp);
-        }
+        super.onDrawerOpened(view);
         drawerOpen = true;
         // Measuring with 0 specs asks for the view's preferred width, which may differ from its
         // laid-out width.
@@ -106,10 +102,7 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerClosed(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        setPosition(0.0f);
-        if (mDrawerIndicatorEnabled == true) {
-            mActivityImpl.setActionBarDescription(mOpenDrawerContentDescRes);
-        }
+        super.onDrawerClosed(view);
         drawerOpen = false;
         // A closed drawer takes up no width.
         NavigationStateLiveData.instance.setValue(0);

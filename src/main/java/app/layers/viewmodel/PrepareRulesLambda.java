@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import mil.nga.geopackage.GeoPackageCore;
-import mil.nga.geopackage.core.contents.Contents;
-import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.contents.Contents;
+import mil.nga.geopackage.contents.ContentsDataType;
 
 import app.field.UiRuleRegistry;
 import app.geopackage.picklist.ValidationRuleReader;

@@ -1,5 +1,6 @@
 package app.livedata.block
 
+import androidx.lifecycle.LiveData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,6 +69,9 @@ class CoroutineLiveData<T>(
             }
         }
     }
+
+    /** Public so the block's scope can set the value. */
+    public override fun setValue(value: T) = super.setValue(value)
 
     suspend fun awaitReady() {
         // nothing to wait for before a new value is set

@@ -24,7 +24,7 @@ public final class ExpanderLocationListener implements SlideListener {
     }
 
     @Override
-    public void onFragmentAttached(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         // This cast fails unless the attached fragment is a BaseLineDisplayFragment.
         BaseLineDisplayFragment baseLineDisplayFragment = (BaseLineDisplayFragment) fragment;
         Intrinsics.checkParameterIsNotNull(baseLineDisplayFragment, "lorviNiaFragment");

@@ -18,7 +18,7 @@ public final class ExpanderSetupListener implements SlideListener {
     public final LocationServiceController controller;
 
     @Override
-    public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
+    public void onSlide(ExpanderFragmentBase expanderFragmentBase) {
         // This cast fails unless the expander opened a BaseLineDisplayFragment.
         BaseLineDisplayFragment baseLineDisplayFragment = (BaseLineDisplayFragment) expanderFragmentBase;
         Intrinsics.checkParameterIsNotNull(baseLineDisplayFragment, "lorviNiaFragment");

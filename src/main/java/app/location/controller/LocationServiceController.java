@@ -42,7 +42,7 @@ public abstract class LocationServiceController extends LocationController {
             if (currentPimIndex != null) {
                 savedMode = fragment.savedMode = currentPimIndex.intValue();
                 if (fragment.hasSavedMode()) {
-                    presenter = fragment.getPresenter();
+                    presenter = (BaseItemPresenter) fragment.getPresenter();
                     presenter.mode = savedMode;
                 }
             }

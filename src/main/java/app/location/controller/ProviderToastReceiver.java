@@ -22,7 +22,7 @@ public final class ProviderToastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Activity activity = controller.getLocationHandler().activity;
+        Activity activity = controller.getLocationHandler().activity2;
         // The handler's activity must be set before a broadcast arrives; otherwise this branch
         // never returns normally.
         if (activity == null) {

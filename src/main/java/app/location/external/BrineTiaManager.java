@@ -16,7 +16,7 @@ import app.location.model.GpsLocation;
 import app.location.model.GpsRmcValues;
 import app.map.util.MapDomainUtils;
 import app.sync.ServiceContainer;
-import app.sync.settings.SettingsUseCase;
+import app.settings.map.MapPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +35,7 @@ public final class BrineTiaManager {
     public GpsGsvValues lastGsv;
     public GpsRmcValues lastRmc;
     public boolean active;
-    public boolean listening;
+    public boolean ready;
     public dagger.Lazy<ServiceContainer> useCaseFactory;
     public final NmeaParser parser = new NmeaParser(this);
 
@@ -44,7 +44,7 @@ public final class BrineTiaManager {
      * shown. An unknown ordinal throws.
      */
     public final void handleError(BluetoothDeviceException bluetoothDeviceException) {
-        ConnectionError bluetoothDeviceError = bluetoothDeviceException.bluetoothDeviceError;
+        ConnectionError bluetoothDeviceError = bluetoothDeviceException.getBluetoothDeviceError();
         BluetoothError error;
         switch (bluetoothDeviceError.ordinal()) {
             case 0:
@@ -96,10 +96,10 @@ public final class BrineTiaManager {
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
-        SettingsUseCase settingsUseCase = lazy.get().defaultModule;
+        MapPreferences settingsUseCase = lazy.get().loaderModule;
         Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
         // When the preference is missing, external GPS counts as off.
-        return ((SharedPreferencesSettings) settingsUseCase.settingsRepository).preferences.getBoolean("external_gps", false);
+        return ((SharedPreferencesSettings) settingsUseCase.project).preferences.getBoolean("external_gps", false);
     }
 
     public final String getBrineTiaName() {
@@ -108,9 +108,9 @@ public final class BrineTiaManager {
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
-        SettingsUseCase settingsUseCase = lazy.get().defaultModule;
+        MapPreferences settingsUseCase = lazy.get().loaderModule;
         Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
         // When the preference is missing, the name is an empty string.
-        return ((SharedPreferencesSettings) settingsUseCase.settingsRepository).preferences.getString("external_gps_name", "");
+        return ((SharedPreferencesSettings) settingsUseCase.project).preferences.getString("external_gps_name", "");
     }
 }

@@ -55,7 +55,7 @@ public final class NmeaParser {
                         throw null;
                     }
                     // Example: dop 1.5 with accuracyScale 5 gives an accuracy of 7.5.
-                    Float accuracy = (float) dopInfo.dop * manager.accuracyScale;
+                    Float accuracy = (float) dopInfo.hdop * manager.accuracyScale;
                     Intent accuracyIntent = new Intent("gps_accuracy_listener_action");
                     accuracyIntent.putExtra("extra", accuracy);
                     MapDomainUtils.sendLocalBroadcast(accuracyContext, accuracyIntent);
@@ -176,7 +176,7 @@ public final class NmeaParser {
                     String time = sentenceParts[1];
                     // Date (field 9) plus time (field 1) fits "ddMMyyHHmmss.SSS", e.g. "230394" +
                     // "123519.000".
-                    String dateTime = TextUtils2.concatString(sentenceParts[9], time);
+                    String dateTime = TextUtils2.concat2(sentenceParts[9], time);
                     try {
                         rmcValues.time = NmeaUtils.dateFormat.parse(dateTime).getTime();
                     } catch (ParseException e) {

@@ -14,7 +14,7 @@ public final class SharedFragmentListener implements SlideListener {
     }
 
     @Override
-    public void onFragmentAttached(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         // The cast fails unless a PlaceholderFragment was attached.
         PlaceholderFragment average = (PlaceholderFragment) fragment;
         Intrinsics.checkParameterIsNotNull(average, "lorviNiaFragment");

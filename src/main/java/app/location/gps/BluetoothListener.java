@@ -10,10 +10,10 @@ public final class BluetoothListener implements DisconnectListener {
 
   @Override
   public void onDeviceDisconnected(String deviceName) {
-    LocationHandler locationHandler = this.presenter.getLocationHandler();
+    LocationController locationHandler = this.presenter.getLocationHandler();
     // Only a disconnect of the selected external device counts. Objects.equals also matches when
     // both names are null.
-    if (locationHandler.isBrineTiaSelected() && Objects.equals(deviceName, locationHandler.getDeviceName())) {
+    if (locationHandler.isGpsAvailable() && Objects.equals(deviceName, locationHandler.getGpsSource())) {
       this.presenter.onBrineTiaError(BluetoothError.CONNECTION_ERROR);
     }
 

@@ -20,8 +20,8 @@ public final class BluetoothStateListener implements ConnectionListener {
 
     mainPresenter.bluetoothDialogShown = false;
     // Once connected, a connection is started only if one is pending.
-    if (this.presenter.getLocationHandler().isConnectionPending()) {
-      this.presenter.getLocationHandler().connect();
+    if (this.presenter.getLocationHandler().isGpsAvailable() && !this.presenter.getLocationHandler().gpsStarted) {
+      this.presenter.getLocationHandler().startLocationUpdates();
     }
 
   }
@@ -29,7 +29,7 @@ public final class BluetoothStateListener implements ConnectionListener {
   @Override
   public void onConnectionFailed() {
     // Failure is reported only while external GPS is the selected source.
-    if (this.presenter.getLocationHandler().isBrineTiaSelected()) {
+    if (this.presenter.getLocationHandler().isGpsAvailable()) {
       this.presenter.onBrineTiaError(BluetoothError.BLUETOOTH_DISABLED);
     }
 

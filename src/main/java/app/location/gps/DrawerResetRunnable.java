@@ -16,12 +16,12 @@ public final class DrawerResetRunnable implements Runnable {
     DrawerToggle toggle = this.activity.toggle;
     // The navigation icon follows whether the back arrow is shown. The drawer indicator is turned
     // off in both cases.
-    if (toggle.backArrowShown) {
+    if (toggle.drawerOpen) {
       toggle.toolbar.setNavigationIcon(2131230906);
     } else {
       toggle.toolbar.setNavigationIcon(2131231042);
     }
-    toggle.drawerIndicatorEnabled = false;
+    toggle.setDrawerIndicatorEnabled(false);
     ((CustomDrawer) this.activity.getViewById(R.id.drawer_layout)).setDrawerLockMode(3);
     ((ConstraintLayout) this.activity.getViewById(R.id.toolbar_constraint_layout)).setPadding(0, 0, 0, 0);
   }

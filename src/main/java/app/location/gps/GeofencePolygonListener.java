@@ -21,11 +21,11 @@ public final class GeofencePolygonListener implements MapDrawController.DrawnIte
    }
 
    @Override
-   public void onPolygonReady(PolygonWrapper polygon) {
+   public void onDrawnItem(PolygonWrapper polygon) {
       // A null polygon means drawing ended without a shape: draw mode is left and the map
       // refreshed, but only if the view still exists.
       if (polygon == null) {
-         ImportAction view = (ImportAction) MainPresenter.getViewWeakReference(owner).get();
+         MainView view = MainPresenter.getViewWeakReference(owner).get();
          if (view != null) {
             MainActivity activity = (MainActivity) view;
             activity.exitDrawMode();

@@ -3,7 +3,7 @@ package app.location.gps
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.zenvezo.discovermobile.locationservices.brinetia.BrineTiaError
+import app.location.external.BluetoothError as BrineTiaError
 
 class GpsErrorReceiver(val presenter: MainPresenter) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {

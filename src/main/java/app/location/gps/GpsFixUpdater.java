@@ -22,9 +22,9 @@ public final class GpsFixUpdater {
     // Does nothing while the view is gone. The weak reference is read afresh for each block.
     MainView view = (MainView) MainPresenter.getViewReference(presenter).get();
     if (view != null) {
-      FixType fix = gpsFixViewModel.fix;
+      FixType fix = gpsFixViewModel.error;
       // A null icon resource means the icon is hidden instead of replaced.
-      Integer iconRes = fix.iconRes;
+      Integer iconRes = fix.iconResId;
       MainActivity activity = (MainActivity) view;
       if (iconRes != null) {
         ((ImageView) activity.getViewById(R.id.gps_fix))
@@ -39,7 +39,7 @@ public final class GpsFixUpdater {
     // visibility set above.
     MainView secondView = (MainView) MainPresenter.getViewReference(presenter).get();
     if (secondView != null) {
-      int visibility = gpsFixViewModel.visibility;
+      int visibility = gpsFixViewModel.errorCode;
       MainActivity activity = (MainActivity) secondView;
       ImageView gpsFix = (ImageView) activity.getViewById(R.id.gps_fix);
       gpsFix.setVisibility(visibility);

@@ -24,12 +24,12 @@ class GpsLocationReceiver : BroadcastReceiver() {
         val point = LatLng(loc.latitude, loc.longitude)
 
         // Saved before recomputing, so the comparison below sees the state from the last fix.
-        MapState.previousState = MapState.currentState
+        MapState.index = MapState.count
         var contains = false
-        val polygons = MapState.polygons
+        val polygons = MapState.selections
         for (poly in polygons) {
-            val primary = poly.primaryPolygon
-            val secondary = poly.secondaryPolygon
+            val primary = poly.from
+            val secondary = poly.to
             // The secondary polygon is checked only when the primary has no points. The geodesic
             // flag is true.
             val isContaining = when {
@@ -39,7 +39,7 @@ class GpsLocationReceiver : BroadcastReceiver() {
             }
 
             if (isContaining) {
-                MapState.selectedPolygon = poly
+                MapState.selection = poly
                 contains = true
                 // The first containing polygon wins. When none contains the point, selectedPolygon
                 // keeps its earlier value.
@@ -48,24 +48,24 @@ class GpsLocationReceiver : BroadcastReceiver() {
         }
 
         // State values: 0 = not known yet, 1 = inside a survey area, 2 = outside of all survey areas
-        MapState.currentState = if (contains) 1 else 2
+        MapState.count = if (contains) 1 else 2
 
-        val previous = MapState.previousState
+        val previous = MapState.index
         // The first fix (previous 0) and an unchanged state raise no alert, so only real crossings
         // do. For example, 2 then 2 stays quiet, while 2 then 1 is an entry.
-        if (previous == 0 || MapState.currentState == previous) {
+        if (previous == 0 || MapState.count == previous) {
             return
         }
 
         when {
             // Entry. onGeofenceAlert always fires here; the toast also needs the geofence-messages
             // setting.
-            previous == 2 && MapState.currentState == 1 -> {
-                MapState.listener?.let {
+            previous == 2 && MapState.count == 1 -> {
+                MapState.presenter?.let {
                     val listener = it as MainPresenter
                     listener.onGeofenceAlert()
 
-                    if (listener.useCaseFactory.settingsUseCase().isGeofenceMessages()) {
+                    if (listener.useCaseFactory.loaderModule.isGeofenceMessages()) {
                         listener.viewWeakReference.get()?.let { mainActivity ->
                             Toast.makeText(mainActivity as MainActivity, R.string.geofence_message_when_user_has_entered_the_survey_area, Toast.LENGTH_LONG).show()
                         }
@@ -73,12 +73,12 @@ class GpsLocationReceiver : BroadcastReceiver() {
                 }
             }
             // Exit. Same rule: the alert is unconditional and the toast is gated by the setting.
-            previous == 1 && MapState.currentState == 2 -> {
-                MapState.listener?.let {
+            previous == 1 && MapState.count == 2 -> {
+                MapState.presenter?.let {
                     val listener = it as MainPresenter
                     listener.onGeofenceAlert()
 
-                    if (listener.useCaseFactory.settingsUseCase().isGeofenceMessages()) {
+                    if (listener.useCaseFactory.loaderModule.isGeofenceMessages()) {
                         listener.viewWeakReference.get()?.let { mainActivity ->
                             Toast.makeText(mainActivity as MainActivity, R.string.geofence_message_when_user_has_left_the_survey_area, Toast.LENGTH_LONG).show()
                         }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.map.GpsMarkerController
 import com.zenvezo.discovermobile.R
 import com.zenvezo.discovermobile.activities.main.MainActivity
-import com.zenvezo.discovermobile.locationservices.brinetia.BrineTiaConnectionStatus
+import app.location.external.ConnectionState as BrineTiaConnectionStatus
 
 /**
  * Handles external GPS connection-status broadcasts. The "status" extra must be an
@@ -41,7 +41,7 @@ class GpsStatusReceiver(val presenter: MainPresenter) : BroadcastReceiver() {
                     presenter.toggleMyLocation()
                 }
             }
-            BrineTiaConnectionStatus.DISCONNECTED -> {
+            BrineTiaConnectionStatus.FAILED -> {
                 presenter.stopLocationRipple()
             }
         }

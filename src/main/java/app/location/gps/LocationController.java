@@ -24,7 +24,7 @@ import app.location.nmea.LocalGpsListener;
 import app.brinetia.NmeaUtils;
 import app.settings.map.MapPreferences;
 import app.sync.Callback;
-import app.sync.PreferencesRepository;
+import app.sync.SyncController;
 import app.sync.ServiceContainer;
 import unnamed.MultiTask;
 
@@ -384,7 +384,7 @@ public final class LocationController {
 
         MapPreferences mapPreferences = useCaseFactory.get().loaderModule;
         // The status callback is installed before either source starts.
-        mapPreferences.repository.gpsStatusCallback = this.gpsCallback;
+        mapPreferences.project.onTimeoutListener = this.gpsCallback;
         if (this.isGpsAvailable()) {
             dagger.Lazy<BrineTiaManager> brineTiaService = this.brineTiaService;
             if (brineTiaService == null) {
@@ -407,8 +407,8 @@ public final class LocationController {
                 throw null;
             }
 
-            PreferencesRepository repository = useCaseFactory.get().loaderModule.repository;
-            repository.addProjectChangeListener(this.locationCallback);
+            SyncController repository = useCaseFactory.get().loaderModule.project;
+            repository.addPending(this.locationCallback);
             // Defaults are 2000 ms for the interval and 5.0 for the accuracy scale when the
             // preferences hold no value.
             int interval = ((SharedPreferencesSettings) repository).preferences.getInt("location_interval", 2000);
@@ -425,8 +425,8 @@ public final class LocationController {
                 throw null;
             }
 
-            repository = useCaseFactory.get().loaderModule.repository;
-            repository.brineTiaCallback = new MultiTask(0, this);
+            repository = useCaseFactory.get().loaderModule.project;
+            repository.onDataListener = new MultiTask(0, this);
             float accuracy = ((SharedPreferencesSettings) repository).preferences.getFloat("external_gps_accuracy", 5.0F);
             Objects.requireNonNull(external);
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
@@ -487,8 +487,8 @@ public final class LocationController {
                 throw null;
             }
 
-            PreferencesRepository repository = useCaseFactory.get().loaderModule.repository;
-            repository.addProjectChangeListener(this.updateCallback);
+            SyncController repository = useCaseFactory.get().loaderModule.project;
+            repository.addPending(this.updateCallback);
             int interval = ((SharedPreferencesSettings) repository).preferences.getInt("location_interval", 2000);
             dagger.Lazy<ServiceContainer> settings = this.useCaseFactory;
             if (settings == null) {
@@ -595,8 +595,8 @@ public final class LocationController {
             locationThread.running = false;
             if (locationThread.locationManager != null) {
                 locationThread.unregisterNmeaListener();
-                locationThread.locationManager.removeUpdates(locationThread.locationListener);
-                locationThread.locationListener = null;
+                locationThread.locationManager.removeUpdates(locationThread.fallbackProvider);
+                locationThread.fallbackProvider = null;
             }
 
             locationThread.context = null;
@@ -614,6 +614,6 @@ public final class LocationController {
         }
 
         // Undoes the status-callback assignment made in startLocationUpdates.
-        useCaseFactory.get().loaderModule.repository.gpsStatusCallback = null;
+        useCaseFactory.get().loaderModule.project.onTimeoutListener = null;
     }
 }

@@ -10,11 +10,10 @@ import app.map.toggle.MapToggleHost;
 import app.map.pathdraw.PathDrawHost;
 import app.map.point.PointParent;
 import app.map.polygon.PolygonParent;
-import app.ui.shared.SharedFragmentHost;
 
 /**
  * Joins the host interfaces of the main screen. SpeedDialActionHandler and GpsFixUpdater cast
  * instances of it to MainActivity.
  */
-public interface MainView extends SharedFragmentHost, MapToggleHost, ActivityRef, PointParent, PolygonParent,
+public interface MainView extends MapToggleHost, ActivityRef, PointParent, PolygonParent,
     FeatureState, MapHost, LocationSearchHost, PathDrawHost, GeofenceHost, ActivityHost {}

@@ -25,7 +25,7 @@ public final class MoveLayerDownAction extends kotlin.jvm.internal.Lambda implem
       }
 
       LayerControlPresenter presenter = (LayerControlPresenter) managerPresenter;
-      int selected = presenter.getSelectedIndex();
+      int selected = presenter.getActiveLayerPosition();
       if (selected > 0) {
          presenter.moveLayer(selected, selected - 1);
       }

@@ -25,7 +25,7 @@ public final class MoveLayerUpAction extends kotlin.jvm.internal.Lambda implemen
       }
 
       LayerControlPresenter presenter = (LayerControlPresenter) managerPresenter;
-      int selected = presenter.getSelectedIndex();
+      int selected = presenter.getActiveLayerPosition();
       if (selected >= 0 && selected < presenter.layerList.size() - 1) {
          presenter.moveLayer(selected, selected + 1);
       }

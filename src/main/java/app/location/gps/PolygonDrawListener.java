@@ -16,7 +16,7 @@ public final class PolygonDrawListener implements MapDrawController.DrawnItemCal
    public final String name;
 
    @Override
-   public final void onPolygonReady(PolygonWrapper polygon) {
+   public final void onDrawnItem(PolygonWrapper polygon) {
       PolygonLayerController polygonController = owner.getPolygonController();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(polygon, "polygon");
       String name = this.name;

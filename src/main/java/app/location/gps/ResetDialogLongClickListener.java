@@ -17,7 +17,7 @@ public final class ResetDialogLongClickListener implements View.OnLongClickListe
     */
    @Override
    public final boolean onLongClick(View view) {
-      new AlertDialog.Builder(this.activity).setTitle(2131689985).setMessage(2131689986).setNegativeButton(2131689863, DismissClickListener.INSTANCE).setPositiveButton(2131690045, new ConfirmDialogClickListener(2, this)).show();
+      new AlertDialog.Builder(this.activity).setTitle(2131689985).setMessage(2131689986).setNegativeButton(2131689863, DismissClickListener.dismissFirst).setPositiveButton(2131690045, new ConfirmDialogClickListener(2, this)).show();
       return true;
    }
 

@@ -2,7 +2,7 @@ package app.location.gps;
 
 import app.layer.type.LayerTypeBase;
 import app.map.copy.ActivityHost;
-import app.map.copy.CopyItemController;
+import app.map.copy.ItemHolder;
 import app.map.copy.CopyItemFragment;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
@@ -58,13 +58,13 @@ public final class SpeedDialActionHandler extends Lambda<Unit> implements Functi
       if (view != null) {
         ((MainActivity) view).onCopyItemStarted();
       }
-      CopyItemController copyItemController = mainPresenter.copyItemController;
+      ItemHolder copyItemController = mainPresenter.copyItemController;
       // The weak reference is read again here, so host can be null even when the earlier read was
       // not.
       ActivityHost host = mainPresenter.viewWeakReference.get();
       CopyItemFragment fragment = new CopyItemFragment();
-      fragment.activityHost = host;
-      copyItemController.sharedFragmentController.showFragment(fragment);
+      fragment.activity = host;
+      copyItemController.layer.openFragment(fragment);
     }
     return Unit.INSTANCE;
   }

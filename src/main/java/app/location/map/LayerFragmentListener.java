@@ -17,7 +17,7 @@ public final class LayerFragmentListener implements SlideListener {
     public final MapLayerController owner;
 
     @Override
-    public void onFragmentAttached(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         // The cast fails unless a DetailFragment was attached.
         DetailFragment view = (DetailFragment)fragment;
         Intrinsics.checkParameterIsNotNull(view, "lorviNiaFragment");

@@ -16,7 +16,7 @@ public final class LayerSelectionListener implements DrawActionListener {
     public final MapLayerController owner;
 
     @Override
-    public void onDrawSaved() {
+    public void onItemStart() {
         ActivityRef activity = owner.activity;
         if (activity != null) {
             MainActivity mainActivity = (MainActivity)activity;
@@ -26,7 +26,7 @@ public final class LayerSelectionListener implements DrawActionListener {
     }
 
     @Override
-    public void onDrawCancelled() {
+    public void onItemEnd() {
         ActivityRef activity = owner.activity;
         if (activity != null) {
             MainActivity mainActivity = (MainActivity)activity;

@@ -19,7 +19,7 @@ public final class ListenerAdapter implements SlideListener {
     }
 
     @Override
-    public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
+    public void onSlide(ExpanderFragmentBase expanderFragmentBase) {
         PolylineEditFragment fragment = (PolylineEditFragment) expanderFragmentBase;
         Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
         fragment.listener = listener;

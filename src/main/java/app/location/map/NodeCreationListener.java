@@ -33,7 +33,7 @@ public final class NodeCreationListener extends LineFragmentHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                 throw null;
             }
-            polyline = ((MapDrawController) fragment.drawController).unsavedPolyline;
+            polyline = ((MapDrawController) fragment.drawController).linePolyline;
         }
         if (polyline != null) {
             plydController.addPolyline(polyline, this.layerName);

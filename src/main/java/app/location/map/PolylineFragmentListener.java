@@ -25,7 +25,7 @@ public final class PolylineFragmentListener implements SlideListener {
     public final Long timestamp;
 
     @Override
-    public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
+    public void onSlide(ExpanderFragmentBase expanderFragmentBase) {
         LineDataEntriesFragment fragment = (LineDataEntriesFragment)expanderFragmentBase;
         Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
         fragment.updateSaveButtons(saveOnAttach);

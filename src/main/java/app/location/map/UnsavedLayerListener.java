@@ -18,16 +18,16 @@ public final class UnsavedLayerListener implements SlideListener {
     public final MapLayerController owner;
 
     @Override
-    public void onFragmentAttached(ExpanderFragmentBase expanderFragmentBase) {
+    public void onSlide(ExpanderFragmentBase expanderFragmentBase) {
         CreateLineFragment fragment = (CreateLineFragment)expanderFragmentBase;
         Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
         // Construction requires the controller's activity to be set, even though the later steps
         // tolerate a null one.
         NodeCreationListener fragmentHolder = new NodeCreationListener(owner, layerName);
         Intrinsics.checkParameterIsNotNull(fragmentHolder, "createNodeListener");
-        BaseLineEditPresenter presenter = fragment.getPresenter();
-        presenter.createNodeListener = fragmentHolder;
-        presenter.itemActionListener = fragmentHolder;
+        BaseLineEditPresenter presenter = (BaseLineEditPresenter) fragment.getPresenter();
+        presenter.holder = fragmentHolder;
+        presenter.listener = fragmentHolder;
         ActivityRef container = owner.activity;
         if (container != null) {
             ((MainActivity)container).hideFabs();

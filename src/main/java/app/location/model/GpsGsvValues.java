@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import static common.text.StringBuilders.newBuilderFrom;
+import static app.util.text.TextUtils2.newBuilderFrom;
 
 public final class GpsGsvValues implements Serializable {
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import static common.text.StringBuilders.newBuilderFrom;
+import static app.util.text.TextUtils2.newBuilderFrom;
 
 /**
  * Coordinates are mutable, so changing them on an instance used as a hash key changes its hashCode

@@ -2,7 +2,7 @@ package app.location.model;
 
 import java.io.Serializable;
 
-import static common.text.StringBuilders.newBuilderFrom;
+import static app.util.text.TextUtils2.newBuilderFrom;
 
 /**
  * A fresh instance reads as time 0 and speed 0, the same values GpsLocation uses when no instance

@@ -58,7 +58,7 @@ public class LocalGpsListener extends Thread
 
         String[] fields;
         // An invalid sentence still replaces gsaFields with an empty array.
-        if (!NmeaUtils.isValidSentence(nmeaSentence)) {
+        if (!NmeaUtils.isGsaSentence(nmeaSentence)) {
             fields = new String[0];
         } else {
             // The type is the text before the first comma, e.g. "$GNGSA".
@@ -68,11 +68,11 @@ public class LocalGpsListener extends Thread
                 // This flag is static on NmeaUtils, so it is shared by every listener and is never
                 // cleared here.
                 NmeaUtils.gnGsaReceived = true;
-                fields = NmeaUtils.getGsaSentence(nmeaSentence);
+                fields = NmeaUtils.splitSentence(nmeaSentence);
             } else {
                 boolean isGpGsa = sentenceType.equals("$GPGSA");
                 if (!NmeaUtils.gnGsaReceived && isGpGsa) {
-                    fields = NmeaUtils.getGsaSentence(nmeaSentence);
+                    fields = NmeaUtils.splitSentence(nmeaSentence);
                 } else {
                     fields = new String[0];
                 }

@@ -16,7 +16,7 @@ internal class HorizontalDistanceReceiver(private val display: InfoPanelAdapter)
 
         // A zero or negative distance leaves row 2 unchanged.
         if (distance > 0) {
-            display.distanceUnit = display.unitSuffix()
+            display.distanceUnit = display.getDistanceUnit()
             display.rows[2].setFirstLabel(context!!.getString(R.string.horizontal))
             // Truncated toward zero, e.g. 12.9 shows as 12 plus the unit.
             display.rows[2].setFirstValue(distance.toInt().toString() + display.distanceUnit)

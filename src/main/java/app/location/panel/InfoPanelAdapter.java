@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.geo.projection.CoordinateProjection;
+import app.geo.projection.ProjectionService;
 import app.location.format.CoordinateFormatter;
 import app.location.gps.LocationController;
 import app.location.model.GpsLocation;
@@ -68,7 +68,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         // Only the first pair is given, so the empty second and third labels make onBindViewHolder
         // hide those views.
         this.rows.add(new InfoRow(string7, string8));
-        MapPreferences settings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        MapPreferences settings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule;
         // This must be set before formatLongitude and formatLatitude run below, because they throw
         // UninitializedPropertyAccessException while it is null.
         this.latLngConverter = new CoordinateFormatter(settings);
@@ -80,23 +80,23 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         this.rows.get(1).setFirstValue(this.formatLongitude(this.centerOnMap.longitude));
         this.rows.get(1).setSecondLabel(this.context.getString(2131690043));
         this.rows.get(1).setSecondValue(this.formatLatitude(this.centerOnMap.latitude));
-        MapPreferences coordinateSettings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
-        coordinateSettings.preferenceStore.coordinateSystemListener = new MultiTask(5, this);
-        coordinateSettings.preferenceStore.observeCoordinateSystem();
-        MapPreferences unitSettings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        MapPreferences coordinateSettings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule;
+        coordinateSettings.project.onUpdateListener = new MultiTask(5, this);
+        coordinateSettings.getProjection();
+        MapPreferences unitSettings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule;
         MultiTask unitListener = new MultiTask(6, this);
-        if (unitSettings.preferenceStore.distanceUnitListener != unitListener) {
-            unitSettings.preferenceStore.distanceUnitListener = unitListener;
+        if (unitSettings.project.onStopListener != unitListener) {
+            unitSettings.project.onStopListener = unitListener;
         }
-        unitSettings.preferenceStore.observeDistanceUnit();
+        unitSettings.getPrecision();
         this.distanceUnit = getDistanceUnit();
-        MapPreferences settingsUseCase = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        MapPreferences settingsUseCase = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule;
         this.latLngConverter = new CoordinateFormatter(settingsUseCase);
         this.gpsStatusReceiver = new LocationReceiver(this);
         this.settingsReceiver = new HorizontalDistanceReceiver(this);
-        MapPreferences settings2 = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+        MapPreferences settings2 = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule;
         this.latLngConverter = new CoordinateFormatter(settings2);
-        io.reactivex.rxjava3.core.Observable<LatLng> stream = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).locationUseCase().observeMapCenter().subscribeOn(u1.a.a.g.e.b_3).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable<LatLng> stream = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).locationModule.points.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         this.locationStream = stream;
     }
 
@@ -160,10 +160,10 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
      */
     public final GpsLocation projectLocation(GpsLocation gpsLocation) {
         if (this.projection == null) {
-            MapPreferences settingsUseCase = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase();
+            MapPreferences settingsUseCase = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule;
             this.projection = settingsUseCase.getProjection();
         }
-        GpsLocation projected = CoordinateProjection.getInstance().reproject(gpsLocation, this.projection != null ? this.projection.epsgCode : null);
+        GpsLocation projected = ProjectionService.getInstance().reproject(gpsLocation, this.projection != null ? this.projection.getEpsgCode() : null);
         return projected;
     }
 
@@ -221,7 +221,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
     public final String getDistanceUnit() {
         // The unit is read from settings on every call. Any unit that is not imperial gets the
         // second label.
-        DistanceUnit distanceUnit = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).settingsUseCase().distanceUnit();
+        DistanceUnit distanceUnit = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule.getFormat();
         return distanceUnit.isImperial() ? this.context.getString(2131689715) : this.context.getString(2131689842);
     }
 

@@ -29,7 +29,7 @@ internal class LocationReceiver(private val display: InfoPanelAdapter) : Broadca
 
         display.rows[0].setThirdLabel(context.getString(R.string.z))
 
-        val viewParams = display.locationHandler.useCaseFactory.get().loaderModule.distanceUnit()
+        val viewParams = display.locationHandler.useCaseFactory.get().loaderModule.getFormat()
         // Show the altitude in feet when imperial units are selected
         if (viewParams.isImperial()) {
             // Metres to feet, e.g. 100 becomes about 328.08.
@@ -38,7 +38,7 @@ internal class LocationReceiver(private val display: InfoPanelAdapter) : Broadca
         // Uses the default locale, so the decimal separator may vary.
         val formattedAltitude = String.format("%.2f", projectedLocation.altitude)
 
-        display.rows[0].setThirdValue(formattedAltitude + display.unitSuffix())
+        display.rows[0].setThirdValue(formattedAltitude + display.getDistanceUnit())
 
         display.notifyItemChanged(0)
     }

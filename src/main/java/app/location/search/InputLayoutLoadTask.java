@@ -46,12 +46,12 @@ public class InputLayoutLoadTask extends AsyncTask<String, Void, InputLayoutMode
 
             } else {
                 ServiceContainer engine = model.searchEngine;
-                ResultSource source = engine.sensorModule;
+                ParameterQuery source = engine.sensorModule;
                 String layerName = model.layerName;
                 String fieldName = model.fieldName;
                 int maxValues = engine.loaderModule.getValuesMaxNumber(model.layerListener);
-                ParameterQuery repository = source.repository;
-                String database = source.database.getPath();
+                ResultSource repository = source.source;
+                String database = source.repo.getName();
                 values = ((GeoPackageValueFormatter) repository).getDistinctValues(database, layerName, fieldName,
                     maxValues);
             }

@@ -21,8 +21,8 @@ public final class LayerSelector implements InputValueListener {
         // A null value is ignored. The value is a key into layerNames; the mapped name is stored
         // and the fields reloaded.
         if (layer != null && !layer.equals(model.layerName)) {
-            model.layerName = model.layerNames.get(layer);
-            model.loadFields();
+            model.layerName = model.displayNames.get(layer);
+            model.loadLayerNames();
         }
     }
 }

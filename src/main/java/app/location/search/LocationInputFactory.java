@@ -29,7 +29,7 @@ public abstract class LocationInputFactory {
         // supportedTypes is a separate list, so removing the date kinds below leaves
         // FieldTypeResolver.searchableTypes unchanged.
         supportedTypes = new ArrayList<>();
-        supportedTypes.addAll(FieldTypeResolver.searchableTypes);
+        supportedTypes.addAll(FieldTypeResolver.textFieldTypes);
         // date, date-time and time fields get no lookup dropdown
         LocationInputFactory.supportedTypes.remove(FieldType2.DATE);
         LocationInputFactory.supportedTypes.remove(FieldType2.DATETIME);

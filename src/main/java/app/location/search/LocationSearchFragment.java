@@ -119,7 +119,7 @@ public final class LocationSearchFragment extends dagger.android.support.DaggerF
   public void onDestroyView() {
     super.onDestroyView();
 
-    ((LocationSearchPresenterImpl) locationSearchPresenter).detach();
+    ((LocationSearchPresenterImpl) locationSearchPresenter).detachView();
 
     HashMap cache = viewCache;
     if (cache != null) {

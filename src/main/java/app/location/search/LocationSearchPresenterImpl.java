@@ -151,7 +151,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
    * with that text replaced. displayNames maps each listed name back to the real layer, so two
    * layers that yield the same listed name keep only the later one.
    */
-  @Override public void attachView(Object view) {
+  @Override public void attachView(LocationSearchView view) {
     this.view = new WeakReference<>((LocationSearchView) view);
 
     anyLabel = ((Fragment) view).getString(2131689575);
@@ -182,7 +182,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
       ((AutocompleteEditTextInputLayout) locationSearchFragment.findCachedView(R.id.location_search_layer_name))
           .setInputLayoutModel(model);
       // The layer selection listener is attached only when the view is still present.
-      model.inputModel.onItemSelectedListener = new LayerSelector(this);
+      model.inputModel.valueListener = new LayerSelector(this);
     }
 
     LocationSearchFragment locationSearchFragment = (LocationSearchFragment) this.view.get();
@@ -211,7 +211,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
       return;
     }
 
-    FieldSpec layerField = inputLayoutModel.inputModel.layerField;
+    FieldSpec layerField = inputLayoutModel.inputModel.fieldDefinition;
     FieldType2 fieldType = layerField.fieldType;
     Context context = fragment.requireContext();
     // date and time fields get a picker, everything else a text input below
@@ -255,7 +255,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
         layout.setInputLayoutModel(inputLayoutModel);
       }
     } else {
-      FieldType2 inputType = inputLayoutModel.inputModel.layerField.fieldType;
+      FieldType2 inputType = inputLayoutModel.inputModel.fieldDefinition.fieldType;
       Context inputContext = fragment.requireContext();
       AutocompleteInputField input;
       int ordinal = inputType != null ? inputType.ordinal() : -1;
@@ -323,7 +323,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
    * Also unregisters the listeners and clears the active layer, so the loader keeps no reference
    * to this presenter.
    */
-  @Override public void detach() {
+  @Override public void detachView() {
     // cancel all asynchronous tasks
     if (layerTask != null) {
       layerTask.cancel(true);
@@ -349,8 +349,8 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
     presenterHolder.presenter = null;
 
     MapPreferences loader = searchEngine.loaderModule;
-    loader.state.fieldListeners.remove(fieldListener);
-    loader.state.layerListeners.remove(layerListener);
+    loader.project.completedListeners.remove(fieldListener);
+    loader.project.idleListeners.remove(layerListener);
     loader.state.activeLayer = null;
   }
 }

@@ -62,7 +62,7 @@ public final class LocationSearchRequest {
                 : "";
 
         this.layerName = stringGenerator != null
-                ? ((Fragment) stringGenerator).getString(locationSearchSelector.layerNameResId)
+                ? ((Fragment) stringGenerator).getString(locationSearchSelector.nameResId)
                 : "";
 
         // The first lookup value becomes the default. An empty list gives an empty default, which

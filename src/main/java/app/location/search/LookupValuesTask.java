@@ -55,13 +55,13 @@ public class LookupValuesTask extends AsyncTask<String, Void, InputLayoutModel> 
         String fieldName = searchPresenter.fieldName;
         int maxValuesNumber = searchEngine.loaderModule.getValuesMaxNumber(searchPresenter.layerListener);
         ResultSource source = sensorModule.source;
-        String geoPackageName = sensorModule.geoPackage.getName();
+        String geoPackageName = sensorModule.repo.getName();
         GeoPackageValueFormatter queries = (GeoPackageValueFormatter) source;
         // Blank or whitespace-only text lists distinct values of the field up to the maximum, with
         // no filtering.
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(text.trim())) {
           // The column's GeoPackage data type is passed to the mapper that reads the result rows.
-          GeoPackageDataType type = (GeoPackageDataType) queries.connectionManager.execute(geoPackageName,
+          GeoPackageDataType type = (GeoPackageDataType) queries.opener.openAndApply(geoPackageName,
               new ColumnTypeLookup(queries, layerName, fieldName));
           String column = CoreSQLUtils.quoteWrap(fieldName);
           // case-insensitive exact or prefix match, limited to the lookup maximum
@@ -71,9 +71,9 @@ public class LookupValuesTask extends AsyncTask<String, Void, InputLayoutModel> 
           // Each placeholder pair is exact match, then prefix match. For example, "Pit" binds
           // "pit", "pit%", "pit", "pit%".
           String lowerText = text.toLowerCase();
-          String prefixPattern = TextUtils2.concat(lowerText, "%");
+          String prefixPattern = TextUtils2.concat2(lowerText, "%");
           String[] args = {lowerText, prefixPattern, lowerText, prefixPattern};
-          uniqueValues = (List<String>) queries.connectionManager.execute(geoPackageName,
+          uniqueValues = (List<String>) queries.opener.openAndApply(geoPackageName,
               new RawQueryMapper(queries, sql, type, args));
         } else {
           uniqueValues = queries.getDistinctValues(geoPackageName, layerName, fieldName, maxValuesNumber);

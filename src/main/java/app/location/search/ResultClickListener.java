@@ -3,8 +3,8 @@ package app.location.search;
 import android.view.View;
 
 import app.geopackage.query.SharedPreferencesSettings;
-import app.location.search.actions.ResultActionHandler;
-import app.map.MapDisplay;
+import app.location.state2.LocationState;
+import app.map.MapScreen;
 import app.map.MapDrawController;
 import app.map.drawn.DrawnItem;
 import app.sync.ServiceContainer;
@@ -39,62 +39,62 @@ public final class ResultClickListener implements View.OnClickListener {
         // Precondition: the presenter's view must still be set and be a LocationSearchFragment
         // when a result is clicked.
         LocationSearchFragment fragment = (LocationSearchFragment) model.view.get();
-        LocationSearchHost host = fragment.host;
+        LocationSearchHost host = fragment.searchController;
         if (host != null) {
             ((MainActivity) host).hideSoftKeyboard();
         }
-        LocationSearchHost currentHost = fragment.host;
+        LocationSearchHost currentHost = fragment.searchController;
         if (currentHost != null) {
             ((MainActivity) currentHost).closeSearchPanel();
         }
 
-        ResultActionHandler actions = model.resultActions;
+        LocationState actions = model.presenterHolder;
         androidx.collection.LongSparseArray results = model.pendingLookups;
         // Position must index the loaded results; a position beyond them throws
         // ArrayIndexOutOfBoundsException.
         long itemId = results.keyAt(position);
 
-        ServiceContainer useCaseFactory = actions.mUseCaseFactory;
+        ServiceContainer useCaseFactory = actions.factory;
         MapPreferences settingsUseCase = useCaseFactory.loaderModule;
         // Zoom and pan are exclusive: pan is checked only when zoom is off. Both settings default
         // to true, so with nothing saved the map zooms.
-        if (((SharedPreferencesSettings) settingsUseCase.settings).preferences.getBoolean("zoom_action", true)) {
+        if (((SharedPreferencesSettings) settingsUseCase.project).preferences.getBoolean("zoom_action", true)) {
             LocationSearchPresenterImpl presenter = actions.presenter;
             if (presenter != null) {
                 LocationSearchView searchView = presenter.view.get();
                 String layerName = presenter.layerName;
-                LocationSearchHost activityHost = ((LocationSearchFragment) searchView).host;
+                LocationSearchHost activityHost = ((LocationSearchFragment) searchView).searchController;
                 if (activityHost != null) {
                     MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
                     MapDrawController drawController = (MapDrawController) mapFragment.presenter;
                     // No drawn item for this id and layer leaves the map unchanged.
                     DrawnItem item = drawController.findItem(itemId, layerName);
                     if (item != null) {
-                        MapDisplay display = drawController.display;
+                        MapScreen display = drawController.display;
                         LatLngBounds bounds = item.getBounds();
                         MapFragment target = (MapFragment) display;
                         // Any running camera animation is stopped before the new camera move
                         // starts.
-                        target.mapController.stopAnimation();
-                        target.mapController.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 30));
+                        target.map.stopAnimation();
+                        target.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 30));
                     }
                 }
             }
         } else {
-            ServiceContainer panFactory = actions.mUseCaseFactory;
+            ServiceContainer panFactory = actions.factory;
             MapPreferences panSettings = panFactory.loaderModule;
-            if (((SharedPreferencesSettings) panSettings.settings).preferences.getBoolean("pan_action", true)) {
+            if (((SharedPreferencesSettings) panSettings.project).preferences.getBoolean("pan_action", true)) {
                 LocationSearchPresenterImpl presenter = actions.presenter;
                 if (presenter != null) {
                     LocationSearchView searchView = presenter.view.get();
                     String layerName = presenter.layerName;
-                    LocationSearchHost activityHost = ((LocationSearchFragment) searchView).host;
+                    LocationSearchHost activityHost = ((LocationSearchFragment) searchView).searchController;
                     if (activityHost != null) {
                         MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
                         MapDrawController drawController = (MapDrawController) mapFragment.presenter;
                         DrawnItem item = drawController.findItem(itemId, layerName);
                         if (item != null) {
-                            MapDisplay display = drawController.display;
+                            MapScreen display = drawController.display;
                             LatLng center = item.getCenter();
                             ((MapFragment) display).panTo(center);
                         }
@@ -103,15 +103,15 @@ public final class ResultClickListener implements View.OnClickListener {
             }
         }
 
-        ServiceContainer colorFactory = actions.mUseCaseFactory;
+        ServiceContainer colorFactory = actions.factory;
         MapPreferences colorSettings = colorFactory.loaderModule;
         // Colouring is checked independently of zoom and pan and is on by default.
-        if (((SharedPreferencesSettings) colorSettings.settings).preferences.getBoolean("color_action", true)) {
+        if (((SharedPreferencesSettings) colorSettings.project).preferences.getBoolean("color_action", true)) {
             LocationSearchPresenterImpl presenter = actions.presenter;
             if (presenter != null) {
                 LocationSearchView searchView = presenter.view.get();
                 String layerName = presenter.layerName;
-                LocationSearchHost activityHost = ((LocationSearchFragment) searchView).host;
+                LocationSearchHost activityHost = ((LocationSearchFragment) searchView).searchController;
                 if (activityHost != null) {
                     MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
                     Boolean highlighted = Boolean.TRUE;

@@ -43,16 +43,16 @@ public class ResultCountTask extends AsyncTask<String, Void, Integer> {
         if (this.modelRef.get() != null) {
             final LocationSearchPresenterImpl model = this.modelRef.get();
 
-            ResultSource source = model.searchEngine.sensorModule;
+            ParameterQuery source = model.searchEngine.sensorModule;
             String layerName = model.layerName;
             String fieldName = model.fieldName;
             String searchText = model.searchText;
-            ParameterQuery repository = source.repository;
-            String database = source.database.getPath();
+            ResultSource repository = source.source;
+            String database = source.repo.getName();
             GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) repository;
             // Counts every row that matches the search, while SearchResultsTask loads at most a
             // configured maximum.
-            resultCount = (Integer) formatter.queryRunner.run(database,
+            resultCount = (Integer) formatter.opener.openAndApply(database,
                     new RowCountQuery(formatter, layerName, fieldName, searchText));
         }
 

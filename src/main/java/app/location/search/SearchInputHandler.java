@@ -16,7 +16,6 @@ public final class SearchInputHandler implements TextDoneListener {
     }
 
     // Value has been confirmed: reset on the "any" label, otherwise search
-    @Override
     public final void onTextDone(final String value) {
         String trimmed = value.trim();
 

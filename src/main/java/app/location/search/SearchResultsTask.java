@@ -15,7 +15,7 @@ import app.geopackage.query.GeoPackageValueFormatter;
 import app.geopackage.query.SharedPreferencesSettings;
 import app.sync.Callback;
 import app.sync.ServiceContainer;
-import app.sync.SettingsSource;
+import app.sync.SyncController;
 import app.data.query.ParameterQuery;
 import app.data.query.ResultSource;
 import app.settings.map.MapPreferences;
@@ -53,27 +53,27 @@ public class SearchResultsTask extends AsyncTask<String, Void, androidx.collecti
 
             } else {
                 ServiceContainer engine = model.searchEngine;
-                ResultSource source = engine.sensorModule;
+                ParameterQuery source = engine.sensorModule;
                 String layerName = model.layerName;
                 String fieldName = model.fieldName;
                 String searchText = model.searchText;
                 MapPreferences settingsUseCase = engine.loaderModule;
                 Callback listener = model.fieldListener;
-                SettingsSource settings = settingsUseCase.settings;
+                SyncController settings = settingsUseCase.project;
 
                 // The listener is added at most once per settings object, so repeated searches add
                 // no duplicates.
-                if (listener != null && !settings.listeners.contains(listener)) {
-                    settings.listeners.add(listener);
+                if (listener != null && !settings.completedListeners.contains(listener)) {
+                    settings.completedListeners.add(listener);
                 }
 
                 // Up to 50 results load when the setting is unset.
                 int maxValues = ((SharedPreferencesSettings) settings).preferences.getInt("result_max_values", 50);
                 model.searchEngine.loaderModule.getValuesMaxNumber(model.layerListener);
-                ParameterQuery repository = source.repository;
-                String database = source.database.getPath();
+                ResultSource repository = source.source;
+                String database = source.repo.getName();
                 GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) repository;
-                searchResults = (androidx.collection.LongSparseArray) formatter.queryRunner.run(database,
+                searchResults = (androidx.collection.LongSparseArray) formatter.opener.openAndApply(database,
                         new FeatureLookupQuery(formatter, database, layerName, fieldName, searchText, maxValues));
             }
 
@@ -93,7 +93,7 @@ public class SearchResultsTask extends AsyncTask<String, Void, androidx.collecti
 
         // If view has not been garbage collected
         if (model.view.get() != null) {
-            RecyclerView.Adapter adapter = ((LocationSearchFragment) model.view.get()).resultsAdapter;
+            RecyclerView.Adapter adapter = ((LocationSearchFragment) model.view.get()).locationSearchResultsAdapter;
 
             adapter.notifyDataSetChanged();
 

@@ -58,18 +58,18 @@ public class ValidFieldsLoadTask extends AsyncTask<String, Void, InputLayoutMode
                 // field list is empty.
                 fieldTypes = new HashMap<>();
             } else {
-                FieldTypeResolver resolver = model.searchEngine.fieldTypeResolver;
+                FieldTypeResolver resolver = model.searchEngine.networkModule;
                 String layerName = model.layerName;
-                ColumnNameProvider columns = (ColumnNameProvider) resolver.columnRepository;
-                String database = resolver.database.getPath();
-                fieldTypes = (Map<String, FieldType2>) columns.queryRunner.run(database,
+                ColumnNameProvider columns = (ColumnNameProvider) resolver.layerStore;
+                String database = resolver.fieldRepo.getName();
+                fieldTypes = (Map<String, FieldType2>) columns.opener.openAndApply(database,
                     new ColumnTypeMapQuery(layerName));
 
                 // Validation rules are queried only when the layer has columns.
                 if (fieldTypes.size() != 0) {
-                    ValidationRuleService validation = (ValidationRuleService) resolver.validationRepository;
-                    String validationDatabase = resolver.database.getPath();
-                    List<FieldGroup> groups = validation.getFieldGroups(layerName, validationDatabase);
+                    ValidationRuleService validation = (ValidationRuleService) resolver.parameterRepo;
+                    String validationDatabase = resolver.fieldRepo.getName();
+                    List<FieldGroup> groups = validation.getLayerFeatures(layerName, validationDatabase);
                     // LinkedHashMap keeps the columns in the order they are visited here, and that
                     // order picks the default field below.
                     Map<String, FieldType2> filtered = new LinkedHashMap<>();
@@ -78,7 +78,7 @@ public class ValidFieldsLoadTask extends AsyncTask<String, Void, InputLayoutMode
                         FieldType2 type = fieldTypes.get(column);
 
                         // Columns with a null or unsearchable type are dropped.
-                        if (type != null && FieldTypeResolver.searchableTypes.contains(type)) {
+                        if (type != null && FieldTypeResolver.textFieldTypes.contains(type)) {
                             // The first rule group of the column decides; columns without one stay searchable
                             boolean searchable = true;
                             Iterator<FieldGroup> iterator = groups.iterator();
@@ -86,7 +86,7 @@ public class ValidFieldsLoadTask extends AsyncTask<String, Void, InputLayoutMode
                             while (iterator.hasNext()) {
                                 FieldGroup group = iterator.next();
 
-                                if (!column.equals(group.field.name)) {
+                                if (!column.equals(group.type.name)) {
                                     continue;
                                 }
 
@@ -94,7 +94,7 @@ public class ValidFieldsLoadTask extends AsyncTask<String, Void, InputLayoutMode
                                 boolean readOnly = false;
                                 boolean calculated = false;
 
-                                for (ParamValue param : group.params) {
+                                for (ParamValue param : group.items) {
                                     if ("Visible".equals(param.name)) {
                                         // With no "Visible" param the column stays visible.
                                         // Boolean.parseBoolean treats anything but "true" (any

@@ -8,5 +8,5 @@ public final class LocationState {
      * Both fields are public and start unset; nothing in this class assigns them.
      */
     public ServiceContainer factory;
-    public LocationSearchPresenterImpl config;
+    public LocationSearchPresenterImpl presenter;
 }

@@ -1,10 +1,9 @@
 package app.lorvinia.controller
 
 import android.content.DialogInterface
-import app.map.copy.ActivityHost
 import app.rx.subject.MulticastSubject
 import app.ui.lorvinia.ExpanderFragmentBase
-import com.zenvezo.discovermobile.lorvinia.item.polylinegpsbase.CreateGpsPolylineBaseFragment
+import app.map.linedisplay.BaseLineDisplayFragment
 
 /**
  * Holds at most one open expander fragment at a time. isOpen and polylineFragment are both read
@@ -32,7 +31,7 @@ class ExpanderManager {
 
     fun pauseFragment() {
         val fragmentVal = fragment
-        if (fragmentVal == null || !fragmentVal.W()) {
+        if (fragmentVal == null || !fragmentVal.isAdded()) {
             return
         }
         fragmentVal.onHide2()
@@ -40,14 +39,14 @@ class ExpanderManager {
 
     fun prepareHideFragment() {
         val fragmentVal = fragment ?: return
-        if (fragmentVal.W()) {
+        if (fragmentVal.isAdded()) {
             fragmentVal.onPrepareHide()
         }
     }
 
 
-    val polylineFragment: CreateGpsPolylineBaseFragment?
-        get() = fragment as? CreateGpsPolylineBaseFragment
+    val polylineFragment: BaseLineDisplayFragment?
+        get() = fragment as? BaseLineDisplayFragment
 
     val isOpen: Boolean
         get() = fragment != null
@@ -74,8 +73,8 @@ class ExpanderManager {
         // only when V() is already true.
         this.fragment?.run {
             this.slideListener = listener as ExpanderFragmentBase.SlideListener<in ExpanderFragmentBase>?
-            if (this.V()) {
-                this.slideListener?.onFragmentReady(this)
+            if (this.isVisible()) {
+                this.slideListener?.onSlide(this)
             }
         }
     }

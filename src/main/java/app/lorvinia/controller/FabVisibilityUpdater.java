@@ -23,7 +23,7 @@ public final class FabVisibilityUpdater implements ExpanderFragmentBase.DismissL
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
         ExpanderManager manager = this.controller;
         // With no fragment open, the buttons are left exactly as they are.
         if (manager.getFragment() == null) {

@@ -3,6 +3,12 @@ package app.lorvinia.gpsaverage;
 import app.ui.lorvinia.ExpanderPresenter;
 
 /**
- * Adds no members; only narrows ExpanderPresenter to this package's type.
+ * The GPS average presenter as its panel sees it.
  */
-public interface ActionItemMarker extends ExpanderPresenter { }
+public interface ActionItemMarker extends ExpanderPresenter {
+
+    /**
+     * The user closed the panel without taking the averaged result.
+     */
+    void onDismiss();
+}

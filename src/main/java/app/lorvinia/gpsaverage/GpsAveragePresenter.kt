@@ -47,7 +47,7 @@ class GpsAveragePresenter : ExpanderPresenterBase(), ActionItemMarker {
         mapFragment.finishGpsAverage()
 
         stopLocationUpdates()
-        super.onDismiss()
+        animateHide()
     }
 
     override fun attach(view: ExpanderView?) {
@@ -79,7 +79,7 @@ class GpsAveragePresenter : ExpanderPresenterBase(), ActionItemMarker {
         presenter.locationHandler.startLocationUpdates()
         val receiver = GpsGsaReceiver(this)
         gsaReceiver = receiver
-        locationHandler.deliverLastFix(receiver)
+        locationHandler.registerLastFixReceiver(receiver)
     }
 
     fun notifyUpdate() {

@@ -22,28 +22,27 @@ class GpsGsaReceiver(private val presenter: GpsAveragePresenter) : BroadcastRece
             // runningLocation leaves averageLocation untouched.
             if (averageLocation == null) {
                 presenter.averageLocation =
-                        GpsGsaValues(values.latitude, values.longitude, values.altitude, values.bearing, values.speed, values.time)
+                        GpsGsaValues(values.fixTypeCode, values.fixType, values.fixTypeLabel, values.pdop, values.hdop, values.vdop)
                 presenter.runningLocation =
-                        GpsGsaValues(values.latitude, values.longitude, values.altitude, values.bearing, values.speed, values.time)
+                        GpsGsaValues(values.fixTypeCode, values.fixType, values.fixTypeLabel, values.pdop, values.hdop, values.vdop)
             } else {
                 // runningLocation holds the sums of the readings, averageLocation their mean
                 val runningLocation = presenter.runningLocation!!
 
-                // Only bearing, speed and time are accumulated; latitude, longitude and altitude
-                // keep the first reading.
-                val runningBearing = runningLocation.bearing + values.bearing
-                val runningSpeed = runningLocation.speed + values.speed
-                val runningTime = runningLocation.time + values.time
+                // Only the three dilutions of precision are accumulated; the fix type keeps the
+                // first reading.
+                val runningPdop = runningLocation.pdop + values.pdop
+                val runningHdop = runningLocation.hdop + values.hdop
+                val runningVdop = runningLocation.vdop + values.vdop
 
-                runningLocation.bearing = runningBearing
-                runningLocation.speed = runningSpeed
-                runningLocation.time = runningTime
+                presenter.runningLocation = GpsGsaValues(runningLocation.fixTypeCode, runningLocation.fixType,
+                        runningLocation.fixTypeLabel, runningPdop, runningHdop, runningVdop)
 
                 // currentCount is not incremented until after this, so it equals the readings
-                // summed. Bearings 10 and 30 sum to 40 with currentCount 2, giving 20.
-                averageLocation.bearing = (runningBearing / presenter.currentCount)
-                averageLocation.speed = (runningSpeed / presenter.currentCount)
-                averageLocation.time = (runningTime / presenter.currentCount)
+                // summed. PDOPs 1.0 and 3.0 sum to 4.0 with currentCount 2, giving 2.0.
+                presenter.averageLocation = GpsGsaValues(averageLocation.fixTypeCode, averageLocation.fixType,
+                        averageLocation.fixTypeLabel, runningPdop / presenter.currentCount,
+                        runningHdop / presenter.currentCount, runningVdop / presenter.currentCount)
             }
             presenter.currentCount += 1
         }

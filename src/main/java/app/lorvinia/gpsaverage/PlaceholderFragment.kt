@@ -6,13 +6,15 @@ import app.location.model.GpsGsaValues
 import app.location.model.GpsLocation
 import app.ui.lorvinia.ExpanderFragmentBase
 import app.ui.lorvinia.ExpanderPresenter
-import kotlinx.android.synthetic.main.bottom_expander_average_gps.*
+import android.widget.Button
+import android.widget.TextView
+import com.zenvezo.discovermobile.R
 
 class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
 
     lateinit var presenter: ActionItemMarker
 
-    override fun getExpanderPresenter(): ExpanderPresenter {
+    override fun getLorviNiaPresenter(): ExpanderPresenter {
         return presenter
     }
 
@@ -34,7 +36,7 @@ class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
         val expander = (mainPresenter as MainPresenter).sharedLorviNiaFragmentController
 
         // The expander closes before the point controller acts on the result.
-        expander.close()
+        expander.closeFragment()
 
         // With no location and a selected layer, the layer is only reselected. Otherwise both are
         // forced non-null, and the GSA values decide between a plain fix and a point with GSA
@@ -50,13 +52,13 @@ class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
 
     fun showCalculating(currentCount: Int, targetCount: Int) {
         // The string takes two format arguments, current count then target count.
-        calculate_text.text = resources.getString(2131689554, currentCount, targetCount)
+        requireView().findViewById<TextView>(R.id.calculate_text).text = resources.getString(2131689554, currentCount, targetCount)
     }
 
     override fun onResume() {
         super.onResume()
-        btn_cancel.setOnClickListener { presenter.onDismiss() }
-        btn_done.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_cancel).setOnClickListener { presenter.onDismiss() }
+        requireView().findViewById<Button>(R.id.btn_done).setOnClickListener {
             val donePresenter = presenter as GpsAveragePresenter
             donePresenter.notifyUpdate()
             donePresenter.stopLocationUpdates()

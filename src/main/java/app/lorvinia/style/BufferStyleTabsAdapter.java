@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import app.map.overlay.BaseLayer;
 import app.map.overlay.DefaultLayer;
 import app.map.overlay.OutlineLayer;
-import app.lorvinia.style.tabs.buffer.bufferstyle.BufferStyleFragment;
 import app.lorvinia.style.layer.detail.LayerStyleFragment;
 import app.style.geofence.GeofenceStyleFragment;
 
@@ -67,9 +66,9 @@ public final class BufferStyleTabsAdapter extends StyleTabsAdapter
       if (model instanceof OutlineLayer)
       {
         // The buffer page receives the nested bufferStyle rather than the whole layer model.
-        DefaultLayer localDefaultLayer = ((OutlineLayer)model).bufferStyle;
+        DefaultLayer localDefaultLayer = ((OutlineLayer)model).border;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localDefaultLayer, "styleModel.bufferStyle");
-        BufferStyleFragment localBufferStyleFragment = new BufferStyleFragment();
+        app.style.layer.LayerStyleFragment localBufferStyleFragment = new app.style.layer.LayerStyleFragment();
         Bundle localBundle2 = new Bundle();
         localBundle2.putSerializable(path, localDefaultLayer);
         localBufferStyleFragment.setArguments(localBundle2);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.lorvinia.style.tabs.TabHighlighter
-import app.manager.features.SpatialItem
+import app.layer.type.MapTool
 import app.map.util.MapDomainUtils
 import app.ui.lorvinia.ExpandableSheetFragment
 import com.zenvezo.discovermobile.R
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class StyleFragment : ExpandableSheetFragment(), StyleView {
     lateinit var stylePresenter: StylePresenterContract
 
-    private var feature: SpatialItem? = null
+    lateinit var spatialItem: MapTool
     private lateinit var layerName: String
 
     private lateinit var onPageChangeListener: ViewPager.OnPageChangeListener
@@ -32,13 +32,13 @@ class StyleFragment : ExpandableSheetFragment(), StyleView {
         // Arguments must be set before onViewCreated, which reads layerName; a missing layer name
         // becomes an empty string.
         arguments?.let { args ->
-            feature = args.getSerializable("feature_arg") as SpatialItem
+            spatialItem = args.getSerializable("feature_arg") as MapTool
             layerName = args.getString("layer_name_arg", "")
         }
     }
 
     override fun onDismiss() {
-        mDismissListener?.onDismiss()
+        dismissListener?.onDismissed()
         // requireView() throws if the view is already gone, so this relies on dismissal happening
         // while the view exists.
         val viewPager = requireView().findViewById<NonSwipeableViewPager>(R.id.view_pager)
@@ -57,10 +57,10 @@ class StyleFragment : ExpandableSheetFragment(), StyleView {
     }
 
     override fun cancelPendingAnimation() {
-        (stylePresenter as StylePresenter).cancelPendingAnimation()
+        (stylePresenter as StylePresenter).cancel()
     }
 
-    override fun getPresenter(): StylePresenterContract {
+    override fun getPresenter2(): StylePresenterContract {
         return stylePresenter
     }
 
@@ -74,7 +74,7 @@ class StyleFragment : ExpandableSheetFragment(), StyleView {
         viewPager.addOnPageChangeListener(onPageChangeListener)
         requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item).run {
             setLeftButtonClickListener {
-                stylePresenter.save()
+                stylePresenter.expand()
             }
             setRightButtonClickListener {
                 (stylePresenter as StylePresenter).cancel()
@@ -118,13 +118,13 @@ class StyleFragment : ExpandableSheetFragment(), StyleView {
             // This runs on the default dispatcher, so UI changes inside must switch to the main
             // thread.
             GlobalScope.launch {
-                val style = mUseCaseFactory.getStyle(styleKey)
-                mStyle = MapDomainUtils.toRenderStyle(style)
+                val style = mUseCaseFactory.nodeModule.findLayer(styleKey)
+                styleModel = MapDomainUtils.toRenderStyle(style)
 
                 showStyleModel()
 
                 // Without GeoPackage thematic styles the thematic tab is disabled.
-                val isGeoPackageThematicStyles = mUseCaseFactory.isGeoPackageThematicStyles()
+                val isGeoPackageThematicStyles = isGeoPackageThematicStyles()
                 // A null answer counts as "no thematic styles".
                 if (isGeoPackageThematicStyles != true) {
                     host?.let { fragment ->

@@ -6,19 +6,21 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.ItemActionsConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.lorvinia.ExpanderAnimation;
-import app.ui.lorvinia.ExpanderPresenterBase;
+import app.ui.lorvinia.ExpanderBase;
 import app.ui.lorvinia.ExpanderView;
 import app.map.overlay.Annotation;
 import app.map.overlay.BaseLayer;
 import app.sync.ServiceContainer;
 import app.navigation.TransportUtils;
+import app.features.FeatureLoader;
+import app.geopackage.query.ThematicReader;
+import app.geopackage.query.ThematicTableCheck;
 
 /**
  * Presenter for the style expander. It holds the edited model and its key, and on expand it either
  * saves the style or rejects it.
  */
-public final class StylePresenter extends ExpanderPresenterBase
+public final class StylePresenter extends ExpanderBase
     implements StylePresenterContract
 {
   public BaseLayer styleModel;
@@ -54,7 +56,7 @@ public final class StylePresenter extends ExpanderPresenterBase
       if (localStyleView != null)
       {
         StyleFragment styleFragment = (StyleFragment)localStyleView;
-        TabLayout tabLayout = (TabLayout)styleFragment._$_findCachedViewById(R.id.tab_layout);
+        TabLayout tabLayout = (TabLayout)styleFragment.requireView().findViewById(R.id.tab_layout);
         StyleTabsAdapter localStyleTabsAdapter = styleFragment.tabsAdapter;
         if (localStyleTabsAdapter == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabsAdapter");
@@ -78,7 +80,7 @@ public final class StylePresenter extends ExpanderPresenterBase
       if (localStyleView != null)
       {
         // The save button is enabled again before returning, so another save can be started.
-        ItemActionsConstraintLayout localItemActionsConstraintLayout = (ItemActionsConstraintLayout)((StyleFragment)localStyleView)._$_findCachedViewById(R.id.save_item);
+        ItemActionsConstraintLayout localItemActionsConstraintLayout = (ItemActionsConstraintLayout)((StyleFragment)localStyleView).requireView().findViewById(R.id.save_item);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localItemActionsConstraintLayout, "save_item");
         localItemActionsConstraintLayout.setEnabled(true);
       }
@@ -86,11 +88,31 @@ public final class StylePresenter extends ExpanderPresenterBase
     }
     new StyleUpdateTask(this).execute(new BaseLayer[] { styleModel });
     // The fast duration is set before the hide starts so that it applies to this hide.
-    setAnimationDuration(ExpanderAnimation.fastDuration);
+    setAnimationDuration(fastDuration);
     // A detached presenter skips the hide animation, but the update task has already started.
     if (!isDetached()) {
       animateHide();
     }
+  }
+
+  /**
+   * Shows the loaded style: on the main thread the pager gets the tabs adapter for the item's style
+   * type, then the sheet opens.
+   */
+  public void showStyleModel()
+  {
+    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TabsAdapterAdjuster(this, null));
+  }
+
+  /**
+   * Whether the current project's GeoPackage holds thematic styles. It opens the GeoPackage, so it
+   * runs off the main thread; null means the project could not be opened.
+   */
+  public Boolean isGeoPackageThematicStyles()
+  {
+    FeatureLoader featureLoader = mUseCaseFactory.layerModule;
+    ThematicReader reader = featureLoader.geoPackage;
+    return (Boolean) reader.opener.openAndApply(featureLoader.settings.getName(), new ThematicTableCheck(reader));
   }
 
   /**
@@ -115,6 +137,6 @@ public final class StylePresenter extends ExpanderPresenterBase
   @Override
   public StyleView getHost()
   {
-    return (StyleView)getAttachedView();
+    return (StyleView)getView();
   }
 }

@@ -83,13 +83,13 @@ public final class StyleUpdateTask extends AsyncTask<BaseLayer, Void, Void> {
                 // than the background's previous ones.
                 if (triPatternLayer.isDefaultPattern()) {
                     /* Reset the background styles and copy the fill level into them. */
-                    triPatternLayer.backgroundLevel.clearListeners();
-                    triPatternLayer.backgroundOpacity.clearListeners();
+                    triPatternLayer.fillAlpha.clearListeners();
+                    triPatternLayer.strokeOpacity.clearListeners();
 
-                    triPatternLayer.backgroundLevel.setValue(triPatternLayer.fillLevel.value);
-                    triPatternLayer.backgroundLevel.level = triPatternLayer.fillLevel.level;
-                    triPatternLayer.backgroundLevel.locked = triPatternLayer.fillLevel.locked;
-                    triPatternLayer.backgroundLevel.setOverridden(triPatternLayer.fillLevel.overridden);
+                    triPatternLayer.fillAlpha.setOverride(triPatternLayer.fillLevel.override);
+                    triPatternLayer.fillAlpha.level = triPatternLayer.fillLevel.level;
+                    triPatternLayer.fillAlpha.locked = triPatternLayer.fillLevel.locked;
+                    triPatternLayer.fillAlpha.setOverridden(triPatternLayer.fillLevel.overridden);
                 }
 
             }
@@ -100,24 +100,24 @@ public final class StyleUpdateTask extends AsyncTask<BaseLayer, Void, Void> {
                 RenderableLayer renderableLayer = (RenderableLayer) baseLayer;
                 AppliedThematicModel appliedThematicModel = MapDomainUtils.toStyleModel(renderableLayer);
                 layerStyleModel = new PointDomainStyleModel(renderableLayer.layerId,
-                        renderableLayer.alpha.defaultValue, renderableLayer.alpha.value, renderableLayer.alpha.level,
-                        renderableLayer.alpha.locked, renderableLayer.style.value,
+                        renderableLayer.alpha.baseValue, renderableLayer.alpha.override, renderableLayer.alpha.level,
+                        renderableLayer.alpha.locked, renderableLayer.style.customName,
                         renderableLayer.opacity.baseValue, renderableLayer.opacity.override,
                         appliedThematicModel, renderableLayer.visible);
             } else if (baseLayer instanceof PatternLayer) {
                 PatternLayer triPatternLayer = (PatternLayer) baseLayer;
                 AppliedThematicModel appliedThematicModel = MapDomainUtils.toStyleModel(triPatternLayer);
                 layerStyleModel = new PolygonDomainStyleModel(triPatternLayer.layerId,
-                        triPatternLayer.alpha.defaultValue, triPatternLayer.alpha.value, triPatternLayer.alpha.level,
-                        triPatternLayer.alpha.locked, triPatternLayer.style.value, triPatternLayer.opacity.override,
-                        triPatternLayer.opacity.baseValue, triPatternLayer.strokeOpacity.value,
-                        triPatternLayer.pattern.value,
-                        triPatternLayer.fillLevel.defaultValue, triPatternLayer.fillLevel.value,
+                        triPatternLayer.alpha.baseValue, triPatternLayer.alpha.override, triPatternLayer.alpha.level,
+                        triPatternLayer.alpha.locked, triPatternLayer.style.customName, triPatternLayer.opacity.override,
+                        triPatternLayer.opacity.baseValue, triPatternLayer.overlayOpacity.override,
+                        triPatternLayer.pattern.customName,
+                        triPatternLayer.fillLevel.baseValue, triPatternLayer.fillLevel.override,
                         triPatternLayer.fillLevel.level,
-                        triPatternLayer.fillLevel.locked, triPatternLayer.strokeOpacity2.value,
-                        triPatternLayer.backgroundLevel.defaultValue, triPatternLayer.backgroundLevel.value,
-                        triPatternLayer.backgroundLevel.level, triPatternLayer.backgroundLevel.locked,
-                        triPatternLayer.backgroundOpacity.value, appliedThematicModel);
+                        triPatternLayer.fillLevel.locked, triPatternLayer.strokeOpacity2.override,
+                        triPatternLayer.fillAlpha.baseValue, triPatternLayer.fillAlpha.override,
+                        triPatternLayer.fillAlpha.level, triPatternLayer.fillAlpha.locked,
+                        triPatternLayer.strokeOpacity.override, appliedThematicModel);
             } else if (baseLayer instanceof OutlineLayer) {
                 OutlineLayer outlineLayer = (OutlineLayer) baseLayer;
                 BufferDomainStyleModel bufferDomainStyleModel;
@@ -127,35 +127,35 @@ public final class StyleUpdateTask extends AsyncTask<BaseLayer, Void, Void> {
                 // a buffer model, and its flags below read it without a null check.
                 if (layer != null) {
                     bufferDomainStyleModel = new BufferDomainStyleModel(layer.layerId,
-                            layer.alpha.defaultValue, layer.alpha.value, layer.alpha.level, layer.alpha.locked,
-                            layer.style.value, layer.opacity.override,
-                            layer.opacity.baseValue, layer.strokeOpacity.value, layer.backgroundLevel.defaultValue,
-                            layer.backgroundLevel.value,
-                            layer.backgroundLevel.level, layer.backgroundLevel.locked, layer.backgroundOpacity.value);
+                            layer.alpha.baseValue, layer.alpha.override, layer.alpha.level, layer.alpha.locked,
+                            layer.style.customName, layer.opacity.override,
+                            layer.opacity.baseValue, layer.overlayOpacity.override, layer.fillAlpha.baseValue,
+                            layer.fillAlpha.override,
+                            layer.fillAlpha.level, layer.fillAlpha.locked, layer.strokeOpacity.override);
                 } else {
                     bufferDomainStyleModel = new BufferDomainStyleModel(outlineLayer.layerId,
                             Color.BLUE, outlineLayer.opacity.baseValue);
                 }
                 layerStyleModel = new GeofenceDomainStyleModel(outlineLayer.layerId,
-                        outlineLayer.alpha.defaultValue, outlineLayer.alpha.value, outlineLayer.alpha.level,
-                        outlineLayer.alpha.locked, outlineLayer.style.value,
+                        outlineLayer.alpha.baseValue, outlineLayer.alpha.override, outlineLayer.alpha.level,
+                        outlineLayer.alpha.locked, outlineLayer.style.customName,
                         outlineLayer.opacity.override, outlineLayer.opacity.baseValue,
-                        outlineLayer.strokeOpacity.value, outlineLayer.backgroundLevel.defaultValue,
-                        outlineLayer.backgroundLevel.value, outlineLayer.backgroundLevel.level,
-                        outlineLayer.backgroundLevel.locked, outlineLayer.backgroundOpacity.value,
+                        outlineLayer.overlayOpacity.override, outlineLayer.fillAlpha.baseValue,
+                        outlineLayer.fillAlpha.override, outlineLayer.fillAlpha.level,
+                        outlineLayer.fillAlpha.locked, outlineLayer.strokeOpacity.override,
                         bufferDomainStyleModel);
             } else if (baseLayer instanceof CompositeLayer) {
                 CompositeLayer lineLayer = (CompositeLayer) baseLayer;
                 AppliedThematicModel appliedThematicModel = MapDomainUtils.toStyleModel(lineLayer);
                 layerStyleModel = new LineDomainStyleModel(lineLayer.layerId,
-                        lineLayer.alpha.defaultValue, lineLayer.alpha.value, lineLayer.alpha.level,
+                        lineLayer.alpha.baseValue, lineLayer.alpha.override, lineLayer.alpha.level,
                         lineLayer.alpha.locked,
-                        lineLayer.style.value, lineLayer.opacity.override, lineLayer.opacity.baseValue,
-                        lineLayer.strokeOpacity.value, appliedThematicModel);
+                        lineLayer.style.customName, lineLayer.opacity.override, lineLayer.opacity.baseValue,
+                        lineLayer.overlayOpacity.override, appliedThematicModel);
             } else if (baseLayer instanceof HiddenOverlayLayer) {
                 HiddenOverlayLayer tileLayer = (HiddenOverlayLayer) baseLayer;
                 layerStyleModel = new TileDomainStyleModel(tileLayer.layerId,
-                        tileLayer.alpha.defaultValue, tileLayer.strokeOpacity.value);
+                        tileLayer.alpha.baseValue, tileLayer.overlayOpacity.override);
             } else {
                 // An unhandled layer type leaves the model null, so no comparison or save follows.
                 layerStyleModel = null;

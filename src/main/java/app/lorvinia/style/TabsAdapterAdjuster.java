@@ -109,7 +109,7 @@ extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object
           // Stored on the fragment first, because expand() reads tabsAdapter from there to find
           // the default tab.
           styleFragment.tabsAdapter = tabsAdapter;
-          NonSwipeableViewPager viewPager = (NonSwipeableViewPager)styleFragment._$_findCachedViewById(R.id.view_pager);
+          NonSwipeableViewPager viewPager = (NonSwipeableViewPager)styleFragment.requireView().findViewById(R.id.view_pager);
           String paramObject = "view_pager";
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewPager, paramObject);
           StyleTabsAdapter newTabsAdapter = styleFragment.tabsAdapter;

@@ -152,9 +152,21 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         }
 
     }
+    /** Puts the toolbar's left buttons back to their unselected state. */
+    public void updateActionsVisibility() {
+        resetLeftFirstButton();
+        resetLeftSecondButton();
+        resetLeftThirdButton();
+    }
+
+    /** Shows the toolbar's buttons with their icons and labels again. */
+    public void showInfo() {
+        initViews();
+    }
+
     public void notifyMainActivity() {
         // Does nothing while no host is attached.
-        MapHost host = this.hostActivity;
+        MapHost host = this.host;
         if (host != null) {
             ((MainActivity) host).resetZoomLevel();
         }
@@ -189,7 +201,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
     public void onResume() {
         super.onResume();
         MapPresenterListener presenter = getMapPresenter();
-        MapHost host = this.hostActivity;
+        MapHost host = this.host;
         String layerName;
         // With no host the stored layer name becomes null.
         if (host != null) {
@@ -204,7 +216,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         MapNodeEditor nodeEditor = (MapNodeEditor) getMapPresenter();
         MapView parent = nodeEditor.getParentHost();
         if (parent != null) {
-            MapHost parentHost = ((MapLayersFragment)parent).hostActivity;
+            MapHost parentHost = ((MapLayersFragment)parent).host;
             if (parentHost != null) {
                 MapFragment fragment = ((MainActivity) parentHost).mMapFragment;
                 fragment.nodeEditor = nodeEditor;
@@ -212,7 +224,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         }
     }
     public void showMarkers(List<Marker> nodes, boolean draggable) {
-        MapHost host = this.hostActivity;
+        MapHost host = this.host;
         // Ignored while detached. Otherwise the host map's draw controller sets draggability for
         // the given markers.
         if (host != null) {

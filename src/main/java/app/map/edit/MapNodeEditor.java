@@ -14,6 +14,7 @@ import app.map.LayerListener;
 import app.map.LayerProvider;
 import app.map.MapDrawController;
 import app.map.MarkerEventListener;
+import app.map.NodeEditor;
 import app.map.drawn.DeletedItemWithNodes;
 import app.map.drawn.UpdatedItemWithNodes;
 import app.sync.ServiceContainer;
@@ -25,7 +26,7 @@ import app.ui.lorvinia.ExpanderPresenterBase;
  * skipped when no view or host is attached.
  */
 public abstract class MapNodeEditor extends ExpanderPresenterBase implements
-    MapPresenterListener, DigitiseCallback, LayerListener, MarkerEventListener, LayerProvider {
+    MapPresenterListener, DigitiseCallback, LayerListener, MarkerEventListener, LayerProvider, NodeEditor {
 
   public ServiceContainer useCaseFactory;
   public boolean isDirty;
@@ -55,16 +56,16 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
   public void beginDrawing() {
     MapView modeView = getParentHost();
     if (modeView != null) {
-      MapHost host = ((ItemEditFragment) modeView).host;
+      MapHost host = ((MapLayersFragment) modeView).host;
       if (host != null) {
         MapFragment fragment = ((MainActivity) host).mMapFragment;
         // switches the map controller's drawing mode
-        ((MapDrawController) fragment.mapController).state.mode = 2;
+        ((MapDrawController) fragment.mapController).flags.zoomLevel = 2;
       }
     }
     MapView listenerView = getParentHost();
     if (listenerView != null) {
-      MapHost host = ((ItemEditFragment) listenerView).host;
+      MapHost host = ((MapLayersFragment) listenerView).host;
       if (host != null) {
         MapFragment fragment = ((MainActivity) host).mMapFragment;
         fragment.digitiseCallback = this;
@@ -75,23 +76,23 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
   public void beginEditing() {
     MapView modeView = getParentHost();
     if (modeView != null) {
-      MapHost host = ((ItemEditFragment) modeView).host;
+      MapHost host = ((MapLayersFragment) modeView).host;
       if (host != null) {
         MapFragment fragment = ((MainActivity) host).mMapFragment;
-        ((MapDrawController) fragment.mapController).state.mode = 3;
+        ((MapDrawController) fragment.mapController).flags.zoomLevel = 3;
       }
     }
     MapView listenerView = getParentHost();
     if (listenerView != null) {
-      MapHost host = ((ItemEditFragment) listenerView).host;
+      MapHost host = ((MapLayersFragment) listenerView).host;
       if (host != null) {
         MapFragment fragment = ((MainActivity) host).mMapFragment;
-        fragment.markerEventListener = this;
+        fragment.mapClickListener = this;
       }
     }
     MapView markerView = getParentHost();
     if (markerView != null) {
-      ((ItemEditFragment) markerView).showMarkers(markers, true);
+      ((MapLayersFragment) markerView).showMarkers(markers, true);
     }
     isShown = true;
   }
@@ -140,7 +141,7 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
     if (this.markers != null) {
       MapView mapView = getParentHost();
       if (mapView != null) {
-        EditStyleFragment fragment = (ItemEditFragment) mapView;
+        EditStyleFragment fragment = (MapLayersFragment) mapView;
         MapHost host = fragment.host;
         if (host != null) {
           // removes the markers from the map
@@ -178,7 +179,7 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
       // Every id in nodeTemplates is sent for deletion before editing is finished and the markers
       // are cleared.
       List itemIds = kotlin.collections.CollectionsKt.toMutableList(nodeTemplates.keySet());
-      EditStyleFragment fragment = (ItemEditFragment) mapView;
+      EditStyleFragment fragment = (MapLayersFragment) mapView;
       MapHost host = fragment.host;
       if (host != null) {
         ((MainActivity) host).deleteDrawnItems(itemIds);
@@ -190,7 +191,7 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
     isCompleted = true;
     MapView hideView = getParentHost();
     if (hideView != null) {
-      ((ItemEditFragment) hideView).onHide2();
+      ((MapLayersFragment) hideView).onHide2();
     }
   }
 
@@ -200,7 +201,7 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
     // changes.
     MapView mapView = getParentHost();
     if (mapView != null) {
-      ((ItemEditFragment) mapView).onHide2();
+      ((MapLayersFragment) mapView).onHide2();
     }
     resetState();
     releaseResources();
@@ -216,11 +217,11 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
         hideMarkers();
         MapView actionsView = getParentHost();
         if (actionsView != null) {
-          ((ItemEditFragment) actionsView).updateActionsVisibility();
+          ((MapLayersFragment) actionsView).updateActionsVisibility();
         }
         MapView infoView = getParentHost();
         if (infoView != null) {
-          ((ItemEditFragment) infoView).showInfo();
+          ((MapLayersFragment) infoView).showInfo();
         }
       }
       isFinished = true;
@@ -236,7 +237,7 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
     if (this.markers != null) {
       MapView mapView = getParentHost();
       if (mapView != null) {
-        ((ItemEditFragment) mapView).showMarkers(markers, false);
+        ((MapLayersFragment) mapView).showMarkers(markers, false);
       }
     }
     isShown = false;
@@ -246,18 +247,18 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
     isEditing = true;
     MapView modeView = getParentHost();
     if (modeView != null) {
-      MapHost host = ((ItemEditFragment) modeView).host;
+      MapHost host = ((MapLayersFragment) modeView).host;
       if (host != null) {
         MapFragment fragment = ((MainActivity) host).mMapFragment;
-        ((MapDrawController) fragment.mapController).state.mode = 4;
+        ((MapDrawController) fragment.mapController).flags.zoomLevel = 4;
       }
     }
     MapView listenerView = getParentHost();
     if (listenerView != null) {
-      MapHost host = ((ItemEditFragment) listenerView).host;
+      MapHost host = ((MapLayersFragment) listenerView).host;
       if (host != null) {
         MapFragment fragment = ((MainActivity) host).mMapFragment;
-        fragment.itemClickListener = this;
+        fragment.layerListener = this;
       }
     }
     // Called last, after the mode and listener are in place.
@@ -265,6 +266,12 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
   }
 
   public abstract List<LatLng> getPoints();
+
+  /** The item whose nodes are being edited, or null while none is. */
+  @Override
+  public Object getCurrentShape() {
+    return currentNode;
+  }
 
   public abstract void releaseResources();
 

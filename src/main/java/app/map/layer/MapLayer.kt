@@ -38,7 +38,7 @@ abstract class MapLayer<T, S, V : BaseLayer?> {
         lock = ReentrantLock()
         // The context is only set when a listener is given. The listener must be a Fragment, or
         // this cast throws.
-        context = this.mapListener?.let { (it as Fragment).z() }
+        context = this.mapListener?.let { (it as Fragment).context }
         items = ArrayList()
         // A null shape list becomes an empty one, so later loops over shapes need no null check.
         this.shapes = shapes ?: ArrayList()

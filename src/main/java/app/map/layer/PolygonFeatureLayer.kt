@@ -23,7 +23,7 @@ class PolygonFeatureLayer(
     layerName: String
 ) : PolygonLayer(host, featureModelList, layerName) {
     private var polygonOpacity = 0.0
-    private var boundsHolder = TileOverlay2()
+    var boundsHolder = TileOverlay2()
     var featureIdToColor = LongSparseArray<Int>()
     private val bitmapStyleCache = SparseArray<TileOverlay2>()
     private val defaultPolygonStyle: Flags = UpdatedPolygonStyleParams(

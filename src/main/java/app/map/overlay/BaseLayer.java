@@ -35,6 +35,16 @@ public class BaseLayer implements Serializable, Parcelable {
         return opacity.getValue();
     }
 
+    /** The layer's colour: its alpha level holds the colour value. */
+    public int getColor() {
+        return getAlpha();
+    }
+
+    /** The layer's line width or symbol size, in pixels: its opacity holds the size value. */
+    public int getWidth() {
+        return getOpacity();
+    }
+
     public String getName() {
         // Chooses by the style's useDefaultName flag, not by whether a custom name is set.
         return isUsingDefaultName() ? style.defaultName : style.customName;

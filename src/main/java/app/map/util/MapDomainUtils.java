@@ -48,6 +48,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.ParameterOption;
 import app.map.overlay.AlphaLevel;
+import app.map.overlay.BaseLayer;
 import app.map.overlay.Annotation;
 import app.map.overlay.CompositeLayer;
 import app.map.overlay.DefaultLayer;
@@ -311,7 +312,7 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
      * A null layer, a missing annotation or a null title all give the empty thematic model. A null
      * subtitle or caption becomes "".
      */
-    public static AppliedThematicModel toStyleModel(RenderableLayer layer) {
+    public static AppliedThematicModel toStyleModel(BaseLayer layer) {
         return layer == null ? LayerStyle.emptyThematicModel() : layer.annotation == null || layer.annotation.title == null ? LayerStyle.emptyThematicModel() : new AppliedThematicModel(layer.annotation.subtitle == null ? "" : layer.annotation.subtitle, layer.annotation.caption == null ? "" : layer.annotation.caption, layer.layerId, layer.annotation.title, layer.annotation.footer);
     }
 

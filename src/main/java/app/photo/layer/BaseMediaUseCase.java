@@ -90,7 +90,7 @@ public abstract class BaseMediaUseCase {
         // until one is free.
         if (valueForMediaNameRule.length() > 0) {
           String projectName = params.projectName;
-          String candidate = mediaModel.path + valueForMediaNameRule + mediaModel.extension;
+          String candidate = mediaModel.getPath() + valueForMediaNameRule + mediaModel.getExtension();
           int suffix = 1;
 
           // Append an increasing suffix until the name is free in the project and in this batch
@@ -118,8 +118,8 @@ public abstract class BaseMediaUseCase {
               break;
             }
 
-            candidate = mediaModel.path + valueForMediaNameRule + "_" + suffix
-                + mediaModel.extension;
+            candidate = mediaModel.getPath() + valueForMediaNameRule + "_" + suffix
+                + mediaModel.getExtension();
             ++suffix;
           }
         }
@@ -127,7 +127,7 @@ public abstract class BaseMediaUseCase {
         // Runs even when the rule is empty, writing the media's existing full path into the field.
         LayerItemRow layerItem = layerFields.get(key);
         if (layerItem != null) {
-          layerItem.value = mediaModel.fullPath;
+          layerItem.value = mediaModel.getFullPath();
           layerFields.put(key, layerItem);
         }
       }

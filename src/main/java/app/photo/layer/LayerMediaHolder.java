@@ -7,7 +7,7 @@ import app.geopackage.layers.RowValueWriter;
  */
 public final class LayerMediaHolder {
 
-  public RowValueWriter layerRepository;
-  public PhotoNameResolver mediaParams;
+  public RowValueWriter layerItemRepository;
+  public PhotoNameResolver photoUseCase;
   public AudioLayerMediaUseCase audioUseCase;
 }

@@ -24,8 +24,8 @@ public final class LayerMediaHolderFactory implements Provider<Object> {
   @Override
   public Object get() {
     LayerMediaHolder result = new LayerMediaHolder();
-    result.layerRepository = this.layerRepositoryProvider.get();
-    result.mediaParams = this.mediaParamsProvider.get();
+    result.layerItemRepository = this.layerRepositoryProvider.get();
+    result.photoUseCase = this.mediaParamsProvider.get();
     result.audioUseCase = this.audioUseCaseProvider.get();
     return result;
   }

@@ -7,7 +7,7 @@ import app.geopackage.layers.RowValueWriter;
  */
 public final class LayerSaveParams {
 
-  public RowValueWriter layerRepository;
-  public PhotoNameResolver layerRowParams;
-  public AudioLayerMediaUseCase mediaParams;
+  public RowValueWriter layerItemRepository;
+  public PhotoNameResolver photoUseCase;
+  public AudioLayerMediaUseCase audioUseCase;
 }

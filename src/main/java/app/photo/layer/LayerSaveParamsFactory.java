@@ -25,9 +25,9 @@ public final class LayerSaveParamsFactory implements Provider<Object> {
   @Override
   public Object get() {
     LayerSaveParams result = new LayerSaveParams();
-    result.layerRepository = this.layerRepositoryProvider.get();
-    result.layerRowParams = this.layerRowParamsProvider.get();
-    result.mediaParams = this.mediaParamsProvider.get();
+    result.layerItemRepository = this.layerRepositoryProvider.get();
+    result.photoUseCase = this.layerRowParamsProvider.get();
+    result.audioUseCase = this.mediaParamsProvider.get();
     return result;
   }
 }

@@ -7,7 +7,7 @@ import model.attribute.DataType2
 import mil.nga.geopackage.GeoPackage
 
 open class PhotoNameResolver: BaseMediaUseCase() {
-    lateinit var photoRepository: MediaStore2
+    lateinit var photoRepository: MediaStore2<*>
 
     /**
      * Returns "" when no field carries the rule or the row has no value for it.
@@ -19,7 +19,7 @@ open class PhotoNameResolver: BaseMediaUseCase() {
         }
         // Only the first field mapped to PhotoID_Field is used. It is lower-cased to match the row
         // map's keys.
-        val fieldName =   fieldNames.iterator().next().toLowerCase()
+        val fieldName =   fieldNames.iterator().next().lowercase(java.util.Locale.getDefault())
 
         val flr = layerItemRowMap[fieldName]
 
@@ -43,11 +43,10 @@ open class PhotoNameResolver: BaseMediaUseCase() {
 
     }
 
-    override val repository: MediaStore2
-        get() = photoRepository
+    override fun getRepository(): MediaStore2<*> = photoRepository
 
     fun getFieldNames(projectName: String, layerName: String): List<String> {
-        val vr = ruleRepository as ValidationRuleReader
+        val vr = this.repository as ValidationRuleReader
         var geoPackage: GeoPackage? = null
         var fields: Map<String, String> = mapOf()
         val ruleNames = arrayOf("PhotoID_Field")

@@ -1,6 +1,6 @@
 package app.png.filter;
 
-import app.png.ImageInfo;
+import ar.com.hjg.pngj.ImageInfo;
 
 public class FilterState
 {

@@ -1,12 +1,13 @@
 package app.png.filter;
 
 import ar.com.hjg.pngj.PngjOutputException;
+import ar.com.hjg.pngj.pixels.CompressorStreamDeflater;
 
 import java.io.OutputStream;
 import java.util.Arrays;
 
-import app.png.FilterType;
-import app.png.ImageInfo;
+import ar.com.hjg.pngj.FilterType;
+import ar.com.hjg.pngj.ImageInfo;
 import app.util.text.TextUtils2;
 
 public class PngFilterEncoder
@@ -24,7 +25,7 @@ public class PngFilterEncoder
     public byte[] currLine;
     public byte[] prevLine;
     public byte[] filteredLine;
-    public DeflaterStream deflater;
+    public CompressorStreamDeflater deflater;
     public OutputStream outputStream;
 
     public int adaptiveInterval;
@@ -46,7 +47,7 @@ public class PngFilterEncoder
         rowBytes = imageInfo.bytesPerRow;
         // One extra byte per row holds the PNG filter-type byte that comes before each scanline.
         rowBytesWithFilter = rowBytes + 1;
-        bytesPerPixel = imageInfo.bytesPerPixel;
+        bytesPerPixel = imageInfo.bytesPixel;
         lastRow = -1;
         filterPreference = FilterType.FILTER_DEFAULT;
         filterCounter = 0;
@@ -89,16 +90,11 @@ public class PngFilterEncoder
 
         if (deflater == null)
         {
-            // total raw bytes (rows with filter byte) are computed on first use
-            if (imageInfo.totalRawBytes < 0)
-            {
-                // Worked example: 300 bytes per row and 100 rows give 301 * 100 = 30100. The long
-                // cast keeps large images from overflowing int.
-                imageInfo.totalRawBytes = (long) (imageInfo.bytesPerRow + 1) * imageInfo.rows;
-            }
-            deflater = new DeflaterStream(outputStream,
+            // total raw bytes (rows with filter byte), which ImageInfo computes on first use:
+            // 300 bytes per row and 100 rows give 301 * 100 = 30100, as a long.
+            deflater = new CompressorStreamDeflater(outputStream,
                     rowBytesWithFilter,
-                    imageInfo.totalRawBytes,
+                    imageInfo.getTotalRawBytes(),
                     compressionLevel, 0);
         }
 
@@ -124,19 +120,19 @@ public class PngFilterEncoder
 
         // Non-standard preferences fall back to the default when the image is under 3 columns or
         // under 3 rows.
-        if (imageInfo.cols < 3 && !FilterType.isStandard(filterPreference))
+        if (imageInfo.cols < 3 && !FilterType.isValidStandard(filterPreference))
         {
             filterPreference = FilterType.FILTER_DEFAULT;
         }
 
-        if (imageInfo.rows < 3 && !FilterType.isStandard(filterPreference))
+        if (imageInfo.rows < 3 && !FilterType.isValidStandard(filterPreference))
         {
             filterPreference = FilterType.FILTER_DEFAULT;
         }
 
         // This uses <= while chooseFilter uses < 1024. At exactly 1024 pixels, chooseFilter can
         // therefore return SUB, UP or PAETH instead of NONE.
-        if (imageInfo.getTotalPixels() <= 1024 && !FilterType.isStandard(filterPreference))
+        if (imageInfo.getTotalPixels() <= 1024 && !FilterType.isValidStandard(filterPreference))
         {
             filterPreference = chooseFilter();
         }
@@ -144,7 +140,7 @@ public class PngFilterEncoder
 
         // Values -2 to -4 must be one of the three adaptive presets. Any other value in that range
         // throws, and prepared stays false.
-        if (filterPreference.value <= -2 && filterPreference.value >= -4)
+        if (filterPreference.val <= -2 && filterPreference.val >= -4)
         {
             filterCounter = 0;
             if (filterPreference == FilterType.FILTER_ADAPTIVE_FAST)

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import mil.nga.geopackage.GeoPackage;
-import mil.nga.geopackage.core.contents.ContentsDataType;
+import mil.nga.geopackage.contents.ContentsDataType;
 import mil.nga.geopackage.io.GeoPackageProgress;
 
 import app.geopackage.projects.ProjectInfoRepository;
@@ -64,14 +64,14 @@ public final class ProjectBackupManager {
    * Only ATTRIBUTES contents count here.
    */
   public final boolean hasAttributeData(String projectName) {
-    return requireRepository().hasGeoPackagePoints(projectName, CollectionsKt.listOf(ContentsDataType.ATTRIBUTES));
+    return requireRepository().hasContentsTypes(projectName, CollectionsKt.listOf(ContentsDataType.ATTRIBUTES));
   }
 
   /**
    * Either FEATURES or TILES contents count as spatial data.
    */
   public final boolean hasSpatialData(String projectName) {
-    return requireRepository().hasGeoPackagePoints(projectName, CollectionsKt.listOf(new ContentsDataType[]{ContentsDataType.FEATURES, ContentsDataType.TILES}));
+    return requireRepository().hasContentsTypes(projectName, CollectionsKt.listOf(new ContentsDataType[]{ContentsDataType.FEATURES, ContentsDataType.TILES}));
   }
 
   /**
@@ -103,7 +103,7 @@ public final class ProjectBackupManager {
     try {
       geoPackage = repository.geoPackageManager.open(projectName);
       Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
-      Integer version = repository.getProjectInfo(geoPackage).getProjectVersion();
+      Integer version = repository.readProjectInfo(geoPackage).getProjectVersion();
       Intrinsics.checkExpressionValueIsNotNull(version, "getProjectInfo(geoPackage).projectVersion");
       return version;
     }

@@ -22,7 +22,7 @@ public final class ProjectCleaner {
       Intrinsics.throwUninitializedPropertyAccessException("projectDesanitizer");
       throw null;
     }
-    GeoPackageSanitizer sanitizer = (GeoPackageExportSanitizer)desanitizer;
+    GeoPackageExportSanitizer sanitizer = (GeoPackageExportSanitizer)desanitizer;
     String fileName = projectName + ".gpkg";
     if(sanitizer.storage.exists(fileName)) {
       sanitizer.storage.delete(fileName);
@@ -42,7 +42,7 @@ public final class ProjectCleaner {
       Intrinsics.throwUninitializedPropertyAccessException("projectDesanitizer");
       throw null;
     }
-    GeoPackageSanitizer sanitizer = (GeoPackageExportSanitizer)desanitizer;
+    GeoPackageExportSanitizer sanitizer = (GeoPackageExportSanitizer)desanitizer;
     try {
       // the lookup below can throw ProjectException without declaring it
       if(false) {

@@ -2,12 +2,12 @@ package app.rules.builder;
 
 import java.util.Date;
 
-import app.ui.field.filter.DatePickerLimitBinding;
+import app.ui.field.filter.MaxDatePickerBinding;
 import app.ui.field.filter.EnabledBinding;
 import app.ui.field.filter.MinDatePickerBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
+import app.rule.value.RuleValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CalendarRuleBuilder extends RuleBuilder {
     @Override
-    public ValueBinding<?> buildRule(Condition<?> condition) {
+    public ValueBinding<?> buildRule(RuleValue<?> condition) {
         Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey type = condition.type;
         if (type != null) {
@@ -28,7 +28,7 @@ public final class CalendarRuleBuilder extends RuleBuilder {
                     // Ordinals 9 and 10 need a Date value, which is converted to a new Calendar.
                     return new MinDatePickerBinding(CalendarUtils.toCalendar((Date) condition.value));
                 case 10:
-                    return new DatePickerLimitBinding(CalendarUtils.toCalendar((Date) condition.value));
+                    return new MaxDatePickerBinding(CalendarUtils.toCalendar((Date) condition.value));
             }
         }
         return super.buildRule(condition);

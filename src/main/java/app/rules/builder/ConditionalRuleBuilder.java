@@ -4,7 +4,7 @@ import app.ui.field.filter.FloatIntervalEndBinding;
 import app.ui.field.filter.FloatIntervalStartBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
+import app.rule.value.RuleValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConditionalRuleBuilder extends GenericRuleBuilder {
     @Override
-    public ValueBinding<?> buildRule(Condition<?> condition) {
+    public ValueBinding<?> buildRule(RuleValue<?> condition) {
         Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey type = condition.type;
         if (type != null) {

@@ -5,14 +5,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.ui.field.filter.DatePickerLimitBinding;
+import app.ui.field.filter.MaxDatePickerBinding;
 import app.ui.field.filter.EnabledBinding;
 import app.ui.field.filter.MaxTimeBinding;
 import app.ui.field.filter.MinDatePickerBinding;
 import app.ui.field.filter.MinTimeBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
+import app.rule.value.RuleValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DateRuleBuilder extends RuleBuilder {
     @Override
-    public List<ValueBinding<Object>> buildRules(Condition<?> condition) {
+    public List<ValueBinding<Object>> buildRules(RuleValue<?> condition) {
         Intrinsics.checkParameterIsNotNull(condition, "condition");
         List asList;
         AttributeKey type = condition.type;
@@ -33,7 +33,7 @@ public final class DateRuleBuilder extends RuleBuilder {
                     Calendar calendar = CalendarUtils.toCalendar((Date) condition.value);
                     // Arrays.asList returns a fixed-size list, so callers cannot add or remove
                     // entries.
-                    asList = Arrays.asList(new ValueBinding[]{new MinTimeBinding(calendar), new DatePickerLimitBinding(calendar)});
+                    asList = Arrays.asList(new ValueBinding[]{new MinTimeBinding(calendar), new MaxDatePickerBinding(calendar)});
                     Intrinsics.checkExpressionValueIsNotNull(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
                     return asList;
                 case 7:

@@ -7,13 +7,13 @@ import app.dropdown.DropdownModel;
 import app.ui.field.filter.AutocompleteAdapterBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
+import app.rule.value.RuleValue;
 import model.config.LabelHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PickListRuleBuilder extends RuleBuilder {
     @Override
-    public ValueBinding<?> buildRule(Condition<?> condition) {
+    public ValueBinding<?> buildRule(RuleValue<?> condition) {
         Intrinsics.checkParameterIsNotNull(condition, "condition");
         // Only PICK_LIST conditions are handled here. Every other type uses the base rules.
         if (condition.type != AttributeKey.PICK_LIST) {

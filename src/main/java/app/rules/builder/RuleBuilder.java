@@ -8,7 +8,7 @@ import app.ui.field.filter.MaxLengthFilter;
 import app.ui.field.filter.ValueBinding;
 import app.ui.field.filter.VisibilityBinding;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
+import app.rule.value.RuleValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,13 +20,13 @@ public abstract class RuleBuilder {
      * buildRule dispatches virtually, so subclass overrides of buildRule take effect through this
      * method.
      */
-    public List<ValueBinding<Object>> buildRules(Condition<?> condition) {
+    public List<ValueBinding<Object>> buildRules(RuleValue<?> condition) {
         Intrinsics.checkParameterIsNotNull(condition, "condition");
         ValueBinding<?> rule = buildRule(condition);
-        return rule == null ? kotlin.collections.EmptyList.INSTANCE : kotlin.collections.CollectionsKt.listOf(rule);
+        return rule == null ? kotlin.collections.EmptyList.INSTANCE : (List) kotlin.collections.CollectionsKt.listOf(rule);
     }
 
-    public ValueBinding<?> buildRule(Condition<?> condition) {
+    public ValueBinding<?> buildRule(RuleValue<?> condition) {
         Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey type = condition.type;
         if (type != null) {

@@ -7,7 +7,7 @@ import app.ui.field.filter.MaxTimeBinding;
 import app.ui.field.filter.MinTimeBinding;
 import app.ui.field.filter.ValueBinding;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
+import app.rule.value.RuleValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TimeRuleBuilder extends RuleBuilder {
     @Override
-    public ValueBinding<?> buildRule(Condition<?> condition) {
+    public ValueBinding<?> buildRule(RuleValue<?> condition) {
         Intrinsics.checkParameterIsNotNull(condition, "condition");
         AttributeKey type = condition.type;
         if (type != null) {

@@ -9,7 +9,7 @@ public final class DisplayDipListener extends RotationSensorListener {
         int rotation;
         // The display rotation is read on every call, so the remap follows screen turns without
         // re-registering.
-        switch(this.windowManager.getDefaultDisplay().getRotation()) {
+        switch(this.getWindowManager().getDefaultDisplay().getRotation()) {
             case 0:
             default:
                 rotation = 1;
@@ -33,7 +33,7 @@ public final class DisplayDipListener extends RotationSensorListener {
      */
     @Override
     public int getAccuracyThreshold() {
-        int rotation = this.windowManager.getDefaultDisplay().getRotation();
+        int rotation = this.getWindowManager().getDefaultDisplay().getRotation();
         int accuracyThreshold;
         switch(rotation) {
             case 0:

@@ -58,7 +58,7 @@ public final class OrientationTask extends AsyncTask<
     public void onPostExecute(Orientation result) {
         // The listener's target is nulled by stopListening, so late results have no receiver.
         if (result != null && !this.isCancelled()) {
-            OrientationListener orientationListener = this.listener.listener;
+            OrientationListener orientationListener = this.listener.getListener();
             if (orientationListener != null) {
                 orientationListener.onOrientationChanged(result);
             }

@@ -115,7 +115,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onDisplayPreferenceDialog(preference: Preference?) {
         if (preference is EmptySupportedListPreference) {
             // Show the list dialog only once at a time and keep it on the preference
-            if (!preference.isDialogShown) {
+            if (!preference.emptyDialogShown) {
                 // The dialog fragment finds the preference through its key and the target
                 // fragment, so setTargetFragment must be called before show().
                 val dialogFragment = ListPreferenceDialogFragmentCompat.newInstance(preference.key)
@@ -127,12 +127,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 getParentFragmentManager().executePendingTransactions()
                 val dialog = dialogFragment.dialog
                 preference.dialog = dialog
-                preference.isDialogShown = true
+                preference.emptyDialogShown = true
                 // This replaces the dismiss listener the dialog already had. Forwarding to
                 // dialogFragment.onDismiss keeps the fragment's own dismissal handling, and
                 // resetting isDialogShown lets the list open again.
                 dialog?.setOnDismissListener {
-                    preference.isDialogShown = false
+                    preference.emptyDialogShown = false
                     dialogFragment.onDismiss(it)
                 }
             }
@@ -191,10 +191,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // This summary string is what the completion listener below compares with
         // R.string.preference_projection_none. The coordinate format preference therefore stays
         // enabled only while the projection's toString() equals that text.
-        coordinateProjectionPreference.summary = (settingsActivity().settingsPagePresenter as SettingsPresenter).coordinateProjection.toString()
+        coordinateProjectionPreference.summary = (settingsActivity().settingsPagePresenter as SettingsPresenter).getPreferenceStore().toString()
 
         // Setting up coordinate projection preferences:
-        val values = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCaseFactory.settingsUseCase().getCoordinateSystems()
+        val values = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.loaderModule.coordinateProjections
         // Keep the first ("none") option at the top
         val none = values.removeAt(0)
         // Sort the remaining coordinate systems
@@ -204,19 +204,19 @@ class SettingsFragment : PreferenceFragmentCompat() {
         values.add(0, none)
         coordinateProjectionPreference.setValues(
             values,
-            (settingsActivity().settingsPagePresenter as SettingsPresenter).coordinateProjection,
-            (settingsActivity().settingsPagePresenter as SettingsPresenter).useCaseFactory.settingsUseCase()
+            (settingsActivity().settingsPagePresenter as SettingsPresenter).getPreferenceStore(),
+            (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.loaderModule
         )
 
-        val settingsUseCase = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCaseFactory.settingsUseCase()
+        val settingsUseCase = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.loaderModule
         // A new listener is installed on every resume. It reads the projection preference's
         // summary at the time it fires, not a value captured here.
-        settingsUseCase.project.setOnCompleteListener(object : Callback {
+        settingsUseCase.project.onCompleteListener = object : Callback {
             override fun invoke() {
                 // The coordinate format is enabled only while the projection is set to none
                 coordinateFormatPreference.isEnabled = coordinateProjectionPreference.summary == getString(R.string.preference_projection_none)
             }
-        })
+        }
         settingsUseCase.project.coordinateSystem
         // This is a one-shot request: the flag is cleared after reopening, so later resumes do not
         // show the dialog again.
@@ -378,8 +378,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // buffer, minimum GPS nodes and minimum draw item nodes summaries therefore always show
         // the same unit.
         val baseDistanceUnit = presenter.parseDistanceUnit(presenter.getCoordinateFormat())
-        val defaultDistanceUnit  = baseDistanceUnit.symbol
-        val coordinateDistanceUnit  = baseDistanceUnit.symbol
+        val defaultDistanceUnit  = baseDistanceUnit.unit
+        val coordinateDistanceUnit  = baseDistanceUnit.unit
         val settingsView = presenter.view as SettingsActivity
         settingsView.setWaypointBufferSummary(defaultDistanceUnit)
         settingsView.setMinGpsNodesSummary(coordinateDistanceUnit)

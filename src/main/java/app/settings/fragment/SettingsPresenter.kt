@@ -26,10 +26,14 @@ class SettingsPresenter : SettingsViewBase {
     var preferenceSwitched: Boolean = false
     lateinit var locationModule: PositionSource
     lateinit var useCases: ServiceContainer
-    var view: ResourceStrings? = null
+    private var attachedView: ResourceStrings? = null
+    /** The attached settings screen; reading it while detached throws NullPointerException. */
+    var view: ResourceStrings
+        get() = attachedView!!
+        set(value) { attachedView = value }
 
     override fun attachView(view: Any?) {
-        this.view = view as ResourceStrings?
+        this.attachedView = view as ResourceStrings?
     }
 
     /**
@@ -37,17 +41,17 @@ class SettingsPresenter : SettingsViewBase {
      * callbacks stop reaching this screen.
      */
     override fun detachView() {
-        (locationModule as LocationController).locationHandler.callback = null
+        (locationModule as LocationController).locationHandler.gpsListener = null
         (locationModule as LocationController).unregisterReceivers()
-        (locationModule as LocationController).activity = null
-        view = null
+        (locationModule as LocationController).locationHandler.activity2 = null
+        attachedView = null
     }
 
     fun getCoordinateFormat(): String {
         // Throws after detachView, because view is null by then.
         val resources: ResourceStrings = view!!
         // Any format not listed falls back to the kilometre label.
-        return when (useCases.settingsUseCase().getFormat()) {
+        return when (useCases.loaderModule.getFormat()) {
             DistanceUnit.KILOMETER -> resources.getString(R.string.format_km)
             DistanceUnit.METER -> resources.getString(R.string.format_m)
             DistanceUnit.MILE -> resources.getString(R.string.format_mile)
@@ -71,7 +75,7 @@ class SettingsPresenter : SettingsViewBase {
 
     fun getBrineTiaName(): String {
         // A missing or empty stored name shows the no-device summary instead.
-        var result = (useCases.settingsUseCase().project as SharedPreferencesSettings).preferences.getString("external_gps_name", "")
+        var result = (useCases.loaderModule.project as SharedPreferencesSettings).preferences.getString("external_gps_name", "")
         if (TextUtils.isEmpty(result)) {
             result = view!!.getString(R.string.settings_no_device_summary)
         }
@@ -93,7 +97,7 @@ class SettingsPresenter : SettingsViewBase {
 
     fun showNoDeviceSummary() {
         val fragment = (view as SettingsActivity).mSettingsFragment
-        val trueNorth = fragment.getTrueNorthPreference()
+        val trueNorth = fragment.trueNorthPreference
         trueNorth.setSummary(trueNorth.getContext().getString(R.string.settings_true_north_unable_reach_gps_data))
         preferenceSwitched = true
     }
@@ -103,7 +107,7 @@ class SettingsPresenter : SettingsViewBase {
      */
     fun setBrineTiaEnabled(value: String) {
         val enabled = value.toBoolean()
-        useCases.settingsUseCase().setBrineTia(enabled)
+        useCases.loaderModule.setBrineTia(enabled)
         logEvent("android_change_selected_external_gps", value)
         if (enabled) {
             if (!BluetoothAdapterHolder.isBluetoothOff()) {
@@ -119,7 +123,7 @@ class SettingsPresenter : SettingsViewBase {
         setBrineTiaEnabled(false.toString())
         val activity = view as SettingsActivity
         val fragment = activity.mSettingsFragment
-        fragment.getEnableBrineTiaPreference().setChecked(false)
+        fragment.enableBrineTiaPreference.setChecked(false)
         activity.setFirstToggleState(false)
         activity.setSecondToggleState(false)
     }
@@ -128,23 +132,23 @@ class SettingsPresenter : SettingsViewBase {
         setTrueNorth(false.toString())
         val activity = view as SettingsActivity
         val fragment = activity.mSettingsFragment
-        fragment.getTrueNorthPreference().setChecked(false)
+        fragment.trueNorthPreference.setChecked(false)
     }
 
     fun getPreferenceStore(): ProjectionModel {
-        return useCases.settingsUseCase().getProjection()
+        return useCases.loaderModule.getProjection()
     }
 
     fun getLocationMinDistance(): String {
-        val preferences = (useCases.settingsUseCase().project as SharedPreferencesSettings).preferences
-        val format = useCases.settingsUseCase().getFormat()
+        val preferences = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
+        val format = useCases.loaderModule.getFormat()
         // Stored in metres with a default of 5, then converted to the current display unit.
         val defaultValue = preferences.getFloat("location_min_distance", 5f)
         return MapDomainUtils.fromMeters(format, defaultValue).toString()
     }
 
     fun setBrineTiaName(valueStr: String) {
-        val syncController = useCases.settingsUseCase().project
+        val syncController = useCases.loaderModule.project
         TextUtils2.putStringPref((syncController as SharedPreferencesSettings).preferences, "external_gps_name", valueStr)
         syncController.onTimeoutListener?.invoke()
         logEvent("android_change_selected_external_gps", valueStr)
@@ -170,7 +174,7 @@ class SettingsPresenter : SettingsViewBase {
             valueStr = value.toString()
             activity.setAverageSummary(valueStr)
         }
-        val syncController = useCases.settingsUseCase().project
+        val syncController = useCases.loaderModule.project
         TextUtils2.putIntPref((syncController as SharedPreferencesSettings).preferences, "gps_average", value)
         syncController.onFinishListener?.invoke()
         activity.setAverageSummary(valueStr)
@@ -178,20 +182,20 @@ class SettingsPresenter : SettingsViewBase {
     }
 
     fun setCoordinateFormat(valueStr: String) {
-        val syncController = useCases.settingsUseCase().project
+        val syncController = useCases.loaderModule.project
         TextUtils2.putStringPref((syncController as SharedPreferencesSettings).preferences, "coordinate_format", valueStr)
         syncController.onStopListener?.invoke()
     }
 
     fun setCoordinateProjection(valueStr: String) {
-        useCases.settingsUseCase().selectDevice(valueStr)
+        useCases.loaderModule.selectDevice(valueStr)
         logEvent("android_change_coordinate_projection", valueStr)
     }
 
     fun setBrineTiaAccuracy(valueStr: String) {
         // Throws NumberFormatException on non-numeric input before anything is saved.
         val value = valueStr.toFloat()
-        val syncController = useCases.settingsUseCase().project
+        val syncController = useCases.loaderModule.project
         val editor = (syncController as SharedPreferencesSettings).preferences.edit()
         editor.putFloat("external_gps_accuracy", value)
         editor.apply()
@@ -201,14 +205,14 @@ class SettingsPresenter : SettingsViewBase {
 
     fun setInfoPanelEnabled(valueStr: String) {
         val value = valueStr.toBoolean()
-        val barAuto = (useCases.settingsUseCase().project as SharedPreferencesSettings).preferences
+        val barAuto = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
         TextUtils2.putBooleanPref(barAuto, "info_panel_action", value)
         logEvent("android_switch_info_panel", valueStr)
     }
 
     fun getDigitisingMinDistance(): String {
-        val preferences = (useCases.settingsUseCase().project as SharedPreferencesSettings).preferences
-        val format = useCases.settingsUseCase().getFormat()
+        val preferences = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
+        val format = useCases.loaderModule.getFormat()
         val defaultValue = preferences.getFloat("node_range", 5f)
         return MapDomainUtils.fromMeters(format, defaultValue).toString()
     }
@@ -218,7 +222,7 @@ class SettingsPresenter : SettingsViewBase {
      * text passes null to toMeters. The result is always stored in metres.
      */
     fun setDigitisingMinDistance(valueStr: String) {
-        val format = useCases.settingsUseCase().getFormat()
+        val format = useCases.loaderModule.getFormat()
         var distance: Float?
         try {
             val comma = Pattern.compile(",")
@@ -231,8 +235,8 @@ class SettingsPresenter : SettingsViewBase {
         } catch (e: NumberFormatException) {
             distance = null
         }
-        val value = MapDomainUtils.toMeters(format, distance)
-        val syncController = useCases.settingsUseCase().project
+        val value = MapDomainUtils.toMeters(format, distance!!)
+        val syncController = useCases.loaderModule.project
         val editor = (syncController as SharedPreferencesSettings).preferences.edit()
         editor.putFloat("node_range", value)
         editor.apply()
@@ -242,14 +246,14 @@ class SettingsPresenter : SettingsViewBase {
 
     fun setLocSearchPan(valueStr: String) {
         val value = valueStr.toBoolean()
-        val fifo = (useCases.settingsUseCase().project as SharedPreferencesSettings).preferences
+        val fifo = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
         TextUtils2.putBooleanPref(fifo, "pan_action", value)
         logEvent("android_switch_loc_search_pan", valueStr)
     }
 
     fun setTrueNorth(valueStr: String) {
         val enabled = valueStr.toBoolean()
-        val syncController = useCases.settingsUseCase().project
+        val syncController = useCases.loaderModule.project
         val editor = (syncController as SharedPreferencesSettings).preferences.edit()
         editor.putBoolean("true_north", enabled)
         editor.apply()
@@ -261,8 +265,8 @@ class SettingsPresenter : SettingsViewBase {
 
     fun getNodeRange(): String {
         return MapDomainUtils.fromMeters(
-            useCases.settingsUseCase().getFormat(),
-            useCases.settingsUseCase().getDestinationRange()
+            useCases.loaderModule.getFormat(),
+            useCases.loaderModule.getDestinationRange()
         ).toString()
     }
 
@@ -273,13 +277,13 @@ class SettingsPresenter : SettingsViewBase {
             (view as SettingsActivity).showBluetoothSettingsDialog()
         } else if (!BluetoothAdapterHolder.getBondedDeviceNames().contains(getBrineTiaName())) {
             updateBrineTiaList()
-            (view as SettingsActivity).mSettingsFragment.getDeviceListPreference().resetEmptyState()
+            (view as SettingsActivity).mSettingsFragment.brineTiaDeviceNamePreference.resetEmptyState()
         }
         logEvent("android_switch_external_gps", true.toString())
     }
 
     fun isTrueNorth(): Boolean {
-        return useCases.settingsUseCase().isTrueNorth()
+        return useCases.loaderModule.isTrueNorth()
     }
 
     /**
@@ -303,7 +307,7 @@ class SettingsPresenter : SettingsViewBase {
     fun connectLocationHandler() {
         // Does nothing unless assets exist.
         if (AssetUtils.hasAssets((view as SettingsActivity).assets)) {
-            if ((locationModule as LocationController).locationHandler.activity) {
+            if ((locationModule as LocationController).locationHandler.isLocating()) {
                 showNoDeviceSummary()
             }
             (locationModule as LocationController).setListener(TrueNorthListener(this))
@@ -328,7 +332,7 @@ class SettingsPresenter : SettingsViewBase {
         }
         // An empty device list gets a listener for the empty case.
         if (array.isEmpty()) {
-            fragment.brineTiaDeviceNamePreference.setEmptyListListener(ListPreferenceCallbacks(fragment))
+            fragment.brineTiaDeviceNamePreference.emptyListListener = ListPreferenceCallbacks(fragment)
         }
     }
 

@@ -28,7 +28,7 @@ public class MapPreferences {
         // SQUARE_METER.
         for (int i = 0; i < 8; ++i) {
             AreaUnit area = areaUnitArr[i];
-            if (area.symbol.equals(string)) {
+            if (area.unit.equals(string)) {
                 return area;
             }
         }
@@ -136,7 +136,7 @@ public class MapPreferences {
                 break;
             }
             ProjectionModel wkidModel_ = iterator.next();
-            if (wkidModel_.epsgCode.equals(string_)) {
+            if (wkidModel_.getEpsgCode().equals(string_)) {
                 wkidModel = wkidModel_;
                 break;
             }
@@ -176,6 +176,40 @@ public class MapPreferences {
 
     public boolean isTrueNorth() {
         return ((SharedPreferencesSettings) this.project).preferences.getBoolean("true_north", false);
+    }
+
+    /**
+     * The saved coordinate projections, as a new mutable list: WGS 84 alone until others are
+     * added.
+     */
+    public List<ProjectionModel> getCoordinateProjections() {
+        return new java.util.ArrayList<>(this.project.getCoordinateSystems());
+    }
+
+    /**
+     * Adds the projection to the saved list unless an equal one is there already.
+     */
+    public void addProjectionIfNotAdded(ProjectionModel projectionModel) {
+        SharedPreferencesSettings layerSettings = (SharedPreferencesSettings) this.project;
+        List<ProjectionModel> list = layerSettings.getCoordinateSystems();
+        if (!list.contains(projectionModel)) {
+            list.add(projectionModel);
+            TextUtils2.putStringPref(layerSettings.preferences, "coordinate_projections_list_cache", new Gson().toJson(list));
+        }
+    }
+
+    /**
+     * The projection coordinates are shown in.
+     */
+    public ProjectionModel selectedProjection() {
+        return this.project.getCoordinateSystem();
+    }
+
+    /**
+     * Selects the saved projection named by a "name [code]" label, as selectDevice does.
+     */
+    public void saveSelectedProjection(String projectionLabel) {
+        selectDevice(projectionLabel);
     }
 
     public float getDestinationRange() {

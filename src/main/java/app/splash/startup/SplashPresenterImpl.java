@@ -27,7 +27,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     public app.geopackage.load.MapStyleController styleLoader;
 
     @Override
-    public void attach(SplashView view) {
+    public void attachView(SplashView view) {
         this.view = view;
         // Reference point for the date checks below: the current day with hour, minute and
         // millisecond cleared.
@@ -119,7 +119,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         ActivityNavigator navigator = splashActivity.tracker;
         WeakReference<SplashActivity> activityRef = splashActivity.activityRef;
         SplashActivity activity = activityRef.get();
-        Intent intent = navigator.navigateToHome(activity);
+        Intent intent = navigator.getLandingPageIntent(activity);
         // The launch is posted on the navigator's handler to run 100 ms later instead of starting
         // here.
         navigator.handler.postDelayed(new IntentLaunchTask(intent, activity), 100L);
@@ -133,7 +133,7 @@ public class SplashPresenterImpl implements SplashPresenter {
             ActivityNavigator navigator = splashActivity.tracker;
             WeakReference<SplashActivity> activityRef = splashActivity.activityRef;
             SplashActivity activity = activityRef.get();
-            Intent intent = navigator.navigateToMap(activity);
+            Intent intent = navigator.getMainIntent(activity);
             navigator.handler.postDelayed(new IntentLaunchTask(intent, activity), 100L);
         }
         else {
@@ -141,7 +141,7 @@ public class SplashPresenterImpl implements SplashPresenter {
             ActivityNavigator navigator = splashActivity.tracker;
             WeakReference<SplashActivity> activityRef = splashActivity.activityRef;
             SplashActivity activity = activityRef.get();
-            Intent intent = navigator.navigateToSyleMex(activity);
+            Intent intent = navigator.getSyleMexMainIntent(activity);
             navigator.handler.postDelayed(new IntentLaunchTask(intent, activity), 100L);
         }
     }
@@ -160,7 +160,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         // Clears the reference set by attach.
         this.view = null;
     }

@@ -1,12 +1,11 @@
 package app.style.base;
 
-import app.lorvinia.style.tabs.BaseLayerStyleFragment;
 
 /**
  * Base fragment with modified {@link BaseLayerStyleFragment#getLayoutId()}
  */
 
-public abstract class BaseStyleFragment extends BaseLayerStyleFragment implements StylePresenter {
+public abstract class BaseStyleFragment extends app.lorvinia.style.tabs.BaseStyleFragment implements StylePresenter {
     /**
      * Every subclass gets this layout unless it overrides getLayoutId again.
      */

@@ -1,5 +1,6 @@
 package app.style.base;
 
+import app.lorvinia.style.tabs.TabStyleHost;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.map.overlay.BaseLayer;
 
@@ -16,7 +17,7 @@ public abstract class StylePresenterBase implements TabStyleView {
      * here.
      */
     @Override
-    public void setPresenter(Object presenter) {
+    public void attachView(TabStyleHost presenter) {
         this.presenter = (StylePresenter) presenter;
     }
 
@@ -28,7 +29,7 @@ public abstract class StylePresenterBase implements TabStyleView {
      * Only drops the host reference; styleModel stays set.
      */
     @Override
-    public void release() {
+    public void detachView() {
         presenter = null;
     }
 }

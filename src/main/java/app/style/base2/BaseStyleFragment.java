@@ -22,7 +22,7 @@ public class BaseStyleFragment extends ThemeBaseFragment {
      * If the presenter was never assigned, this never returns normally.
      */
     @Override
-    public TabStyleView getPresenter4() {
+    public TabStyleView getPresenter() {
         if (presenter != null) {
             return presenter;
         }

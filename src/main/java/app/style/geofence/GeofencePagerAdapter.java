@@ -29,7 +29,7 @@ public final class GeofencePagerAdapter extends StylePagerAdapter {
     }
 
     @Override
-    public int getInitialPosition() {
+    public int getBackgroundTabPosition() {
         return 0;
     }
 

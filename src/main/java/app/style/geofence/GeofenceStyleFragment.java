@@ -21,7 +21,7 @@ public class GeofenceStyleFragment extends TabbedLayerStyleFragment implements S
     public GeofencePresenter geofencePresenter;
 
     @Override
-    public TabStyleView getTabPresenter() {
+    public TabStyleView getPresenter() {
         GeofencePresenter geofencePresenter = this.geofencePresenter;
         if (geofencePresenter != null) {
             return geofencePresenter;

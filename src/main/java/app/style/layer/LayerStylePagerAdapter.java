@@ -40,7 +40,7 @@ public final class LayerStylePagerAdapter extends StylePagerAdapter {
     }
 
     @Override
-    public int getInitialPosition() {
+    public int getBackgroundTabPosition() {
         return 0;
     }
 

@@ -11,7 +11,7 @@ import map.layer.thematic.NumericValue;
 import map.layer.thematic.RangeValue;
 import map.layer.thematic.TextValue;
 import map.layer.thematic.ThematicDataType;
-import app.map.layer.thematic.ThematicEntry;
+import map.layer.thematic.ThematicBase;
 import map.layer.thematic.ThematicType;
 
 public abstract class XmlStyleParser
@@ -73,16 +73,16 @@ public abstract class XmlStyleParser
 	 * Call with the parser inside an Entry element. It reads up to the matching Entry end tag. An
 	 * unknown thematic type returns null without moving the parser.
 	 */
-	public static ThematicEntry parseEntry(ThematicType currentThematicType,
+	public static ThematicBase parseEntry(ThematicType currentThematicType,
                                  ThematicDataType currentRangeDataType,
                                  XmlPullParser xml) throws IOException, XmlPullParserException
 	{
 		switch (currentThematicType)
 		{
-			case VALUE:
+			case INDIVIDUAL:
 				switch (currentRangeDataType)
 				{
-					case NUMBER:
+					case NUMERIC:
 						final NumericValue ne = new NumericValue();
 
                         // Stops only at the Entry end tag. Other end tags get an extra next(), and
@@ -94,7 +94,7 @@ public abstract class XmlStyleParser
 							
 							if ("Colour".equals(xml.getName()))
 							{
-								ne.colourIndex = parseInteger(xml);
+								ne.colorIndex = parseInteger(xml);
 							}
 							else if ("Value".equals(xml.getName()))
 							{
@@ -115,7 +115,7 @@ public abstract class XmlStyleParser
 							
 							if ("Colour".equals(xml.getName()))
 							{
-								te.colourIndex = parseInteger(xml);
+								te.colorIndex = parseInteger(xml);
 							}
 							else if ("Value".equals(xml.getName()))
 							{
@@ -132,7 +132,7 @@ public abstract class XmlStyleParser
 						// Any other data type is read as a range entry
 						break;
 				}
-				// A VALUE type that is neither NUMBER nor TEXT is parsed as a range entry, the
+				// An INDIVIDUAL type that is neither NUMERIC nor TEXT is parsed as a range entry, the
 				// same as RANGE.
 				break;
 			case RANGE:
@@ -150,15 +150,15 @@ public abstract class XmlStyleParser
 
 			if ("Colour".equals(xml.getName()))
 			{
-				e.colourIndex = parseInteger(xml);
+				e.colorIndex = parseInteger(xml);
 			}
 			else if ("StartValue".equals(xml.getName()))
 			{
-				e.minVal = parseDouble(xml);
+				e.min = parseDouble(xml);
 			}
 			else if ("EndValue".equals(xml.getName()))
 			{
-				e.maxVal = parseDouble(xml);
+				e.max = parseDouble(xml);
 			}
 
 			xml.next();

@@ -22,7 +22,7 @@ public final class SymbolStyleFragment extends ThemeBaseFragment  {
      * If the presenter was never assigned, this never returns normally.
      */
     @Override
-    public TabStyleView getPresenter4() {
+    public TabStyleView getPresenter() {
         SymbolStylePresenter symbolStylePresenter = this.presenter;
         if (symbolStylePresenter != null) {
             return symbolStylePresenter;

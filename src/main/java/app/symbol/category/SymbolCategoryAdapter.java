@@ -17,13 +17,13 @@ public class SymbolCategoryAdapter extends SelectableArrayAdapter<SymbolCategory
     }
 
     @Override
-    public boolean matches(SymbolCategory item, String input) {
+    public boolean matchesText(Object item, String input) {
         // never filters: every category stays in the list
         return false;
     }
 
     @Override
-    public String getLabel(SymbolCategory item) {
+    public String toLabel(SymbolCategory item) {
         return getContext().getString(item.labelResId);
     }
 }

@@ -37,6 +37,14 @@ public class SymbolCategoryPresenter implements SymbolPickerContract {
     }
 
     /**
+     * Drops the layout; the listener on the bound model stays until unregisterListener.
+     */
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    /**
      * attachView must have supplied a SymbolCategoryLayout before this, and selectedModel must be
      * non-null. Otherwise the cast, requireNonNull or getDisplayName fails.
      */
@@ -48,7 +56,7 @@ public class SymbolCategoryPresenter implements SymbolPickerContract {
 
         SymbolCategoryLayout layout = (SymbolCategoryLayout) this.view;
         Objects.requireNonNull(layout);
-        ((SymbolCategoryDropdownLayout) layout.findCachedViewById(R.id.symbol_category_picker)).setSymbolCategoryList(categories, new SymbolCategorySelectListener<>(layout, newColumnCount));
+        ((SymbolCategoryDropdownLayout) layout.findViewById(R.id.symbol_category_picker)).setValues(categories, new SymbolCategorySelectListener<>(layout, newColumnCount));
 
         String symbolDrawableResourceName = selectedModel.getDisplayName();
         SymbolCategory initialCategory = null;
@@ -79,7 +87,7 @@ public class SymbolCategoryPresenter implements SymbolPickerContract {
         if (selectedModel == null) {
             return;
         }
-        synchronized (selectedModel.resetListenerLock) {
+        synchronized (selectedModel.resetLock) {
             selectedModel.resetListeners.remove(this.symbolListener);
         }
     }
@@ -88,7 +96,7 @@ public class SymbolCategoryPresenter implements SymbolPickerContract {
         if (selectedModel == null) {
             return;
         }
-        synchronized (selectedModel.resetListenerLock) {
+        synchronized (selectedModel.resetLock) {
             selectedModel.resetListeners.add(this.symbolListener);
         }
     }
@@ -99,7 +107,7 @@ public class SymbolCategoryPresenter implements SymbolPickerContract {
     public final void showCategory(SymbolCategory category) {
         SymbolCategoryLayout layout = (SymbolCategoryLayout) this.view;
         Objects.requireNonNull(layout);
-        ((SymbolCategoryDropdownLayout) layout.findCachedViewById(R.id.symbol_category_picker)).setSelectedCategory(category);
+        ((SymbolCategoryDropdownLayout) layout.findViewById(R.id.symbol_category_picker)).showValue(category);
         layout.setSymbolCategory(category, this.columnCount);
     }
 }

@@ -13,7 +13,7 @@ public final class SymbolCategorySelectListener<T> implements ValueSelectListene
     public final int position;
 
     @Override
-    public void onSelected(SymbolCategory symbolCategory) {
+    public void onValueSelected(SymbolCategory symbolCategory) {
         SymbolCategory symbolCategory2 = symbolCategory;
         SymbolCategoryLayout symbolCategoryLayout = this.layout;
         int i = this.position;

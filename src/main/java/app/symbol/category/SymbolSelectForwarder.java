@@ -18,7 +18,7 @@ public final class SymbolSelectForwarder implements SymbolSelectListener {
         this.listener.onSymbolSelected(symbolName);
         SymbolDropdownLayout symbolDropdownLayout = this.layout;
         symbolDropdownLayout.setSymbolDrawable(symbolName);
-        ((NullableAutocompleteTextView) this.layout.findCachedView(R.id.symbol_spinner)).dismissDropDown();
+        ((NullableAutocompleteTextView) this.layout.findViewById(R.id.symbol_spinner)).dismissDropDown();
     }
 
     public SymbolSelectForwarder(SymbolDropdownLayout layout, SymbolSelectListener listener) {

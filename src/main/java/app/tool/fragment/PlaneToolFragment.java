@@ -52,7 +52,7 @@ public final class PlaneToolFragment extends AbstractToolFragment {
         }
         View view = (View) viewCache.get(resId);
         if (view == null) {
-            View fragmentView = N;
+            View fragmentView = getView();
             // When N is null, nothing is cached and null is returned, so a later call looks the id
             // up again.
             if (fragmentView == null) {
@@ -75,8 +75,8 @@ public final class PlaneToolFragment extends AbstractToolFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onToolResumed();
     }
 }

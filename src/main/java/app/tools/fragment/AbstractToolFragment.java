@@ -18,7 +18,7 @@ import app.tools.BaseToolFragment;
 import app.tools.position.PositionListener;
 import app.compass.ui.CompassView;
 import app.compass.ui.ToolView;
-import app.tools.views.dip.BaseDipView;
+import app.tool.view.dial.OrientationDialView;
 import app.tool.view.dial.DipDialView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
             // Unlocking needs getActivity() to be non-null, or this throws a NullPointerException.
             if (activity != null) {
                 compassLayout.startCompass(activity, this);
-                BaseDipView dipLayout = getDipLayout();
+                OrientationDialView dipLayout = getDipLayout();
                 FragmentActivity activity1 = this.getActivity();
                 if (activity1 != null) {
                     dipLayout.startListening(activity1);
@@ -74,7 +74,7 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
     public final void updateDeclinationDisplay() {
         // The offset is always applied, and stays 0 until a position arrives. The true-north icon
         // appears only once a position has been received.
-        getCompassLayout().azimuthOffset = declination;
+        getCompassLayout().setAzimuthOffset(declination);
         if (hasPosition) {
             CompassView compassLayout = getCompassLayout();
             ((TextView) compassLayout.findView(R.id.value_tv)).setCompoundDrawablesWithIntrinsicBounds(

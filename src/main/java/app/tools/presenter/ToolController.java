@@ -18,7 +18,7 @@ public final class ToolController implements StructureEventSink {
      * Starts as UNK, so isRhrMethod is false until a method is assigned.
      */
     public StructureToolMethod structureToolMethod = StructureToolMethod.UNK;
-    public ServiceContainer sensor;
+    public ServiceContainer useCaseFactory;
 
     public final boolean isRhrMethod() {
         StructureToolMethod method = structureToolMethod;

@@ -21,13 +21,13 @@ import com.zenvezo.discovermobile.tooltip.R
 
 class TooltipPopupWindow(val tooltipBuilder: TooltipBuilder) : PopupWindow(tooltipBuilder.context, null, R.attr.popupWindowStyle) {
     private lateinit var contentView : ConstraintLayout
-    val margin = tooltipBuilder.context.resources.getDimension(R.dimen.popup_margin)
+    @JvmField val margin = tooltipBuilder.context.resources.getDimension(R.dimen.popup_margin)
     var animatorSet : AnimatorSet? = null
-    var containerLayout : LinearLayout
-    var arrowBounds = RectF()
+    @JvmField var containerLayout : LinearLayout
+    @JvmField var holeRect = RectF()
     var dismissed = false
     val arrowView: ImageView
-    val globalLayoutListener : TooltipGlobalLayoutListener
+    @JvmField val globalLayoutListener : TooltipGlobalLayoutListener
     val scrollListener : TooltipScrollListener
     val layoutListener : TooltipLayoutListener
     val arrowDrawable : Drawable

@@ -21,9 +21,9 @@ abstract class CompoundDrawableBinder(view: View): ColumnHolder(view) {
         val drawable: Drawable? = if (strValue.isEmpty()) {
             null
         } else {
-            view.resources.getDrawable(getDrawableRes(), view.context.theme)
+            rowView.resources.getDrawable(getDrawableRes(), rowView.context.theme)
         }
 
-        (view as TextView).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        (rowView as TextView).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
     }
 }

@@ -19,12 +19,12 @@ public final class CollapseAnimationEndListener extends ExpandableSheetFragment.
     @Override
     public void onAnimationEnd(Animator animation) {
         host.hasEdits = true;
-        ItemActionsConstraintLayout save = (ItemActionsConstraintLayout) host.findCachedViewById(R.id.save_item);
+        ItemActionsConstraintLayout save = (ItemActionsConstraintLayout) host.requireView().findViewById(R.id.save_item);
         // A null lookup result is tolerated, and nothing is enabled then.
         if (save != null) {
             save.setEnabled(true);
         }
-        ((ExpanderPresenterBase) host.getSheetPresenter()).isCollapsed = false;
+        ((ExpanderPresenterBase) host.getPresenter2()).isCollapsed = false;
         host.onSheetReady();
     }
 }

@@ -17,6 +17,6 @@ public final class ExpandAnimationEndListener extends ExpandableSheetFragment.Si
     public void onAnimationEnd(Animator animation) {
         host.hasEdits = false;
         host.hasErrors = true;
-        ((ExpanderPresenterBase) host.getSheetPresenter()).isCollapsed = false;
+        ((ExpanderPresenterBase) host.getPresenter2()).isCollapsed = false;
     }
 }

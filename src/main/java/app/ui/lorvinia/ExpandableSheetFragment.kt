@@ -73,9 +73,9 @@ abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventLi
             fragmentHost.requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item)
                     .setTwoButtonLabels(R.string.menu_cancel, R.string.update_label)
             fragmentHost.requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item)
-                    .leftButtonClickListener = ActionClickListener3(0, fragmentHost)
+                    .setLeftButtonClickListener(ActionClickListener3(0, fragmentHost))
             fragmentHost.requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item)
-                    .rightButtonClickListener = ActionClickListener3(1, fragmentHost)
+                    .setRightButtonClickListener(ActionClickListener3(1, fragmentHost))
         } else {
             fragmentHost.requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item)
                     .setLeftButton(R.string.menu_cancel)
@@ -101,7 +101,7 @@ abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventLi
     fun disableSaveAndAnimate() {
         if (hasEdits || hasErrors) {
             requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item).isEnabled = false
-            getPresenter2().animateStateChange()
+            (getPresenter2() as ExpanderBase).hideAndReset()
         }
     }
 
@@ -137,23 +137,23 @@ abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventLi
         requireView().findViewById<ImageView>(R.id.open_close_arrow).setOnClickListener { v ->
             val presenter = getPresenter2() as ExpanderBase
 
-            if (presenter.isDetached() || presenter.isCollapsed()) {
+            if (presenter.isDetached() || presenter.isCollapsed) {
                 return@setOnClickListener
             }
 
             // Set before branching so repeated arrow clicks are ignored by the check above until
             // onHide2 clears the flag.
-            presenter.setCollapsed(true)
+            presenter.isCollapsed = true
 
-            if (presenter.isExpanded()) {
-                presenter.hide()
+            if (presenter.isExpanded) {
+                presenter.hideAndReset()
             } else {
                 val fragmentHost = presenter.getHost() as ExpandableSheetFragment
                 // Animates from the current content height down to the 1-pixel collapsed height.
                 fragmentHost.animateHeight(fragmentHost.inflatedView.height, 1,
                         ExpandAnimationEndListener(fragmentHost))
                 (presenter.getHost() as ExpandableSheetFragment).setArrowIcon(R.drawable.ic_up_arrow_black)
-                presenter.setExpanded(true)
+                presenter.isExpanded = true
             }
         }
 
@@ -170,7 +170,7 @@ abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventLi
      * Clearing the collapsed flag lets the arrow accept clicks again.
      */
     override fun onHide2() {
-        (getPresenter2() as ExpanderPresenterBase).setCollapsed(false)
+        (getPresenter2() as ExpanderPresenterBase).isCollapsed = false
         getPresenter2().cancel()
         this.hide()
     }
@@ -203,7 +203,7 @@ abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventLi
             inflatedView.requestLayout()
         }
         heightAnimation.addListener(endAnime)
-        heightAnimation.duration = (getPresenter2() as ExpanderPresenterBase).animationDuration.toLong()
+        heightAnimation.duration = ExpanderPresenterBase.animationDuration.toLong()
         heightAnimation.start()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import app.map.gesture.DragCallback;
+import app.map.gesture.TouchActionListener;
 import app.lorvinia.style.StylePresenter;
 import app.layers.BaseLayerFragment;
 
@@ -15,7 +15,7 @@ import app.layers.BaseLayerFragment;
  * Base for sheet fragments that slide up from below. The presenter is attached in onViewCreated
  * and detached in onDestroyView, and every lifecycle hook casts it to ExpanderPresenterBase.
  */
-public abstract class ExpanderFragmentBase extends BaseLayerFragment implements ExpanderView, DragCallback {
+public abstract class ExpanderFragmentBase extends BaseLayerFragment implements ExpanderView, TouchActionListener {
 
     public abstract int getLayoutId();
     public abstract int getContentId();
@@ -108,6 +108,13 @@ public abstract class ExpanderFragmentBase extends BaseLayerFragment implements 
     }
 
     public void requestHide() {
+        hide();
+    }
+
+    /**
+     * Called by ExpanderManager when the open panel is paused by another tool.
+     */
+    public void onHide2() {
         hide();
     }
 

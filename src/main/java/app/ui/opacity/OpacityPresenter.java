@@ -5,5 +5,5 @@ import app.presenter.Presenter;
 /**
  * Presenter bound to an OpacityView; adds no members of its own.
  */
-public interface OpacityPresenter extends Presenter<OpacityView> {
+public interface OpacityPresenter extends Presenter {
 }

@@ -70,7 +70,7 @@ public final class OpacityPresenterImpl implements OpacityPresenter {
     public final void updateOpacityViews() {
         Integer effectiveAlphaInt;
         if (opacityStyle != null) {
-            effectiveAlphaInt = opacityStyle.getEffectiveValue();
+            effectiveAlphaInt = opacityStyle.getValue();
         } else {
             effectiveAlphaInt = null;
         }

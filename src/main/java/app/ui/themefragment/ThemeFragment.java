@@ -36,9 +36,9 @@ public final class ThemeFragment extends ThemeBaseFragment
      * The view cache is emptied after the superclass step, so later lookups query the view again.
      */
     @Override
-    public void i0()
+    public void onDestroyView()
     {
-        super.i0();
+        super.onDestroyView();
         this.onViewCleared();
     }
 
@@ -55,7 +55,7 @@ public final class ThemeFragment extends ThemeBaseFragment
         }
         View cachedView = (View) this.viewCache.get(resId);
         if (cachedView == null) {
-            View view = this.N;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }

@@ -30,10 +30,10 @@ public class FieldsLoadTask extends AsyncTask<Void, Void, List<ThematicConfig>> 
         } else {
             ThemeService themeService = presenterRef.get().dataSource.themeService;
             ThemeRepositoryImpl repository = themeService.repository;
-            String databaseName = themeService.database.getCurrentName();
+            String databaseName = themeService.database.getName();
             // An IllegalArgumentException from the query is treated as having no themes.
             try {
-                themes = repository.geoPackages.query(databaseName, repository::readThemes);
+                themes = repository.geoPackages.openAndApply(databaseName, repository::readThemes);
             } catch (IllegalArgumentException e) {
                 themes = Collections.emptyList();
             }

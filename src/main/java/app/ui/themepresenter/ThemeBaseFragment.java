@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.NullableAutocompleteTextView;
 import com.zenvezo.discovermobile.widget.simpledropdown.string.StringSimpleDropdownLayout;
 
@@ -39,7 +39,7 @@ public abstract class ThemeBaseFragment extends BaseStyleFragment implements The
         }
         View cachedView = (View) this.viewCache.get(resId);
         if (cachedView == null) {
-            View view = this.N;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -69,26 +69,26 @@ public abstract class ThemeBaseFragment extends BaseStyleFragment implements The
      * The view cache is emptied after the superclass step, so later lookups query the view again.
      */
     @Override
-    public void i0()
+    public void onDestroyView()
     {
-        super.i0();
+        super.onDestroyView();
         this.onViewCleared();
     }
 
     public void styleFieldDropdown() {
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R$id.field_dropdown_picker)).findView(R$id.symbol_spinner)).applyTextAppearance(2131099683);
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R.id.field_dropdown_picker)).findView(R.id.symbol_spinner)).applyTextAppearance(2131099683);
     }
 
     public void styleThemeDropdown() {
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R$id.theme_dropdown_picker)).findView(R$id.symbol_spinner)).applyTextAppearance(2131099683);
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R.id.theme_dropdown_picker)).findView(R.id.symbol_spinner)).applyTextAppearance(2131099683);
     }
 
     /**
      * Spreads legend entries over three columns. A null list just empties them.
      */
     public void showLegend(List<? extends ThemeValue> legend) {
-        List<LinearLayout> legendLayouts = CollectionsKt.arrayListOf(new LinearLayout[]{(LinearLayout)findChildView(R$id.thematic_values_legend_1), (LinearLayout)findChildView(R$id.thematic_values_legend_2), (LinearLayout)findChildView(R$id.thematic_values_legend_3)});
-        Context context = z();
+        List<LinearLayout> legendLayouts = CollectionsKt.arrayListOf(new LinearLayout[]{(LinearLayout)findChildView(R.id.thematic_values_legend_1), (LinearLayout)findChildView(R.id.thematic_values_legend_2), (LinearLayout)findChildView(R.id.thematic_values_legend_3)});
+        Context context = getContext();
         int i = this.legendPadding;
         ThemeLegend.populateLegend(context, legendLayouts, legend, i, null, null);
     }
@@ -110,7 +110,7 @@ public abstract class ThemeBaseFragment extends BaseStyleFragment implements The
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         getPresenter().attachView(this);
-        Context context = z();
+        Context context = getContext();
         Resources resources = context.getResources();
         this.legendPadding = resources.getDimensionPixelSize(2131165445);
     }

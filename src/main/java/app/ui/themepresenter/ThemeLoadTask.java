@@ -2,7 +2,7 @@ package app.ui.themepresenter;
 
 import android.os.AsyncTask;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.simpledropdown.string.StringSimpleDropdownLayout;
 
 import java.lang.ref.WeakReference;
@@ -63,7 +63,7 @@ public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
                 ThemeView themeView = presenterBase.view;
                 List<String> themeList = new ArrayList<>(presenterBase.themeMap.keySet());
                 ValueSelectListener<String> themeListener = presenterBase.themeListener;
-                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themeView).findChildView(R$id.theme_dropdown_picker)).setItems(themeList, themeListener);
+                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themeView).findChildView(R.id.theme_dropdown_picker)).setItems(themeList, themeListener);
                 presenterBase.refreshLegend();
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.itemcustomviews.NullableAutocompleteTextView;
 import com.zenvezo.discovermobile.widget.simpledropdown.string.StringSimpleDropdownLayout;
 
@@ -20,6 +20,7 @@ import app.sync.ServiceContainer;
 import app.map.overlay.Annotation;
 import app.map.overlay.BaseLayer;
 import app.map.overlay.ResetListener;
+import app.lorvinia.style.tabs.TabStyleHost;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.ui.spinner.ValueSelectListener;
 
@@ -65,12 +66,12 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
     }
 
     @Override
-    public void attachView(Object obj)
+    public void attachView(TabStyleHost obj)
     {
         this.view = (ThemeView)obj;
-        this.defaultName = ((Fragment) this.view).M(2131689885);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R$id.theme_dropdown_picker)).setDropdownName(2131689992);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R$id.field_dropdown_picker)).setDropdownName(2131689708);
+        this.defaultName = ((Fragment) this.view).getString(2131689885);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.theme_dropdown_picker)).setDropdownName(2131689992);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.field_dropdown_picker)).setDropdownName(2131689708);
         this.fieldsTask = new FieldsLoadTask(this);
         this.fieldsTask.execute(new Void[0]);
     }
@@ -98,18 +99,18 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
      */
     public final void setFieldDropdownEnabled(String themeName) {
         if (defaultName.equals(themeName)) {
-            ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.field_dropdown_picker)).setEnabled(false);
+            ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.field_dropdown_picker)).setEnabled(false);
         } else {
-            ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.field_dropdown_picker)).setEnabled(true);
+            ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.field_dropdown_picker)).setEnabled(true);
         }
     }
 
     @Override
     public void unbindListeners() {
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.theme_dropdown_picker)).findView(R$id.symbol_spinner)).removeTextChangedListener(themeWatcher);
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.field_dropdown_picker)).findView(R$id.symbol_spinner)).removeTextChangedListener(fieldWatcher);
-        model.alpha.removeListeners();
-        model.opacity.removeListeners();
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.theme_dropdown_picker)).findView(R.id.symbol_spinner)).removeTextChangedListener(themeWatcher);
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.field_dropdown_picker)).findView(R.id.symbol_spinner)).removeTextChangedListener(fieldWatcher);
+        model.alpha.clearListeners();
+        model.opacity.clearListeners();
         model.style.resetListeners.clear();
         model.style.overrideListeners.clear();
         Annotation annotation = model.annotation;
@@ -147,7 +148,7 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
      */
     public final void updateFieldDropdown(String themeKey) {
         List<String> themeFields = this.themeFieldMap.get(themeKey);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R$id.field_dropdown_picker)).setItems(themeFields, this.fieldListener);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.field_dropdown_picker)).setItems(themeFields, this.fieldListener);
     }
 
     /**
@@ -164,7 +165,7 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
             // The loading bar is shown only for a non-default theme; the field picker is disabled
             // for the default theme.
             if (!resolveName(model.annotation.footer).equals(defaultName)) {
-                ((ThemeBaseFragment) view).findChildView(R$id.loading_theme_values_bar).setVisibility(View.VISIBLE);
+                ((ThemeBaseFragment) view).findChildView(R.id.loading_theme_values_bar).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -176,17 +177,17 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
     public final void bindModel() {
         Annotation itemTextAccessor = model.annotation;
         String layerName = resolveName(itemTextAccessor.footer);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.theme_dropdown_picker)).selectValue(layerName);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.theme_dropdown_picker)).selectValue(layerName);
         setFieldDropdownEnabled(layerName);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.field_dropdown_picker)).selectValue(resolveName(itemTextAccessor.title));
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.field_dropdown_picker)).selectValue(resolveName(itemTextAccessor.title));
         refreshLegend();
     }
 
     @Override
     public void bindListeners() {
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.theme_dropdown_picker)).findView(R$id.symbol_spinner)).addTextChangedListener(themeWatcher);
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.theme_dropdown_picker)).findView(R.id.symbol_spinner)).addTextChangedListener(themeWatcher);
         ((ThemeBaseFragment) view).styleThemeDropdown();
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R$id.field_dropdown_picker)).findView(R$id.symbol_spinner)).addTextChangedListener(fieldWatcher);
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.field_dropdown_picker)).findView(R.id.symbol_spinner)).addTextChangedListener(fieldWatcher);
         ((ThemeBaseFragment) view).styleFieldDropdown();
         model.annotation.resetListener = (this);
     }

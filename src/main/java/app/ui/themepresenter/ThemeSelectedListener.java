@@ -1,6 +1,6 @@
 package app.ui.themepresenter;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.simpledropdown.string.StringSimpleDropdownLayout;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ThemeSelectedListener implements ValueSelectListener
                 // A blank name resolves to defaultName, so the field picker falls back to the
                 // default entry.
                 String fieldName = themePresenterBase.resolveName("");
-                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themePresenterBase.view).findChildView(R$id.field_dropdown_picker)).selectValue(fieldName);
+                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themePresenterBase.view).findChildView(R.id.field_dropdown_picker)).selectValue(fieldName);
                 themePresenterBase.setFieldDropdownEnabled(themeName);
 
                 layerModel = themePresenterBase.model;

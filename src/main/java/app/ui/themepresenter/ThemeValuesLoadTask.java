@@ -3,7 +3,7 @@ package app.ui.themepresenter;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ public class ThemeValuesLoadTask extends AsyncTask<Void, Void, Map<String, List<
             if (presenterRef.get() != null && !fieldsByType.containsKey(dataType.label)) {
                 ThemePresenterBase presenter = presenterRef.get();
                 FieldService fieldService = presenter.dataSource.fieldService;
-                String layerName = presenter.model.layerName;
+                String layerName = presenter.model.layerId;
                 List<String> fieldNames = new ArrayList<>();
                 List<FieldInfo> fields = fieldService.getFields(layerName);
-                String databaseName = fieldService.database.getCurrentName();
+                String databaseName = fieldService.database.getName();
                 List<FieldReference> references = ((FieldRepositoryImpl) fieldService.fieldRepository).getReferences(layerName, databaseName);
                 for (FieldInfo field : fields) {
                     FieldType2 type = field.type;
@@ -80,7 +80,7 @@ public class ThemeValuesLoadTask extends AsyncTask<Void, Void, Map<String, List<
             }
             // Refills the field picker, then hides the loading bar that loadThemeValues showed.
             presenter.updateFieldDropdown(subtitle);
-            ((ThemeBaseFragment)presenter.view).findChildView(R$id.loading_theme_values_bar).setVisibility(View.GONE);
+            ((ThemeBaseFragment)presenter.view).findChildView(R.id.loading_theme_values_bar).setVisibility(View.GONE);
         }
     }
 }

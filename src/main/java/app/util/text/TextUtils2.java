@@ -22,11 +22,11 @@ import mil.nga.geopackage.GeoPackageCore;
 import org.xmlpull.v1.XmlPullParser;
 
 import app.common.logging.MessageSink;
-import app.common.util.CoroutineUtils;
+import app.util.collections.CoroutineUtils;
 import app.geopackage.query.GeoPackageOpener;
 import app.geopackage.query.LayerColumnLister;
-import app.lang.checks.Checks;
-import app.lang.text.StringMatcher;
+import app.core.lang.check.Checks;
+import app.core.text.StringMatcher;
 import app.map.NamedLayerId;
 
 public abstract class TextUtils2
@@ -229,7 +229,7 @@ public abstract class TextUtils2
 
     public static String appendViewText(RecyclerView self, StringBuilder builder)
     {
-        return builder.append(self.exceptionLabel()).toString();
+        return builder.append(" " + self + ", adapter:" + self.getAdapter() + ", layout:" + self.getLayoutManager() + ", context:" + self.getContext()).toString();
     }
 
     public static String concatInt(String prefix, int value)

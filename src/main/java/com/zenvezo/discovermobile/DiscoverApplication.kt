@@ -32,6 +32,6 @@ class DiscoverApplication : DaggerApplication() {
         super.onCreate()
         // Runs after super.onCreate(), so the thumbnail cache is set up only after the base
         // application has finished its own startup.
-        ThumbnailCache.initialize(applicationContext)
+        if (ThumbnailCache.instance == null) ThumbnailCache.instance = ThumbnailCache(applicationContext, null)
     }
 }

@@ -14,12 +14,12 @@ import app.audio.recorder.item.BaseDataEntryViewHolder;
 import app.audio.recorder.item.CheckBoxViewHolder;
 import app.audio.recorder.item.DateTimeField;
 import app.audio.recorder.item.DateViewHolder;
-import app.audio.recorder.item.DoubleIntervalField;
-import app.audio.recorder.item.DoubleTextField;
+import app.audio.recorder.item.RangeSignedDecimalField;
+import app.audio.recorder.item.SignedDecimalField;
 import app.audio.recorder.item.DropdownField;
-import app.audio.recorder.item.IntegerIntervalField;
-import app.audio.recorder.item.IntegerTextField;
-import app.audio.recorder.item.MediumIntegerTextField;
+import app.audio.recorder.item.RangeField;
+import app.audio.recorder.item.DecimalField;
+import app.audio.recorder.item.PlainDecimalField;
 import app.audio.recorder.item.NoOpField;
 import app.audio.recorder.item.PhotoCaptureViewHolder;
 import app.audio.recorder.item.RecordingViewHolder;
@@ -131,28 +131,28 @@ public final class ItemDataEntryAdapter extends RecyclerView.Adapter<RecyclerVie
                         Intrinsics.checkExpressionValueIsNotNull(view, "view");
                         // Most kinds share item_text_view_holder. The holder class alone decides
                         // how the field behaves.
-                        return new DoubleIntervalField(view, null);
+                        return new RangeSignedDecimalField(view, null);
                     }
                 case 5:
                     {
                         Intrinsics.checkParameterIsNotNull(from, "inflater");
                         View view = from.inflate(R.layout.item_text_view_holder, viewGroup, false);
                         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-                        return new DoubleTextField(view, null);
+                        return new SignedDecimalField(view, null);
                     }
                 case 6:
                     {
                         Intrinsics.checkParameterIsNotNull(from, "inflater");
                         View view = from.inflate(R.layout.item_text_view_holder, viewGroup, false);
                         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-                        return new IntegerIntervalField(view);
+                        return new RangeField(view);
                     }
                 case 7:
                     {
                         Intrinsics.checkParameterIsNotNull(from, "inflater");
                         View view = from.inflate(R.layout.item_text_view_holder, viewGroup, false);
                         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-                        return new IntegerTextField(view);
+                        return new DecimalField(view);
                     }
                 case 8:
                     {
@@ -187,7 +187,7 @@ public final class ItemDataEntryAdapter extends RecyclerView.Adapter<RecyclerVie
                         Intrinsics.checkParameterIsNotNull(from, "inflater");
                         View view = from.inflate(R.layout.item_text_view_holder, viewGroup, false);
                         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-                        return new MediumIntegerTextField(view, null);
+                        return new PlainDecimalField(view, null);
                     }
                 case 13:
                     {

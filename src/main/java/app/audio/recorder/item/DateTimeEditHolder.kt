@@ -17,9 +17,9 @@ import unnamed.ActionClickListener
  */
 abstract class DateTimeEditHolder(itemView: View) : TextEditHolder(itemView),
   ButtonView {
-  var calendar: Calendar = Calendar.getInstance()
-  var minDateMillis: Long? = null
-  var maxDateMillis: Long? = null
+  @JvmField var calendar: Calendar = Calendar.getInstance()
+  @JvmField var minDateMillis: Long? = null
+  @JvmField var maxDateMillis: Long? = null
 
   abstract fun getDrawableResId(): Int
 
@@ -46,7 +46,7 @@ abstract class DateTimeEditHolder(itemView: View) : TextEditHolder(itemView),
 
   abstract fun getDateFormat(): SimpleDateFormat
 
-  abstract fun onDateSelected()
+  abstract fun refreshDisplay()
 
   abstract fun prepareCalendar()
 

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.format.DateFormatConstants;
+import map.form.field.DateFormats;
 
 public final class DateTimeField extends DateTimeEditHolder {
 	
@@ -28,7 +28,7 @@ public final class DateTimeField extends DateTimeEditHolder {
 	
 	@Override
 	public SimpleDateFormat getDateFormat() {
-		SimpleDateFormat simpleDateTimeFormat = DateFormatConstants.SIMPLE_DATE_TIME_FORMAT;
+		SimpleDateFormat simpleDateTimeFormat = DateFormats.dateTimeFormat;
 		Intrinsics.checkExpressionValueIsNotNull(simpleDateTimeFormat, "SIMPLE_DATE_TIME_FORMAT");
 		return simpleDateTimeFormat;
 	}
@@ -39,7 +39,7 @@ public final class DateTimeField extends DateTimeEditHolder {
 	}
 	
 	@Override
-	public void showDatePicker() {
+	public void refreshDisplay() {
 		TimePickerDialog timePickerDialog = dateDialogBuilder.createTimePickerDialog(getItemContext(),
 					new TimeSetListener(this), calendar, minDateMillis, maxDateMillis);
 		timePickerDialog.show();
@@ -58,7 +58,7 @@ public final class DateTimeField extends DateTimeEditHolder {
 		try {
 			// A null model or value parses the empty string. That throws ParseException, so the
 			// calendar falls back to the current time.
-			Date parse = DateFormatConstants.SIMPLE_DATE_TIME_FORMAT.parse(inputDate == null ? "" : inputDate);
+			Date parse = DateFormats.dateTimeFormat.parse(inputDate == null ? "" : inputDate);
 			Intrinsics.checkExpressionValueIsNotNull(parse, "DateFormatConstants.SIMP\u2026FORMAT.parse(value ?: \"\")");
 			value = parse;
 		} catch (ParseException unused) {

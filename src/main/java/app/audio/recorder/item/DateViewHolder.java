@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dataentry.model.DataItemModel;
 import app.rules.value.format.ShortDateFormatter;
-import util.format.DateFormatConstants;
+import map.form.field.DateFormats;
 
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
@@ -56,7 +56,7 @@ public final class DateViewHolder extends DateTimeEditHolder {
         }
 
         try {
-            date = DateFormatConstants.SIMPLE_DATE_FORMAT.parse(value != null ? value : "");
+            date = DateFormats.dateOnlyFormat.parse(value != null ? value : "");
             Intrinsics.checkExpressionValueIsNotNull(date, "DateFormatConstants.SIMP\u2026FORMAT.parse(value ?: \"\")");
         } catch (ParseException e) {
             date = new Date();
@@ -67,7 +67,7 @@ public final class DateViewHolder extends DateTimeEditHolder {
 
     @Override
     public SimpleDateFormat getDateFormat() {
-        SimpleDateFormat dateFormat = DateFormatConstants.SIMPLE_DATE_FORMAT;
+        SimpleDateFormat dateFormat = DateFormats.dateOnlyFormat;
         Intrinsics.checkExpressionValueIsNotNull(dateFormat, "SIMPLE_DATE_FORMAT");
         return dateFormat;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dataentry.model.DataItemModel;
-import app.dropdown.DropdownOptions;
+import app.dropdown.BaseDropdownAdapter;
 import app.ui.filter.view.TextFieldView;
 
 import com.zenvezo.discovermobile.sylemex_ui.R;
@@ -46,9 +46,9 @@ public final class DropdownField extends TextEditHolder implements TextFieldView
 		if (model != null) {
 			String valueText = obj != null ? obj.toString() : null;
 			Context context = getItemContext();
-			int none = DropdownOptions.emptyOptionLabel;
+			int none = BaseDropdownAdapter.noneLabelRes;
 			// the empty-option label stands for no value
-			if (!Intrinsics.areEqual(valueText, context.getString(DropdownOptions.emptyOptionLabel))) {
+			if (!Intrinsics.areEqual(valueText, context.getString(BaseDropdownAdapter.noneLabelRes))) {
 				str = obj;
 			}
 			model.value = str;

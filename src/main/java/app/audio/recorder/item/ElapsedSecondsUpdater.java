@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the given elapsed-time text on the holder's item view.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.adapters.dataentry.viewholders.AudioRecorderViewHolder$changeElapsedSecondsValue$1", f = "AudioRecorderViewHolder.kt", l = {}, m = "invokeSuspend")
-public final class ElapsedSecondsUpdater extends SuspendLambda implements Function2 {
+public final class ElapsedSecondsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope p$;
-        public final AudioRecorderViewHolder holder;
+        public final RecordingViewHolder holder;
         public final String text;
 
-        public ElapsedSecondsUpdater(AudioRecorderViewHolder holder, String text, Continuation completion) {
+        public ElapsedSecondsUpdater(RecordingViewHolder holder, String text, Continuation completion) {
            super(2, completion);
            this.holder = holder;
            this.text = text;
@@ -37,7 +37,7 @@ public final class ElapsedSecondsUpdater extends SuspendLambda implements Functi
            kotlin.ResultKt.throwOnFailure(result);
            RecyclerView.ViewHolder holder = this.holder;
            String text = this.text;
-           int index = AudioRecorderViewHolder.index;
+           int index = RecordingViewHolder.ZERO;
            View itemView = holder.itemView;
            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
            TextView elapsedTime = (TextView) itemView.findViewById(R.id.tv_elapsed_time);
@@ -59,6 +59,6 @@ public final class ElapsedSecondsUpdater extends SuspendLambda implements Functi
         // Builds a new instance and runs its body directly, with Unit as the resume value.
         @Override
         public final Object invoke(Object scope, Object completion) {
-           return ((ElapsedSecondsUpdater) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+           return ((ElapsedSecondsUpdater) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 }

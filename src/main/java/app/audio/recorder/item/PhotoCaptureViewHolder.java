@@ -323,7 +323,7 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
                 showNotExportedImage();
                 return;
             }
-            byte[] bytes = mediaFile.mediaBytes;
+            byte[] bytes = mediaFile.getMediaBytes();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The decoder rounds a sample size down to a power of two, so 10 acts as 8. For
             // example, a 4000x3000 photo decodes at 500x375.

@@ -11,8 +11,8 @@ import app.media.player.PlaybackState;
 public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
     public boolean tracking;
 
-    public final AudioRecorderViewHolder holder;
-    public PlaybackSeekListener(AudioRecorderViewHolder holder) {
+    public final RecordingViewHolder holder;
+    public PlaybackSeekListener(RecordingViewHolder holder) {
         this.holder = holder;
     }
 
@@ -26,7 +26,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
         if (!tracking) {
             return;
         }
-        holder.setElapsedSeconds(seconds);
+        holder.showElapsedTime(seconds);
 
         PlaybackState.sessionId = Integer.valueOf(seconds * 1000);
         MediaPlayer player = PlaybackState.player;

@@ -19,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Stops and releases the player, cancels the progress timer and updates the play state.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.adapters.dataentry.viewholders.AudioRecorderViewHolder$playingProgress$1", f = "AudioRecorderViewHolder.kt", l = {}, m = "invokeSuspend")
-public final class PlayingProgressUpdater extends SuspendLambda implements Function2 {
+public final class PlayingProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope p$;
-        public final AudioRecorderViewHolder holder;
+        public final RecordingViewHolder holder;
 
-        public PlayingProgressUpdater(AudioRecorderViewHolder holder, Continuation completion) {
+        public PlayingProgressUpdater(RecordingViewHolder holder, Continuation completion) {
             super(2, completion);
             this.holder = holder;
         }
@@ -32,8 +32,8 @@ public final class PlayingProgressUpdater extends SuspendLambda implements Funct
         @Override
         public final Object invokeSuspend(Object result) {
            kotlin.ResultKt.throwOnFailure(result);
-           AudioRecorderViewHolder holder = this.holder;
-           int index = AudioRecorderViewHolder.index;
+           RecordingViewHolder holder = this.holder;
+           int index = RecordingViewHolder.ZERO;
            MediaPlayer player = PlaybackState.player;
            if (player != null) {
               try {
@@ -62,7 +62,7 @@ public final class PlayingProgressUpdater extends SuspendLambda implements Funct
            // State 3 is written only after player, timer and task are all gone, so the redraw sees
            // no live playback.
            PlaybackState.updateIntervalSeconds = 3;
-           holder.updatePlayState();
+           holder.showStopped();
            return Unit.INSTANCE;
         }
 
@@ -76,6 +76,6 @@ public final class PlayingProgressUpdater extends SuspendLambda implements Funct
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-           return ((PlayingProgressUpdater) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+           return ((PlayingProgressUpdater) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 }

@@ -135,6 +135,20 @@ public class RangeField extends DecimalField implements ListItemView {
 	}
 	
 	/**
+	 * After a bound changes: when the current value fails a rule other than the required check,
+	 * the error slot shows the range message again, now naming the new bounds.
+	 */
+	public final void refreshRange() {
+		DataItemModel model = this.model;
+		if (model != null) {
+			int validationCode = model.validationCode();
+			if (validationCode != 4 && validationCode != 1) {
+				setErrorText(getValueText());
+			}
+		}
+	}
+
+	/**
 	 * Overwrites the value view's text and makes it visible even when the range text is empty.
 	 */
 	public final void showRangeInfo() {

@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
  * 播放/暂停/恢复播放
  */
 public final class RecordPlayClickListener implements View.OnClickListener {
-    public final AudioRecorderViewHolder holder;
+    public final RecordingViewHolder holder;
 
-    public RecordPlayClickListener(AudioRecorderViewHolder holder) {
+    public RecordPlayClickListener(RecordingViewHolder holder) {
         this.holder = holder;
     }
 
@@ -43,7 +43,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
 
         switch (app.solver.EnumTables.ordinalToIndex(RecorderState.updateIntervalSeconds)) {
             case 0:
-                holder.resetProgress();
+                holder.showPaused();
                 return;
             case 1:
                 // MediaRecorder.resume exists only from API 24. Below that, no resume or timer
@@ -66,7 +66,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                         recordingTimer.schedule(recordingTask, 0L, 1000L);
                     }
                 }
-                holder.showRecordingStarted();
+                holder.showRecording();
                 return;
             case 2:
                 switch (app.solver.EnumTables.ordinalToIndex(PlaybackState.updateIntervalSeconds)) {
@@ -97,7 +97,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                         if (resumeTimer != null) {
                             resumeTimer.schedule(resumeTask, 0L, 1000L);
                         }
-                        holder.showPlaybackStarted();
+                        holder.showPlaying();
                         return;
                     case 1:
                         MediaPlayer pausedPlayer = PlaybackState.player;
@@ -124,16 +124,16 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                             pausedTask.cancel();
                         }
                         PlaybackState.progressTask = null;
-                        holder.updatePlayState();
+                        holder.showStopped();
                         return;
                     case 2:
                         // A new player is only built when no recorder and no player exist.
                         // Otherwise the user gets a message and nothing changes.
                         if (RecorderState.recorder != null) {
-                            holder.showMessage(R.string.recorder_in_use);
+                            holder.showToast(R.string.recorder_in_use);
                             return;
                         } else if (PlaybackState.player != null) {
-                            holder.showMessage(R.string.player_in_use);
+                            holder.showToast(R.string.player_in_use);
 
                             return;
                         } else {
@@ -151,7 +151,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
 
                             byte[] mediaBytes;
                             if (mediaHolder != null) {
-                                mediaBytes = mediaHolder.mediaBytes;
+                                mediaBytes = mediaHolder.getMediaBytes();
                                 if (mediaBytes != null) {
                                     // Playback is loaded synchronously from the bytes held for
                                     // this field.
@@ -167,7 +167,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                                     Integer duration = newPlayer.getDuration();
                                     if (duration != null) {
                                         int durationMillis = duration;
-                                        this.holder.showPlaybackStarted();
+                                        this.holder.showPlaying();
                                         // The seek bar counts whole seconds with one extra step.
                                         // For example, 2500 ms gives 3 and 3000 ms gives 4.
                                         int seekBarMax = durationMillis / 1000 + 1;
@@ -187,7 +187,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                                         // Playback only starts if the registry still holds bytes
                                         // for the field. If not, the prepared player stays stored
                                         // but silent.
-                                        if (mediaFile2 != null && mediaFile2.mediaBytes != null) {
+                                        if (mediaFile2 != null && mediaFile2.getMediaBytes() != null) {
 
                                             Intrinsics.checkParameterIsNotNull(this.holder, "playerListener");
                                             MediaPlayer startedPlayer = PlaybackState.player;

@@ -19,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.adapters.dataentry.viewholders.AudioRecorderViewHolder$recordingProgress$1", f = "AudioRecorderViewHolder.kt", l = {}, m = "invokeSuspend")
-public final class RecordingProgressUpdater extends SuspendLambda implements Function2 {
+public final class RecordingProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope p$;
-        public final AudioRecorderViewHolder holder;
+        public final RecordingViewHolder holder;
 
-        public RecordingProgressUpdater(AudioRecorderViewHolder holder, Continuation completion) {
+        public RecordingProgressUpdater(RecordingViewHolder holder, Continuation completion) {
            super(2, completion);
            this.holder = holder;
         }
@@ -33,9 +33,9 @@ public final class RecordingProgressUpdater extends SuspendLambda implements Fun
         @Override
         public final Object invokeSuspend(Object result) {
            kotlin.ResultKt.throwOnFailure(result);
-           AudioRecorderViewHolder holder = this.holder;
-           int index = AudioRecorderViewHolder.index;
-           holder.resetProgress();
+           RecordingViewHolder holder = this.holder;
+           int index = RecordingViewHolder.ZERO;
+           holder.showPaused();
            View itemView = this.holder.itemView;
            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
            AppCompatSeekBar seekBar = (AppCompatSeekBar) itemView.findViewById(R.id.audio_seek_bar);
@@ -57,6 +57,6 @@ public final class RecordingProgressUpdater extends SuspendLambda implements Fun
         // Builds a new instance and runs its body directly, with Unit as the resume value.
         @Override
         public final Object invoke(Object scope, Object completion) {
-           return ((RecordingProgressUpdater) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+           return ((RecordingProgressUpdater) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 }

@@ -70,7 +70,7 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
     public void bind(DataItemModel itemLayoutModel, boolean isInMasterDetail) {
         // Set before super.bind so that anything bind triggers, such as applyListeners, already
         // sees this row's field name.
-        fieldName = itemLayoutModel.itemRow.fieldName;
+        fieldName = itemLayoutModel.itemRow.name;
         super.bind(itemLayoutModel, isInMasterDetail);
     }
 
@@ -244,7 +244,7 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
             Context context = getItemContext();
             MediaFile media = RecordingSession.currentMedia;
             if (media != null) {
-                String mediaName = media.name;
+                String mediaName = media.getName();
                 if (RecorderState.recorder == null) {
                     String filePath = RecordingFiles.newRecordingPath();
                     ContentValues values = new ContentValues(4);
@@ -423,7 +423,7 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
     @Override
     public void attachListener() {
         AppCompatImageView playPauseBtn = itemView.findViewById(R.id.play_pause_button);
-        playPauseBtn.setOnClickListener(new PlayPauseClickListener(this));
+        playPauseBtn.setOnClickListener(new RecordPlayClickListener(this));
 
         AppCompatImageView saveBtn = itemView.findViewById(R.id.save_recording);
         saveBtn.setOnClickListener(new ActionClickListener(6, this));

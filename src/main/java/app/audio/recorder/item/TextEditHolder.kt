@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.dataentry.model.DataItemModel
 import app.ui.filter.view.ItemView
 import com.zenvezo.discovermobile.sylemex_ui.R
 import com.google.android.material.textfield.TextInputEditText
@@ -37,14 +38,14 @@ open class TextEditHolder(itemView: View) : BaseDataEntryViewHolder(itemView),
     super.bind(itemLayoutModel, editable)
     setErrorText(null)
     if (!editable) return
-    val validationCode: Int = model?.getValidationCode() ?: 0
+    val validationCode: Int = model?.validationCode() ?: 0
     if (validationCode == 4) return
     var label: CharSequence?
     if (validationCode == 1) {
       val requiredMessage: String =
         getItemContext().getResources().getString(R.string.non_null_mandatory)
       label =
-        java.lang.String.format(requiredMessage, model!!.itemRow.label)
+        java.lang.String.format(requiredMessage, model!!.itemRow.name)
     } else {
       label = getValueText()
     }

@@ -42,7 +42,7 @@ public final class TimeItemViewHolder extends DateTimeEditHolder {
     }
 
     @Override
-    public void showPicker() {
+    public void refreshDisplay() {
         // The text is rebound with the short formatter as soon as the dialog opens, before any
         // choice is made. A chosen time is rebound later with the long formatter.
         this.pickerFactory.createTimePickerDialog(getItemContext(), new TimeSetListener2(this), this.calendar, this.minDateMillis, this.maxDateMillis).show();

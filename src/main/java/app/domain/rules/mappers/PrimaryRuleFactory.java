@@ -4,11 +4,10 @@ import app.rules.value.LabelRuleValue;
 import app.rules.value.RuleValue;
 import app.rules.value.TextRuleValue;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
 
 public final class PrimaryRuleFactory implements ConditionRuleFactory {
     @Override
-    public RuleValue<Object> create(Condition<?> condition) {
+    public RuleValue<Object> create(app.rule.value.RuleValue<?> condition) {
         AttributeKey type = condition != null ? condition.type : null;
         // A null condition, a null type or an unmatched ordinal all yield null. Reordering
         // AttributeKey constants would change which branch runs.

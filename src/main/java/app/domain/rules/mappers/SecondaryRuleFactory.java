@@ -4,14 +4,13 @@ import app.rules.value.LabelRuleValue;
 import app.rules.value.RuleValue;
 import app.rules.value.TextRuleValue;
 import model.attribute.AttributeKey;
-import model.condition.Condition;
 
 /**
  * Maps the same ordinals as PrimaryRuleFactory, and null still means no mapping.
  */
 public final class SecondaryRuleFactory implements ConditionRuleFactory {
     @Override
-    public RuleValue<Object> create(Condition<?> condition) {
+    public RuleValue<Object> create(app.rule.value.RuleValue<?> condition) {
         AttributeKey type = condition != null ? condition.type : null;
 
         // Reordering AttributeKey constants would silently remap these ordinals.

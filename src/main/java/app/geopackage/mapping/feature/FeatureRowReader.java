@@ -60,7 +60,7 @@ public class FeatureRowReader {
         int columnType = cursor.getType(index);
         // A null primary key marks the row invalid, but reading goes on and the row is still
         // returned.
-        if (column.isPrimaryKey() && columnType == Result.FIELD_TYPE_NULL) {
+        if (column.isPrimaryKey() && columnType == ResultUtils.FIELD_TYPE_NULL) {
           valid = false;
         }
         types[index] = columnType;
@@ -74,7 +74,7 @@ public class FeatureRowReader {
         } else {
           int valueIndex = column.getIndex();
           GeoPackageDataType geoPackageDataType = column.getDataType();
-          if (cursor.getType(valueIndex) == Result.FIELD_TYPE_STRING) {
+          if (cursor.getType(valueIndex) == ResultUtils.FIELD_TYPE_STRING) {
             String text = cursor.getString(valueIndex);
             // Text in a column that is neither DATE nor DATETIME is kept as is.
             if (geoPackageDataType != GeoPackageDataType.DATE && geoPackageDataType != GeoPackageDataType.DATETIME) {

@@ -2,21 +2,21 @@ package app.lorvinia.style.tabs
 
 import android.os.Bundle
 import android.view.View
-import app.lorvinia.style.models.StyleModel
+import app.map.overlay.BaseLayer
 import app.layers.BaseLayerFragment
 
 /**
  * Base fragment for the style tabs.
  */
 abstract class BaseStyleFragment : BaseLayerFragment(), TabStyleHost {
-    lateinit var styleModel: StyleModel
+    lateinit var styleModel: BaseLayer
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // styleModel must come from the arguments, or onResume throws on first access.
         arguments?.let { args ->
-            styleModel = args.getSerializable("layer_style_arg") as StyleModel
+            styleModel = args.getSerializable("layer_style_arg") as BaseLayer
         }
     }
 

@@ -20,10 +20,10 @@ public final class SetTabClickableContinuation extends ContinuationImpl {
   public Object tabView;
   public int label;
   public Object result;
-  public final StyleUIAdjuster styleUIAdjuster;
+  public final TabHighlighter styleUIAdjuster;
 
   public SetTabClickableContinuation(
-      StyleUIAdjuster styleUIAdjuster,
+      TabHighlighter styleUIAdjuster,
       Continuation continuation) {
     super(continuation);
     this.styleUIAdjuster = styleUIAdjuster;
@@ -35,6 +35,6 @@ public final class SetTabClickableContinuation extends ContinuationImpl {
     // Setting the sign bit of label marks this as a resumption, so setTabClickable restores its
     // saved fields instead of using the null and zero arguments passed below.
     this.label |= Integer.MIN_VALUE;
-    return this.styleUIAdjuster.setTabClickable(null, null, 0, false, this);
+    return this.styleUIAdjuster.setTabHighlighted(null, null, 0, false, this);
   }
 }

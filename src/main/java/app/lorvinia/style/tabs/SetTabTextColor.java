@@ -25,7 +25,7 @@ import kotlin.ResultKt;
     l = {},
     m = "invokeSuspend")
 public final class SetTabTextColor extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public CoroutineScope p$;
   public final View view;
   public final Context context;

@@ -5,12 +5,12 @@ import app.rules.value.RuleValue
 import app.ui.filter.view.ViewControl
 import java.util.Calendar
 
-abstract class ValueBinding(calendar: Calendar?) : RuleValue<Calendar>(calendar) {
+abstract class ValueFormatter(calendar: Calendar?) : RuleValue<Calendar>(calendar) {
     fun bindText(view: ViewControl) {
         // getValue() must return a String here, or the cast throws.
         val text = getValue() as String
         // Only a TextEditHolder can take the text; any other ViewControl fails this cast.
         val editHolder = view as TextEditHolder
-        editHolder.editText.setText(text)
+        editHolder.getEditText().setText(text)
     }
 }

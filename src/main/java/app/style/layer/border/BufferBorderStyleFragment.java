@@ -16,7 +16,7 @@ public class BufferBorderStyleFragment extends ColorPickerFragment implements Co
     public BufferBorderStyleModel bufferBorderStylePresenter;
 
     @Override
-    public TabStyleView getTabPresenter() {
+    public ColorPickerView getPresenter() {
         BufferBorderStyleModel bufferBorderStylePresenter = this.bufferBorderStylePresenter;
         if (bufferBorderStylePresenter != null) {
             return bufferBorderStylePresenter;
@@ -27,7 +27,6 @@ public class BufferBorderStyleFragment extends ColorPickerFragment implements Co
         throw null;
     }
 
-    @Override
     public ColorPickerView getColorPickerPresenter() {
         BufferBorderStyleModel bufferBorderStylePresenter = this.bufferBorderStylePresenter;
         if (bufferBorderStylePresenter != null) {

@@ -14,12 +14,12 @@ public class BufferBorderStyleModel extends ColorPickerPresenter implements Colo
 
     @Override
     public AlphaLevel getColorStyleItem() {
-        return ((CompositeLayer) styleModel).alpha;
+        return ((CompositeLayer) styleItem).alpha;
     }
 
     @Override
     public Opacity getColorPickerItem() {
-        return ((CompositeLayer) styleModel).colorOpacity;
+        return ((CompositeLayer) styleItem).overlayOpacity;
     }
 
 }

@@ -34,7 +34,7 @@ public final class PointLayerStyleFragment extends SymbolPickerFragment implemen
     public HashMap viewCache;
 
     @Override
-    public TabStyleView getPresenter4() {
+    public TabStyleView getPresenter() {
         PointLayerStylePresenter pointLayerStylePresenter = this.presenter;
         if (pointLayerStylePresenter != null) {
             return pointLayerStylePresenter;

@@ -78,7 +78,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
     @Override
     public int getSizeLabel() {
-        return 2131689988;
+        return 2131689962;
     }
 
 
@@ -107,7 +107,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
 
             // The structure symbols switch is only shown when the check passes for this layer
-            if (((ValidationRuleService) structureFieldReader.fieldQuery).hasValidationRules(layerId, structureFieldReader.keyProvider.getKey(), StructureFieldReader.attributeNames)) {
+            if (((ValidationRuleService) structureFieldReader.fieldQuery).hasValidationRules(layerId, structureFieldReader.picklistProvider.getName(), StructureFieldReader.attributeNames)) {
 
 
                 // Shows the switch before setting its state, so it is never left hidden in this
@@ -125,7 +125,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
                     if (layerModel != null) {
                         enabled = layerModel.visible;
                     }
-                    Switch structureSwitch = (Switch) ((SwitchLayout) ((PointLayerStyleFragment) view2).findCachedView(R.id.structure_symbols)).findCachedView(R.id.sw);
+                    Switch structureSwitch = (Switch) ((SwitchLayout) ((PointLayerStyleFragment) view2).findCachedView(R.id.structure_symbols)).findViewById(R.id.sw);
                     Intrinsics.checkExpressionValueIsNotNull(structureSwitch, "sw");
 
                     // A missing layer or visibility value leaves the switch unchecked.
@@ -190,7 +190,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
      * Every category gets the same "ic_pin_black" icon name, the count 6 and its own empty list.
      */
     public final SymbolCategory createSymbolCategory(int i) {
-        return new SymbolCategory(EnumTables.iconPrefix(i), EnumTables.toIconCode(i), EnumTables.iconResource(i), EnumTables.isFlagEnabled(i), "ic_pin_black", 6, new ArrayList());
+        return new SymbolCategory(EnumTables.iconPrefix(i), EnumTables.iconCategoryIndex(i), EnumTables.iconResource(i), EnumTables.isFlagEnabled(i), "ic_pin_black", 6, new ArrayList());
     }
 
     /**
@@ -213,6 +213,6 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
     @Override
     public int getDropdownNameRes() {
-        return 2131689962;
+        return 2131689988;
     }
 }

@@ -77,24 +77,24 @@ public abstract class OrientationDialView extends ConstraintLayout implements Or
         this.dipListener = dipListener;
         // A null listener means nothing is registered and this view receives no updates.
         if (dipListener != null) {
-            dipListener.listener = this;
+            dipListener.setListener(this);
             // The target is set before registering, so the first event has somewhere to go. Delay
             // 0 is SENSOR_DELAY_FASTEST.
-            dipListener.sensorManager.registerListener(dipListener, dipListener.rotationSensor, 0);
+            dipListener.getSensorManager().registerListener(dipListener, dipListener.getRotationSensor(), 0);
         }
     }
 
     public void stopListening() {
         RotationSensorListener dipListener = this.dipListener;
         if (dipListener != null) {
-            AsyncTask readTask = dipListener.readTask;
+            AsyncTask readTask = dipListener.getReadTask();
             if (readTask != null) {
                 // onPostExecute skips cancelled tasks, so a pending reading is not delivered after
                 // stopping.
                 readTask.cancel(true);
             }
-            dipListener.sensorManager.unregisterListener(dipListener);
-            dipListener.listener = null;
+            dipListener.getSensorManager().unregisterListener(dipListener);
+            dipListener.setListener(null);
         }
         // The field is cleared even when it was already null, so a second stop does nothing more.
         this.dipListener = null;

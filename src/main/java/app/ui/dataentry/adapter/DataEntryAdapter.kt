@@ -27,7 +27,7 @@ import com.zenvezo.discovermobile.widget.itemdataentries.viewholders.ItemTimePic
 import com.zenvezo.discovermobile.widget.itemdataentries.viewholders.PicturePickerViewHolder
 import com.zenvezo.discovermobile.widget.itemdataentries.viewholders.StructureToolHeaderViewHolder
 
-import app.dataentry.base.DataEntryPresenter
+import app.dataentry.base.DataEntryPresenter as FormPresenter
 import app.dataentry.base.PicklistHost
 import app.ui.inputlayout.holder.BaseInputLayoutViewHolder
 import app.ui.inputlayout.holder.ButterKnifeInputLayoutViewHolder
@@ -45,6 +45,8 @@ import unnamed.AudioPickerSecondaryClickListener
  * Every member casts presenter to DataEntryPresenter, so the host passed in must be one, or the
  * first call throws ClassCastException.
  */
+private typealias DataEntryPresenter = FormPresenter<*>
+
 class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -101,7 +103,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
 
         val holder = viewHolder as BaseInputLayoutViewHolder
 
-        if (!holder.isSelected && (presenter as DataEntryPresenter).hasValues
+        if (!holder.selected && (presenter as DataEntryPresenter).hasValues
             && (presenter as DataEntryPresenter).hasStructure
             && (presenter as DataEntryPresenter).entryWrappers.size > position) {
 
@@ -161,7 +163,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                         val defaultAudio = helper.inputModel!!.fieldDefinition.defaultValue
                         val notExported = if (defaultAudio is NamedBytes) {
                             defaultAudio.fileName != ""
-                                    && (defaultAudio.bytes.isEmpty() || defaultAudio.bytes.size == 1)
+                                    && (defaultAudio.data.isEmpty() || defaultAudio.data.size == 1)
                         } else {
                             true
                         }
@@ -178,7 +180,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                     when (index) {
                         1 -> {
                             val listener = helper.listener as AudioPickerLayout?
-                            listener!!.resetRecordingView()
+                            listener!!.showRecordingTitle()
                         }
                         2 -> {
                             val listener = helper.listener as AudioPickerLayout?

@@ -75,6 +75,13 @@ public final class ActivityNavigator {
         throw null;
     }
 
+    /**
+     * The help menu item's entry: opens the help screen.
+     */
+    public final void open(@NonNull Context context) {
+        openHelpScreen(context);
+    }
+
     public final Intent getMainIntent(Context context) {
         EmptyMarker componentHandler = this.componentHandler;
         if (componentHandler == null) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.audio.recorder.item.BaseDataEntryViewHolder;
-import app.audio.recorder.item.ImportTrackerWrapper;
+import app.audio.recorder.item.DropdownField;
 import app.dropdown.BaseDropdownAdapter;
 import app.dropdown.DropdownModel;
 import app.dropdown.DropdownTarget;
@@ -31,7 +31,7 @@ public final class AutocompleteAdapterBinding extends ValueBinding<List<? extend
     public void unbind(ViewControl viewControl) {
         // Only a TextFieldView has an adapter to clear, so other views are ignored.
         if (viewControl instanceof TextFieldView) {
-            ((ImportTrackerWrapper) (TextFieldView) viewControl).getEditText().setAdapter(null);
+            ((DropdownField) (TextFieldView) viewControl).getEditText().setAdapter(null);
         }
     }
 
@@ -67,7 +67,7 @@ public final class AutocompleteAdapterBinding extends ValueBinding<List<? extend
             int i = R.layout.lookup_scrollable_value_item;
             // Regular rows and the "none" row use separate layouts.
             SelectableDropdownAdapter selectableDropdownAdapter = new SelectableDropdownAdapter(itemContext, i, R.layout.lookup_none_value_item, arrayList, dropdownTarget);
-            ((ImportTrackerWrapper) textFieldView).getEditText().setAdapter(selectableDropdownAdapter);
+            ((DropdownField) textFieldView).getEditText().setAdapter(selectableDropdownAdapter);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.zenvezo.discovermobile.sylemex_ui.customviews.dropdown.NullableAutoco
 
 import java.lang.reflect.Field;
 
-import app.audio.recorder.item.ImportTrackerWrapper;
+import app.audio.recorder.item.DropdownField;
 import app.ui.search.SelectEndRunnable;
 import app.ui.filter.view.TextFieldView;
 import app.ui.filter.view.ViewControl;
@@ -49,7 +49,7 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
         }
         textFieldView = (TextFieldView) viewControl;
         if (textFieldView != null) {
-            ((ImportTrackerWrapper) textFieldView).getEditText().setOnTouchListener(new DropdownTouchListener(textFieldView, z));
+            ((DropdownField) textFieldView).getEditText().setOnTouchListener(new DropdownTouchListener(textFieldView, z));
         }
     }
 
@@ -72,7 +72,7 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
         public boolean onTouch(View v, MotionEvent event) {
             Intrinsics.checkParameterIsNotNull(v, "v");
             Intrinsics.checkParameterIsNotNull(event, "event");
-            NullableAutocompleteTextView view = ((ImportTrackerWrapper) editText).getEditText();
+            NullableAutocompleteTextView view = ((DropdownField) editText).getEditText();
             // Best effort: switches off the editor's insertion handle through reflection
             try {
                 // These are private platform fields. Any failure, such as a renamed field, is
@@ -89,19 +89,19 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
                 insertionField.set(editor, Boolean.FALSE);
             } catch (Exception e) {
             }
-            ((ImportTrackerWrapper) editText).getEditText().requestFocus();
+            ((DropdownField) editText).getEditText().requestFocus();
             if (leftPadding < 0) {
                 Context context = v.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
                 leftPadding = context.getResources().getDimensionPixelSize(R.dimen.dropdown_left_padding);
             }
-            Drawable[] compoundDrawables = ((ImportTrackerWrapper) editText).getEditText().getCompoundDrawables();
+            Drawable[] compoundDrawables = ((DropdownField) editText).getEditText().getCompoundDrawables();
             if (compoundDrawables == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             boolean hasEndDrawable = compoundDrawables.length > 2 && compoundDrawables[2] != null;
-            int width = ((ImportTrackerWrapper) editText).getEditText().getWidth();
+            int width = ((DropdownField) editText).getEditText().getWidth();
             Drawable drawable = compoundDrawables[2];
             if (drawable == null) {
                 Intrinsics.throwNpe();
@@ -116,7 +116,7 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
             if (!passThrough && !inDropdownArea) {
                 // Posted so it runs after the text field has handled this touch. Returning false
                 // hands the event to the field.
-                NullableAutocompleteTextView textView = ((ImportTrackerWrapper) editText).getEditText();
+                NullableAutocompleteTextView textView = ((DropdownField) editText).getEditText();
                 textView.post(new SelectEndRunnable(textView));
                 return false;
             }
@@ -127,10 +127,10 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
             }
             // dropdownShown decides whether this release closes the list or enables and opens it.
             if (dropdownShown) {
-                ((ImportTrackerWrapper) editText).getEditText().dismissDropDown();
+                ((DropdownField) editText).getEditText().dismissDropDown();
             } else {
-                ((ImportTrackerWrapper) editText).getEditText().dropDownEnabled = true;
-                ((ImportTrackerWrapper) editText).getEditText().showDropDown();
+                ((DropdownField) editText).getEditText().dropDownEnabled = true;
+                ((DropdownField) editText).getEditText().showDropDown();
             }
             return true;
         }

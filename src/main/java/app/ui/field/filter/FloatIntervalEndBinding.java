@@ -30,7 +30,7 @@ public final class FloatIntervalEndBinding extends RangeFilter {
     public void applyBounds(Float f, ListItemView listItemView) {
         Intrinsics.checkParameterIsNotNull(listItemView, "filterIntervalInputRuleView");
         RangeField rangeField = (RangeField) listItemView;
-        DataItemModel dataItemModel = rangeField.dataItemModel;
+        DataItemModel dataItemModel = rangeField.model;
         // Null when the field has no data item model. The range is refreshed before its info is
         // shown, so the info reflects the new bound.
         rangeField.maxValue = dataItemModel != null ? dataItemModel.formatValue(f) : null;

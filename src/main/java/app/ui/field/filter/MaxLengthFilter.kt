@@ -17,7 +17,7 @@ class MaxLengthFilter(value: Int?) : ValueBinding<Int>(value) {
             val inputFilter = InputFilter.LengthFilter(maxLength)
 
             val holder = holderInterface as TextEditHolder
-            val filters = holder.editText.filters ?: arrayOf()
+            val filters = holder.getEditText().filters ?: arrayOf()
 
             val filterArray = arrayListOf(*filters)
             // The length filter goes after the existing filters, so those still run first.
@@ -34,8 +34,8 @@ class MaxLengthFilter(value: Int?) : ValueBinding<Int>(value) {
             // The format string takes the field name first and the limit second, e.g. a name and
             // 20.
             val displayString = String.format(formatString, fieldName, maxCharacters)
-            holder.valueView.text = displayString
-            holder.valueView.visibility = View.VISIBLE
+            holder.getValueView().text = displayString
+            holder.getValueView().visibility = View.VISIBLE
         }
     }
 
@@ -44,7 +44,7 @@ class MaxLengthFilter(value: Int?) : ValueBinding<Int>(value) {
             val holder = holderInterface as TextEditHolder
             // Unbind clears every input filter, including any that were there before bind.
             holder.setInputFilters(arrayListOf())
-            holder.valueView.visibility = View.GONE
+            holder.getValueView().visibility = View.GONE
         }
     }
 }

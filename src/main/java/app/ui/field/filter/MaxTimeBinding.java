@@ -41,11 +41,11 @@ public final class MaxTimeBinding extends ValueBinding<Calendar> {
             timePicker.setOnTimeChangedListener(new TimeChangeDispatcher(0, this, viewControl));
             // Clamps once at bind time, so a time already past the limit is corrected without
             // waiting for user input.
-            clampTime(timePicker, timePicker.getHour(), timePicker.getMinute());
+            updateTime(timePicker, timePicker.getHour(), timePicker.getMinute());
         }
     }
 
-    public final void clampTime(TimePicker timePicker, int i, int i2) {
+    public final void updateTime(TimePicker timePicker, int i, int i2) {
         Intrinsics.checkParameterIsNotNull(timePicker, "view");
         // Compares hour first, then minute. For example, with a limit of 17:30, a picker at 17:50
         // has its minute set to 30.

@@ -42,11 +42,11 @@ public final class MinTimeBinding extends ValueBinding<Calendar> {
             timePicker.setOnTimeChangedListener(new TimeChangeDispatcher(3, this, viewControl));
             // Clamps once at bind time, so a time already before the limit is corrected without
             // waiting for user input.
-            clampTime(timePicker, timePicker.getHour(), timePicker.getMinute());
+            updateTime(timePicker, timePicker.getHour(), timePicker.getMinute());
         }
     }
 
-    public final void clampTime(TimePicker timePicker, int i, int i2) {
+    public final void updateTime(TimePicker timePicker, int i, int i2) {
         Intrinsics.checkParameterIsNotNull(timePicker, "view");
         // Compares hour first, then minute. For example, with a limit of 08:15, a picker at 08:05
         // has its minute set to 15.

@@ -20,7 +20,7 @@ abstract class RangeFilter(value: Float?) : ValueBinding<Float>(value) {
         val inputFilter = createBounds(value)
 
         val holder = (holderInterface as TextEditHolder)
-        val filters = holder.editText.filters ?: arrayOf()
+        val filters = holder.getEditText().filters ?: arrayOf()
 
         val filterArray = arrayListOf(*filters)
         // The bounds filter is added after any existing filters.
@@ -39,6 +39,6 @@ abstract class RangeFilter(value: Float?) : ValueBinding<Float>(value) {
         }
 
         (holderInterface as TextEditHolder).setInputFilters(arrayListOf())
-        (holderInterface as RangeField).valueView.visibility = View.GONE
+        (holderInterface as RangeField).getValueView().visibility = View.GONE
     }
 }

@@ -23,7 +23,7 @@ public final class ToastThrottle {
                 toast.show();
                 canShow = false;
                 // A null toast neither shows nor starts the delay.
-                handler.postDelayed(ActionRunnable.ENABLE_TOAST_TASK, 500);
+                handler.postDelayed(ActionRunnable.ENABLE_THROTTLE_TASK, 500);
             }
         }
     }

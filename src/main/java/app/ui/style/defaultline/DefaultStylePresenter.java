@@ -21,7 +21,7 @@ public class DefaultStylePresenter extends ColorPresenter implements TabStyleVie
 
     @Override
     public DefaultOpacityContract getView() {
-        return (DefaultOpacityContract) (ColorPickerScreen) view;
+        return (DefaultOpacityContract) (ColorPickerScreen) presenter;
     }
 
     @Override
@@ -35,14 +35,14 @@ public class DefaultStylePresenter extends ColorPresenter implements TabStyleVie
         // already attached.
         super.bindStyle(style);
         DefaultOpacityContract defaultOpacityContract = getView();
-        CompositeLayer overlayStyle = (OverlayLayer) styleModel;
+        OverlayLayer overlayStyle = (OverlayLayer) styleModel;
         // Shows the layer's base opacity value, not an overridden one.
-        String format = overlayStyle.formatPercent(overlayStyle.opacity.baseValue);
+        String format = overlayStyle.formatPercent(overlayStyle.overlayOpacity.baseValue);
         DefaultStyleFragment fragment = (DefaultStyleFragment) defaultOpacityContract;
         TextView defaultOpacity = (TextView) fragment._$_findCachedViewById(R.id.default_opacity);
         Intrinsics.checkExpressionValueIsNotNull(defaultOpacity, "default_opacity");
         defaultOpacity.setText(format);
-        boolean isOverridden = ((OverlayLayer) styleModel).opacity.overridden;
+        boolean isOverridden = ((OverlayLayer) styleModel).overlayOpacity.overridden;
         CheckBox defaultOpacityCheckBox = (CheckBox) ((DefaultStyleFragment) getView())._$_findCachedViewById(R.id.default_opacity_check_box);
         Intrinsics.checkExpressionValueIsNotNull(defaultOpacityCheckBox, "default_opacity_check_box");
         defaultOpacityCheckBox.setChecked(isOverridden);
@@ -57,7 +57,7 @@ public class DefaultStylePresenter extends ColorPresenter implements TabStyleVie
      */
     public void updateOpacity(boolean isOverridden) {
         OverlayLayer overlayStyle = (OverlayLayer) styleModel;
-        overlayStyle.opacity.setOverridden(isOverridden);
+        overlayStyle.overlayOpacity.setOverridden(isOverridden);
         CheckBox defaultOpacityCheckBox = (CheckBox) ((DefaultStyleFragment) getView())._$_findCachedViewById(R.id.default_opacity_check_box);
         Intrinsics.checkExpressionValueIsNotNull(defaultOpacityCheckBox, "default_opacity_check_box");
         defaultOpacityCheckBox.setEnabled(!isOverridden);
@@ -71,7 +71,7 @@ public class DefaultStylePresenter extends ColorPresenter implements TabStyleVie
     @Override
     public void unbindListeners() {
         super.unbindListeners();
-        ((OverlayLayer) styleModel).opacity.overrideListener = null;
+        ((OverlayLayer) styleModel).overlayOpacity.overrideListener = null;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DefaultStylePresenter extends ColorPresenter implements TabStyleVie
         super.bindListeners();
         OverlayLayer style = (OverlayLayer) styleModel;
         // Replaces any earlier override listener on the layer's opacity.
-        style.opacity.overrideListener = new ResetOpacityAction(this);
+        style.overlayOpacity.overrideListener = new ResetOpacityAction(this);
         DefaultOpacityContract defaultOpacityContract = getView();
         CheckBox checkBox = (CheckBox) ((DefaultStyleFragment) defaultOpacityContract)._$_findCachedViewById(R.id.default_opacity_check_box);
         checkBox.setOnCheckedChangeListener(new OpacityCheckedListener(this));

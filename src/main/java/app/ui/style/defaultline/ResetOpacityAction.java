@@ -22,7 +22,7 @@ public final class ResetOpacityAction implements OverrideListener, Serializable 
     }
 
     @Override
-    public final void onOverrideReset() {
+    public final void onOverride() {
         // With no view attached, this throws a NullPointerException.
         CheckBox checkBox = (CheckBox) ((DefaultStyleFragment) this.presenter.getView())._$_findCachedViewById(R.id.default_opacity_check_box);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_opacity_check_box");

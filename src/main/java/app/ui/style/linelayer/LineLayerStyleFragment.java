@@ -62,7 +62,7 @@ public class LineLayerStyleFragment extends SymbolPickerFragment implements Line
 
     @Override
     public AlphaLevel getColorStyleItem() {
-        AlphaLevel colorStyleItem = getStyleModel().colorStyleItem;
+        AlphaLevel colorStyleItem = getStyleModel().alpha;
         Intrinsics.checkExpressionValueIsNotNull(colorStyleItem, "styleModel.colorStyleItem");
         return colorStyleItem;
     }

@@ -56,8 +56,8 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
         super.bindStyle(styleModel);
         // The style must be an OverlayLayer, and opacityPresenter must already be set, or this
         // throws.
-        CompositeLayer overlayStyle = (OverlayLayer) styleModel;
-        ((OpacityPresenterImpl) opacityPresenter).setOpacityStyle(overlayStyle.opacity);
+        OverlayLayer overlayStyle = (OverlayLayer) styleModel;
+        ((OpacityPresenterImpl) opacityPresenter).setOpacityStyle(overlayStyle.overlayOpacity);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
 
     @Override
     public int getDropdownNameRes() {
-        return 2131690041;
+        return 2131689902;
     }
 
     @Override
@@ -87,12 +87,12 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
 
     @Override
     public int getSizeLabel() {
-        return 2131689571;
+        return 2131690041;
     }
 
     @Override
     public int getCategoryNameRes() {
-        return 2131689902;
+        return 2131689571;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
         Objects.requireNonNull(fragment);
         Intrinsics.checkParameterIsNotNull(opacityPickerPresenter, "opacityPickerPresenter");
         ((OpacityPickerLayout) fragment.findViewCached(R.id.opacity_picker_layout)).setOpacityPickerPresenter(opacityPickerPresenter);
-        SymbolCategoryDropdownLayout symbolCategoryDropdownLayout = (SymbolCategoryDropdownLayout) ((LineLayerStyleFragment) getStyleView()).getSymbolCategoryLayout().findCachedView(R.id.symbol_category_picker);
+        SymbolCategoryDropdownLayout symbolCategoryDropdownLayout = (SymbolCategoryDropdownLayout) ((LineLayerStyleFragment) getStyleView()).getSymbolCategoryLayout().findViewById(R.id.symbol_category_picker);
         Intrinsics.checkExpressionValueIsNotNull(symbolCategoryDropdownLayout, "symbol_category_picker");
         // Hides the category dropdown (View.GONE). The category list holds a single entry.
         symbolCategoryDropdownLayout.setVisibility(8);

@@ -45,7 +45,7 @@ public class LocationSearchResultsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // The count follows matchList live, so changes to it need a matching notify call.
-        return ((LocationSearchPresenterImpl) presenter).matchList.size();
+        return ((LocationSearchPresenterImpl) presenter).pendingLookups.size();
     }
 
     public class LocationSearchResultViewHolder extends RecyclerView.ViewHolder implements SearchResultHolder {
@@ -62,7 +62,7 @@ public class LocationSearchResultsAdapter extends RecyclerView.Adapter {
          * reports the match it currently shows.
          */
         public void bindItem(int position) {
-            LongSparseArray matchList = ((LocationSearchPresenterImpl) presenter).matchList;
+            LongSparseArray matchList = ((LocationSearchPresenterImpl) presenter).pendingLookups;
             // valueAt compacts the array first when entries were removed.
             // Entries are cast to String, so each one must be a String.
             String resultText = (String) matchList.valueAt(position);

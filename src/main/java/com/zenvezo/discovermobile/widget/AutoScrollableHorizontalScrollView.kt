@@ -11,7 +11,7 @@ import app.tooltip.TooltipBuilder
 import app.tooltip.TooltipCallback
 import app.tooltip.TooltipManager
 import app.tooltip.popup.TooltipPosition
-import app.shared.ui.tooltip.shape.TooltipShape
+import app.tooltip.shape.TooltipShape
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,15 +25,28 @@ class AutoScrollableHorizontalScrollView @JvmOverloads constructor(
     interface ScrollListener
 
     /**
+     * Enqueued with this view's tooltip. While the tooltip shows, TooltipManager runs the view's
+     * scroll animators back and forth; dismissing the tooltip stops them.
+     */
+    class TooltipCallbackImpl(@JvmField val scrollView: AutoScrollableHorizontalScrollView) : TooltipCallback {
+        override fun dismiss() {
+            listOf(scrollView.scrollToEndAnimator, scrollView.scrollToStartAnimator).forEach {
+                it?.removeAllListeners()
+                it?.cancel()
+            }
+        }
+    }
+
+    /**
      * True if the child view's width is larger than this view.
      */
     var isScrollable = false
 
     var tooltipShown = false
     var tooltip: Tooltip? = null
-    var startAnimator: Animator? = null
-    var endAnimator: Animator? = null
-    var tooltipListener: ScrollListener? = null
+    @JvmField var scrollToStartAnimator: Animator? = null
+    @JvmField var scrollToEndAnimator: Animator? = null
+    @JvmField var tooltipListener: ScrollListener? = null
 
     init {
         // On each global layout, check if the visible width of this view is less than the width
@@ -80,7 +93,7 @@ class AutoScrollableHorizontalScrollView @JvmOverloads constructor(
         if (tooltipShown) return
         tooltipShown = true
         tooltip = createTooltip()
-        TooltipManager.enqueue(tooltip!!, object : TooltipCallback {})
+        TooltipManager.INSTANCE.enqueue(tooltip!!, TooltipCallbackImpl(this))
     }
 
     fun animateScrollTo(scrollTo: Int): Animator {
@@ -92,11 +105,11 @@ class AutoScrollableHorizontalScrollView @JvmOverloads constructor(
         }
     }
 
-    private fun getScrollToStartAnimator(): Animator {
+    fun getScrollToStartAnimator(): Animator {
         return animateScrollTo(0)
     }
 
-    private fun getScrollToEndAnimator(): Animator {
+    fun getScrollToEndAnimator(): Animator {
         // Requires a child, because getChildAt(0) returns null without one.
         val childWidth = getChildAt(0).width
         // The scroll range is the child's excess width. For example, a 1200 px child in an 800 px

@@ -26,7 +26,7 @@ public class CustomDrawer extends DrawerLayout {
         // Looked up on the first touch and cached. If the view is not found, the lookup repeats on
         // later touches.
         if (drawerContent == null)
-            drawerContent = findViewById(R.id.drawer_content);
+            drawerContent = findViewById(R.id.nav_view);
 
         // While the content is hidden the drawer never intercepts, so touches go to its children.
         if (drawerContent != null && drawerContent.getVisibility() == GONE)

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.di.providers.ServiceModuleD
+import app.mobile.core.sylemex.di.module.MainActivityModule
 import app.layers.viewmodel.LayerSummaryViewModelProvider
 import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity
 import dagger.android.AndroidInjector
@@ -8,20 +8,20 @@ import dagger.internal.DoubleCheck
 
 class MainActivityInjector(
         private val appComponent: AppComponent,
-        private val viewModelModule: ServiceModuleD,
+        private val viewModelModule: MainActivityModule,
         private val mainActivity: SyleMexMainActivity,
-        frameProviderA: FrameProviderA
+        frameProviderA: FrameProviderA?
 ) : AndroidInjector<Any> {
     /**
      * DoubleCheck.lazy memoizes, so the view model from this provider is created at most once per
      * injector.
      */
-    private val layerSummaryViewModelProvider = LayerSummaryViewModelProvider(appComponent.useCaseFactoryProvider)
+    private val layerSummaryViewModelProvider = LayerSummaryViewModelProvider(appComponent.useCaseHolder)
     override fun inject(`object`: Any) {
         // Throws ClassCastException for any other type; smart-casts the rest of the method.
         `object` as SyleMexMainActivity
-        `object`.injector = appComponent.createInjector()
-        `object`.layerSummaryViewModel = viewModelModule.provideLayerSummaryViewModel(useCaseFactory = appComponent.useCaseFactoryProvider.get(), lazyViewModel = DoubleCheck.lazy(layerSummaryViewModelProvider), activity = mainActivity)
-        `object`.ruleEngine = appComponent.ruleEngineProvider.get()
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(`object`, appComponent.createInjector())
+        `object`.syleMexMainViewModel = viewModelModule.provideLayerSummaryViewModel(useCaseFactory = appComponent.useCaseHolder.get(), lazyViewModel = DoubleCheck.lazy(layerSummaryViewModelProvider), activity = mainActivity)
+        `object`.activityNavigation = appComponent.activityNavigator.get()
     }
 }

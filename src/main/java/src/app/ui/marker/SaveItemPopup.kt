@@ -51,10 +51,10 @@ class SaveItemPopup(private val activity: FragmentActivity) : PopupWindow(activi
             // Bottom padding is keyboard height less the save_item height, e.g. 800 - 120 = 680;
             // zero keyboard height resets it to 0.
             val padding = if (keyboardHeight != 0) (keyboardHeight - fragment.requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item).height) else 0
-            fragment.getInflatedView().setPadding(
-                fragment.getInflatedView().paddingLeft,
-                fragment.getInflatedView().paddingTop,
-                fragment.getInflatedView().paddingRight,
+            fragment.inflatedView.setPadding(
+                fragment.inflatedView.paddingLeft,
+                fragment.inflatedView.paddingTop,
+                fragment.inflatedView.paddingRight,
                 padding)
         }
     }

@@ -35,7 +35,7 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
     }
 
     @Override
-    public TabStyleView getPresenter() {
+    public ColorPickerView getPresenter() {
         PolygonBackgroundLayerPresenter polygonBackgroundLayerPresenter = this.presenter;
         if (polygonBackgroundLayerPresenter != null) {
             return polygonBackgroundLayerPresenter;
@@ -62,7 +62,6 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
         return view;
     }
 
-    @Override
     public ColorPickerView getColorPickerPresenter() {
         PolygonBackgroundLayerPresenter polygonBackgroundLayerPresenter = this.presenter;
         if (polygonBackgroundLayerPresenter != null) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.colorpicker.SelectColorLayout;
 
 import java.util.HashMap;
@@ -75,7 +75,6 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
         return layoutInflater.inflate(2131492961, viewGroup, false);
     }
 
-    @Override
     public FragmentManager getPickerFragmentManager() {
         return this.getFragmentManager();
     }
@@ -86,13 +85,13 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
     @Override
     public void onPause() {
         super.onPause();
-        ((SelectColorLayout) findCachedViewById(R$id.color_picker)).setSelectColorListener(null);
+        ((SelectColorLayout) findCachedViewById(R.id.color_picker)).setSelectColorListener(null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((SelectColorLayout) findCachedViewById(R$id.color_picker)).setSelectColorListener(this);
+        ((SelectColorLayout) findCachedViewById(R.id.color_picker)).setSelectColorListener(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.discover.polygon.style.foreground;
 
-import com.zenvezo.discovermobile.R$id;
+import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.domain.models.style.PolygonDomainStyleModel;
 import com.zenvezo.discovermobile.widget.colorpicker.SelectColorLayout;
 import com.zenvezo.discovermobile.widget.opacitypicker.OpacityPickerLayout;
@@ -59,8 +59,8 @@ public class PolygonForegroundLayerPresenter implements TabStyleView {
         PatternLayer patternLayer = (PatternLayer) baseLayer;
         this.styleModel = patternLayer;
         // Both alphas are captured once, when the layer is bound.
-        this.fillAlpha = patternLayer.patternOpacity.value;
-        this.outlineAlpha = patternLayer.strokeOpacity.value;
+        this.fillAlpha = patternLayer.strokeOpacity2.override;
+        this.outlineAlpha = patternLayer.strokeOpacity.override;
         SymbolPickerContract symbolCategoryPresenter = this.symbolCategoryPresenter;
         FillStyle pattern = patternLayer.pattern;
         List<SymbolCategory> fillPatterns = this.fillPatterns;
@@ -71,25 +71,25 @@ public class PolygonForegroundLayerPresenter implements TabStyleView {
         Objects.requireNonNull(this.view);
         ((SymbolCategoryPresenter) symbolCategoryPresenter).bind(pattern, fillPatterns, firstCategory, 2131165503);
         PolygonForegroundContract polygonForegroundContract = this.view;
-        int color = this.styleModel.fillLevel.getColor();
-        ((SelectColorLayout) ((PolygonForegroundLayerFragment) polygonForegroundContract).findCachedViewById(R$id.color_picker)).setColor(color);
+        int color = this.styleModel.fillLevel.getValue();
+        ((SelectColorLayout) ((PolygonForegroundLayerFragment) polygonForegroundContract).findCachedViewById(R.id.color_picker)).setColor(color);
         OpacityPresenter opacityPresenter = this.opacityPickerPresenter;
         // A layer on the default pattern shows its stroke opacity, and any other layer shows its
         // pattern opacity.
-        Opacity opacity = this.styleModel.isDefaultPattern() ? this.styleModel.strokeOpacity : this.styleModel.patternOpacity;
+        Opacity opacity = this.styleModel.isDefaultPattern() ? this.styleModel.strokeOpacity : this.styleModel.strokeOpacity2;
         ((OpacityPresenterImpl) opacityPresenter).setOpacityStyle(opacity);
     }
 
     @Override
-    public void attachView(Object obj) {
+    public void attachView(TabStyleHost obj) {
         // The view must be a PolygonForegroundLayerFragment, or this and the later casts throw.
         PolygonForegroundLayerFragment polygonForegroundLayerFragment = (PolygonForegroundLayerFragment) (this.view = (PolygonForegroundContract) (TabStyleHost) obj);
-        int symbolCategoryLayout = R$id.symbol_category_layout;
+        int symbolCategoryLayout = R.id.symbol_category_layout;
         ((SymbolCategoryLayout) polygonForegroundLayerFragment.findCachedViewById(symbolCategoryLayout)).setSymbolCategoryName(2131689571);
         ((SymbolCategoryLayout) ((PolygonForegroundLayerFragment) this.view).findCachedViewById(symbolCategoryLayout)).getSymbolDropdownLayout()
                 .setDropdownName(2131689902);
         PolygonForegroundLayerFragment polygonForegroundLayerFragment2 = (PolygonForegroundLayerFragment) this.view;
-        int opacityPickerLayout = R$id.opacity_picker_layout;
+        int opacityPickerLayout = R.id.opacity_picker_layout;
         ((OpacityPickerLayout) polygonForegroundLayerFragment2.findCachedViewById(opacityPickerLayout)).setOpacityTextDesc(2131689891);
         PolygonForegroundContract polygonForegroundContract = this.view;
         SymbolPickerContract symbolCategoryPresenter = this.symbolCategoryPresenter;

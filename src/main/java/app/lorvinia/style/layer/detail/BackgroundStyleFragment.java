@@ -1,9 +1,13 @@
 package app.lorvinia.style.layer.detail;
 
+import android.os.Bundle;
+
 import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.background.BackgroundColorFragment;
 import app.lorvinia.style.tabs.background.BackgroundColorView;
 import app.lorvinia.style.tabs.background.BackgroundContract;
+
+import app.map.overlay.BaseLayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,8 +19,21 @@ public final class BackgroundStyleFragment extends BackgroundColorFragment imple
 
     public BackgroundStylePresenter presenter;
 
+    /**
+     * The layer travels as a Serializable argument under "layer_style_arg", which the base fragment
+     * reads in onCreate.
+     */
+    public static BackgroundStyleFragment newInstance(BaseLayer styleModel) {
+        Intrinsics.checkParameterIsNotNull(styleModel, "styleModel");
+        BackgroundStyleFragment fragment = new BackgroundStyleFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("layer_style_arg", styleModel);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
-    public TabStyleView getTabPresenter() {
+    public TabStyleView getPresenter() {
         BackgroundStylePresenter presenter = this.presenter;
         if (presenter != null) {
             return presenter;

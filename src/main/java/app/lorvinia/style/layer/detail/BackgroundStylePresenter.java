@@ -2,7 +2,6 @@ package app.lorvinia.style.layer.detail;
 
 import app.lorvinia.style.tabs.background.BackgroundColorView;
 import app.lorvinia.style.tabs.background.BackgroundPresenter;
-import app.map.overlay.BackgroundLayer;
 import app.map.overlay.BaseLayer;
 import app.map.overlay.DefaultLayer;
 
@@ -18,13 +17,12 @@ public class BackgroundStylePresenter extends BackgroundPresenter implements Bac
 
         BaseLayer styleModel = this.styleModel;
         ShowBorderAction showAction = new ShowBorderAction(this);
-        styleModel.alpha.overrideListener = showAction;
+        ((DefaultLayer) styleModel).fillAlpha.overrideListener = showAction;
 
-        // This cast comes after the alpha listener is set, so a non-DefaultLayer model throws with
-        // that listener already installed.
+        // The background colour is the layer's fill alpha and its opacity the stroke opacity.
         DefaultLayer defaultLayer = (DefaultLayer) styleModel;
         HideBorderAction hideAction = new HideBorderAction(this);
-        defaultLayer.overlayOpacity.overrideListener = hideAction;
+        defaultLayer.strokeOpacity.overrideListener = hideAction;
     }
 
     @Override
@@ -33,18 +31,18 @@ public class BackgroundStylePresenter extends BackgroundPresenter implements Bac
         super.unbindListeners();
 
         BaseLayer styleModel = this.styleModel;
-        styleModel.alpha.overrideListener = null;
-        ((DefaultLayer) styleModel).overlayOpacity.overrideListener = null;
+        ((DefaultLayer) styleModel).fillAlpha.overrideListener = null;
+        ((DefaultLayer) styleModel).strokeOpacity.overrideListener = null;
     }
 
     @Override
-    public BackgroundLayer getStylePresenter() {
+    public DefaultLayer getStylePresenter() {
         return (DefaultLayer) styleModel;
     }
 
     @Override
     public void setOpacityChecked(boolean checked) {
-        ((DefaultLayer) styleModel).overlayOpacity.setOverridden(checked);
+        ((DefaultLayer) styleModel).strokeOpacity.setOverridden(checked);
     }
 
     /**
@@ -52,34 +50,33 @@ public class BackgroundStylePresenter extends BackgroundPresenter implements Bac
      */
     @Override
     public boolean isOpacityDisabled() {
-        return ((DefaultLayer) styleModel).overlayOpacity.overridden;
+        return ((DefaultLayer) styleModel).strokeOpacity.overridden;
     }
 
     @Override
     public boolean isOpacityChecked() {
-        return ((DefaultLayer) styleModel).overlayOpacity.overridden;
+        return ((DefaultLayer) styleModel).strokeOpacity.overridden;
     }
 
     @Override
     public void setColorChecked(boolean checked) {
-        // alpha lives on BaseLayer, so no cast is needed here.
-        styleModel.alpha.setOverridden(checked);
+        ((DefaultLayer) styleModel).fillAlpha.setOverridden(checked);
     }
 
     @Override
     public boolean isColorDisabled() {
-        return ((DefaultLayer) styleModel).alpha.overridden;
+        return ((DefaultLayer) styleModel).fillAlpha.overridden;
     }
 
     @Override
     public boolean isColorChecked() {
-        return ((DefaultLayer) styleModel).alpha.overridden;
+        return ((DefaultLayer) styleModel).fillAlpha.overridden;
     }
 
     @Override
     public String getOpacityPercent() {
-        // Shows overlayOpacity.baseValue whatever the overridden flag says.
+        // Shows strokeOpacity.baseValue whatever the overridden flag says.
         DefaultLayer styleModel = (DefaultLayer) this.styleModel;
-        return styleModel.formatPercent(styleModel.overlayOpacity.baseValue);
+        return styleModel.formatPercent(styleModel.strokeOpacity.baseValue);
     }
 }

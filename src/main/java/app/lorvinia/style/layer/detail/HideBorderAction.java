@@ -18,8 +18,8 @@ public final class HideBorderAction implements OverrideListener, Serializable {
     }
 
     @Override
-    public final void onChanged() {
-        ((BackgroundColorFragment) this.presenter.presenter).setOpacityCheckBox(false);
+    public final void onOverride() {
+        ((BackgroundColorFragment) this.presenter.presenter).setOpacityChecked(false);
     }
 
 }

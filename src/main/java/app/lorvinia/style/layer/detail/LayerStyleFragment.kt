@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import app.map.overlay.BaseLayer
-import app.lorvinia.style.models.GeofenceStyle
+import app.map.overlay.OutlineLayer
 import app.lorvinia.style.tabs.TabStyleView
-import app.map.style.defaults.BackgroundStyleFragment
 import app.style.base.BaseStyleFragment
 import app.style.base.StylePresenter
 import app.ui.style.defaultline.DefaultStyleFragment
@@ -28,7 +27,7 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
 
     lateinit var mLayerBackgroundDefaultStyleFragment: BackgroundStyleFragment
 
-    lateinit var bufferBackgroundDefaultStyleFragment: BufferBackgroundStyleFragment
+    lateinit var bufferBackgroundDefaultStyleFragment: DefaultStyleFragment
 
     lateinit var mLayerBackgroundBufferDefaultStyleFragment: BackgroundStyleFragment
 
@@ -38,7 +37,7 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
      * bufferDefaultStylePresenter must be assigned before this is called, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    override fun getPresenter(): TabStyleView = bufferDefaultStylePresenter
+    override val presenter: TabStyleView get() = bufferDefaultStylePresenter
 
     companion object {
         /**
@@ -87,10 +86,10 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
 
         // Buffer fragments are created only for a GeofenceStyle. For other layers both buffer
         // properties stay uninitialized, and reading them throws.
-        if (model is GeofenceStyle) {
-            val line = model.bufferStyle
+        if (model is OutlineLayer) {
+            val line = model.border
             // attach fragment buffer background style
-            bufferBackgroundDefaultStyleFragment = BufferBackgroundStyleFragment.newInstance(line)
+            bufferBackgroundDefaultStyleFragment = DefaultStyleFragment.newInstance(line)
             childFragmentManager
                 .beginTransaction()
                 .replace(R.id.f3, bufferBackgroundDefaultStyleFragment)
@@ -123,11 +122,11 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
         // Child views are looked up here rather than in onCreateView because the child commits
         // have not run yet there. The !! throws if either id is not found.
         val defaultCheckBox = layerLineDefaultStyleFragment
-            .findViewCached<CheckBox>(R.id.default_theme_check_box)!!
+            .requireView().findViewById<CheckBox>(R.id.default_theme_check_box)!!
         defaultCheckBox.visibility = View.GONE
 
         val defaultTextView = layerLineDefaultStyleFragment
-            .findViewCached<TextView>(R.id.default_theme_text_view)!!
+            .requireView().findViewById<TextView>(R.id.default_theme_text_view)!!
         defaultTextView.visibility = View.GONE
     }
 }

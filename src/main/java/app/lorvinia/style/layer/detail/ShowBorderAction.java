@@ -18,8 +18,8 @@ public final class ShowBorderAction implements OverrideListener, Serializable {
     }
 
     @Override
-    public final void onChanged() {
-        ((BackgroundColorFragment) this.presenter.presenter).setColorCheckBox(false);
+    public final void onOverride() {
+        ((BackgroundColorFragment) this.presenter.presenter).setColorChecked(false);
     }
 
 }

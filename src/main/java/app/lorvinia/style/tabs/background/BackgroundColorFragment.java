@@ -41,7 +41,7 @@ public abstract class BackgroundColorFragment extends BaseStyleFragment
     View view = (View) this.viewCache.get(i);
     // If the view isn't yet in the cache:
     if (view == null) {
-      View rootView = this.N;
+      View rootView = this.getView();
       if (rootView == null) {
         return null;
       }
@@ -77,23 +77,23 @@ public abstract class BackgroundColorFragment extends BaseStyleFragment
   }
 
   @Override  // Fragment
-  public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
     return layoutInflater.inflate(2131492939, viewGroup, false);
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Emptying the cache stops later lookups from returning views from a discarded layout.
     onViewCleared();
   }
 
   @Override
-  public void t0() {
+  public void onResume() {
     // getBackgroundPresenter must return a BackgroundPresenter, or the cast after this call
     // throws.
-    super.t0();
+    super.onResume();
     ((BackgroundPresenter) getBackgroundPresenter()).updateEnabled(this.initialEnabled);
   }
 

@@ -32,7 +32,7 @@ public abstract class BackgroundPresenter extends StylePresenterBase
     ((ColorCircle)
         ((BackgroundColorFragment) view)
             .findCachedView(R.id.default_background_color_circle))
-        .setColor(this.getStylePresenter().alpha.color);
+        .setColor(this.getStylePresenter().fillAlpha.getValue());
     boolean isColorChecked =  this.isColorChecked();
 
     ((BackgroundColorFragment) view).setColorChecked(isColorChecked);

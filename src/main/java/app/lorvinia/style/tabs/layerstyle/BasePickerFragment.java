@@ -17,8 +17,8 @@ public abstract class BasePickerFragment extends BaseStyleFragment {
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     onViewCleared();
   }
 }

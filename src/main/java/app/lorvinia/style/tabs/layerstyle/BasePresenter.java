@@ -26,7 +26,7 @@ public abstract class BasePresenter implements TabStyleView {
   }
 
   @Override
-  public void release() {
+  public void detachView() {
     view = null;
   }
 

@@ -6,20 +6,28 @@ import android.widget.TextView;
 
 import com.zenvezo.discovermobile.widget.colorpicker.ColorCircle;
 
-import app.main.client.map.overlay.style.base.StyleBaseFragment;
+import app.lorvinia.style.tabs.BaseStyleFragment;
 
 /**
  * Exposes the widgets ColorPresenter drives. Each getter must return a live widget while bound,
  * because ColorPresenter uses them without null checks.
  */
-public abstract class ColorPickerFragment extends StyleBaseFragment implements ColorPickerScreen {
+public abstract class ColorPickerFragment extends BaseStyleFragment implements ColorPickerScreen {
+
+  /**
+   * The tab title: these pages hold the layer's default settings.
+   */
+  @Override
+  public int getLayoutId() {
+    return 2131689644;
+  }
 
   @Override
   public void onViewCleared(){ }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     onViewCleared();
   }
 

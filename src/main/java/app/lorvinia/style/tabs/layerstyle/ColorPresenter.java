@@ -55,7 +55,7 @@ public abstract class ColorPresenter extends StylePresenterBase implements TabSt
     getStyleModel().opacity.overrideListener = patternResetAction;
 
     GlowResetAction glowResetAction = new GlowResetAction(this);
-    getStyleModel().annotation.clearListener = glowResetAction;
+    getStyleModel().annotation.overrideListener = glowResetAction;
 
     ((ColorPickerFragment) getView()).getColorCircle().setOnClickListener(null);
 
@@ -200,7 +200,7 @@ public abstract class ColorPresenter extends StylePresenterBase implements TabSt
 
       if (new_is_checked) {
         styleConfig.customName = styleConfig.defaultName;
-        styleConfig.notifyListeners();
+        styleConfig.fireResetListeners();
       }
     }
     {

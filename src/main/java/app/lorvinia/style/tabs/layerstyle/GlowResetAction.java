@@ -15,7 +15,7 @@ public final class GlowResetAction implements OverrideListener, Serializable {
   }
 
   @Override
-  public final void onReset() {
+  public final void onOverride() {
     ((ColorPickerFragment) presenter.getView()).getGlowCheckBox().setChecked(false);
   }
 }

@@ -16,9 +16,9 @@ public final class ShadowResetAction implements OverrideListener, Serializable {
   }
 
   @Override
-  public final void onReset() {
+  public final void onOverride() {
     ColorPresenter colorPresenter = this.presenter;
-    if (!(colorPresenter.view == null)) {
+    if (!(colorPresenter.presenter == null)) {
       ((ColorPickerFragment) colorPresenter.getView()).getShadowCheckBox().setChecked(false);
     }
   }

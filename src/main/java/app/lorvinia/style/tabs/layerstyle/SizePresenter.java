@@ -91,7 +91,7 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       if (baseLayer2 != null) {
         Opacity opacity = baseLayer2.alpha;
         if (opacity != null) {
-          int color = opacity.getEffectiveValue();
+          int color = opacity.getValue();
 
           SymbolPickerView symbolPickerView = getView();
 
@@ -112,7 +112,7 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
    * final progress is therefore applied after setRange(1, 11).
    */
   @Override
-  public void setPresenter(TabStyleHost tabStyleHost) {
+  public void attachView(TabStyleHost tabStyleHost) {
     Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
     Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
     this.view = (StyleView) tabStyleHost;
@@ -127,7 +127,7 @@ public abstract class SizePresenter extends BasePresenter implements TabStyleVie
       // Color comes from alpha's effective value. With no model or alpha, the picker keeps its
       // current color.
       if (baseLayer != null && (opacity = baseLayer.alpha) != null) {
-        color = opacity.getEffectiveValue();
+        color = opacity.getValue();
       } else {
         color = null;
       }

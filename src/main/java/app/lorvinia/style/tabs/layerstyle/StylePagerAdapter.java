@@ -39,7 +39,7 @@ public abstract class StylePagerAdapter extends FragmentPagerAdapter {
         // resolved with the stored context.
         BaseStyleFragment fragment = fragments.get(position);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "styleFragmentList[position]");
-        return context.getString(fragment.getTitleRes());
+        return context.getString(fragment.getLayoutId());
     }
 
     @Override
@@ -50,5 +50,5 @@ public abstract class StylePagerAdapter extends FragmentPagerAdapter {
         return fragment;
     }
 
-    public abstract int getStyleType();
+    public abstract int getBackgroundTabPosition();
 }

@@ -54,10 +54,10 @@ public abstract class StylePresenterBase implements TabStyleView {
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-            fragment.pagerAdapter = fragment.createPagerAdapter(context, childFragmentManager, fragment.getStyleModel());
+            fragment.tabsAdapter = fragment.createTabsAdapter(context, childFragmentManager, fragment.getStyleModel());
             androidx.viewpager.widget.ViewPager viewPager = (NonSwipeableViewPager) fragment.findCachedViewById(R.id.view_pager);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
-            viewPager.setAdapter(fragment.getPagerAdapter());
+            viewPager.setAdapter(fragment.getTabsAdapter());
             ((NonSwipeableViewPager) fragment.findCachedViewById(R.id.view_pager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) fragment.findCachedViewById(R.id.tab_layout)));
         }
         //Setup the text style of the tabs

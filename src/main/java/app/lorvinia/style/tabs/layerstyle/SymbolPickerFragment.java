@@ -37,7 +37,6 @@ public abstract class SymbolPickerFragment extends BasePickerFragment implements
     getColorPicker().setSelectColorListener(this);
   }
 
-  @Override
   public FragmentManager getPickerFragmentManager() {
     return getFragmentManager();
   }

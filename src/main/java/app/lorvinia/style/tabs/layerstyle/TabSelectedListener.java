@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * checks its argument.
  */
 public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
-  public final TabbedLayerStylePresenter owner;
+  public final StylePresenterBase owner;
 
   @Override
   public void onTabReselected(TabLayout.Tab tab) {
@@ -50,7 +50,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
           // The tab's position is used as the pager index.
           int position = tab.getPosition();
           {
-            androidx.viewpager.widget.ViewPager viewPager = (NonSwipeableViewPager) tabbedLayerStyleFragment.findViewCached(R.id.view_pager);
+            androidx.viewpager.widget.ViewPager viewPager = (NonSwipeableViewPager) tabbedLayerStyleFragment.findCachedViewById(R.id.view_pager);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
             viewPager.setCurrentItem(position);
           }
@@ -69,7 +69,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     }
   }
 
-  public TabSelectedListener(TabbedLayerStylePresenter presenter) {
+  public TabSelectedListener(StylePresenterBase presenter) {
     this.owner = presenter;
   }
 }

@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 /**
  * Base class for tabbed layer style fragments
  */
-internal abstract class TabbedLayerStyleFragment : BasePickerFragment(), SymbolView {
+abstract class TabbedLayerStyleFragment : BasePickerFragment(), SymbolView {
 
     var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Lazy [findViewById] with [viewCache] [HashMap]
      */
-    fun <T : View> findViewCached(@IdRes id: Int): T? {
+    fun <T : View> findCachedViewById(@IdRes id: Int): T? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -97,9 +97,9 @@ internal abstract class TabbedLayerStyleFragment : BasePickerFragment(), SymbolV
             val ctx = context
             TabHighlighter.setTabHighlighted(
                 ctx,
-                findViewCached<TabLayout>(R.id.tab_layout)!!,
+                findCachedViewById<TabLayout>(R.id.tab_layout)!!,
                 tabsAdapter.getBackgroundTabPosition(),
-                isActivated = false
+                hasStyle = false
             )
         }
     }
@@ -109,9 +109,9 @@ internal abstract class TabbedLayerStyleFragment : BasePickerFragment(), SymbolV
             val ctx = context
             TabHighlighter.setTabHighlighted(
                 ctx,
-                findViewCached<TabLayout>(R.id.tab_layout)!!,
+                findCachedViewById<TabLayout>(R.id.tab_layout)!!,
                 tabsAdapter.getBackgroundTabPosition(),
-                isActivated = true
+                hasStyle = true
             )
         }
     }

@@ -68,7 +68,7 @@ public abstract class ColorPickerFragment extends BasePickerFragment
     Intrinsics.checkParameterIsNotNull(view, "view");
     Intrinsics.checkParameterIsNotNull(view, "view");
     // The picker presenter is attached before the name text is set.
-    this.getPickerPresenter().attachView(this);
+    this.getPresenter().attachView(this);
     ((TextView) this.findCachedView(R.id.name_text_view)).setText(2131689582);
   }
 

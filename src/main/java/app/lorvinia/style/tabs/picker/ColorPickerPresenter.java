@@ -38,7 +38,7 @@ public abstract class ColorPickerPresenter implements ColorPickerView {
 
     ((OpacityPresenterImpl) this.opacityPickerPresenter).setOpacityStyle(getColorPickerItem());
     ColorPickerHost colorPickerHost = this.view;
-    Number color = getColorStyleItem().getColor();
+    Number color = getColorStyleItem().getValue();
     ColorPickerFragment fragment = ((ColorPickerFragment) colorPickerHost);
     // Throws NullPointerException if called while no view is attached.
     Objects.requireNonNull(fragment);

@@ -19,7 +19,7 @@ public final class GeofenceSelectorPresenterImpl extends ExpanderPresenterBase i
 	public Map<Long, PolygonWrapper> layers = new ConcurrentHashMap<>();
 	
 	public GeofenceSelectorView getSelectorView() {
-		Object tmp = getAttachedView();
+		Object tmp = getView();
 		return (GeofenceSelectorView) tmp;
 	}
 

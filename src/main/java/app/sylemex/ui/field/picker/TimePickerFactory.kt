@@ -62,14 +62,14 @@ class TimePickerFactory {
         timePicker.setOnTimeChangedListener(TimeChangeDispatcher(2, timeRange, timePicker))
         // Applied once now because the listener only reacts to later changes; the min rule runs
         // last, so its result stands.
-        timeRange.maxRule.clampTime(timePicker, timePicker.getHour(), timePicker.getMinute())
-        timeRange.minRule.clampTime(timePicker, timePicker.getHour(), timePicker.getMinute())
+        timeRange.maxRule.updateTime(timePicker, timePicker.getHour(), timePicker.getMinute())
+        timeRange.minRule.updateTime(timePicker, timePicker.getHour(), timePicker.getMinute())
       } else if (minTimePickerRange) {
         timePicker.setOnTimeChangedListener(TimeChangeDispatcher(4, minBinding!!, timePicker))
-        minBinding.clampTime(timePicker, timePicker.getHour(), timePicker.getMinute())
+        minBinding.updateTime(timePicker, timePicker.getHour(), timePicker.getMinute())
       } else if (maxTimePickerRange) {
         timePicker.setOnTimeChangedListener(TimeChangeDispatcher(1, maxBinding!!, timePicker))
-        maxBinding.clampTime(timePicker, timePicker.getHour(), timePicker.getMinute())
+        maxBinding.updateTime(timePicker, timePicker.getHour(), timePicker.getMinute())
       }
     }
 

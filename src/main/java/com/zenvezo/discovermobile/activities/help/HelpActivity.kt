@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
@@ -22,8 +23,8 @@ import unnamed.HelpButtonClickListener
 
 class HelpActivity : AppCompatActivity(), PdfLoaderListener, OnSingleFlingListener {
 
-    private var fileDescriptor: ParcelFileDescriptor? = null
-    private var pdfRenderer: PdfRenderer? = null
+    @JvmField var parcelFileDescriptor: ParcelFileDescriptor? = null
+    @JvmField var pdfRenderer: PdfRenderer? = null
     private var currentPage: PdfRenderer.Page? = null
     /**
      * Index of the last bitmap shown. It starts at 0 and sets the direction of the slide
@@ -238,6 +239,18 @@ class HelpActivity : AppCompatActivity(), PdfLoaderListener, OnSingleFlingListen
         )
     }
 
+    /**
+     * A horizontal swipe on the page turns it: right to left goes to the next page, left to right
+     * to the previous one.
+     */
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        if (Math.abs(velocityX) <= Math.abs(velocityY)) {
+            return false
+        }
+        if (velocityX < 0) goToNextPage() else goToPreviousPage()
+        return true
+    }
+
     override fun onStart() {
         // The file is loaded on every start because onStop closes everything.
         val pdfLoaderTask = PdfLoaderTask(this, this, "helppage.pdf")
@@ -252,7 +265,7 @@ class HelpActivity : AppCompatActivity(), PdfLoaderListener, OnSingleFlingListen
             // close the page, the renderer and the file descriptor
             currentPage?.close()
             pdfRenderer?.close()
-            fileDescriptor?.close()
+            parcelFileDescriptor?.close()
         } catch (exception: IllegalStateException) {
             // thrown when something is already closed
             Log.e("helppage.pdf", "closeRenderer: ", exception)
@@ -264,6 +277,6 @@ class HelpActivity : AppCompatActivity(), PdfLoaderListener, OnSingleFlingListen
             /**
              * Divisors are tried in order, giving the largest bitmap first.
              */
-            val DEFAULT_PDF_RESOLUTION_LIST = arrayListOf(200, 300, 400, 500)
+            @JvmField val DEFAULT_PDF_RESOLUTION_LIST = arrayListOf(200, 300, 400, 500)
     }
 }

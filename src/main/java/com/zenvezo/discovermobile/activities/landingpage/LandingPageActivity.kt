@@ -22,6 +22,7 @@ import app.landing.LayerTypeResetter
 import app.geopackage.load.LoadResult
 import app.geopackage.load.ProgressDialogs
 import app.sync.ServiceContainer
+import app.ui.exit.navigation.ActivityNavigator
 
 import dagger.android.support.DaggerAppCompatActivity
 
@@ -45,6 +46,8 @@ class LandingPageActivity : DaggerAppCompatActivity(), LandingPageView {
 
     lateinit var serviceContainer: ServiceContainer
 
+    lateinit var activityNavigation: ActivityNavigator
+
     fun fadeIn(view: View, duration: Long) {
         val animationDuration = duration
 
@@ -54,12 +57,12 @@ class LandingPageActivity : DaggerAppCompatActivity(), LandingPageView {
         view.animate().alpha(1f).setDuration(animationDuration).setListener(null)
     }
 
-    override fun enableDemoButton() {
+    fun enableDemoButton() {
         val demoProjectButton = findViewById<Button>(R.id.demo_project)
         demoProjectButton.isEnabled = true
     }
 
-    override fun getPixelDimension(id: Int): Int {
+    fun getPixelDimension(id: Int): Int {
         return applicationContext.resources.getDimensionPixelSize(id)
     }
 

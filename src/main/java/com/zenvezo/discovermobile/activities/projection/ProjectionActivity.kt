@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.GridLayoutManager
-import app.geo.projection.CoordinateProjection
+import app.geo.projection.ProjectionService as CoordinateProjection
 import app.layers.fieldpicker.FieldAdapter
 import app.layers.fieldpicker.FieldSelectedListener
 import app.members.MemberListAdapter
@@ -26,7 +26,9 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import java.util.TreeMap
-import kotlinx.android.synthetic.main.activity_projection.*
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.DaggerAppCompatActivity
 import unnamed.ProjectionClickListener2
 
@@ -34,17 +36,37 @@ class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSe
     SelectedValueListener {
 
     lateinit var projectionPresenter: MemberPickerState
-    private var selectedCategory = ""
-    private var selectedMember = ""
+    var selectedCategory = ""
+    var selectedMember = ""
     private var categories: List<String> = ArrayList()
     private var members: List<String> = ArrayList()
-    private var savedMembers: List<ProjectionModel> = ArrayList()
+    var savedMembers: List<ProjectionModel> = ArrayList()
     private var categoryWatcher: CategoryTextWatcher? = null
     private var memberWatcher: MemberTextWatcher? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    // The views of activity_projection, looked up by id.
+    private val rv_category: RecyclerView get() = findViewById(R.id.rv_category)
+    private val rv_member: RecyclerView get() = findViewById(R.id.rv_member)
+    private val search_category: View get() = findViewById(R.id.search_category)
+    private val close_category_search: View get() = findViewById(R.id.close_category_search)
+    private val search_member: View get() = findViewById(R.id.search_member)
+    private val close_member_search: View get() = findViewById(R.id.close_member_search)
+    private val category_edit_text: EditText get() = findViewById(R.id.category_edit_text)
+    private val member_edit_text: EditText get() = findViewById(R.id.member_edit_text)
+    private val category_header: View get() = findViewById(R.id.category_header)
+    private val category_header_search: View get() = findViewById(R.id.category_header_search)
+    private val member_header: View get() = findViewById(R.id.member_header)
+    private val member_header_search: View get() = findViewById(R.id.member_header_search)
+    private val no_categories_found: TextView get() = findViewById(R.id.no_categories_found)
+    private val no_members_found: TextView get() = findViewById(R.id.no_members_found)
+    private val no_members_label: TextView get() = findViewById(R.id.no_members_label)
+
+    /** The view with the given id in this activity (what Java callers used the synthetic view cache for). */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +178,7 @@ class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSe
                 }
             }
 
-            val savedProjections = projectionPresenter.useCaseFactory.settingsUseCase().
+            val savedProjections = projectionPresenter.dataManager.loaderModule.
                     coordinateProjections.also {
                 // The first saved projection is the default and stays at index 0; only the rest
                 // are sorted, so [D, c, a] becomes [D, a, c]. The list must be non-null and

@@ -35,6 +35,13 @@ class EmptySupportedListPreference(context: Context, attrs: AttributeSet) : List
         }
     }
 
+    /**
+     * Drops the empty-list listener, so the list opens normally once it has entries again.
+     */
+    fun resetEmptyState() {
+        emptyListListener = null
+    }
+
     interface EmptyListListener {
         fun onListEmpty()
     }

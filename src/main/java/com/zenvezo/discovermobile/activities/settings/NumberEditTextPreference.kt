@@ -14,6 +14,7 @@ abstract class NumberEditTextPreference(context: Context, attrs: AttributeSet) :
     init {
         setOnBindEditTextListener(object : EditTextPreference.OnBindEditTextListener {
             override fun onBindEditText(editText: EditText) {
+                setupEditText(editText)
             }
         })
     }
@@ -32,7 +33,7 @@ abstract class NumberEditTextPreference(context: Context, attrs: AttributeSet) :
                     // On Done, only input the parser accepts is rewritten in the subclass's
                     // display form. Invalid text stays as typed.
                     val parsedValue = NumberParser().parseDecimal(editText.text.toString())
-                    if (parsedValue.isValid) {
+                    if (parsedValue.valid) {
                         editText.setText(formatValue(parsedValue.text.toFloat()))
                     }
                 }

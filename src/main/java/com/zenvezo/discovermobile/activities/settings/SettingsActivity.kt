@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 
 import app.bluetooth.adapter.BluetoothAdapterHolder
+import app.brinetia.LocationController
 import app.bluetooth.events.BluetoothAdapterReceiver
 import app.bluetooth.events.BluetoothReceiver
 import app.bluetooth.events.ConnectionListener
@@ -112,11 +113,11 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
         // The coordinate format can only be changed while the stored projection equals the default
         // one. Nothing here enables it again.
         if((settingsPagePresenter as SettingsPresenter).getPreferenceStore().toString() != getString(R.string.default_projection)) {
-            mSettingsFragment.getCoordinateFormatPreference().isEnabled = (false)
+            mSettingsFragment.coordinateFormatPreference.isEnabled = (false)
         }
         // The pan option is disabled while "zoom_action" is on. A missing key counts as on.
-        if((((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)) {
-            mSettingsFragment.getPanPreference().isEnabled = (false)
+        if((((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)) {
+            mSettingsFragment.panPreference.isEnabled = (false)
         }
     }
 
@@ -125,7 +126,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
         // Only a successful result for request 15 is handled. The result intent must not be null,
         // and a missing "showDialog" extra reads as false.
         if(requestCode == 15 && resultCode == RESULT_OK) {
-            mSettingsFragment.waypointMapPrompt = data!!.getBooleanExtra("showDialog", false)
+            mSettingsFragment.reopenCoordinateProjectionDialog = data!!.getBooleanExtra("showDialog", false)
         }
     }
     override fun onRequestPermissionsResult(requestCode : Int, permissions : Array<String>, grantResults : IntArray) {
@@ -137,7 +138,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
             // Request 10 is the location request. On denial, location handling stops and true
             // north is turned off.
             if(10 == requestCode) {
-                val locationHandler = presenter.locationModule.locationHandler
+                val locationHandler = (presenter.locationModule as LocationController).locationHandler
                 // When the handler reports the permission as denied, a dialog offers to open the
                 // app settings.
                 if(locationHandler.isPermissionDenied()) {
@@ -146,7 +147,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
                             R.string.change_settings_text, OpenAppSettingsListener(view))
                     }
                 }
-                presenter.locationModule.locationHandler.running = false
+                (presenter.locationModule as LocationController).locationHandler.stopUpdates()
                 presenter.disableTrueNorth()
             }
             // Denials for any other request code are ignored.
@@ -154,7 +155,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
         }
         // The handler is stopped before it is reconnected, and it is reconnected only for request
         // 10 while true north is on.
-        presenter.locationModule.locationHandler.running = false
+        (presenter.locationModule as LocationController).locationHandler.stopUpdates()
         if(10 == requestCode && presenter.isTrueNorth()) {
             presenter.connectLocationHandler()
         }
@@ -207,7 +208,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
         waypointBufferPreference.title = resources.getString(R.string.waypoint_buffer_title).format(desc)
     }
     override fun setAverageSummary(gpsAverage: String) {
-        mSettingsFragment.setPreferenceValue(mSettingsFragment.averagePreference, gpsAverage)
+        mSettingsFragment.setEditTextValue(mSettingsFragment.averagePreference, gpsAverage)
     }
     override fun setMinDrawItemNodesSummary(desc: String) {
         mSettingsFragment.minDrawItemNodesPreference.title = mSettingsFragment.resources.getString(R.string.min_draw_item_node_distance).format(desc)
@@ -218,15 +219,15 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
     }
 
     override fun setFirstToggleState(state: Boolean) {
-        mSettingsFragment.getBrineTiaAccuracyPreference().isEnabled = state
+        mSettingsFragment.brineTiaAccuracyPreference.isEnabled = state
     }
 
     override fun setSecondToggleState(state: Boolean) {
-        mSettingsFragment.getBrineTiaDeviceNamePreference().isEnabled = state
+        mSettingsFragment.brineTiaDeviceNamePreference.isEnabled = state
     }
 
     override fun clearSwitchSummary() {
-        mSettingsFragment.getTrueNorthPreference().apply {
+        mSettingsFragment.trueNorthPreference.apply {
             // Only the summary shown in the on state is replaced. summaryOff is left unchanged.
             summaryOn = " "
         }
@@ -236,7 +237,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
      * Returning true accepts the new value so the preference stores it. The listener then sets
      * itself on the preference again.
      */
-    private val defaultPreferenceListener = object : Preference.OnPreferenceChangeListener {
+    private val defaultPreferenceListener: Preference.OnPreferenceChangeListener = object : Preference.OnPreferenceChangeListener {
         override fun onPreferenceChange(preference : Preference, newValue : Any) : Boolean {
             handlePreferenceChange(preference, newValue)
             // Restores the default change listener
@@ -252,18 +253,18 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
     fun handlePreferenceChange(preference : Preference, newValue : Any) {
         // Shows the new value as the preference's summary
         preference.summary = newValue.toString()
-        if(preference.key == mSettingsFragment.getGeofencePreference().key) {
+        if(preference.key == mSettingsFragment.geofencePreference.key) {
             val presenter = settingsPagePresenter as SettingsPresenter
             // The geofence option is enabled only while locating and while LocationFlags.enabled
             // is false.
-            preference.isEnabled = (presenter.useCases.locationState.isLocating() && !LocationFlags.enabled)
+            preference.isEnabled = ((presenter.locationModule as LocationController).locationHandler.isLocating() && !LocationFlags.enabled)
         }
-        if(preference.key == mSettingsFragment.getTrackingPreference().key) {
+        if(preference.key == mSettingsFragment.trackingPreference.key) {
             val presenter = settingsPagePresenter as SettingsPresenter
             // Tracking is enabled only while GPS is active and no route is being drawn.
-            preference.isEnabled = (presenter.useCases.gpsState.isActive() && RouteDrawer.activeRouteCount() == 0)
+            preference.isEnabled = ((presenter.locationModule as LocationController).locationHandler.gpsStarted && RouteDrawer.allNodes.size == 0)
         }
-        if(preference.key == mSettingsFragment.getEnableBrineTiaPreference().key) {
+        if(preference.key == mSettingsFragment.enableBrineTiaPreference.key) {
             // Only "true", in any letter case, gives true. Any other text gives false.
             val state = newValue.toString().toBoolean()
             val presenter = settingsPagePresenter as SettingsPresenter
@@ -301,11 +302,11 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
             when (preference) {
                 // The stored interval is in milliseconds and shown in whole seconds. The default
                 // 2000 gives 2, and 2500 also gives 2 because integer division truncates.
-                settings.gpsIntervalsPreference -> ((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings as SharedPreferencesSettings).preferences.getInt("location_interval", 2000) / 1000
+                settings.gpsIntervalsPreference -> ((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project as SharedPreferencesSettings).preferences.getInt("location_interval", 2000) / 1000
                 settings.measurementUnitPreference -> (settingsPagePresenter as SettingsPresenter).getCoordinateFormat()
-                settings.picklistOptionPreference -> (settingsPagePresenter as SettingsPresenter).useCases.settingsSource.picklistOption()
+                settings.picklistOptionPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.picklistOption
                 settings.areaMeasurementUnitPreference -> (settingsPagePresenter as SettingsPresenter).let { presenter ->
-                    when (presenter.useCases.settingsSource.areaMeasurementUnit().ordinal) {
+                    when (presenter.useCases.loaderModule.areaUnit.ordinal) {
                         0 -> presenter.view.getString(R.string.square_meters)
                         1 -> presenter.view.getString(R.string.ares)
                         2 -> presenter.view.getString(R.string.hectares)
@@ -317,13 +318,13 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
                         else -> presenter.view.getString(R.string.square_meters)
                     }
                 }
-                settings.waypointBufferPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).waypointBuffer.toFloat())
-                settings.minGpsNodesPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).gpsPointsMinDistance.toFloat())
-                settings.recenterMapGpsNodesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.settingsSource.recenterMapGpsNodesOnUpdate()
-                settings.recenterWaypointNavigatorPreference -> (settingsPagePresenter as SettingsPresenter).useCases.settingsSource.recenterNavigatorOnUpdate()
-                settings.getTrueNorthPreference() -> (settingsPagePresenter as SettingsPresenter).isTrueNorth()
+                settings.waypointBufferPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).getNodeRange().toFloat())
+                settings.minGpsNodesPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).getLocationMinDistance().toFloat())
+                settings.recenterMapGpsNodesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isMapRecentering
+                settings.recenterWaypointNavigatorPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isWaypointRecentering
+                settings.trueNorthPreference -> (settingsPagePresenter as SettingsPresenter).isTrueNorth()
                 settings.speedPreference -> (settingsPagePresenter as SettingsPresenter).let { presenter ->
-                    when (presenter.useCases.settingsSource.settings.speedUnit().ordinal) {
+                    when (presenter.useCases.loaderModule.project.count) {
                         1 -> presenter.view.getString(R.string.meters_per_second)
                         2 -> presenter.view.getString(R.string.miles_per_hour)
                         3 -> presenter.view.getString(R.string.feet_per_second)
@@ -333,36 +334,36 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
                 }
                 // Each default is used only when its key is absent. scale_bar, battery_visibility
                 // and external_gps default to off, and the other flags default to on.
-                settings.scalebarPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("scale_bar", false)
-                settings.getPanPreference() -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("pan_action", true)
-                settings.zoomPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)
-                settings.mapPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("map_action", true)
-                settings.flashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("color_action", true)
-                settings.locationSearchMaxResultsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getInt("result_max_values", 50).toString()
-                settings.locationSearchMaxValuesPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getInt("values_max_number", 50).toString()
-                settings.rulerPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("ruler", true)
-                settings.compassPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("compass_tool_visibility", true)
-                settings.waypointPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("waypoint", true)
-                settings.locationSearchPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("location_tool_search", true)
-                settings.getGeofencePreference() -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("geofence", true)
-                settings.getTrackingPreference() -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("tracking", true)
-                settings.geofenceAlertPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("geofence_alert", true)
-                settings.geofenceMessagesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.settingsSource.geofenceLimit()
-                settings.geofenceFlashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("geofence_buffer_flash", true)
-                settings.minDrawItemNodesPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).drawnNodeMinDistance.toFloat())
-                settings.batteryPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("battery_visibility", false)
-                settings.getEnableBrineTiaPreference() -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("external_gps", false)
-                settings.getBrineTiaDeviceNamePreference() -> (settingsPagePresenter as SettingsPresenter).getBrineTiaName()
-                settings.zoomControlsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getBoolean("zoom_controls", true)
+                settings.scalebarPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("scale_bar", false)
+                settings.panPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("pan_action", true)
+                settings.zoomPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)
+                settings.mapPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("map_action", true)
+                settings.flashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("color_action", true)
+                settings.locationSearchMaxResultsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getInt("result_max_values", 50).toString()
+                settings.locationSearchMaxValuesPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getInt("values_max_number", 50).toString()
+                settings.rulerPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("ruler", true)
+                settings.compassPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("compass_tool_visibility", true)
+                settings.waypointPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("waypoint", true)
+                settings.locationSearchPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("location_tool_search", true)
+                settings.geofencePreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("geofence", true)
+                settings.trackingPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("tracking", true)
+                settings.geofenceAlertPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("geofence_alert", true)
+                settings.geofenceMessagesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isGeofenceMessages
+                settings.geofenceFlashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("geofence_buffer_flash", true)
+                settings.minDrawItemNodesPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).getDigitisingMinDistance().toFloat())
+                settings.batteryPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("battery_visibility", false)
+                settings.enableBrineTiaPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("external_gps", false)
+                settings.brineTiaDeviceNamePreference -> (settingsPagePresenter as SettingsPresenter).getBrineTiaName()
+                settings.zoomControlsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_controls", true)
                 // The stored accuracy is turned into text and parsed back into a Float before
                 // formatting.
-                settings.getBrineTiaAccuracyPreference() -> MapDomainUtils.formatFloat(((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.brineTiaAccuracy()).toString().toFloat())
+                settings.brineTiaAccuracyPreference -> MapDomainUtils.formatFloat(((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.gpsAccuracy).toString().toFloat())
                 settings.coordinateProjectionPreference -> (settingsPagePresenter as SettingsPresenter).getPreferenceStore()
                 // With no stored value, averaging uses 1 reading.
-                settings.averagePreference -> (((settingsPagePresenter as SettingsPresenter).useCases.settingsSource.settings) as SharedPreferencesSettings).preferences.getInt("gps_average", 1)
-                settings.infoPanelPreference -> (settingsPagePresenter as SettingsPresenter).useCases.settingsSource.infoPanelEnabled()
-                settings.getCoordinateFormatPreference() -> (settingsPagePresenter as SettingsPresenter).let { presenter ->
-                    when (presenter.useCases.settingsSource.coordinateFormat().ordinal) {
+                settings.averagePreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getInt("gps_average", 1)
+                settings.infoPanelPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isInfoPanelAction
+                settings.coordinateFormatPreference -> (settingsPagePresenter as SettingsPresenter).let { presenter ->
+                    when (presenter.useCases.loaderModule.precision) {
                         1 -> presenter.view.getString(R.string.degrees_decimal_minutes)
                         2 -> presenter.view.getString(R.string.degrees_minutes_seconds)
                         3 -> presenter.view.getString(R.string.easting_northing)

@@ -21,12 +21,12 @@ class SplashActivity : DaggerAppCompatActivity(), SplashView {
         const val INITIAL_STATE = 0
     }
 
-    private var activityRef: WeakReference<SplashActivity>? = null
+    @JvmField var activityRef: WeakReference<SplashActivity>? = null
 
     @Inject
     lateinit var splashPresenter: SplashPresenter
 
-    var tracker: ActivityNavigator? = null
+    @JvmField var tracker: ActivityNavigator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,17 +34,17 @@ class SplashActivity : DaggerAppCompatActivity(), SplashView {
 
         // splashPresenter is lateinit, so it must be injected before this line runs or the read
         // throws.
-        splashPresenter.attach(this)
+        splashPresenter.attachView(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Detaching here keeps the presenter from calling back into a destroyed activity.
-        splashPresenter.detach()
+        splashPresenter.detachView()
     }
 
     //region SplashView
-    override fun showErrorDialog(messageId: Int) {
+    fun showErrorDialog(messageId: Int) {
 
         val builder = AlertDialog.Builder(this, R.style.PlanyardDialog_Alert)
                 .setTitle(R.string.lbl_error)
@@ -62,6 +62,6 @@ class SplashActivity : DaggerAppCompatActivity(), SplashView {
     /**
      * Reads through application resources and converts a dimension resource to whole pixels.
      */
-    override fun getPixelSize(id: Int) = applicationContext.resources.getDimensionPixelSize(id)
+    fun getPixelSize(id: Int) = applicationContext.resources.getDimensionPixelSize(id)
     //endregion
 }

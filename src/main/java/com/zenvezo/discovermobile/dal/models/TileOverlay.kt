@@ -19,13 +19,13 @@ class TileOverlay(private val mLoadedProjectName: String, private val mLayerName
      * handle is kept between tiles.
      */
     override fun hasTileToRetrieve(x: Int, y: Int, zoom: Int): Boolean {
-        return mGeoPackageOpener.open(mLoadedProjectName).use { gp ->
+        return mGeoPackageOpener.manager.open(mLoadedProjectName).use { gp ->
             return mGeoPackageOpener.createTileRetriever(mLayerName,gp).hasTile(x,y,zoom)
         }
     }
 
     override fun retrieveTile(x: Int, y: Int, zoom: Int): Tile? {
-        val tile = mGeoPackageOpener.open(mLoadedProjectName).use { gp ->
+        val tile = mGeoPackageOpener.manager.open(mLoadedProjectName).use { gp ->
             mGeoPackageOpener.createTileRetriever(mLayerName,gp).getTile(x,y,zoom)
         }
         // Conversion runs after use has already closed the package.

@@ -16,6 +16,8 @@ import com.zenvezo.discovermobile.panel.compass.utils.LineationDipDirectionLayou
 
 import app.geo.AssetUtils
 import app.geo.Vector3D
+import app.geopackage.query.SharedPreferencesSettings
+import app.util.text.TextUtils2
 import app.layers.BaseLayerFragment
 import app.tools.fragment.Accuracy
 import app.tools.position.PositionListener
@@ -75,7 +77,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
 
     override fun onPositionUpdated(globalPosition: Vector3D)
     {
-      declination = AssetUtils.calculateDeclination(globalPosition).toFloat()
+      declination = AssetUtils.getDeclination(globalPosition).toFloat()
       // Set before the update so the indicator is toggled on this very call.
       hasGlobalPosition = true
       // When not added, only the value is kept; it is pushed on the next updateDeclination().
@@ -120,10 +122,10 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
       it.isSelected = it.isSelected !== true
     }
     toolLayout.layoutParams = layoutParams
-    getCompassLayout().animateAzimuth(getCompassLayout().getAzimuth(), getCompassLayout().getAzimuth() + 3)
-    getCompassLayout().animateAzimuth(getCompassLayout().getAzimuth() + 3, getCompassLayout().getAzimuth())
+    getCompassLayout().animateAzimuth(getCompassLayout().azimuth, getCompassLayout().azimuth + 3)
+    getCompassLayout().animateAzimuth(getCompassLayout().azimuth + 3, getCompassLayout().azimuth)
     // Stored value is read back in onResume to restore the expanded size.
-    compassPresenter.getUseCase().settingsUseCase().setCompassPanelSize(expand.isSelected)
+    TextUtils2.putBooleanPref((compassPresenter.useCaseFactory.loaderModule.project as SharedPreferencesSettings).preferences, "compass_panel_size", expand.isSelected)
 
     // A no-argument Handler posts to the current thread's looper, here the main thread, 100 ms
     // later.
@@ -157,7 +159,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     super.onResume()
     initialized = false
     // reset declination
-    if (compassPresenter.getUseCase().settingsUseCase().isTrueNorth() !== true) {
+    if (compassPresenter.useCaseFactory.loaderModule.isTrueNorth() !== true) {
       declination = 0F
       updateDeclination()
     }
@@ -217,7 +219,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
 
     // Expands again if the stored size is expanded but the current width differs from 250 dp in
     // pixels.
-    if (compassPresenter.getUseCase().settingsUseCase().getCompassPanelSize()) {
+    if ((compassPresenter.useCaseFactory.loaderModule.project as SharedPreferencesSettings).preferences.getBoolean("compass_panel_size", false)) {
       var toolLayout = requireView().findViewById<ConstraintLayout>(R.id.compass_tool_layout)
       var width = toolLayout.getLayoutParams().width
       if (width != (250 * resources.displayMetrics.density).roundToInt()) {
@@ -228,7 +230,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     if (getCompassLayout().isAttachedToWindow) {
       val layout = getCompassLayout()
       val trueNorth =
-        compassPresenter.getUseCase().settingsUseCase().isTrueNorth()
+        compassPresenter.useCaseFactory.loaderModule.isTrueNorth()
       if (layout.isAttachedToWindow) {
         val typeOfDeclination =
           layout.findViewById<ImageView>(R.id.type_of_declination)

@@ -34,8 +34,8 @@ class NavigationPanel : BaseLayerFragment(), NavigationView {
      * Wires the waypoint, start and finish buttons to listeners with indices 0, 1 and 2. The view
      * must exist at this point, because view!! throws otherwise.
      */
-    override fun t0() {
-        super.t0()
+    override fun onResume() {
+        super.onResume()
 
         view!!.findViewById<Button>(R.id.set_waypoint_button)
             .setOnClickListener(NavigationButtonListener(0, this))
@@ -73,18 +73,18 @@ class NavigationPanel : BaseLayerFragment(), NavigationView {
      */
     fun resetLabels() {
         view!!.findViewById<TextView>(R.id.remaining_time).text =
-            E0().getString(R.string.dashes)
+            requireContext().getString(R.string.dashes)
         view!!.findViewById<TextView>(R.id.remaining_distance).text =
-            E0().getString(R.string.dashes)
+            requireContext().getString(R.string.dashes)
         view!!.findViewById<TextView>(R.id.current_speed).text =
-            E0().getString(R.string.dashes)
+            requireContext().getString(R.string.dashes)
 
         view!!.findViewById<TextView>(R.id.remaining_time)
-            .setTextColor(E0().getColor(R.color.colorSecondary))
+            .setTextColor(requireContext().getColor(R.color.colorSecondary))
         view!!.findViewById<TextView>(R.id.remaining_distance)
-            .setTextColor(E0().getColor(R.color.colorSecondary))
+            .setTextColor(requireContext().getColor(R.color.colorSecondary))
         view!!.findViewById<TextView>(R.id.current_speed)
-            .setTextColor(E0().getColor(R.color.colorSecondary))
+            .setTextColor(requireContext().getColor(R.color.colorSecondary))
     }
 
     /**
@@ -94,6 +94,31 @@ class NavigationPanel : BaseLayerFragment(), NavigationView {
     fun setStartButtonEnabled(enabled: Boolean) {
         val button = view?.findViewById<Button?>(R.id.start_button)
         button?.isEnabled = enabled
+    }
+
+    /**
+     * Looks a view of the panel up by id; null while the panel has no view.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /**
+     * The panel's own view: the navigation arrow is placed above its top edge.
+     */
+    val anchorView: View?
+        get() = view
+
+    /**
+     * Tells the user the destination has been reached; OK runs onConfirm.
+     */
+    fun showDialog(onConfirm: () -> Unit) {
+        android.app.AlertDialog.Builder(requireContext())
+            .setTitle(R.string.destination_reached_title)
+            .setMessage(R.string.destination_reached_message)
+            .setPositiveButton(R.string.button_ok_label) { dialog, _ ->
+                dialog.dismiss()
+                onConfirm()
+            }
+            .show()
     }
 
 }

@@ -34,8 +34,8 @@ class RulerPanel : BaseLayerFragment(),
     /**
      * Add-point gets listener index 0 and finish gets index 1.
      */
-    override fun t0() {
-        super.t0()
+    override fun onResume() {
+        super.onResume()
 
         view!!.findViewById<Button>(R.id.add_point_button)
             .setOnClickListener(RulerClickListener(0, this))
@@ -50,25 +50,25 @@ class RulerPanel : BaseLayerFragment(),
     fun setCurrentBearing(meters: String) {
         view?.findViewById<TextView>(R.id.current_bearing)?.text = meters
         view!!.findViewById<TextView>(R.id.current_bearing)
-            .setTextColor(E0().getColor(R.color.colorPrimary))
+            .setTextColor(requireContext().getColor(R.color.colorPrimary))
     }
 
     fun setCurrentSegment(text: String) {
         view?.findViewById<TextView>(R.id.current_segment)?.text = text
         view!!.findViewById<TextView>(R.id.current_segment)
-            .setTextColor(E0().getColor(R.color.colorPrimary))
+            .setTextColor(requireContext().getColor(R.color.colorPrimary))
     }
 
     fun setLastSegmentLength(text: String) {
         view?.findViewById<TextView>(R.id.last_segment_length)?.text = text
         view!!.findViewById<TextView>(R.id.last_segment_length)
-            .setTextColor(E0().getColor(R.color.colorPrimary))
+            .setTextColor(requireContext().getColor(R.color.colorPrimary))
     }
 
     fun setTotalLength(text: String) {
         view?.findViewById<TextView>(R.id.total_length)?.text = text
         view!!.findViewById<TextView>(R.id.total_length)
-            .setTextColor(E0().getColor(R.color.colorPrimary))
+            .setTextColor(requireContext().getColor(R.color.colorPrimary))
 
     }
 

@@ -27,7 +27,7 @@ import java.net.NetworkInterface
 import java.util.Collections
 import java.util.Objects
 import javax.net.SocketFactory
-import mil.nga.geopackage.factory.GeoPackageFactory
+import mil.nga.geopackage.GeoPackageFactory
 import dagger.android.support.DaggerAppCompatActivity
 
 class SyncActivity : DaggerAppCompatActivity() {
@@ -87,7 +87,7 @@ class SyncActivity : DaggerAppCompatActivity() {
         super.onBackPressed()
         try {
             if (server.isAlive) {
-                server.unregisterAndStop()
+                server.stop()
             }
         } catch (e: IOException) {
             Log.e(localClassName, "onCreate: ", e)
@@ -114,7 +114,7 @@ class SyncActivity : DaggerAppCompatActivity() {
             OpenerHolder(GeoPackageOpener(geoPackageManager))
         // useCaseFactory is lateinit and must be assigned before this line, or it throws.
         server = ProjectServer(this@SyncActivity, useCaseFactory, geoPackageRepository)
-        server.serverSocketFactory = TaggingSocketFactory()
+        server.serverSocketFactory = TaggingSocketFactory(socketFactory, 0)
         startServerTask.run()
     }
 
@@ -130,7 +130,7 @@ class SyncActivity : DaggerAppCompatActivity() {
         super.onPause()
         try {
             if (server.isAlive) {
-                server.unregisterAndStop()
+                server.stop()
             }
         } catch (e: IOException) {
             Log.e(localClassName, "onCreate: ", e)

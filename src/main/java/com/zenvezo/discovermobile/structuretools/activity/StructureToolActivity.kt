@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.zenvezo.discovermobile.structuretools.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.android.synthetic.main.activity_structure_tool.*
 import app.activity.base.DoubleBackExitActivity
 import app.geo.AssetUtils
 import app.brinetia.LocationController
@@ -22,7 +21,7 @@ import app.tools.fragment.dip.DipDirectionFragment
 import app.tools.fragment.dip.DipPlaneFragment
 import app.tools.position.PositionListener
 import app.tools.presenter.ActivityHost
-import shared.core.app.tools.presenter.StructureToolPresenter
+import app.tools.presenter.ToolController as StructureToolPresenter
 import app.tools.presenter.ToolController
 import unnamed.StructureToolClickListener
 
@@ -34,10 +33,16 @@ class StructureToolActivity : DoubleBackExitActivity(), ActivityHost {
     /**
      * Shown when a first back press needs a second one to leave the structure tools.
      */
-    override val messageResId: Int
-        get() = R.string.double_back_to_exit_structure_tools
+    override fun getMessageResId(): Int =
+        R.string.double_back_to_exit_structure_tools
     lateinit var structureToolPresenter: ToolController
-    private lateinit var structureToolBaseFragment: AbstractToolFragment
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
+    private val cancel_structure_tool: android.view.View get() = findViewById(R.id.cancel_structure_tool)
+    private val capture_structure_tool: android.view.View get() = findViewById(R.id.capture_structure_tool)
+    private val measurement_type_radio_group: android.widget.RadioGroup get() = findViewById(R.id.measurement_type_radio_group)
+    private val plane_radio_btn: android.view.View get() = findViewById(R.id.plane_radio_btn)
+    private val title_tv: android.widget.TextView get() = findViewById(R.id.title_tv)
+    lateinit var structureToolBaseFragment: AbstractToolFragment
     /**
      * Stays UNK when the intent has no extras or "STRUCTURE_TOOL_TYPE" is not a
      * StructureToolMethod.
@@ -54,13 +59,13 @@ class StructureToolActivity : DoubleBackExitActivity(), ActivityHost {
      * Reads whichever fragment a show call assigned last. Before onCreate shows one, the lateinit
      * field throws on access.
      */
-    override val baseFragmentView: PositionListener
+    val baseFragmentView: PositionListener
         get() = structureToolBaseFragment.positionListener
 
     /**
      * Shows the basic plane fragment.
      */
-    override fun showBasicFragment() {
+    fun showBasicFragment() {
         structureToolBaseFragment = DipPlaneFragment()
         showFragment(structureToolBaseFragment)
     }
@@ -68,7 +73,7 @@ class StructureToolActivity : DoubleBackExitActivity(), ActivityHost {
     /**
      * Shows the advanced plane fragment.
      */
-    override fun showAdvancedFragment() {
+    fun showAdvancedFragment() {
         structureToolBaseFragment = PlaneToolFragment()
         showFragment(structureToolBaseFragment)
     }
@@ -105,9 +110,9 @@ class StructureToolActivity : DoubleBackExitActivity(), ActivityHost {
             // storage check passes. After a permission request, onRequestPermissionsResult starts
             // them instead.
             val service = presenter.useCaseFactory
-            if (service.loaderModule.isMagneticDeclinationEnabled()) {
+            if (service.loaderModule.isTrueNorth()) {
                 val activity = it as StructureToolActivity
-                if (AssetUtils.isExternalStorageWritable(activity.assets)) {
+                if (AssetUtils.hasAssets(activity.assets)) {
                     if (!(presenter.globalPositionListener as LocationController).requestLocationPermission(activity)) {
                         presenter.startPositionUpdates()
                     }
@@ -184,7 +189,7 @@ class StructureToolActivity : DoubleBackExitActivity(), ActivityHost {
         measurement_type_radio_group.setOnCheckedChangeListener { radioGroup, checkedId ->
             if (checkedId == plane_radio_btn.id) {
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
-                mFirebaseAnalytics.a(
+                mFirebaseAnalytics.logEvent(
                     "android_select_plane", null)
                 val presenter = structureToolPresenter as StructureToolPresenter
                 presenter.activityHost?.let { act ->
@@ -203,7 +208,7 @@ class StructureToolActivity : DoubleBackExitActivity(), ActivityHost {
                 }
             } else {
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
-                mFirebaseAnalytics.a(
+                mFirebaseAnalytics.logEvent(
                     "android_select_lineation", null)
                 val presenter = structureToolPresenter as StructureToolPresenter
                 presenter.activityHost?.let { act ->

@@ -10,7 +10,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import com.zenvezo.discovermobile.structuretools.R
-import kotlinx.android.synthetic.main.activity_calibration.*
 import dagger.android.support.DaggerAppCompatActivity
 import app.tools.calibration.CalibrationCancelListener
 import app.compass.sensor.CompassSensorListener
@@ -20,6 +19,9 @@ import app.tools.fragment.Accuracy
 class CalibrationActivity : DaggerAppCompatActivity(), RotationListener {
 
     private var compassSensorListener: CompassSensorListener? = null
+    private val calibration_gif: android.webkit.WebView get() = findViewById(R.id.calibration_gif)
+    private val ic_close_calibration_activity: View get() = findViewById(R.id.ic_close_calibration_activity)
+    private val calibration_status_value: android.widget.TextView get() = findViewById(R.id.calibration_status_value)
 
     companion object {
         /**

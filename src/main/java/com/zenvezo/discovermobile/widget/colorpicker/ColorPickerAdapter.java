@@ -60,18 +60,18 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position <= presenter.colors.size()) {
             if (position == presenter.colors.size()) {
                 // The last circle is the customize option
-                presenter.customColorPicker = colorPicker;
+                presenter.viewHolder = colorPicker;
                 ((ColorPickerViewHolder) colorPicker).mColorCircleBorder.setVisibility(View.VISIBLE);
                 // The custom circle is refreshed only once a draw style is present.
-                if (presenter.drawStyle != null)
-                    presenter.updateCustomColorCircle();
+                if (presenter.colorStyleItem != null)
+                    presenter.syncSelection();
                 ((ColorPickerViewHolder) colorPicker).mColorCircle
-                        .setColorSelectionChangeListener(presenter.customColorSelectionListener);
+                        .setColorSelectionChangeListener(presenter.selectListener);
             } else {
                 // Binding any ordinary swatch hides the border on the customize circle that was
                 // registered last.
-                if (presenter.customColorPicker != null)
-                    ((ColorPickerViewHolder) presenter.customColorPicker).mColorCircleBorder.setVisibility(View.GONE);
+                if (presenter.viewHolder != null)
+                    ((ColorPickerViewHolder) presenter.viewHolder).mColorCircleBorder.setVisibility(View.GONE);
                 ColorPickerViewHolder swatch = (ColorPickerViewHolder) colorPicker;
                 int color = ((Number) presenter.colors.get(position)).intValue();
                 // Only the first swatch takes its color through setColorWithoutApplying. All the
@@ -80,14 +80,14 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     swatch.mColorCircle.setColor(color);
                 else
                     swatch.mColorCircle.setColorWithoutApplying(color);
-                swatch.mColorCircle.setColorSelectionChangeListener(presenter.swatchSelectionListener);
+                swatch.mColorCircle.setColorSelectionChangeListener(presenter.deselectListener);
 
                 // A swatch is selected when it matches the style's color and no custom color is used
                 Integer circleColor = swatch.mColorCircle.getColor();
                 boolean selected = false;
-                if (presenter.drawStyle != null && presenter.drawStyle.color != null
-                        && Objects.equals(presenter.drawStyle.color, circleColor)) {
-                    Boolean useCustomColor = presenter.drawStyle.useCustomColor;
+                if (presenter.colorStyleItem != null
+                        && Objects.equals(presenter.colorStyleItem.getValue(), circleColor)) {
+                    Boolean useCustomColor = presenter.colorStyleItem.locked;
                     // A style whose color matches a swatch must carry useCustomColor. A null value
                     // throws instead of falling back to a default.
                     if (useCustomColor == null)
@@ -97,9 +97,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Every bind sets the state both ways because recycled holders keep the previous
                 // swatch's selection.
                 if (selected)
-                    swatch.mColorCircle.select();
+                    swatch.mColorCircle.showSelectIcon();
                 else
-                    swatch.mColorCircle.deselect();
+                    swatch.mColorCircle.hideSelectIcon();
             }
         }
     }
@@ -113,9 +113,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public static class ColorPickerViewHolder extends RecyclerView.ViewHolder implements ColorPickerListener {
-        @BindView
+        @BindView(R.id.color_circle)
         public ColorCircle mColorCircle;
-        @BindView
+        @BindView(R.id.color_circle_border)
         public ImageView mColorCircleBorder;
 
         public ColorPickerViewHolder(View itemView) {

@@ -14,7 +14,7 @@ import com.zenvezo.discovermobile.R
 
 class ColorPickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet), ColorPickerView {
 
-    private val presenter: ColorPickerContract = ColorPickerPresenter()
+    private val presenter: ColorPickerPresenter = ColorPickerPresenter()
     private lateinit var adapter: ColorPickerAdapter
 
     init {
@@ -25,7 +25,7 @@ class ColorPickerLayout(context: Context, attributeSet: AttributeSet?) : LinearL
         super.onDetachedFromWindow()
         // onAttach is called only in setColorStyleItem, so after detaching the presenter stays
         // detached until that runs again.
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     fun setColorStyleItem(colorStyleItem: AlphaLevel) {

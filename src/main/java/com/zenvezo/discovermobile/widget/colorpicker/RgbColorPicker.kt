@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.base.widget.colorpicker.RgbColorChangeHandler
+import app.colorpicker.presenter.RgbColorChangeListener as RgbColorChangeHandler
 import app.colorpicker.presenter.RgbPickerCallback
 import app.ui.opacity.listener.ProgressChangeListener
 import com.zenvezo.discovermobile.R
@@ -37,9 +37,9 @@ class RgbColorPicker(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
     fun refreshColor() {
         applyRgb(
-                findViewById<SliderWithValueSeekBarLayout>(R.id.red_color_picker).getValue(),
-                findViewById<SliderWithValueSeekBarLayout>(R.id.green_color_picker).getValue(),
-                findViewById<SliderWithValueSeekBarLayout>(R.id.blue_color_picker).getValue()
+                findViewById<SliderWithValueSeekBarLayout>(R.id.red_color_picker).value,
+                findViewById<SliderWithValueSeekBarLayout>(R.id.green_color_picker).value,
+                findViewById<SliderWithValueSeekBarLayout>(R.id.blue_color_picker).value
         )
     }
 

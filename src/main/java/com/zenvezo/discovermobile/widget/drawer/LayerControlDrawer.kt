@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.navigation.NavigationView
 
-class LayerControlDrawer(context: Context?, attributeSet: AttributeSet?) : NavigationView(context, attributeSet) {
+class LayerControlDrawer(context: Context?, attributeSet: AttributeSet?) : NavigationView(context!!, attributeSet) {
     var visibilityLocked: Boolean = false
 
     init {

@@ -19,22 +19,22 @@ open class AutocompleteEditTextInputLayout : TextInputField {
         saveEndDrawable()
     }
 
-    override val layoutId: Int
-        get() = 2131492973
+    override fun getLayoutId(): Int
+        = 2131492973
 
-    override val editTextView: EditText
-        get() = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView
+    override fun getEditTextView(): EditText
+        = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView
 
-    override val layout: TextInputLayout
-        get() = findCachedView(R.id.item_layout) as TextInputLayout
+    override fun getLayout(): TextInputLayout
+        = findCachedView(R.id.item_layout) as TextInputLayout
 
-    override val viewForRules: BaseView
-        get() = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView
+    override fun getViewForRules(): BaseView
+        = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView
 
     /**
      * The placeholder shown here is turned back into null by setInputModelText.
      */
-    override fun setEmptyValue(inputModel: InputModel<*>) {
+    override fun setEmptyValue(inputModel: InputModel) {
         (findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView).setText(getContext().getString(2131689885))
     }
 
@@ -43,7 +43,7 @@ open class AutocompleteEditTextInputLayout : TextInputField {
         // Only a disabled field whose definition has a value gets the alternate text color.
         // Enabling the field again does not restore the color here.
         if (!enabled && inputModel != null) {
-            if (inputModel!!.fieldDefinition.value != null) {
+            if (inputModel!!.fieldDefinition.defaultValue != null) {
                 (findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView).setTextColor(getContext().getColor(2131099783))
             }
         }
@@ -54,8 +54,8 @@ open class AutocompleteEditTextInputLayout : TextInputField {
 
         // With no defined value, the model starts with an empty string before setupInputModel and
         // refreshView run.
-        if (inputLayoutModel.inputModel.fieldDefinition.value == null) {
-            inputLayoutModel.inputModel.value = ""
+        if (inputLayoutModel.inputModel.fieldDefinition.defaultValue == null) {
+            inputLayoutModel.inputModel.setValue("")
         }
 
         setupInputModel(inputLayoutModel.inputModel)
@@ -76,7 +76,7 @@ open class AutocompleteEditTextInputLayout : TextInputField {
         }
     }
 
-    override fun initViews() {
+    override fun resetState() {
         val view = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView
         // The dropdown touch listener is only installed when the edit text implements
         // AutoCompleteView.

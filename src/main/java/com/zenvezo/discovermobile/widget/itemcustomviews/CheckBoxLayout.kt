@@ -15,20 +15,20 @@ import java.util.HashMap
 
 class CheckBoxLayout(context: Context, attributeSet: AttributeSet) : BaseInputLayout(context, attributeSet), CheckableView {
 
-    override val layoutId: Int
-        get() = 2131492974
+    override fun getLayoutId(): Int
+        = 2131492974
 
-    override val viewForRules: BaseView
-        get() = this
+    override fun getViewForRules(): BaseView
+        = this
 
     /**
      * The stored value must be a Boolean, or the cast throws. The model is marked modified even
      * when no value is set.
      */
-    private fun setupInputModel(inputModel: InputModel<*>) {
-        setText(inputModel.fieldDefinition.label)
+    private fun setupInputModel(inputModel: InputModel) {
+        setText(inputModel.fieldDefinition.name)
 
-        inputModel.fieldDefinition.value?.let {
+        inputModel.fieldDefinition.defaultValue?.let {
             setChecked(it as Boolean)
         }
         // This reads this.inputModel, not the parameter, so it must already be bound.
@@ -42,7 +42,7 @@ class CheckBoxLayout(context: Context, attributeSet: AttributeSet) : BaseInputLa
     override fun refreshView() {
         (findCachedView(R.id.check_box) as CheckBox).setOnCheckedChangeListener { _, b ->
             inputModel?.let {
-                inputModel?.value = b
+                inputModel?.setValue(b)
             }
         }
     }
@@ -51,7 +51,7 @@ class CheckBoxLayout(context: Context, attributeSet: AttributeSet) : BaseInputLa
      * A null argument throws here. Non-null values go to the Boolean overload below.
      */
     override fun setChecked(checked: Boolean?) {
-        setChecked(checked!!)
+        setBoxChecked(checked!!)
     }
 
     override fun setHint(s: String?) {
@@ -72,7 +72,7 @@ class CheckBoxLayout(context: Context, attributeSet: AttributeSet) : BaseInputLa
         (findCachedView(R.id.check_box) as CheckBox).setOnCheckedChangeListener(null)
     }
 
-    fun setChecked(checked: Boolean) {
+    private fun setBoxChecked(checked: Boolean) {
         (findCachedView(R.id.check_box) as CheckBox).isChecked = checked
     }
 

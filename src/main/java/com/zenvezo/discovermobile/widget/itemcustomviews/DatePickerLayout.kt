@@ -17,8 +17,8 @@ class DatePickerLayout : DatePickerInputLayout {
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {}
 
-    override val dateFormat: SimpleDateFormat
-        get() = DateFormats.dateOnlyFormat
+    override fun getDateFormat(): SimpleDateFormat
+        = DateFormats.dateOnlyFormat
 
     /**
      * The calendar is written into the rule view before applyModelValue runs.
@@ -38,7 +38,7 @@ class DatePickerLayout : DatePickerInputLayout {
         try {
             // Empty or unparsable text throws ParseException, which leaves the calendar at the
             // current time.
-            date = DateFormats.dateOnlyFormat.parse(editTextRule.editTextView.text.toString())
+            date = DateFormats.dateOnlyFormat.parse(editTextRule.editText.text.toString())
         } catch (e: ParseException) {
             date = Date()
         }
@@ -52,7 +52,7 @@ class DatePickerLayout : DatePickerInputLayout {
      * Each view is looked up by id once and reused. A missing view is searched again on every
      * call.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (cachedViews == null) {
             cachedViews = HashMap()
         }

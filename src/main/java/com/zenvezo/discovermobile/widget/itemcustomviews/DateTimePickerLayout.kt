@@ -29,8 +29,8 @@ class DateTimePickerLayout : DatePickerInputLayout {
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
-    override val dateFormat: SimpleDateFormat
-        get() = DateFormats.dateTimeFormat
+    override fun getDateFormat(): SimpleDateFormat
+        = DateFormats.dateTimeFormat
 
     /**
      * Min and max time rules go to the time picker helper. super.acceptsRule still runs for them,
@@ -81,7 +81,7 @@ class DateTimePickerLayout : DatePickerInputLayout {
         var date: Date? = null
         try {
             // Empty or unparsable text falls back to the current date and time.
-            date = DateFormats.dateTimeFormat.parse(editTextRule.editTextView.text.toString())
+            date = DateFormats.dateTimeFormat.parse(editTextRule.editText.text.toString())
         } catch (e: ParseException) {
             date = Date()
         }
@@ -105,7 +105,7 @@ class DateTimePickerLayout : DatePickerInputLayout {
 
     private var cachedViews: HashMap<Int, View?>? = null
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (cachedViews == null) {
             cachedViews = HashMap()
         }

@@ -28,7 +28,7 @@ class DoubleEditTextInputLayout : StringEditTextInputLayout {
         super.applyModelValue()
         inputModel
             ?.fieldDefinition
-            ?.value
+            ?.defaultValue
             ?.let {
                 if (it is String) {
                     val parser = NumberParser()
@@ -47,7 +47,7 @@ class DoubleEditTextInputLayout : StringEditTextInputLayout {
     /**
      * Views are cached by id. A missing view is searched again on every call.
      */
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         if (cachedViews == null) {
             cachedViews = HashMap()
         }

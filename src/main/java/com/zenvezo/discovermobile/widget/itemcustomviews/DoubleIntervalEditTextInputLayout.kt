@@ -27,10 +27,10 @@ class DoubleIntervalEditTextInputLayout : IntegerIntervalEditTextInputLayout {
      */
     override fun applyModelValue() {
         super.applyModelValue()
-        if (inputModel != null && inputModel!!.fieldDefinition.value != null) {
-            if (inputModel!!.fieldDefinition.value is String) {
+        if (inputModel != null && inputModel!!.fieldDefinition.defaultValue != null) {
+            if (inputModel!!.fieldDefinition.defaultValue is String) {
                 val parser = NumberParser()
-                val result = parser.parseDecimal(inputModel!!.fieldDefinition.value.toString())
+                val result = parser.parseDecimal(inputModel!!.fieldDefinition.defaultValue.toString())
 
                 if (result.valid) {
                     editTextView.setText(result.text)

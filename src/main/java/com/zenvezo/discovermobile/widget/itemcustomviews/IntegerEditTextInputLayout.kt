@@ -17,10 +17,10 @@ open class IntegerEditTextInputLayout : StringEditTextInputLayout {
     private var integerWatcher: RangeTextWatcher? = null
 
     // the range-limited watcher once setRange was called, the default one otherwise
-    override val textWatcher: TextWatcher
-        get() = if (integerWatcher != null) {
+    override fun getTextWatcher(): TextWatcher
+        = if (integerWatcher != null) {
             integerWatcher!!
-        } else super.textWatcher
+        } else super.getTextWatcher()
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {}
 
@@ -36,14 +36,14 @@ open class IntegerEditTextInputLayout : StringEditTextInputLayout {
      * previous range watcher, so ranges never stack.
      */
     fun setRange(min: Long, max: Long) {
-        integerWatcher = RangeTextWatcher(super.textWatcher, editTextView, min, max)
+        integerWatcher = RangeTextWatcher(super.getTextWatcher(), editTextView, min, max)
     }
 
     override fun applyModelValue() {
         super.applyModelValue()
         inputModel
             ?.fieldDefinition
-            ?.value
+            ?.defaultValue
             ?.let {
                 if (it is String) {
                     val parser = NumberParser()
@@ -73,7 +73,7 @@ open class IntegerEditTextInputLayout : StringEditTextInputLayout {
     /**
      * Views are cached by id. A missing view is searched again on every call.
      */
-    override fun findViewCached(id: Int): View? {
+    open fun findViewCached(id: Int): View? {
         if (cachedViews == null) {
             cachedViews = HashMap()
         }

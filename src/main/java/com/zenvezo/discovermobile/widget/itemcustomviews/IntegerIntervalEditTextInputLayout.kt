@@ -17,8 +17,8 @@ open class IntegerIntervalEditTextInputLayout : IntegerEditTextInputLayout, Inpu
 	constructor(context: Context, attributeSet: AttributeSet) :
 			super(context, attributeSet)
 
-	override val viewForRules: BaseView
-		get() = this
+	override fun getViewForRules(): BaseView
+		= this
 
 	override fun setMaxLength(maxLength: Int?) {
 		// A null maxLength throws here, and the value is passed on as the space left.
@@ -29,7 +29,7 @@ open class IntegerIntervalEditTextInputLayout : IntegerEditTextInputLayout, Inpu
 		super.showMaxLengthInfo(spaceLeft)
 	}
 
-	override fun findViewCashed(id: Int): View? {
+	fun findViewCashed(id: Int): View? {
 		if (viewCache == null) viewCache = HashMap()
 		var v: View? = viewCache!![id]
 		// A failed lookup is stored as null, so a missing id is searched again on every call.
@@ -50,31 +50,31 @@ open class IntegerIntervalEditTextInputLayout : IntegerEditTextInputLayout, Inpu
 															  String.format(context.resources
 																									 .getString(
 																													 R.string.min_Value),
-																							 inputModel!!.fieldDefinition.label,
+																							 inputModel!!.fieldDefinition.name,
 																							 minText), "")
 			inputModel!!.infoMessage = inputModel!!.infoMessage
 											  .replace(
 															  String.format(context.resources
 																									 .getString(
 																													 R.string.max_value),
-																							 inputModel!!.fieldDefinition.label,
+																							 inputModel!!.fieldDefinition.name,
 																							 maxText), "")
 			inputModel!!.infoMessage = String.format(context.resources
 															   .getString(
 																	   R.string.between_values),
-													   inputModel!!.fieldDefinition.label,
+													   inputModel!!.fieldDefinition.name,
 													   minText,
 													   maxText)
 		}
 		else if (minText != null) inputModel!!.infoMessage = String.format(context.resources
 																					 .getString(
 																							 R.string.min_Value),
-																			 inputModel!!.fieldDefinition.label,
+																			 inputModel!!.fieldDefinition.name,
 																			 minText)
 		else if (maxText != null) inputModel!!.infoMessage = String.format(context.resources
 																					 .getString(
 																							 R.string.max_value),
-																			 inputModel!!.fieldDefinition.label,
+																			 inputModel!!.fieldDefinition.name,
 																			 maxText)
 	}
 
@@ -95,8 +95,8 @@ open class IntegerIntervalEditTextInputLayout : IntegerEditTextInputLayout, Inpu
 	 * methods run again.
 	 */
 	override fun resetState() {
-		clearInput()
-		clearError()
+		resetViewListeners()
+		detachRules()
 		minText = null
 		minValue = null
 		maxText = null

@@ -23,7 +23,7 @@ import app.constraints.DropdownTouchListener;
 import app.ui.view.contract.AutoCompleteView;
 import r1.b.a.u.a.dropdown.DropdownAdapter;
 import r1.b.a.u.a.dropdown.DropdownModel;
-import app.shared.core.widget.itemviews.AutocompleteSelectionHandler;
+import app.form.input.InputFieldCallback;
 
 /**
  * Autocomplete field that never shows a cursor or a text-selection menu. It styles the null-value
@@ -128,7 +128,7 @@ public class NullableAutocompleteTextView extends AppCompatAutoCompleteTextView 
     public void setSelection(DropdownModel model) {
         setText(model.textValue);
         if (textSelectListener != null)
-            ((AutocompleteSelectionHandler) textSelectListener).target.onTextSelected();
+            ((InputFieldCallback) textSelectListener).inputView.onEditorDone();
     }
 
     public void setTextSelectListener(TextSelectListener textSelectListener) {

@@ -35,7 +35,7 @@ import app.form.input.PicturePickerClickListener
 import core.app.main.domain.models.PhotoModel
 import app.parameters.FieldType2
 import app.thumbnail.ThumbnailCache
-import core.app.main.utils.files.FileUtil
+import app.survey.mobile.ui.util.ImageFileResolver
 import app.ui.controls.PictureIntentProvider
 
 import java.io.ByteArrayOutputStream
@@ -217,11 +217,11 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
     /**
      * If the user has taken or selected a picture, this will load it into the image view
      */
-    override fun loadCapturedPicture() {
+    fun loadCapturedPicture() {
         // Does nothing if no capture was started since the last rebind, or if the URI has no file
         // path.
         if (photoUri != null) {
-            val pathToPhoto = FileUtil.getPathFromUri(activity, photoUri!!)
+            val pathToPhoto = ImageFileResolver.resolveFile(activity, photoUri!!)
             if (pathToPhoto != null) {
                 val pictureFile = PictureFile(pathToPhoto, isTemporary = true, uri = photoUri)
                 inputModel!!.setValue(pictureFile)
@@ -264,7 +264,7 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
                 val intent = Intent(context, PhotoViewerActivity::class.java)
                 intent.putExtra(
                     "bitmap_name",
-                    fieldNameToBitmapNameMap[inputModel!!.fieldDefinition.fieldName]
+                    fieldNameToBitmapNameMap[inputModel!!.fieldDefinition.name]
                 )
                 ContextCompat.startActivity(context, intent, null)
             }
@@ -277,12 +277,12 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
         inputModel = inputLayoutModel.inputModel
         // One cache name per field name, kept across rebinds and distinct from every other field's
         // name. This keeps the cache key and viewer key stable.
-        if (!fieldNameToBitmapNameMap.containsKey(inputModel!!.fieldDefinition.fieldName)) {
+        if (!fieldNameToBitmapNameMap.containsKey(inputModel!!.fieldDefinition.name)) {
             var name = generateRandomName()
             while (fieldNameToBitmapNameMap.values.contains(name)) {
                 name = generateRandomName()
             }
-            fieldNameToBitmapNameMap[inputModel!!.fieldDefinition.fieldName] = name
+            fieldNameToBitmapNameMap[inputModel!!.fieldDefinition.name] = name
         }
         this.inputLayoutModel = inputLayoutModel
         inputModel!!.fieldDefinition.fieldType = FieldType2.PICTURE
@@ -290,9 +290,9 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
         // field.
         photoUri = null
         findViewById<TextView>(R.id.photos_label)
-            .text = inputModel!!.fieldDefinition.fieldName
+            .text = inputModel!!.fieldDefinition.name
 
-        val value = inputModel!!.fieldDefinition.value
+        val value = inputModel!!.fieldDefinition.defaultValue
         if (value != null && value != "" && (value is PictureFile || value is PhotoModel)) {
             refreshImage()
         } else {
@@ -345,7 +345,7 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
     }
 
     fun refreshImage() {
-        val value = inputModel!!.fieldDefinition.value
+        val value = inputModel!!.fieldDefinition.defaultValue
         // The attached image should be previewable.
         if (value is PictureFile) {
             displayPicture(value)
@@ -387,7 +387,7 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
                 // Cached under the field's name so PhotoViewerActivity can load it via
                 // "bitmap_name". The !! relies on setInputLayoutModel having assigned the name.
                 CacheSaveTask(
-                    fieldNameToBitmapNameMap[inputModel!!.fieldDefinition.fieldName]!!
+                    fieldNameToBitmapNameMap[inputModel!!.fieldDefinition.name]!!
                 ).execute(decodedByteArray)
                 hideLoadingBar()
                 showPictureActions()

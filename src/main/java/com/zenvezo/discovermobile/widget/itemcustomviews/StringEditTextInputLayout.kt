@@ -20,14 +20,14 @@ open class StringEditTextInputLayout : TextInputField {
     constructor(context: Context) : super(context)
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
-    override val editTextView: EditText
-        get() = findViewById<TextInputEditText>(R.id.item_edit_text)
+    override fun getEditTextView(): EditText
+        = findViewById<TextInputEditText>(R.id.item_edit_text)
 
-    override val layout: TextInputLayout
-        get() = findViewById(R.id.item_layout)
+    override fun getLayout(): TextInputLayout
+        = findViewById(R.id.item_layout)
 
-    override val layoutId: Int
-        get() = R.layout.item_textbox
+    override fun getLayoutId(): Int
+        = R.layout.item_textbox
 
     /**
      * Only AdapterBinding rules apply to this field; any other ValueBinding is rejected.

@@ -41,12 +41,12 @@ class StructureToolSelectorLayout
         inputValue = inputLayoutModel.inputModel
         // The click listener is attached only while expanded; the enabled flag below follows the
         // same state.
-        if (inputLayoutModel.isExpanded) {
+        if (inputLayoutModel.expanded) {
             findViewById<LinearLayout>(R.id.structure_tool)
                 .setOnClickListener(StructureToolClickListener(this))
         }
         val structureToolLayout = findViewById<LinearLayout>(R.id.structure_tool)
-        structureToolLayout.isEnabled = inputLayoutModel.isExpanded
+        structureToolLayout.isEnabled = inputLayoutModel.expanded
     }
 
     companion object {

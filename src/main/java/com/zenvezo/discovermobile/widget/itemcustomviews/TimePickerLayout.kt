@@ -72,18 +72,18 @@ class TimePickerLayout : StringEditTextInputLayout {
             is MinTimeRule -> {
                 // Limits live on the helper, which resetState replaces, so rules must be accepted
                 // again after every reset.
-                timePickerHandler.minTimeRule = inputRule as MinTimeRule<Date>?
+                timePickerHandler.minTimeDialog = inputRule as MinTimeRule?
                 true
             }
             is MaxTimeRule -> {
-                timePickerHandler.maxTimeRule = inputRule as MaxTimeRule<Date>?
+                timePickerHandler.endLinker = inputRule as MaxTimeRule?
                 true
             }
             else -> false
         }
 
         // AdapterBinding is accepted without being stored.
-        return inputRule is AdapterBinding<*> || acceptable
+        return inputRule is AdapterBinding || acceptable
     }
 
     override fun resetState() {

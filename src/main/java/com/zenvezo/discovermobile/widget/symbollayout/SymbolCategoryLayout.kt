@@ -39,7 +39,7 @@ class SymbolCategoryLayout(
     fun setSymbolCategory(symbolCategory: SymbolCategory, columnsCount: Int) {
         val symbolPicker = findViewById<SymbolDropdownLayout>(R.id.symbol_picker)
         val cellSize = symbolCategory.pageSize
-        val symbolList = symbolCategory.symbolsByRows
+        val symbolList = symbolCategory.pages
         // onSymbolSelected: set symbol on the selected model and update the layer's opacity picker
         val symbolListener = object : SymbolSelectListener {
             override fun onSymbolSelected(symbolPath: String?) {
@@ -61,14 +61,14 @@ class SymbolCategoryLayout(
                     if (it.styleModel.isDefaultPattern()) {
                         it.styleModel.pattern.fireResetListeners()
                         // Keep the current fill opacity and restore the saved stroke opacity
-                        it.outlineAlpha = it.styleModel.fillOpacity.override
-                        it.styleModel.strokeOpacity2.updateOverride(it.fillAlpha)
-                        (it.opacityPickerPresenter as OpacityPresenterImpl).setOpacityStyle(it.styleModel.fillOpacity)
+                        it.outlineAlpha = it.styleModel.strokeOpacity.override
+                        it.styleModel.strokeOpacity2.setOverride(it.fillAlpha)
+                        (it.opacityPickerPresenter as OpacityPresenterImpl).setOpacityStyle(it.styleModel.strokeOpacity)
                     } else {
                         it.styleModel.pattern.fireOverrideListeners()
                         // Keep the current stroke opacity and restore the saved fill opacity
                         it.fillAlpha = it.styleModel.strokeOpacity2.override
-                        it.styleModel.fillOpacity.updateOverride(it.outlineAlpha)
+                        it.styleModel.strokeOpacity.setOverride(it.outlineAlpha)
                         (it.opacityPickerPresenter as OpacityPresenterImpl).setOpacityStyle(
                             it.styleModel.strokeOpacity2
                         )

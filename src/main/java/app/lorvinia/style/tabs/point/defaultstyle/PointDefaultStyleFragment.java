@@ -48,7 +48,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
      * Each getter looks its view up once through the cache; a missing view fails the check instead
      * of being returned as null.
      */
-    public final CheckBox getStructureSymbolsCheckBox() {
+    public final CheckBox toggleSwitch() {
         CheckBox checkBox = (CheckBox) findCachedView(R.id.default_structure_symbols_check_box);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "default_structure_symbols_check_box");
         return checkBox;
@@ -67,7 +67,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
      * If the presenter was never assigned, this never returns normally.
      */
     @Override
-    public TabStyleView getPresenter4() {
+    public TabStyleView getPresenter() {
         PointStyleToggle pointStyleToggle = this.presenter;
         if (pointStyleToggle != null) {
             return pointStyleToggle;

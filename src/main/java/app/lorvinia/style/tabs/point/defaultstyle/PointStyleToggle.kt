@@ -10,7 +10,7 @@ import app.map.overlay.RenderableLayer
  */
 class PointStyleToggle : ColorPresenter(), TabStyleView {
 
-    override fun getView() = super.getView() as PointDefaultStyleView
+    override fun getView() = presenter as PointDefaultStyleView
 
     override fun getStyleModel() = super.getStyleModel() as RenderableLayer
 

@@ -52,7 +52,7 @@ public final class PolygonLayerPagerAdapter extends StylePagerAdapter {
      * Opens on position 1, which is the background page.
      */
     @Override
-    public int getDefaultPosition() {
+    public int getBackgroundTabPosition() {
         return 1;
     }
 }

@@ -10,7 +10,7 @@ import app.lorvinia.style.tabs.TabStyleHost;
 import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.layerstyle.DisableBackgroundTabCoroutine;
 import app.lorvinia.style.tabs.layerstyle.StylePresenterBase;
-import app.lorvinia.style.tabs.layerstyle.StyleView;
+import app.lorvinia.style.tabs.layerstyle.SymbolView;
 import app.lorvinia.style.tabs.layerstyle.TabbedLayerStyleFragment;
 
 import unnamed.DispatchRunnable;
@@ -73,8 +73,8 @@ public final class PolygonLayerPresenter extends StylePresenterBase implements T
     }
 
     @Override
-    public StyleView getView() {
-        return (PolygonStyleContract) this.view;
+    public SymbolView getView() {
+        return this.view;
     }
 
     /**

@@ -6,28 +6,29 @@ import app.lorvinia.style.tabs.TabStyleView
 import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter
 import app.lorvinia.style.tabs.layerstyle.TabbedLayerStyleFragment
 import app.map.overlay.BaseLayer
-import kotlinx.android.synthetic.main.fragment_tabbed_layer_style.*
+import com.zenvezo.discovermobile.R
+import com.zenvezo.discovermobile.widget.viewpager.NonSwipeableViewPager
 
 class PolygonStyleTabsFragment : TabbedLayerStyleFragment(), PolygonStyleContract {
 
     // Must be assigned before getStylePresenter is called, or the lateinit access throws.
     lateinit var polygonLayerStylePresenter: PolygonLayerPresenter
 
-    override fun getStylePresenter(): TabStyleView = polygonLayerStylePresenter
+    override val presenter: TabStyleView get() = polygonLayerStylePresenter
 
     override fun createTabsAdapter(context: Context, childFragmentManager: FragmentManager, styleModel: BaseLayer): StylePagerAdapter {
         return PolygonLayerPagerAdapter(context, childFragmentManager, styleModel)
     }
 
-    override fun getTabsAdapter(): PolygonLayerPagerAdapter {
+    fun getPolygonTabsAdapter(): PolygonLayerPagerAdapter {
         // The cast holds because createTabsAdapter always builds a PolygonLayerPagerAdapter.
-        return super.getTabsAdapter() as PolygonLayerPagerAdapter
+        return tabsAdapter as PolygonLayerPagerAdapter
     }
 
     fun selectFirstTab() {
-        getTabsAdapter()
+        getPolygonTabsAdapter()
         // Page 0 is the adapter's first tab.
-        view_pager.currentItem = 0
+        requireView().findViewById<NonSwipeableViewPager>(R.id.view_pager).currentItem = 0
     }
 
 }

@@ -14,7 +14,7 @@ public final class PolygonStyleUpdater implements OverrideListener {
     public final PolygonLayerPresenter polygonLayerPresenter;
 
     @Override
-    public final void onStyleOverridden() {
+    public final void onOverride() {
         // The view is null once detached, and then nothing is started.
         PolygonStyleContract polygonStyleContract = (PolygonStyleContract) this.polygonLayerPresenter.view;
         if (polygonStyleContract != null) {

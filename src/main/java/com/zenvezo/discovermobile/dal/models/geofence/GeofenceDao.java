@@ -1,11 +1,11 @@
 package com.zenvezo.discovermobile.dal.models.geofence;
 
-import com.j256.ormlite.dao.BaseDaoImpl;
+import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
 
-public class GeofenceDao extends BaseDaoImpl<Geofence, String> {
+public class GeofenceDao extends GeoPackageDao<Geofence, String> {
 
     /**
      * ORMLite creates this DAO through this two-argument constructor, named in the table

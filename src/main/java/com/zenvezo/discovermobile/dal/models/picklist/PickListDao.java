@@ -1,11 +1,11 @@
 package com.zenvezo.discovermobile.dal.models.picklist;
 
-import com.j256.ormlite.dao.BaseDaoImpl;
+import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
 
-public class PickListDao extends BaseDaoImpl<PickList, String> {
+public class PickListDao extends GeoPackageDao<PickList, String> {
     /**
      * OrmLite needs this (ConnectionSource, Class) constructor to create the DAO named in
      * daoClass.

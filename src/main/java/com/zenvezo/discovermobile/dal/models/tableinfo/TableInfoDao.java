@@ -1,13 +1,13 @@
 package com.zenvezo.discovermobile.dal.models.tableinfo;
 
-import com.j256.ormlite.dao.BaseDaoImpl;
+import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
 
-public class TableInfoDao extends BaseDaoImpl<TableInfo, String> {
+public class TableInfoDao extends GeoPackageDao<TableInfo, String> {
 
     public TableInfoDao(ConnectionSource connectionSource, Class<TableInfo> dataClass) throws SQLException {
         super(connectionSource, dataClass);

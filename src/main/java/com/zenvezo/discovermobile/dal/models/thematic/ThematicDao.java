@@ -1,11 +1,11 @@
 package com.zenvezo.discovermobile.dal.models.thematic;
 
-import com.j256.ormlite.dao.BaseDaoImpl;
+import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
 
-public class ThematicDao extends BaseDaoImpl<Thematics, String> {
+public class ThematicDao extends GeoPackageDao<Thematics, String> {
     /**
      * OrmLite needs this (ConnectionSource, Class) constructor to create the DAO named in
      * daoClass.

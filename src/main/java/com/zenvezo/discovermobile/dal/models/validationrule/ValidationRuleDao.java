@@ -1,6 +1,6 @@
 package com.zenvezo.discovermobile.dal.models.validationrule;
 
-import com.j256.ormlite.dao.BaseDaoImpl;
+import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.support.ConnectionSource;
@@ -17,7 +17,7 @@ import lombok.SneakyThrows;
 /**
  * The String id type matches the TableName id field.
  */
-public class ValidationRuleDao extends BaseDaoImpl<ValidationRule, String> {
+public class ValidationRuleDao extends GeoPackageDao<ValidationRule, String> {
     public ValidationRuleDao(ConnectionSource cs, Class<ValidationRule> cls) throws SQLException {
         super(cs, cls);
     }
@@ -52,7 +52,7 @@ public class ValidationRuleDao extends BaseDaoImpl<ValidationRule, String> {
     /**
      * Determine if validation rules exist for the provided table name.
      */
-    public boolean containsValidationRulesForTableName(String tableName, String[] ruleValues) {
+    public boolean containsValidationRulesForTableName(String tableName, String[] ruleValues) throws SQLException {
         List<ValidationRule> validationRules = getValidationRulesByRuleValue(tableName, ruleValues);
         // True when at least one rule matches both the table and one of the rule values.
         return validationRules.size() > 0;
@@ -61,7 +61,7 @@ public class ValidationRuleDao extends BaseDaoImpl<ValidationRule, String> {
     /**
      * Get a map where each entry is a field and its rule value, for the provided rule names.
      */
-    public Map<String, String> getFieldToRuleNameMap(String tableName, String... ruleNames) {
+    public Map<String, String> getFieldToRuleNameMap(String tableName, String... ruleNames) throws SQLException {
         List<ValidationRule> validationRules = getValidationRules(tableName, ValidationRule.COLUMN_RULE_NAME, ruleNames);
         Map<String, String> fieldToRuleNameMap = new HashMap<>();
         for (ValidationRule vr : validationRules) {
@@ -75,7 +75,7 @@ public class ValidationRuleDao extends BaseDaoImpl<ValidationRule, String> {
      * Get a map where each entry is a field and the field types parsed from its matching rule values.
      * Rule values that do not parse to a field type are skipped.
      */
-    public Map<String, List<FieldType2>> getFieldsForRuleValues(String tableName, String... ruleValues) {
+    public Map<String, List<FieldType2>> getFieldsForRuleValues(String tableName, String... ruleValues) throws SQLException {
         List<ValidationRule> validationRules = getValidationRulesByRuleValue(tableName, ruleValues);
         Map<String, List<FieldType2>> fieldsForRuleValues = new HashMap<>();
 
@@ -97,7 +97,7 @@ public class ValidationRuleDao extends BaseDaoImpl<ValidationRule, String> {
      * Get all validation rules that match the passed in table name.
      */
     @SneakyThrows
-    public List<ValidationRule> getValidationRulesByTableName(String tableName) {
+    public List<ValidationRule> getValidationRulesByTableName(String tableName) throws SQLException {
         // SneakyThrows lets SQLException escape unchecked.
         return queryByTableName(tableName).query();
     }

@@ -13,5 +13,5 @@ import app.ui.style.StrikeThroughStyle
 class LineationDipDirectionLayout(context: Context, attributeSet: AttributeSet) :
     CompassLayout(context, attributeSet) {
 
-    override val methodDetails: MethodDetails = StrikeThroughStyle()
+    override fun getMethodDetails(): MethodDetails = StrikeThroughStyle()
 }

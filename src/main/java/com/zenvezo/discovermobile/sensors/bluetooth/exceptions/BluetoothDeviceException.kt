@@ -7,4 +7,4 @@ import app.bluetooth.status.ConnectionError
  */
 data class BluetoothDeviceException(
     val bluetoothDeviceError: ConnectionError
-) : Exception()
+) : RuntimeException()

@@ -5,4 +5,4 @@ package com.zenvezo.discovermobile.sensors.bluetooth.exceptions
  */
 class FallbackException(
     cause: Exception?
-) : Exception(cause)
+) : RuntimeException(cause)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
-import app.shared.ui.tools.view.dip.DipLayout
+import app.tool.view.dial.DipDialView as DipLayout
 import app.sensor.rotation.RotationSensorListener
 import app.sensor.rotation.VectorDipListener
 import com.zenvezo.discovermobile.structuretools.R
@@ -20,10 +20,10 @@ import kotlin.math.min
  */
 class LineationDipLayout(context: Context, attributeSet: AttributeSet) : DipLayout(context, attributeSet) {
 
-    override val layoutResId: Int get() = R.layout.layout_dip_lineation
-    override val dipValueTextView: TextView get() = findViewById(R.id.dip_tool_value)
-    override val dipRotationView: ImageView get() = findViewById(R.id.dip_support_circle_plane)
-    override val dipArrowView: ImageView get() = findViewById(R.id.dip_orientation_plane)
+    override fun getLayoutResId(): Int = R.layout.layout_dip_lineation
+    override fun getDipValueTextView(): TextView = findViewById(R.id.dip_tool_value)
+    override fun getDipRotationView(): ImageView = findViewById(R.id.dip_support_circle_plane)
+    override fun getDipArrowView(): ImageView = findViewById(R.id.dip_orientation_plane)
 
     override fun createDipListener(activity: Activity): RotationSensorListener {
         return VectorDipListener(activity, false)
@@ -35,7 +35,7 @@ class LineationDipLayout(context: Context, attributeSet: AttributeSet) : DipLayo
 
     override fun getRotatedDipImageResId(): Int {
         // A tilt of exactly zero falls to the left arrow, as does any negative tilt.
-        return if (orientation.tilt > 0f)
+        return if (orientation.pitch > 0f)
             R.drawable.ic_dip_single_arrow_right
         else
             R.drawable.ic_dip_single_arrow_left
@@ -45,7 +45,7 @@ class LineationDipLayout(context: Context, attributeSet: AttributeSet) : DipLayo
      * The rotation is the tilt itself; the sign is shown by the choice of drawable.
      */
     override fun getRotationDegrees(): Float {
-        return orientation.tilt
+        return orientation.pitch
     }
 
     /**
@@ -55,7 +55,7 @@ class LineationDipLayout(context: Context, attributeSet: AttributeSet) : DipLayo
      */
     override fun computeDipValue(): Int {
         // Round the decimal value of dip in degrees to nearest whole integer
-        val dipValue = BigDecimal(orientation.tilt.toDouble()).setScale(0, RoundingMode.HALF_UP)
+        val dipValue = BigDecimal(orientation.pitch.toDouble()).setScale(0, RoundingMode.HALF_UP)
 
         // Cap at 90 degrees and report the magnitude
         return abs(min(dipValue.toDouble(), 90.0).toFloat().toInt())

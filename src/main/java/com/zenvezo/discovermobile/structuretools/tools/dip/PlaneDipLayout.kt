@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
-import app.shared.ui.tools.view.dip.DipLayout
+import app.tool.view.dial.DipDialView as DipLayout
 import app.sensor.rotation.DisplayDipListener
 import app.sensor.rotation.RotationSensorListener
 import com.zenvezo.discovermobile.structuretools.R
@@ -16,14 +16,14 @@ import kotlin.math.abs
  */
 class PlaneDipLayout(context: Context, attributeSet: AttributeSet) : DipLayout(context, attributeSet) {
 
-    override val layoutResId: Int get() = R.layout.layout_dip_plane
-    override val dipValueTextView: TextView get() = findViewById(R.id.dip_tool_value)
+    override fun getLayoutResId(): Int = R.layout.layout_dip_plane
+    override fun getDipValueTextView(): TextView = findViewById(R.id.dip_tool_value)
     /**
      * Rotation and arrow share one ImageView, so the rotation and the drawable swap both act on
      * it.
      */
-    override val dipRotationView: ImageView get() = findViewById(R.id.dip_orientation_plane)
-    override val dipArrowView: ImageView get() = findViewById(R.id.dip_orientation_plane)
+    override fun getDipRotationView(): ImageView = findViewById(R.id.dip_orientation_plane)
+    override fun getDipArrowView(): ImageView = findViewById(R.id.dip_orientation_plane)
 
     /**
      * The dip is the complement of the absolute tilt.
@@ -31,7 +31,7 @@ class PlaneDipLayout(context: Context, attributeSet: AttributeSet) : DipLayout(c
     override fun computeDipValue(): Int {
         // toInt truncates toward zero and abs makes both signs equal, so 30.9 and -30.9 both give
         // 60. A tilt of 0 gives 90, and a tilt of 90 gives 0.
-        val tilt = abs(orientation.tilt).toInt()
+        val tilt = abs(orientation.pitch).toInt()
         val dip = 90 - tilt
         return dip
     }
@@ -46,7 +46,7 @@ class PlaneDipLayout(context: Context, attributeSet: AttributeSet) : DipLayout(c
 
     override fun getRotationDegrees(): Float {
         // Rotation follows azimuth here, whereas the lineation layout rotates by tilt.
-        return orientation.azimuth
+        return orientation.roll
     }
 
     override fun createDipListener(activity: Activity): RotationSensorListener {

@@ -13,5 +13,5 @@ class LineationDipDirectionLayout(context: Context, attributeSet: AttributeSet) 
     /**
      * Same StrikeThroughStyle details as LineationStrikeLayout; only the class and package differ.
      */
-    override val methodDetails: MethodDetails = StrikeThroughStyle()
+    override fun getMethodDetails(): MethodDetails = StrikeThroughStyle()
 }

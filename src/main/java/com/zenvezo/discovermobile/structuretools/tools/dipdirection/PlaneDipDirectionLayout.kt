@@ -10,10 +10,10 @@ import app.tool.view.method.MethodDetails
  * A class to measure 'plane' dip direction.
  */
 class PlaneDipDirectionLayout(context: Context, attributeSet: AttributeSet) : DisplayDipView(context, attributeSet) {
-    override val methodDetails: MethodDetails = DipDirectionDetails()
+    override fun getMethodDetails(): MethodDetails = DipDirectionDetails()
     /**
      * The offset is 90 here and 0 in PlaneStrikeLayout. This value and the details are what
      * separate dip direction from strike.
      */
-    override val methodDiffValue: Int get() = 90
+    override fun getMethodDiffValue(): Int = 90
 }

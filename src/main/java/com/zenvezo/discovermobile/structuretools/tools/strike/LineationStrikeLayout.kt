@@ -14,5 +14,5 @@ class LineationStrikeLayout(context: Context, attributeSet: AttributeSet) : Vect
      * There is no methodDiffValue override, unlike the plane layouts. The body matches
      * LineationDipDirectionLayout.
      */
-    override val methodDetails: MethodDetails = StrikeThroughStyle()
+    override fun getMethodDetails(): MethodDetails = StrikeThroughStyle()
 }

@@ -11,10 +11,10 @@ import app.ui.style.StrikeThroughStyle
  */
 class PlaneStrikeLayout(context: Context, attributeSet: AttributeSet) : DisplayDipView(context, attributeSet) {
 
-    override val methodDetails: MethodDetails = StrikeThroughStyle()
+    override fun getMethodDetails(): MethodDetails = StrikeThroughStyle()
     /**
      * Zero offset, against 90 in PlaneDipDirectionLayout, with the same StrikeThroughStyle details
      * as the lineation layouts.
      */
-    override val methodDiffValue: Int get() = 0
+    override fun getMethodDiffValue(): Int = 0
 }

@@ -42,7 +42,7 @@ import app.layers.menu.ProjectDialogFragment
 import app.tooltip.TooltipBuilder
 import app.tooltip.TooltipManager
 import app.tooltip.popup.TooltipPosition
-import app.client.common.tooltip.shape.TooltipShape
+import app.tooltip.shape.TooltipShape
 
 import unnamed.SyleMexToolbarClickListener
 
@@ -89,28 +89,28 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
 
         // A transparent scrim lets the drawer open without dimming the content behind it.
         findViewById<LayersDrawer>(R.id.layout_layers)?.setScrimColor(Color.TRANSPARENT)
-        findViewById<LayersDrawer>(R.id.layout_layers).s(3)
+        findViewById<LayersDrawer>(R.id.layout_layers).openDrawer(3)
         // These observers are tied to this activity's lifecycle, so LiveData stops delivering to
         // them when it is destroyed.
         syleMexMainViewModel.currentProject.observe(this, ProjectNameObserver(this))
-        syleMexMainViewModel.layerSummaries.observe(this, LayersObserver(this))
-        LayerSelectionLiveData.observe(this, LayerNameObserver(this))
+        syleMexMainViewModel._layerSummaries.observe(this, LayersObserver(this))
+        LayerSelectionLiveData.INSTANCE.observe(this, LayerNameObserver(this))
 
-        SelectedItemLiveData.observe(this, ToolbarStateObserver(this))
-        ActionModeLiveData.observe(this, ToolbarRefreshObserver(this))
+        SelectedItemLiveData.INSTANCE.observe(this, ToolbarStateObserver(this))
+        ActionModeLiveData.INSTANCE.observe(this, ToolbarRefreshObserver(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Dismissing every queued tooltip here stops one from outliving the activity it is
         // anchored to.
-        TooltipManager.dismissAll()
+        TooltipManager.INSTANCE.dismissAll()
     }
 
     override fun onBackPressed() {
         // While a tooltip is showing, back is swallowed. It neither navigates nor counts toward
         // the double-press exit.
-        if (TooltipManager.isShowing()) {
+        if (TooltipManager.INSTANCE.isShowing()) {
             return
         }
         super.onBackPressed()
@@ -140,8 +140,8 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
         // Realigns the toolbar icon with the drawer's actual state after the activity comes back.
         toggle.syncState()
         // A drawer left open shows the close icon instead of the default toggle icon.
-        if (toggle.isDrawerOpen) {
-            toggle.attachNavigationView(findViewById(R.id.layers_nav_view))
+        if (toggle.drawerOpen) {
+            toggle.onDrawerOpened(findViewById(R.id.layers_nav_view))
             toggle.toolbar.setNavigationIcon(R.drawable.ic_close_white)
         }
         // Runs before the click listeners below are attached, so the logo and long-click state are
@@ -182,10 +182,7 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
         findViewById<SyleMexToolbar>(R.id.ns_toolbar).findViewById<ImageView>(R.id.menu_button).setOnClickListener {
 //        Create an instance of the dialog fragment and show it
             val dialog =
-                if ("Demo_Project" == syleMexMainViewModel.useCaseFactory.preferenceUseCase().syleMexSettings.getStringPref(
-                        "project_name",
-                        ""
-                    )
+                if ("Demo_Project" == syleMexMainViewModel.useCaseFactory.settingsUseCase.projectName
                 ) {
                     // Only an exact, case-sensitive match with "Demo_Project" picks the demo
                     // dialog. A missing preference reads as "" and gets ProjectDialogFragment.
@@ -193,8 +190,7 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
                 } else {
                     ProjectDialogFragment()
                 }
-            dialog.V0(supportFragmentManager, null)
-            dialog.v().f = Unit
+            dialog.show(supportFragmentManager, null)
         }
     }
 
@@ -203,12 +199,12 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
      * logo and clears those long-click listeners.
      */
     private fun updateSyleMexToolbar() {
-        val project = syleMexMainViewModel.useCaseFactory.projectUseCase()
-            .isCurrentProject(syleMexMainViewModel.currentProject.value)
+        val project = syleMexMainViewModel.useCaseFactory.projectUseCase
+            .hasSpatialData(syleMexMainViewModel.currentProject.value)
         if (project) {
             // The tooltip appears at most once, because it is marked shown right after being
             // queued and later resumes skip it.
-            if (!syleMexMainViewModel.useCaseFactory.preferenceUseCase().hasShownTooltip()) {
+            if (!syleMexMainViewModel.useCaseFactory.settingsUseCase.isTooltipShown) {
                 val toolbar = this.findViewById<SyleMexToolbar>(R.id.ns_toolbar)
                 val context = toolbar.context
                 val layout = toolbar.findViewById<ConstraintLayout>(R.id.project_name_layout)
@@ -218,13 +214,13 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
                     setText(R.string.dataset_switch)
                     setPosition(TooltipPosition.BOTTOM)
                     setShape(TooltipShape.RECTANGULAR)
-                    setPadding(0)
+                    padding = 0
                     setWidthAndColor(R.string.got_it, R.color.colorPrimaryNS)
                 }.build()
 
                 toolbar.projectContext = tooltip
-                TooltipManager.enqueue(tooltip, null)
-                syleMexMainViewModel.useCaseFactory.preferenceUseCase().markTooltipShown()
+                TooltipManager.INSTANCE.enqueue(tooltip, null)
+                syleMexMainViewModel.useCaseFactory.settingsUseCase.markTooltipShown()
             }
 
             findViewById<SyleMexToolbar>(R.id.ns_toolbar).apply {
@@ -233,7 +229,7 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
                 // the landing page and then finishes this activity so it is not left behind it.
                 val exitListener = SpatialSwitchLongClickListener(
                     this@SyleMexMainActivity,
-                    onExitCallback = {
+                    {
                         activityNavigation.openLandingPage(this@SyleMexMainActivity)
                         finish()
                     }
@@ -256,4 +252,7 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
             }
         }
     }
+
+    /** The view with the given id in this activity (what Java callers used the synthetic view cache for). */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -15,7 +15,7 @@ class CreateLayerItemImageView(context: Context, attrs: AttributeSet): AbstractT
      * editable.
      */
     override fun canClick(): Boolean {
-        val isEditable = LayerSelectionLiveData.value?.editable == true
+        val isEditable = LayerSelectionLiveData.INSTANCE.value?.isEditable == true
         return isEditable
     }
 }

@@ -16,8 +16,8 @@ class DeleteLayerItemImageView(context: Context, attrs: AttributeSet): AbstractT
      * missing value disables the click.
      */
     override fun canClick(): Boolean {
-        val isEditable = LayerSelectionLiveData.value?.editable == true
-        val item = SelectedItemLiveData.value
+        val isEditable = LayerSelectionLiveData.INSTANCE.value?.isEditable == true
+        val item = SelectedItemLiveData.INSTANCE.value
         val isDeletable = item?.layerItem?.canBeDeleted == true
         return isEditable && isDeletable
     }

@@ -16,8 +16,8 @@ class EditLayerItemImageView(context: Context, attrs: AttributeSet) : AbstractTi
      * checked here.
      */
     override fun canClick(): Boolean {
-        val isEditable = LayerSelectionLiveData.value?.editable == true
-        val isSelected = SelectedItemLiveData.value != null
+        val isEditable = LayerSelectionLiveData.INSTANCE.value?.isEditable == true
+        val isSelected = SelectedItemLiveData.INSTANCE.value != null
         return isEditable && isSelected
     }
 }

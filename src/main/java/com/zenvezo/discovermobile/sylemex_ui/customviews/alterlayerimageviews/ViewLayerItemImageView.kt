@@ -15,7 +15,7 @@ class ViewLayerItemImageView(context: Context, attrs: AttributeSet): AbstractTin
      * layers still allow it.
      */
     override fun canClick(): Boolean {
-        val isSelected = SelectedItemLiveData.value != null
+        val isSelected = SelectedItemLiveData.INSTANCE.value != null
         return isSelected
     }
 }

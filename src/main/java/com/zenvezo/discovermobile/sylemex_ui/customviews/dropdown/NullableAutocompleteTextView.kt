@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import app.audio.recorder.item.DropdownSelectListener
 import app.dropdown.BaseDropdownAdapter
 import app.dropdown.DropdownModel
-import com.zenvezo.discovermobile.sylemex_ui.fragments.dataentry.rules.formatrules.rules.ExclusiveRule.DropDownVisibilityChangeOnTouchListener
+import app.ui.field.filter.DropdownTouchBinding.DropdownTouchListener as DropDownVisibilityChangeOnTouchListener
 import com.zenvezo.discovermobile.sylemex_ui.R
 import java.util.Objects
 
@@ -150,7 +150,7 @@ class NullableAutocompleteTextView(context: Context, attributeSet: AttributeSet?
         setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            if (crapapter.listView.isNotEmpty()) originalEndDrawable!! else tintedEndDrawable!!,
+            if (crapapter.items.isNotEmpty()) originalEndDrawable!! else tintedEndDrawable!!,
             null
         )
     }

@@ -29,8 +29,8 @@ class SyleMexToolbar(context: Context, attrs: AttributeSet) : Toolbar(context, a
 
     // Only sets the action when no action is currently active
     private fun setAction(action: ActionMode) {
-        if (ActionModeLiveData.currentAction() == null) {
-            ActionModeLiveData.setValue(action)
+        if (ActionModeLiveData.INSTANCE.value == null) {
+            ActionModeLiveData.INSTANCE.setValue(action)
         }
     }
 
@@ -51,4 +51,7 @@ class SyleMexToolbar(context: Context, attrs: AttributeSet) : Toolbar(context, a
          findViewById<EditLayerItemImageView>(R.id.edit_item).updateTint()
          findViewById<DeleteLayerItemImageView>(R.id.delete_item).updateTint()
      }
+
+     /** The child view with the given id (what Java callers used the synthetic view cache for). */
+     fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
 }

@@ -38,6 +38,7 @@ import app.photo.store.RequestRegistry
 import app.field.UiRuleRegistry
 import app.rules.RuleCache
 import app.events.DismissEventLiveData
+import app.events.Event
 import app.events.ErrorMessageEventLiveData
 import app.events.LayerItemLiveData
 import app.events.RefreshEventLiveData
@@ -61,7 +62,7 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
     private var entryId: String? = null
     private var selectedLayer = ""
     private var isEditable = false
-    companion object {  private const val initialValue = 0 }
+    companion object {  const val initialValue = 0 }
     @Inject
     lateinit var itemDataEntryViewModel: ItemDataEntryViewModel
     /** Popup whose listener receives the action button events. */
@@ -166,7 +167,7 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
                 // JPEG quality 70 on the 0 to 100 scale.
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream)
                 val compressedImageArray = stream.toByteArray()     //returns the compressed image data.
-                val mediaFile = MediaFile(label = PhotoRegistry.label, name = fullFilePath.name, bytes = compressedImageArray)
+                val mediaFile = MediaFile(path = PhotoRegistry.label, name = fullFilePath.name, mediaBytes = compressedImageArray)
                 // The photo is stored only while a request is pending, under that request's field
                 // name. The request is then cleared, so a later result does not overwrite the
                 // field.
@@ -175,7 +176,7 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
                     PhotoRegistry.photoRequest = null
                 }
                 // Rebinds the rows so the field shows the new photo.
-                itemDataEntryViewModel.refreshItemDataEntryAdapter()
+                itemDataEntryViewModel.refreshTrigger.value = Event(Unit)
             }
         }
     }
@@ -210,13 +211,13 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
 
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and not
         // added twice when it is recreated.
-        ShowMessageEventLiveData.observe(viewLifecycleOwner, DataEntryPermissionObserver(initialValue, this))
-        DismissEventLiveData.observe(viewLifecycleOwner, DataEntryPermissionObserver(1, this))
-        ErrorMessageEventLiveData.observe(viewLifecycleOwner, RecordingNameObserver(initialValue, this))
-        RefreshEventLiveData.observe(viewLifecycleOwner, DataEntryPermissionObserver(2, this))
-        StringEventLiveData.observe(viewLifecycleOwner, RecordingNameObserver(1, this))
-        itemDataEntryViewModel.saveResultLiveData.observe(viewLifecycleOwner, SaveResultObserver(this))
-        itemDataEntryViewModel.refreshLiveData.observe(viewLifecycleOwner, DataEntryPermissionObserver(3, this))
+        ShowMessageEventLiveData.INSTANCE.observe(viewLifecycleOwner, DataEntryPermissionObserver(initialValue, this))
+        DismissEventLiveData.INSTANCE.observe(viewLifecycleOwner, DataEntryPermissionObserver(1, this))
+        ErrorMessageEventLiveData.INSTANCE.observe(viewLifecycleOwner, RecordingNameObserver(initialValue, this))
+        RefreshEventLiveData.INSTANCE.observe(viewLifecycleOwner, DataEntryPermissionObserver(2, this))
+        StringEventLiveData.INSTANCE.observe(viewLifecycleOwner, RecordingNameObserver(1, this))
+        itemDataEntryViewModel.saveStatusLive.observe(viewLifecycleOwner, SaveResultObserver(this))
+        itemDataEntryViewModel.refreshTriggerLive.observe(viewLifecycleOwner, DataEntryPermissionObserver(3, this))
         return inflatedView
     }
 
@@ -247,11 +248,11 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
                 if (isNew) {
                     // New entry: rows built from the layer's cached rules
                     (RuleCache.ruleMap[selectedLayer] ?: emptyList())
-                        .map { LayerItemRow(name = it.name, value = it.value, type = it.type) }
+                        .map { LayerItemRow(it.name, it.value, it.type) }
                 } else {
                     // For an existing entry the rows come from the current LayerItemLiveData
                     // value; an empty list is used when it has none.
-                    LayerItemLiveData.value?.rows ?: emptyList()
+                    LayerItemLiveData.INSTANCE.value?.layerItemRowList ?: emptyList()
                 }
             val rules = UiRuleRegistry.getRulesForLayer(selectedLayer)
             adapterModel = ItemDataEntryAdapterModel(layerRows, rules, isNew, isEditable)
@@ -392,4 +393,7 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
             }
         }
     }
+
+    /** The view with the given id in this fragment's view, or null without a view. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

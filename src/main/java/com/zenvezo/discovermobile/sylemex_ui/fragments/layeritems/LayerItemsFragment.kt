@@ -96,22 +96,22 @@ class LayerItemsFragment : DaggerFragment()
       PaddingObserver(this)
       )
 
-    BooleanEventLiveData.observe(
+    BooleanEventLiveData.INSTANCE.observe(
       viewLifecycleOwner,
       LayerItemsObserver(0, this)
     )
 
-    ClearEventLiveData.observe(
+    ClearEventLiveData.INSTANCE.observe(
       viewLifecycleOwner,
       AdapterObserver(this)
     )
 
-    SelectedItemLiveData.observe(
+    SelectedItemLiveData.INSTANCE.observe(
       viewLifecycleOwner,
       DismissObserver(this)
     )
 
-    layerItemsViewModel.invisibleFieldNames.observe(
+    layerItemsViewModel.invisibleFields.observe(
       viewLifecycleOwner,
       ListValuesObserver(this)
     )
@@ -121,12 +121,12 @@ class LayerItemsFragment : DaggerFragment()
       ProgressObserver(this)
     )
 
-    layerItemsViewModel.visibilityEvents.observe(
+    layerItemsViewModel.booleanEvent.observe(
       viewLifecycleOwner,
       LayerItemsObserver(1, this)
     )
 
-    ActionModeLiveData.observe(
+    ActionModeLiveData.INSTANCE.observe(
       viewLifecycleOwner,
       ActionMenuObserver(this)
     )
@@ -142,25 +142,25 @@ class LayerItemsFragment : DaggerFragment()
     requireView().findViewById<RecyclerView>(R.id.content_recycler_view).setAdapter(null)
 
     // unregister the synced recycler views
-    ScrollSyncRegistry.instance.recyclerViews.clear()
+    ScrollSyncRegistry.recyclerViews.clear()
   }
 
   override fun onPause()
   {
     super.onPause()
     // Paired with onResume so the sync listener is attached only while the fragment is resumed.
-    for (rv in ScrollSyncRegistry.instance.recyclerViews)
+    for (rv in ScrollSyncRegistry.recyclerViews)
     {
-      rv.removeOnScrollListener(ScrollSyncRegistry.instance.listener)
+      rv.removeOnScrollListener(ScrollSyncRegistry.listener)
     }
   }
 
   override fun onResume()
   {
     super.onResume()
-    for (rv in ScrollSyncRegistry.instance.recyclerViews)
+    for (rv in ScrollSyncRegistry.recyclerViews)
     {
-      rv.addOnScrollListener(ScrollSyncRegistry.instance.listener)
+      rv.addOnScrollListener(ScrollSyncRegistry.listener)
     }
   }
 
@@ -182,7 +182,7 @@ class LayerItemsFragment : DaggerFragment()
 
     // The contains checks keep each list in the registry once, so onResume never adds the listener
     // to the same list twice.
-    ScrollSyncRegistry.instance.recyclerViews.apply {
+    ScrollSyncRegistry.recyclerViews.apply {
       requireView().findViewById<RecyclerView>(R.id.row_id_recycler_view).let {
         if (!this.contains(it)) add(it)
       }
@@ -192,8 +192,11 @@ class LayerItemsFragment : DaggerFragment()
     }
   }
 
+  /** The view with the given id in this fragment's view, or null without a view. */
+  fun findCachedView(id: Int): View? = view?.findViewById(id)
+
   companion object
   {
-    private const val defaultIndex = 0
+    const val defaultIndex = 0
   }
 }

@@ -25,7 +25,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.FileDescriptor
 import java.io.IOException
 
-import kotlinx.android.synthetic.main.audio_picker_layout.view.*
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,8 +48,8 @@ import com.zenvezo.discovermobile.domain.models.AudioModel
 import app.parameters.FieldType2
 
 import unnamed.AudioPickerClickListener
-import listeners.StoppedRecordingClickListener
-import listeners.RecordingClickListener
+import unnamed.AudioPickerClickListener3 as StoppedRecordingClickListener
+import unnamed.AudioPickerClickListener2 as RecordingClickListener
 
 /**
  * Form input view that records audio into MediaStore, plays it back and stores the result as the
@@ -56,19 +58,33 @@ import listeners.RecordingClickListener
 class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet), InputLayoutModelListener, AudioPickerHelperListener,
     AudioPickerLayoutListener, AudioRecorderListener, SeekBar.OnSeekBarChangeListener {
-    private var inputModel: InputModel? = null
-    private var state: RecorderState? = null
-    private var helper: AudioPickerHelper? = null
-    private var progress = 0
+    @JvmField var inputModel: InputModel? = null
+    @JvmField var state: RecorderState? = null
+    var helper: AudioPickerHelper? = null
+    @JvmField var progress = 0
     private var duration = 0
     private var isDirty = false
     private var isTracking = false
-    private var controller: AudioRecordingController? = null
+    @JvmField var recordingController: AudioRecordingController? = null
     private var prefix = ""
     /**
      * Milliseconds; the seek bar maximum while recording is maxDuration / 1000 = 300 seconds.
      */
     private var maxDuration: Int = 300000
+    /**
+     * Set while the form saves, so that cancelling afterwards keeps the recorded file.
+     */
+    @JvmField var saving = false
+
+    private val audio_seek_bar: SeekBar get() = findViewById(R.id.audio_seek_bar)
+    private val audio_label: TextView get() = findViewById(R.id.audio_label)
+    private val tv_elapsed_time: TextView get() = findViewById(R.id.tv_elapsed_time)
+    private val tv_recording_title: TextView get() = findViewById(R.id.tv_recording_title)
+    private val play_pause_recording: AppCompatImageView get() = findViewById(R.id.play_pause_recording)
+    private val ic_save_recording: AppCompatImageView get() = findViewById(R.id.ic_save_recording)
+    private val ic_remove_recording: AppCompatImageView get() = findViewById(R.id.ic_remove_recording)
+    private val recording_title_layout: LinearLayout get() = findViewById(R.id.recording_title_layout)
+    private val recording_layout: LinearLayout get() = findViewById(R.id.recording_layout)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.audio_picker_layout, this)
@@ -88,7 +104,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
             this.progress = progress
             updateElapsedText(progress)
 
-            controller?.apply {
+            recordingController?.apply {
                 // The seek bar counts seconds and seekTo takes milliseconds, e.g. 42 becomes
                 // 42000.
                 val p = progress * 1000
@@ -128,7 +144,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
         // A null extra gives no prefix; a non-String extra makes the cast throw.
         prefix = inputLayoutModel.extra?.let { it as String } ?: ""
 
-        audio_label.text = this.inputModel!!.fieldDefinition.label
+        audio_label.text = this.inputModel!!.fieldDefinition.name
 
         helper?.inputModel = this.inputModel!!
     }
@@ -140,7 +156,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
         inputModel?.setValue(audioModel)
 
-        controller?.loadAudio(inputModel!!.fieldDefinition.value as AudioModel)
+        recordingController?.loadAudio(inputModel!!.fieldDefinition.defaultValue as AudioModel)
     }
 
     override fun setProgress(progress: Int) {
@@ -224,7 +240,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
         audio_seek_bar.isEnabled = false;
 
-        controller?.apply {
+        recordingController?.apply {
             player?.release()
             player = null
             this.state = RecorderState.NO_ACTION
@@ -234,7 +250,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
         // Reloads the stored audio so it can be played again. The stored value must be an
         // AudioModel; a null value makes this cast throw.
-        controller?.loadAudio(inputModel?.fieldDefinition?.value as AudioModel)
+        recordingController?.loadAudio(inputModel?.fieldDefinition?.defaultValue as AudioModel)
     }
 
     fun pausePlayback() {
@@ -249,7 +265,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
         play_pause_recording.setOnClickListener(PlayClickListener(this))
 
-        controller?.apply {
+        recordingController?.apply {
             player?.pause();
 
             // Keeps the paused position on the controller.
@@ -262,8 +278,8 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
     fun onPlayClick(pickerLayout: AudioPickerLayout) {
         // Does nothing unless a recording is stored and the controller reports no error.
-        if (pickerLayout.inputModel!!.fieldDefinition.value is AudioModel) {
-            pickerLayout.controller?.let {
+        if (pickerLayout.inputModel!!.fieldDefinition.defaultValue is AudioModel) {
+            pickerLayout.recordingController?.let {
                 if (!it.hasError) {
                     it.player?.start()
 
@@ -317,7 +333,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
         ic_remove_recording.setOnClickListener(StoppedRecordingClickListener(1,this))
 
-        controller?.apply {
+        recordingController?.apply {
             recorder?.apply {
                 try {
                     // MediaRecorder.stop throws a RuntimeException when no valid audio was
@@ -377,7 +393,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
             play_pause_recording.setImageDrawable(resumeRecordingBtnDrawable)
 
-            controller?.apply {
+            recordingController?.apply {
                 recorder?.pause()
 
                 this.state = RecorderState.RECORDING_PAUSED
@@ -421,7 +437,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
     }
 
     override fun startRecording() {
-        controller?.apply {
+        recordingController?.apply {
             // Only one recorder per controller; a second start while one exists only shows a
             // message.
             if (recorder != null) {

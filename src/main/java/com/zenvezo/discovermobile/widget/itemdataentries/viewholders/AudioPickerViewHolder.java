@@ -17,7 +17,7 @@ import app.ui.inputlayout.holder.BaseInputLayoutViewHolder;
 public class AudioPickerViewHolder extends BaseInputLayoutViewHolder implements AudioCacheMarker {
     public final static int NO_FLAGS = 0;
 
-    @BindView
+    @BindView(com.zenvezo.discovermobile.R.id.audio_picker_layout)
     public AudioPickerLayout mInputLayout;
 
     /**

@@ -12,7 +12,7 @@ import app.ui.inputlayout.holder.BaseInputLayoutViewHolder;
 
 public class ItemCheckBoxViewHolder extends BaseInputLayoutViewHolder {
     public final static int NO_FLAGS = 0;
-    @BindView
+    @BindView(com.zenvezo.discovermobile.R.id.check_box_layout)
     public CheckBoxLayout mInputLayout;
 
     /**

@@ -12,7 +12,7 @@ import app.ui.inputlayout.holder.BaseInputLayoutViewHolder;
 
 public class ItemDatePickerViewHolder extends BaseInputLayoutViewHolder {
     public final static int NO_FLAGS = 0;
-    @BindView
+    @BindView(com.zenvezo.discovermobile.R.id.date_picker_layout)
     public DatePickerLayout mInputLayout;
 
     /**

@@ -12,7 +12,7 @@ import app.ui.inputlayout.holder.BaseInputLayoutViewHolder;
 
 public class ItemDateTimePickerViewHolder extends BaseInputLayoutViewHolder {
     public final static int NO_FLAGS = 0;
-    @BindView
+    @BindView(com.zenvezo.discovermobile.R.id.date_time_picker_layout)
     public DateTimePickerLayout mInputLayout;
 
     /**

@@ -12,7 +12,7 @@ import app.ui.inputlayout.holder.BaseInputLayoutViewHolder;
 
 public class ItemDoubleIntervalViewHolder extends BaseInputLayoutViewHolder {
     public final static int NO_FLAGS = 0;
-    @BindView
+    @BindView(com.zenvezo.discovermobile.R.id.double_interval_edit_text_input_layout)
     public DoubleIntervalEditTextInputLayout mInputLayout;
 
     /**

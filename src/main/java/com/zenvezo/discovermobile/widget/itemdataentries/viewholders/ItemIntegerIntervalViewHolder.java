@@ -22,7 +22,7 @@ public class ItemIntegerIntervalViewHolder extends BaseInputLayoutViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    @BindView
+    @BindView(com.zenvezo.discovermobile.R.id.integer_interval_edit_text_input_layout)
     public IntegerIntervalEditTextInputLayout mInputLayout;
 
     @Override

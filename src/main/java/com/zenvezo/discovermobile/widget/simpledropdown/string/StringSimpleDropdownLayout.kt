@@ -2,6 +2,7 @@ package com.zenvezo.discovermobile.widget.simpledropdown.string
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import app.ui.spinner.DropdownSpinnerLayout
 import app.ui.spinner.SelectableArrayAdapter
 import app.ui.spinner.ValueSelectListener
@@ -13,7 +14,7 @@ import app.ui.spinner.string.StringSpinnerAdapter
  * @see StringSpinnerAdapter
  */
 class StringSimpleDropdownLayout(context: Context, attributeSet: AttributeSet)
-    : DropdownSpinnerLayout(context, attributeSet) {
+    : DropdownSpinnerLayout<Any?>(context, attributeSet) {
 
     override fun createAdapter(context: Context,
                                values: List<Any?>,
@@ -22,9 +23,11 @@ class StringSimpleDropdownLayout(context: Context, attributeSet: AttributeSet)
         return StringSpinnerAdapter(context, values, textViewResId, valueSelectListener)
     }
 
-    override fun formatValue(value: Any?): String {
+    override fun toLabel(value: Any?): String {
         // A null value formats as an empty string. Any value that is not a String throws
         // ClassCastException here.
         return value as String? ?: ""
     }
+
+    override fun findView(viewId: Int): View = findViewById(viewId)
 }

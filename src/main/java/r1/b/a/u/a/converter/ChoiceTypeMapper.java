@@ -11,7 +11,6 @@ import app.constraints.AdapterBinding;
 import app.constraints.TextBinding;
 import app.constraints.ValueBinding;
 import app.constraints.binding.CalendarRangeBinding;
-import com.company.app.ui.constraints.binding.StringBinding;
 import r1.b.a.u.a.dropdown.DropdownModel;
 import app.navigation.TransportUtils;
 
@@ -26,7 +25,7 @@ public class ChoiceTypeMapper extends BaseTypeMapper {
     public ValueBinding createModel(TypedValue2 value) {
         switch (value.type.ordinal()) {
             case 15:
-                return new StringBinding((String) value.value);
+                return new TextBinding((String) value.value);
             case 1:
                 List<DropdownModel> modelList = new ArrayList<>();
                 for (LayerDetails choosableLayer : (List<LayerDetails>) value.value) {
@@ -38,7 +37,7 @@ public class ChoiceTypeMapper extends BaseTypeMapper {
 
                 return new AdapterBinding(modelList);
             case 0:
-                ValueBinding value2 = TransportUtils.createStyleForType((FieldType2) value.value);
+                ValueBinding value2 = TransportUtils.applyStyles((FieldType2) value.value);
                 if (value2 != null) {
                     return value2;
                 }

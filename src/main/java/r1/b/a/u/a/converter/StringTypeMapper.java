@@ -4,7 +4,6 @@ import map.form.field.FieldType2;
 import model.value.TypedValue2;
 import app.constraints.TextBinding;
 import app.constraints.ValueBinding;
-import com.company.app.ui.constraints.binding.StringBinding;
 import app.navigation.TransportUtils;
 
 /**
@@ -16,9 +15,9 @@ public class StringTypeMapper extends BaseTypeMapper {
     public ValueBinding createModel(TypedValue2 value) {
         switch (value.type.ordinal()) {
             case 0:
-                return TransportUtils.createStyleForType((FieldType2) value.value);
+                return TransportUtils.applyStyles((FieldType2) value.value);
             case 15:
-                return new StringBinding((String) value.value);
+                return new TextBinding((String) value.value);
             case 6:
             case 17:
                 // A null value here throws NullPointerException.

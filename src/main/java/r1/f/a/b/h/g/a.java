@@ -19,14 +19,13 @@ import app.map.MapDrawController;
 import app.map.MapFlags;
 import app.map.MapLayersHandler;
 import app.map.NodeEditor;
-import app.map.edit.BaseNodeEditorFragment;
+import app.map.edit.EditStyleFragment;
 import app.map.edit.MapNodeEditor;
-import app.map.edit.NodeEditorFragment;
-import app.map.edit.NodeEditorHost;
-import app.map.edit.NodeEditorView;
+import app.map.edit.MapLayersFragment;
+import app.map.edit.MapHost;
+import app.map.edit.MapView;
 import app.map.layer.MapLayer;
 import app.map.task2.ShapeHitTask;
-import com.google.android.gms.maps.zzy;
 
 /**
  * Binder stub for map clicks. Only transaction code 1 is handled; any other code returns false so
@@ -54,12 +53,12 @@ public abstract class a extends com.google.android.gms.internal.maps.zzb impleme
                     if (nodeEditor != null) {
                         double metersPerPixel = view.getMetersPerPixel();
                         MapNodeEditor editor = (MapNodeEditor) nodeEditor;
-                        List<LatLng> polygonPoints = editor.getPolygonPoints();
+                        List<LatLng> polygonPoints = editor.getPoints();
                         if (polygonPoints != null) {
-                            NodeEditorView editorView = editor.getEditorView();
+                            MapView editorView = editor.getParentHost();
                             // Converts a pixel dimension into meters at the current scale, e.g.
                             // 0.5 m per pixel times 24 px gives a 12 m hit tolerance.
-                            double tolerance = metersPerPixel * ((NodeEditorFragment) editorView).getResources().getDimensionPixelSize(2131165273);
+                            double tolerance = metersPerPixel * ((MapLayersFragment) editorView).getResources().getDimensionPixelSize(2131165273);
                             // Edges run from i to i + 1, so stopping before lastIndex keeps i + 1
                             // in range. With fewer than two points the loop never runs and
                             // insertIndex stays 0. The edge from the last point back to the first
@@ -93,31 +92,31 @@ public abstract class a extends com.google.android.gms.internal.maps.zzb impleme
                             if (markerList != null) {
                                 markerList.add(marker);
                             }
-                            shapeEditor.onMarkerAdded(marker);
+                            shapeEditor.addMarker(marker);
                         } else if (insertIndex != 0 || view.nodeEditor.getCurrentShape() != null) {
                             MapNodeEditor shapeEditor = (MapNodeEditor) view.nodeEditor;
-                            if (shapeEditor.getPolygonPoints() != null) {
+                            if (shapeEditor.getPoints() != null) {
                                 // Insert the midpoint of the clicked edge as a new node
-                                List<LatLng> points = shapeEditor.getPolygonPoints();
+                                List<LatLng> points = shapeEditor.getPoints();
                                 LatLng start = points.get(insertIndex - 1);
                                 LatLng end = points.get(insertIndex);
                                 // A plain average of the coordinates, e.g. (10, 20) and (12, 24)
                                 // give (11, 22).
                                 LatLng midpoint = new LatLng((start.latitude + end.latitude) / 2, (start.longitude + end.longitude) / 2);
-                                List<LatLng> newPoints = kotlin.collections.CollectionsKt.toMutableList(shapeEditor.getPolygonPoints());
+                                List<LatLng> newPoints = kotlin.collections.CollectionsKt.toMutableList(shapeEditor.getPoints());
                                 // The new point sits between start and end, and every later point
                                 // moves up by one index.
                                 newPoints.add(insertIndex, midpoint);
-                                shapeEditor.setPolygonPoints(newPoints);
+                                shapeEditor.setPoints(newPoints);
                             }
-                            if (shapeEditor.getPolygonPoints() != null) {
-                                NodeEditorView editorView = shapeEditor.getEditorView();
+                            if (shapeEditor.getPoints() != null) {
+                                MapView editorView = shapeEditor.getParentHost();
                                 if (editorView != null) {
                                     // Read back at insertIndex, the position where the midpoint
                                     // was placed.
-                                    LatLng insertedPoint = shapeEditor.getPolygonPoints().get(insertIndex);
-                                    BaseNodeEditorFragment editorFragment = (NodeEditorFragment) editorView;
-                                    NodeEditorHost host = editorFragment.host;
+                                    LatLng insertedPoint = shapeEditor.getPoints().get(insertIndex);
+                                    EditStyleFragment editorFragment = (MapLayersFragment) editorView;
+                                    MapHost host = editorFragment.host;
                                     if (host != null) {
                                         MainActivity activity = (MainActivity) host;
                                         MapFragment fragment = activity.mMapFragment;
@@ -184,7 +183,7 @@ public abstract class a extends com.google.android.gms.internal.maps.zzb impleme
                 if (layer != null && layer.isVisible()) {
                     new ShapeHitTask(layersHandler, latLng, tolerance, layer).execute(new Void[0]);
                 }
-                controller.app.analyticsModule.logEvent("android_display_text_labels", null);
+                controller.services.analyticsModule.logEvent("android_display_text_labels", null);
             }
         }
         // Emitted for every code-1 call, whichever branch ran.

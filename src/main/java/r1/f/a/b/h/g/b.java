@@ -17,7 +17,7 @@ public abstract class b extends com.google.android.gms.internal.maps.zzb impleme
         if (code != 1) {
             return false;
         }
-        MapFragment mapFragment = ((MapFragmentMarkerListener) ((com.google.android.gms.maps.zzk) this).zzs).mapFragment;
+        MapFragment mapFragment = ((MapFragmentMarkerListener) ((zzk) this).zzs).mapFragment;
         // Nothing happens when the fragment has no activity, but a reply is still written.
         if ((MainActivity) mapFragment.getActivity() != null) {
             mapFragment.isMapLoaded = true;

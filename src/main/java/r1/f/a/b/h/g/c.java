@@ -16,7 +16,6 @@ import app.map.MapDrawController;
 import app.map.MapFragmentMarkerListener;
 import app.map.ZoomOutClickListener;
 import app.map.context.ContextHolder;
-import com.google.android.gms.maps.zzy;
 
 /**
  * Map-ready callback stub. It wraps the map delegate and then wires listeners, settings and the
@@ -24,59 +23,48 @@ import com.google.android.gms.maps.zzy;
  */
 public abstract class c extends com.google.android.gms.internal.maps.zzb implements IInterface {
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 1) {
-            com.google.android.gms.maps.internal.zzg mapDelegate = null;
+            com.google.android.gms.maps.internal.IGoogleMapDelegate mapDelegate = null;
             IBinder binder = data.readStrongBinder();
             // A null binder leaves the delegate null inside the map wrapper.
             if (!(binder == null)) {
                 IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
                 // An in-process binder is used directly. Otherwise a proxy is created around it.
-                if (localInterface instanceof com.google.android.gms.maps.internal.zzg) {
-                    mapDelegate = (com.google.android.gms.maps.internal.zzg) localInterface;
+                if (localInterface instanceof com.google.android.gms.maps.internal.IGoogleMapDelegate) {
+                    mapDelegate = (com.google.android.gms.maps.internal.IGoogleMapDelegate) localInterface;
                 } else {
-                    mapDelegate = new com.google.android.gms.maps.internal.zzg(binder);
+                    throw new UnsupportedOperationException("The map delegate must be in-process");
                 }
             }
-            com.google.android.gms.maps.OnMapReadyCallback callback = ((com.google.android.gms.maps.zzak) this).zzbc;
+            com.google.android.gms.maps.OnMapReadyCallback callback = ((zzak) this).zzbc;
             com.google.android.gms.maps.GoogleMap googleMap = new com.google.android.gms.maps.GoogleMap(mapDelegate);
             MapFragment mapFragment = (MapFragment) callback;
             mapFragment.googleMap = googleMap;
             // The stored map type is used, or 2 when the key is absent.
-            mapFragment.googleMap.setMapType(((MapDrawController) mapFragment.drawController).app.preferencesRepository.preferences.sharedPreferences.getInt("map_type_key", 2));
+            mapFragment.googleMap.setMapType(((app.geopackage.query.SharedPreferencesSettings) ((MapDrawController) mapFragment.drawController).services.loaderModule.project).preferences.getInt("map_type_key", 2));
             mapFragment.googleMap.setOnMarkerClickListener(mapFragment);
-            mapFragment.googleMap.setOnPolylineClickListener(mapFragment);
-            mapFragment.googleMap.setOnPolygonClickListener(mapFragment);
-            mapFragment.googleMap.l(mapFragment);
+            mapDelegate.setOnPolylineClickListener(new zzq(mapFragment));
+            mapDelegate.setOnPolygonClickListener(new zzp(mapFragment));
+            mapFragment.googleMap.setOnCameraMoveListener(mapFragment);
             com.google.android.gms.maps.UiSettings uiSettings = mapFragment.googleMap.getUiSettings();
             Objects.requireNonNull(uiSettings);
             try {
-                com.google.android.gms.internal.maps.zza uiDelegate = uiSettings.zzcj;
-                Parcel uiRequest = uiDelegate.zza();
-                ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
-                // A Parcel boolean is written as int 1, the true value, and is the only argument
-                // of UI-settings call 3.
-                uiRequest.writeInt(1);
-                uiDelegate.zzb(3, uiRequest);
-                mapFragment.googleMap.m(mapFragment);
+                // UI-settings call 3, with true: the my-location button is shown.
+                mapDelegate.getUiSettings().setMyLocationButtonEnabled(true);
+                mapFragment.googleMap.setOnCameraIdleListener(mapFragment);
                 com.google.android.gms.maps.GoogleMap mapForDrag = mapFragment.googleMap;
                 Objects.requireNonNull(mapForDrag);
                 try {
-                    com.google.android.gms.internal.maps.zza dragDelegate = mapForDrag.zzg;
-                    com.google.android.gms.maps.zzc dragListener = new com.google.android.gms.maps.zzc(mapFragment);
-                    Parcel dragRequest = dragDelegate.zza();
-                    // The drag listener travels as a binder; the click listener at 264 follows the
+                    zzc dragListener = new zzc(mapFragment);
+                    // The drag listener travels as a binder; the click listener below follows the
                     // same pattern.
-                    com.google.android.gms.internal.maps.zzc.zza(dragRequest, dragListener);
-                    dragDelegate.zzb(31, dragRequest);
+                    mapDelegate.setOnMarkerDragListener(dragListener);
                     com.google.android.gms.maps.GoogleMap mapForClick = mapFragment.googleMap;
                     Objects.requireNonNull(mapForClick);
                     try {
-                        com.google.android.gms.internal.maps.zza clickDelegate = mapForClick.zzg;
                         zzy clickListener = new zzy(mapFragment);
-                        Parcel clickRequest = clickDelegate.zza();
-                        com.google.android.gms.internal.maps.zzc.zza(clickRequest, clickListener);
-                        clickDelegate.zzb(28, clickRequest);
+                        mapDelegate.setOnMapClickListener(clickListener);
                         mapFragment.googleMap.setInfoWindowAdapter(new ContextHolder(mapFragment.getContext()));
                         mapFragment.setupSettings();
                         mapFragment.setupUi();
@@ -85,22 +73,14 @@ public abstract class c extends com.google.android.gms.internal.maps.zzb impleme
                         mapFragment.googleMap.setOnMapLoadedCallback(new MapFragmentMarkerListener(mapFragment));
                         mapFragment.googleMap.stopAnimation();
                         com.google.android.gms.maps.GoogleMap mapForZoom = mapFragment.googleMap;
-                        try {
+                        {
                             // Build a zoom camera update through the camera update factory
-                            com.google.android.gms.internal.maps.zza cameraFactory = com.google.android.gms.maps.CameraUpdateFactory.zzc();
-                            Parcel zoomRequest = cameraFactory.zza();
-                            zoomRequest.writeFloat(4.0F);
-                            Parcel zoomResponse = cameraFactory.zza(4, zoomRequest);
-                            com.google.android.gms.dynamic.IObjectWrapper zoomUpdate = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(zoomResponse.readStrongBinder());
-                            zoomResponse.recycle();
+                            com.google.android.gms.dynamic.IObjectWrapper zoomUpdate = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(4.0F).zzb();
                             // A missing update throws with "null reference" before the camera is
                             // moved.
                             Objects.requireNonNull(zoomUpdate, "null reference");
                             try {
-                                com.google.android.gms.internal.maps.zza zoomDelegate = mapForZoom.zzg;
-                                Parcel moveRequest = zoomDelegate.zza();
-                                com.google.android.gms.internal.maps.zzc.zza(moveRequest, zoomUpdate);
-                                zoomDelegate.zzb(5, moveRequest);
+                                mapDelegate.animateCamera(zoomUpdate);
                                 mapFragment.setInitialZoom(0, mapFragment.defaultZoom);
                                 // The scale bar needs the map reference before updateScaleBar can
                                 // run.
@@ -121,8 +101,6 @@ public abstract class c extends com.google.android.gms.internal.maps.zzb impleme
                             } catch (RemoteException moveException) {
                                 throw new RuntimeRemoteException(moveException);
                             }
-                        } catch (RemoteException zoomException) {
-                            throw new RuntimeRemoteException(zoomException);
                         }
                     } catch (RemoteException clickException) {
                         throw new RuntimeRemoteException(clickException);

@@ -18,9 +18,8 @@ public abstract class d extends com.google.android.gms.internal.maps.zzb impleme
             return false;
         }
         zzt markerDelegate = zzu.zzg(data.readStrongBinder());
-        boolean handled = ((com.google.android.gms.maps.zzb) this).zzj.onMarkerClick(new Marker(markerDelegate));
+        boolean handled = ((zzb) this).zzj.onMarkerClick(new Marker(markerDelegate));
         reply.writeNoException();
-        ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
         // The listener result is written as int 1 or 0 after the header; the caller reads it as
         // whether the click was consumed.
         reply.writeInt(handled ? 1 : 0);

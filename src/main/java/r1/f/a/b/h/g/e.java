@@ -32,7 +32,7 @@ public abstract class e extends com.google.android.gms.internal.maps.zzb impleme
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
             zzt markerDelegate = zzu.zzg(data.readStrongBinder());
-            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((com.google.android.gms.maps.zzc) this).zzk;
+            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((zzc) this).zzk;
             Marker marker = new Marker(markerDelegate);
             MapFlags mapFlags = ((MapDrawController) ((MapFragment) dragListener).drawController).flags;
             Objects.requireNonNull(mapFlags);
@@ -43,7 +43,7 @@ public abstract class e extends com.google.android.gms.internal.maps.zzb impleme
                 GeofenceCallback geofenceCallback = mapFlags.geofenceCallback;
                 if (geofenceCallback != null) {
                     MapFragment mapFragment = (MapFragment) ((MapDrawController) geofenceCallback).view;
-                    if (mapFragment.syncPresenter != null) {
+                    if (mapFragment.blinkStepListener != null) {
                         MapController mapController = mapFragment.drawController;
                         String layerId = mapFragment.activeLayerId;
                         MapDrawController drawController = (MapDrawController) mapController;
@@ -66,7 +66,7 @@ public abstract class e extends com.google.android.gms.internal.maps.zzb impleme
             return true;
         } else if (code == 2) {
             zzt markerDelegate = zzu.zzg(data.readStrongBinder());
-            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((com.google.android.gms.maps.zzc) this).zzk;
+            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((zzc) this).zzk;
             Marker marker = new Marker(markerDelegate);
             MapFlags mapFlags = ((MapDrawController) ((MapFragment) dragListener).drawController).flags;
             Objects.requireNonNull(mapFlags);
@@ -86,7 +86,7 @@ public abstract class e extends com.google.android.gms.internal.maps.zzb impleme
             return false;
         } else {
             zzt markerDelegate = zzu.zzg(data.readStrongBinder());
-            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((com.google.android.gms.maps.zzc) this).zzk;
+            com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragListener = ((zzc) this).zzk;
             Marker marker = new Marker(markerDelegate);
             MapFlags mapFlags = ((MapDrawController) ((MapFragment) dragListener).drawController).flags;
             Objects.requireNonNull(mapFlags);
@@ -99,7 +99,7 @@ public abstract class e extends com.google.android.gms.internal.maps.zzb impleme
                     // Markers without a named layer id are ignored.
                     NamedLayerId namedLayerId = mapFragment.getNamedLayerId(marker.getId());
                     if (namedLayerId != null) {
-                        BlinkStep presenter = mapFragment.syncPresenter;
+                        BlinkStep presenter = mapFragment.blinkStepListener;
                         if (presenter != null) {
                             LatLng position = marker.getPosition();
                             marker.getPosition();
@@ -124,7 +124,7 @@ public abstract class e extends com.google.android.gms.internal.maps.zzb impleme
                 if (geofenceCallback != null) {
                     MarkerEventListener markerListener = ((MapFragment) ((MapDrawController) geofenceCallback).view).mapClickListener;
                     if (markerListener != null) {
-                        markerListener.onMarkerDragEnd(marker);
+                        markerListener.onMarkerMoved(marker);
                     }
                 }
             }

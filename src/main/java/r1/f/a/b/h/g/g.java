@@ -36,7 +36,6 @@ import app.polygon.entries.PolygonDataEntriesFragment;
 import app.polygon.geofence.GeofencePolygonDataEntriesFragment;
 import com.google.android.gms.internal.maps.zzw;
 import com.google.android.gms.internal.maps.zzx;
-import com.google.android.gms.internal.maps.zzy;
 import app.util.text.TextUtils2;
 
 /**
@@ -72,7 +71,7 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
             zzw polygonDelegate = zzx.zzh(data.readStrongBinder());
             // This cast assumes every concrete instance is a com.google.android.gms.maps.zzp. Any other subclass
             // fails here with a ClassCastException.
-            com.google.android.gms.maps.GoogleMap.OnPolygonClickListener polygonHandler = ((com.google.android.gms.maps.zzp) this).zzx;
+            com.google.android.gms.maps.GoogleMap.OnPolygonClickListener polygonHandler = ((zzp) this).zzx;
 
             com.google.android.gms.maps.model.Polygon polygon = new com.google.android.gms.maps.model.Polygon(polygonDelegate);
             // The handler must be a MapFragment, since its polygonData, drawController and feature
@@ -96,21 +95,9 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
 
             boolean clickable = false;
 
-            try {
-                com.google.android.gms.internal.maps.zza delegate = (zzy) polygon2.zzdw;
-                // Transaction 16 on the polygon's own delegate. Its reply decides whether the
-                // click is acted on at all.
-                Parcel d = delegate.zza(16, delegate.zza());
-                ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
-                // Any nonzero int counts as true. The reply Parcel is recycled right after, so
-                // nothing else may read from it.
-                clickable = d.readInt() != 0;
-                d.recycle();
-            } catch (RemoteException e) {
-                // The checked exception is rethrown unchecked. The call then ends before
-                // writeNoException, so no normal reply is sent.
-                throw new RuntimeRemoteException(e);
-            }
+            // Transaction 16 on the polygon's own delegate, isVisible. Its answer decides whether
+            // the click is acted on at all.
+            clickable = polygon2.isVisible();
 
             // A polygon that reports false is ignored, but the transaction still returns true with
             // an empty success reply.
@@ -149,7 +136,7 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
                             // feature.
                             if (namedLayerId != null) {
                                 String layerName = namedLayerId.name;
-                                mapDrawController.app.trackModule.getClippedTag();
+                                mapDrawController.services.trackModule.getClippedTag();
                                 isClippedExtentFeature = layerName.equals("geofence_clipped");
                             }
 
@@ -205,7 +192,7 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
                         MapDrawController drawController = (MapDrawController) callback;
                         // Ignored while a drawing is in progress or while the fragment reports a
                         // debounce. Clicks in that window are dropped.
-                        if (drawController.getDrawingEmpty() && !((MapFragment) drawController.view).isDebounced()) {
+                        if (drawController.isDrawingEmpty() && !((MapFragment) drawController.view).isDebounced()) {
                             MapFragment mapFragment = (MapFragment) drawController.view;
                             NamedLayerId namedLayerId = mapFragment.mapItemFeatures.get(filledPolygon.getFeatureId());
                             // Requires a known feature and a host returned by w(), which is cast
@@ -268,7 +255,7 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
                                         ServiceContainer serviceContainer = mainPresenter.useCaseFactory;
                                         if (serviceContainer != null) {
                                             GeofenceRepository trackModule = serviceContainer.trackModule;
-                                            String clippedTag = selectedLayer.layerName;
+                                            String clippedTag = selectedLayer.title;
 
                                             // Clipped geofence layer
                                             trackModule.getClippedTag();

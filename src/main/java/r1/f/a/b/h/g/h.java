@@ -71,7 +71,7 @@ public abstract class h extends com.google.android.gms.internal.maps.zzb impleme
             zzz polygonDelegate = com.google.android.gms.internal.maps.zzaa.zzi(data.readStrongBinder());
             // This cast assumes every concrete instance is a com.google.android.gms.maps.zzq, and the handler must
             // be a MapFragment.
-            com.google.android.gms.maps.GoogleMap.OnPolylineClickListener polygonHandler = ((com.google.android.gms.maps.zzq) this).zzy;
+            com.google.android.gms.maps.GoogleMap.OnPolylineClickListener polygonHandler = ((zzq) this).zzy;
 
             Polyline polyline = new Polyline(polygonDelegate);
 
@@ -104,7 +104,7 @@ public abstract class h extends com.google.android.gms.internal.maps.zzb impleme
                         MapDrawController drawController = (MapDrawController) callback;
                         // Unlike polygons there is no debounce check here. Only an in-progress
                         // drawing blocks the click.
-                        if (drawController.getDrawingEmpty()) {
+                        if (drawController.isDrawingEmpty()) {
                             MapFragment mapFragment = (MapFragment) drawController.view;
                             NamedLayerId namedLayerId = mapFragment.polylineFeatures.get(polyline.getId());
                             if (namedLayerId != null && mapFragment.getActivity() != null) {
@@ -151,11 +151,11 @@ public abstract class h extends com.google.android.gms.internal.maps.zzb impleme
                                                 }
 
                                                 MapDrawController mapDrawController = (MapDrawController) mapFragment3.drawController;
-                                                mapDrawController.drawnPolyline = polyline;
+                                                mapDrawController.unsavedPolyline = polyline;
                                             }
                                         }
 
-                                        String clippedTag = selectedLayer.layerName;
+                                        String clippedTag = selectedLayer.title;
 
                                         ServiceContainer serviceContainer = mainPresenter.useCaseFactory;
                                         if (serviceContainer == null) {
@@ -175,7 +175,7 @@ public abstract class h extends com.google.android.gms.internal.maps.zzb impleme
 
                                                 PathDataEntriesFragment pathDataEntriesFragment = new PathDataEntriesFragment();
 
-                                                ExpanderManager expanderManager = pathTrackingState.sharedFragmentController;
+                                                ExpanderManager expanderManager = pathTrackingState.pathTracker;
                                                 if (expanderManager != null) {
                                                     List<LatLng> points = polyline.getPoints();
                                                     // The CreatedPath takes the line's current points,
@@ -183,7 +183,7 @@ public abstract class h extends com.google.android.gms.internal.maps.zzb impleme
                                                     // it.
                                                     CreatedPath createdPath = new CreatedPath(polyline, points, null, null, 12);
 
-                                                    String layerName = selectedLayer.layerName;
+                                                    String layerName = selectedLayer.title;
                                                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layerName, "selectedLayer.layerName");
                                                     Long featureId = namedLayerId.id;
                                                     // The attacher carries the tracking state, path,
@@ -208,7 +208,7 @@ public abstract class h extends com.google.android.gms.internal.maps.zzb impleme
                                                 ExpanderManager expanderManager = mapLayerController.getExpanderManager();
                                                 LineDataEntriesFragment lineDataEntriesFragment = new LineDataEntriesFragment();
 
-                                                String layerName = selectedLayer.layerName;
+                                                String layerName = selectedLayer.title;
                                                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layerName, "selectedLayer.layerName");
                                                 Long platformFeatureId = namedLayerId.id;
                                                 boolean enabled = selectedLayer.enabled;

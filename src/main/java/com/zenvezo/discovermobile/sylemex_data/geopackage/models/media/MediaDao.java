@@ -1,11 +1,11 @@
 package com.zenvezo.discovermobile.sylemex_data.geopackage.models.media;
 
-import com.j256.ormlite.dao.BaseDaoImpl;
+import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
 
-public abstract class MediaDao<T extends Media> extends BaseDaoImpl<T, String> {
+public abstract class MediaDao<T extends Media> extends GeoPackageDao<T, String> {
 
     public MediaDao(ConnectionSource connectionSource, Class<T> dataClass) throws SQLException  {
         super(connectionSource, dataClass);

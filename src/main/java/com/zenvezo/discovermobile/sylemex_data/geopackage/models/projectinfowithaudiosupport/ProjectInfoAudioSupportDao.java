@@ -1,6 +1,6 @@
 package com.zenvezo.discovermobile.sylemex_data.geopackage.models.projectinfowithaudiosupport;
 
-import com.j256.ormlite.dao.BaseDaoImpl;
+import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
@@ -8,7 +8,7 @@ import java.sql.SQLException;
 /**
  * DAO for ProjectInfo rows read together with their AudioPrefix column, keyed by project name.
  */
-public class ProjectInfoAudioSupportDao extends BaseDaoImpl<ProjectInfoAudioSupport, String> {
+public class ProjectInfoAudioSupportDao extends GeoPackageDao<ProjectInfoAudioSupport, String> {
     public ProjectInfoAudioSupportDao(ConnectionSource connectionSource, Class<ProjectInfoAudioSupport> dataClass) throws SQLException {
         super(connectionSource, dataClass);
     }

@@ -1,11 +1,11 @@
 package com.zenvezo.discovermobile.sylemex_data.geopackage.models.tableinfo
 
-import com.j256.ormlite.dao.BaseDaoImpl
+import mil.nga.geopackage.db.GeoPackageDao
 import com.j256.ormlite.support.ConnectionSource
 
 class TableInfoDao(
     connectionSource: ConnectionSource,
-    dataClass: Class<TableInfo>) : BaseDaoImpl<TableInfo, String>(
+    dataClass: Class<TableInfo>) : GeoPackageDao<TableInfo, String>(
     connectionSource, dataClass) {
 
     /**
@@ -17,7 +17,7 @@ class TableInfoDao(
         return queryBuilder()
             .query()
             .orEmpty()
-            .map { it?.tableName?.toLowerCase() to it?.isEditable }
+            .map { it?.tableName?.lowercase() to it?.isEditable }
             .filter { it.first != null }
             .map { it.first!! to it.second!! }
             .toMap()

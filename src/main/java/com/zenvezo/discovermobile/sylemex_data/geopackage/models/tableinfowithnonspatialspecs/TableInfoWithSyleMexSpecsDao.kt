@@ -1,10 +1,10 @@
 package com.zenvezo.discovermobile.sylemex_data.geopackage.models.tableinfowithnonspatialspecs
 
-import com.j256.ormlite.dao.BaseDaoImpl
+import mil.nga.geopackage.db.GeoPackageDao
 import com.j256.ormlite.support.ConnectionSource
 
 class TableInfoWithSyleMexSpecsDao(connectionSource: ConnectionSource,
-                  dataClass: Class<TableInfoWithSyleMexSpecs>) : BaseDaoImpl<TableInfoWithSyleMexSpecs, String>(
+                  dataClass: Class<TableInfoWithSyleMexSpecs>) : GeoPackageDao<TableInfoWithSyleMexSpecs, String>(
     connectionSource, dataClass) {
 
     /**
@@ -15,7 +15,7 @@ class TableInfoWithSyleMexSpecsDao(connectionSource: ConnectionSource,
         return queryBuilder()
             .query()
             .orEmpty()
-            .map { it?.tableName?.toLowerCase() to it?.isEditable }
+            .map { it?.tableName?.lowercase() to it?.isEditable }
             .filter { it.first != null }
             .map { it.first!! to it.second!! }
             .toMap()
@@ -28,7 +28,7 @@ class TableInfoWithSyleMexSpecsDao(connectionSource: ConnectionSource,
     fun getSyleMexTables(): List<String> {
         return queryBuilder().query()
             .orEmpty()
-            .mapNotNull { it?.tableName?.toLowerCase() to it?.getTableDataContentType() }
+            .mapNotNull { it?.tableName?.lowercase() to it?.getTableDataContentType() }
             .filter { it.first != null && it.second == TableDataContentType.NON_SPATIAL }
             .map { it.first!! }
     }

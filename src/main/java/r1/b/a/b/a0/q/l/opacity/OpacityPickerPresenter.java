@@ -55,7 +55,7 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
   }
 
   @Override
-  public void setPresenter(Object obj) {
+  public void attachView(TabStyleHost obj) {
     // obj must be a TabStyleHost that is also a StyleView, or these casts throw.
     TabStyleHost tabStyleHost = (TabStyleHost) obj;
     Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");

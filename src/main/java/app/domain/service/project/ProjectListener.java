@@ -1,0 +1,7 @@
+package app.domain.service.project;
+
+/**
+ * Follows the project the map shows.
+ */
+public interface ProjectListener {
+}
