@@ -358,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 }
                                                 MapDrawController drawController = mapFragment3.mapDrawController;
                                                 Objects.requireNonNull(drawController);
-                                                CompositeLayer compositeLayer = (CompositeLayer) drawController.styleModels.get(str6);
+                                                CompositeLayer compositeLayer = (CompositeLayer) drawController.layerStyles.get(str6);
                                                 float layerOrder = drawController.getLayerOrder(str6);
                                                 com.google.android.gms.maps.model.PolygonOptions polygonOptions = new com.google.android.gms.maps.model.PolygonOptions();
                                                 polygonOptions.clickable(false);

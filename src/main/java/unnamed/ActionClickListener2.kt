@@ -132,7 +132,7 @@ class ActionClickListener2(
                         expanderPresenter.subscription = publisher.subscribeOn(
                             io.reactivex.rxjava3.schedulers.Schedulers.io()
                         ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
-                            MainViewObserver<Boolean>(1, expanderPresenter).onChanged(it)
+                            MainViewObserver(1, expanderPresenter).onChanged(it)
                         }
                     }
                 }
@@ -146,7 +146,7 @@ class ActionClickListener2(
             val act = target as MainActivity
             val fragment = MainActivity.getManagerFragment(act)
             val info = act.selectedLayer
-            val tooltip = fragment.settings
+            val tooltip = fragment.tooltip
             // A visible, not yet dismissed tooltip blocks the action
             val tooltipShowing = tooltip != null
                     && TooltipManager.currentTooltip == tooltip

@@ -19,7 +19,7 @@ import app.events.Event;
  * Each case acts only when getContentIfNotHandled() returns non-null. Cases 0-2 also require z()
  * to be non-null. Any index outside 0-3 throws a NullPointerException.
  */
-public final class DataEntryPermissionObserver<T> implements Observer {
+public final class DataEntryPermissionObserver implements Observer {
     public final int index;
     public final Object owner;
 

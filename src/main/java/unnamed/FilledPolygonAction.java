@@ -39,7 +39,7 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
                 PolygonItem polygonItem = (PolygonItem) value;
 
                 Intrinsics.checkParameterIsNotNull(polygonItem, "filledPolygon");
-                com.google.android.gms.maps.model.Polygon fenceStyle = GeofenceLayer.findFenceStyle((GeofenceLayer) target, polygonItem.id);
+                com.google.android.gms.maps.model.Polygon fenceStyle = GeofenceLayer.Companion.findFenceStyle((GeofenceLayer) target, polygonItem.id);
                 // Polygons without a fence style are skipped.
                 if (fenceStyle != null) {
                     fenceStyle.setStrokePattern((List) argument);
@@ -54,7 +54,7 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
                 // becomes 3.0f.
                 if (level != null) {
                     float levelValue = level.intValue();
-                    com.google.android.gms.maps.model.Polygon fenceStyle = GeofenceLayer.findFenceStyle((GeofenceLayer) target, drawnItem.id);
+                    com.google.android.gms.maps.model.Polygon fenceStyle = GeofenceLayer.Companion.findFenceStyle((GeofenceLayer) target, drawnItem.id);
                     if (fenceStyle != null) {
                         fenceStyle.setStrokeWidth(levelValue);
                     }
@@ -65,7 +65,7 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
             case 2: {
                 PolygonItem polygonItem = (PolygonItem) value;
                 Intrinsics.checkParameterIsNotNull(polygonItem, "filledPolygon");
-                Integer featureColor = ((PolygonFeatureLayer) target).featureIdToColor.get(polygonItem.id);
+                Integer featureColor = ((PolygonFeatureLayer) target).getFeatureIdToColor().get(polygonItem.id);
 
                 // Coloured polygons share one cached bitmap style per colour, which is created
                 // when the cache has none. Polygons without a colour extend the layer's
@@ -79,7 +79,7 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
                     PolygonFeatureLayer.extendBoundsForFeature((PolygonFeatureLayer) target, polygonFill, polygonItem, (LatLngBounds) argument);
                 } else {
                     PolygonFeatureLayer layer = (PolygonFeatureLayer) target;
-                    PolygonFeatureLayer.extendBoundsForFeature(layer, layer.boundsHolder, polygonItem, (LatLngBounds) argument);
+                    PolygonFeatureLayer.extendBoundsForFeature(layer, layer.getBoundsHolder(), polygonItem, (LatLngBounds) argument);
                 }
 
                 Number zIndex = PolygonFeatureLayer.getFeatureColor((PolygonFeatureLayer) target, polygonItem.id);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two LiveData handlers for one LayerItemsFragment, chosen by caseId. In both cases owner is cast
  * to LayerItemsFragment. Any other caseId throws on the first change.
  */
-public final class LayerItemsObserver<T> implements Observer {
+public final class LayerItemsObserver implements Observer {
     public final int caseId;
     public final Object owner;
 

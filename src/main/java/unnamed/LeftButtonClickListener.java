@@ -37,7 +37,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 // True here means the marker mode is being switched on. The presenter flags
                 // isSyncing, hasChanges and isReady act as exclusive modes: the clicked button
                 // flips its own flag and clears any other flag that is set.
-                boolean isSyncing = !((MarkerSyncPresenter)openSelectionScreen).isSyncing;
+                boolean isSyncing = !((MarkerSyncPresenter)openSelectionScreen).isSyncing();
                 if (isSyncing) {
                     ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).setMarkerClickListener((MarkerSyncPresenter)openSelectionScreen);
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(true);
@@ -46,19 +46,19 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(false);
                 }
 
-                ((MarkerSyncPresenter)openSelectionScreen).isSyncing = !((MarkerSyncPresenter)openSelectionScreen).isSyncing;
+                ((MarkerSyncPresenter)openSelectionScreen).setSyncing(!((MarkerSyncPresenter)openSelectionScreen).isSyncing());
 
                 // In this case, clearing another active mode also navigates back. One click can
                 // therefore call onNavigateBack up to three times.
-                boolean isMyPoints = ((MarkerSyncPresenter)openSelectionScreen).hasChanges;
+                boolean isMyPoints = ((MarkerSyncPresenter)openSelectionScreen).getHasChanges();
                 if (isMyPoints) {
-                    ((MarkerSyncPresenter) openSelectionScreen).hasChanges = !((MarkerSyncPresenter)openSelectionScreen).hasChanges;
+                    ((MarkerSyncPresenter) openSelectionScreen).setHasChanges(!((MarkerSyncPresenter)openSelectionScreen).getHasChanges());
                     ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).onNavigateBack();
                 }
 
-                boolean isTrace = ((MarkerSyncPresenter)openSelectionScreen).isReady;
+                boolean isTrace = ((MarkerSyncPresenter)openSelectionScreen).isReady();
                 if (isTrace) {
-                    ((MarkerSyncPresenter)openSelectionScreen).isReady = !((MarkerSyncPresenter)openSelectionScreen).isReady;
+                    ((MarkerSyncPresenter)openSelectionScreen).setReady(!((MarkerSyncPresenter)openSelectionScreen).isReady());
                     ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).onNavigateBack();
                 }
 
@@ -88,7 +88,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
 
                 // Button 1 owns hasChanges. Switching it on installs the map click listener and
                 // sets draw mode 1. Switching it off navigates back.
-                boolean isNavigate = !((MarkerSyncPresenter)openSelectionScreen).hasChanges;
+                boolean isNavigate = !((MarkerSyncPresenter)openSelectionScreen).getHasChanges();
                 if (isNavigate) {
                     ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).setMapClickListener((MarkerSyncPresenter)openSelectionScreen);
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(false);
@@ -103,18 +103,18 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                     ((EditPointStyleFragment) ((MarkerSyncPresenter) openSelectionScreen).getView()).onNavigateBack();
                 }
 
-                ((MarkerSyncPresenter)openSelectionScreen).hasChanges = !((MarkerSyncPresenter) openSelectionScreen).hasChanges;
+                ((MarkerSyncPresenter)openSelectionScreen).setHasChanges(!((MarkerSyncPresenter) openSelectionScreen).getHasChanges());
 
                 // Unlike case 0, clearing the other modes here only resets the flags and never
                 // navigates back.
-                isMyPoints = ((MarkerSyncPresenter)openSelectionScreen).isSyncing;
+                isMyPoints = ((MarkerSyncPresenter)openSelectionScreen).isSyncing();
                 if (isMyPoints) {
-                    ((MarkerSyncPresenter)openSelectionScreen).isSyncing = !((MarkerSyncPresenter)openSelectionScreen).isSyncing;
+                    ((MarkerSyncPresenter)openSelectionScreen).setSyncing(!((MarkerSyncPresenter)openSelectionScreen).isSyncing());
                 }
 
-                boolean isBaseMap = ((MarkerSyncPresenter)openSelectionScreen).isReady;
+                boolean isBaseMap = ((MarkerSyncPresenter)openSelectionScreen).isReady();
                 if (isBaseMap) {
-                    ((MarkerSyncPresenter)openSelectionScreen).isReady = !((MarkerSyncPresenter)openSelectionScreen).isReady;
+                    ((MarkerSyncPresenter)openSelectionScreen).setReady(!((MarkerSyncPresenter)openSelectionScreen).isReady());
                 }
 
                 i = R.id.left_second_button;
@@ -139,7 +139,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
 
                 // Button 2 owns isReady. It mirrors case 1 with the path click listener and draw
                 // mode 6.
-                isNavigate = !((MarkerSyncPresenter)openSelectionScreen).isReady;
+                isNavigate = !((MarkerSyncPresenter)openSelectionScreen).isReady();
                 if (isNavigate) {
                     ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).setMapLongClickListener((MarkerSyncPresenter)openSelectionScreen);
                     ((MarkerSyncPresenter)openSelectionScreen).setEditing(false);
@@ -152,16 +152,16 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                     ((EditPointStyleFragment) ((MarkerSyncPresenter)openSelectionScreen).getView()).onNavigateBack();
                 }
 
-                ((MarkerSyncPresenter)openSelectionScreen).isReady = !((MarkerSyncPresenter)openSelectionScreen).isReady;
+                ((MarkerSyncPresenter)openSelectionScreen).setReady(!((MarkerSyncPresenter)openSelectionScreen).isReady());
 
-                isMyPoints = ((MarkerSyncPresenter)openSelectionScreen).isSyncing;
+                isMyPoints = ((MarkerSyncPresenter)openSelectionScreen).isSyncing();
                 if (isMyPoints) {
-                    ((MarkerSyncPresenter)openSelectionScreen).isSyncing = !((MarkerSyncPresenter)openSelectionScreen).isSyncing;
+                    ((MarkerSyncPresenter)openSelectionScreen).setSyncing(!((MarkerSyncPresenter)openSelectionScreen).isSyncing());
                 }
 
-                isBaseMap = ((MarkerSyncPresenter)openSelectionScreen).hasChanges;
+                isBaseMap = ((MarkerSyncPresenter)openSelectionScreen).getHasChanges();
                 if (isBaseMap) {
-                    ((MarkerSyncPresenter) openSelectionScreen).hasChanges = !((MarkerSyncPresenter)openSelectionScreen).hasChanges;
+                    ((MarkerSyncPresenter) openSelectionScreen).setHasChanges(!((MarkerSyncPresenter)openSelectionScreen).getHasChanges());
                 }
 
                 i = R.id.left_third_button;

@@ -283,11 +283,11 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 // Kinds 21 and 22 run the same steps on the view model, reached through different
                 // targets. They pass importJob to cancel if there is one, then flag the tracker as
                 // cancelled.
-                kotlinx.coroutines.Job job = menuViewModel1.importJob;
+                kotlinx.coroutines.Job job = menuViewModel1.getImportJob();
                 if (job != null) {
                     job.cancel((java.util.concurrent.CancellationException) null);
                 }
-                ImportProgress importTracker = menuViewModel1.importTracker;
+                ImportProgress importTracker = menuViewModel1.getImportTracker();
                 if (importTracker != null) {
                     importTracker.cancelled = true;
                 }
@@ -295,11 +295,11 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             }
             case 22: {
                 ProjectTransferViewModel mMenuViewModel = ((ImportResultHandler) target).menuFragment.getMenuViewModel();
-                kotlinx.coroutines.Job job = mMenuViewModel.importJob;
+                kotlinx.coroutines.Job job = mMenuViewModel.getImportJob();
                 if (job != null) {
                     job.cancel((java.util.concurrent.CancellationException) null);
                 }
-                ImportProgress importTracker = mMenuViewModel.importTracker;
+                ImportProgress importTracker = mMenuViewModel.getImportTracker();
                 if (importTracker != null) {
                     importTracker.cancelled = true;
                 }
@@ -311,8 +311,8 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             // Cleanup runs with the current projectName, which is then cleared, so a second run
             // passes null.
             case 24:
-                ((ProjectTransferViewModel) target).useCaseFactory.getCleanupUseCase().execute(((ProjectTransferViewModel) target).projectName);
-                ((ProjectTransferViewModel) target).projectName = null;
+                ((ProjectTransferViewModel) target).getUseCaseFactory().getSanitizeProjectUseCase().clean(((ProjectTransferViewModel) target).getProjectName());
+                ((ProjectTransferViewModel) target).setProjectName(null);
                 return Unit.INSTANCE;
             case 25: {
                 ImportResultHandler importResultHandler = (ImportResultHandler) target;
@@ -377,7 +377,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             }
             // Removes the project by the handler's projectName.
             case 26:
-                ((ImportErrorHandler) target).context.useCaseFactory.getRemovalUseCase().remove(((ImportErrorHandler) target).projectName);
+                ((ImportErrorHandler) target).context.getUseCaseFactory().getProjectUseCase().deleteProject(((ImportErrorHandler) target).projectName);
                 return Unit.INSTANCE;
             case 27:
                 ((ExportListener) target).onExportStart();

@@ -18,7 +18,7 @@ import com.zenvezo.discovermobile.widget.drawer.LayerControlDrawer;
  * kind selects the action and the type of target: 0 moves the scale bar, 1 toggles the layer
  * drawer. Any other kind throws a NullPointerException through throw null.
  */
-public final class MainActivityToggleConsumer<T> implements io.reactivex.rxjava3.functions.Consumer {
+public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value observer for two owners. Case 0 expects a MainPresenter, case 1 a RouteOverlay. Any other
  * caseId throws.
  */
-public final class MainViewObserver<T> implements Observer {
+public final class MainViewObserver implements Observer {
     public final int caseId;
     public final Object owner;
 

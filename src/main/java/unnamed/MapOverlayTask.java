@@ -41,7 +41,7 @@ public final class MapOverlayTask implements java.lang.Runnable {
         switch (this.caseId) {
             case 0:
                 MarkerItem markerItem = (MarkerItem) this.overlay;
-                MapFragment mapFragment = (MapFragment) ((MarkerPlacementAction) this.host).mapFragment;
+                MapFragment mapFragment = (MapFragment) ((MarkerPlacementAction) this.host).mapListener;
                 MarkerOptions markerOptions = markerItem.markerFeature;
                 NamedLayerId namedLayerId = (NamedLayerId) this.markerData;
                 // With no map fragment the marker cannot be placed and the run throws.
@@ -59,7 +59,7 @@ public final class MapOverlayTask implements java.lang.Runnable {
                 throw null;
             case 1:
                 PolylineItemFeature polylineItemFeature = (PolylineItemFeature) this.overlay;
-                MapFragment mapFragment2 = (MapFragment) ((PolylineInfoAction) this.host).host.mapView;
+                MapFragment mapFragment2 = (MapFragment) ((PolylineInfoAction) this.host).layer.getMapListener();
                 if (mapFragment2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -73,7 +73,7 @@ public final class MapOverlayTask implements java.lang.Runnable {
                 polylineItemFeature.polyline = polyline;
                 return;
             case 2:
-                MapFragment mapFragment3 = (MapFragment) ((FilledPolygonInfoAction) this.host).host.mapView;
+                MapFragment mapFragment3 = (MapFragment) ((FilledPolygonInfoAction) this.host).layer.getMapListener();
                 if (mapFragment3 == null) {
                     Intrinsics.throwNpe();
                     throw null;

@@ -54,7 +54,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
                     throw null;
                 }
-                Settings2 syleMexSettings = menuViewModel.useCaseFactory.getSettingsHelper().syleMexSettings;
+                Settings2 syleMexSettings = menuViewModel.getUseCaseFactory().getSettingsHelper().syleMexSettings;
                 if (syleMexSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
                     throw null;
@@ -64,11 +64,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // processing or has no context.
                 ((ProjectPreferences) syleMexSettings).setHasNewProject(false);
                 MenuItem openItem = (MenuItem) menuFragment.getCachedView(R.id.menu_item_open);
-                TextView actionText = (TextView) openItem._$_findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action);
+                TextView actionText = (TextView) openItem.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action);
                 // Style 0 is Typeface.NORMAL and visibility 8 is View.GONE, so the Open item
                 // returns to plain text with no icon.
                 actionText.setTypeface(null, 0);
-                ImageView newIcon = (ImageView) openItem._$_findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
+                ImageView newIcon = (ImageView) openItem.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
                 Intrinsics.checkExpressionValueIsNotNull(newIcon, "ic_new");
                 newIcon.setVisibility(8);
 

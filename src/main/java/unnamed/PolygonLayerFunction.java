@@ -66,7 +66,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
                     Intrinsics.checkParameterIsNotNull(polygonItem3, "filledPolygon");
                     // The z-index is set only when findColor returns a value for this id.
                     // Otherwise the item keeps its current z-index.
-                    Number color = PolygonFeatureLayer.findColor((PolygonFeatureLayer) this.receiver, polygonItem3.id);
+                    Number color = PolygonFeatureLayer.getFeatureColor((PolygonFeatureLayer) this.receiver, polygonItem3.id);
                     if (color != null) {
                         polygonItem3.setZIndex(color.intValue());
                     }
@@ -76,7 +76,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
                 Intrinsics.checkParameterIsNotNull(polygonItem4, "filledPolygon");
                 // styleItem must be an OutlineLayer or null, and any other type throws
                 // ClassCastException here. When it is null the z-index is left unchanged.
-                CompositeLayer compositeLayer = (OutlineLayer) ((GeofenceLayer) this.receiver).styleItem;
+                ColorLayer compositeLayer = (OutlineLayer) ((GeofenceLayer) this.receiver).styleItem;
                 if (compositeLayer != null) {
                     polygonItem4.setZIndex(compositeLayer.getCombinedAlpha());
                 }
@@ -92,7 +92,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
             // null result from findFenceStyle also skips the update.
             if (number != null) {
                 int intValue = number.intValue();
-                com.google.android.gms.maps.model.Polygon polygon3 = GeofenceLayer.findFenceStyle((GeofenceLayer) this.receiver, drawnItem.id);
+                com.google.android.gms.maps.model.Polygon polygon3 = GeofenceLayer.Companion.findFenceStyle((GeofenceLayer) this.receiver, drawnItem.id);
                 if (polygon3 != null) {
                     polygon3.setStrokeColor(intValue);
                 }
@@ -101,10 +101,10 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
         }
         DrawnItem drawnItem2 = (PolygonItem) obj;
         Intrinsics.checkParameterIsNotNull(drawnItem2, "filledPolygon");
-        CompositeLayer compositeLayer2 = ((GeofenceLayer) this.receiver).getStyle();
+        ColorLayer compositeLayer2 = ((GeofenceLayer) this.receiver).getStyle();
         // Nothing changes unless both the layer style and a fence entry for this item's id exist.
         if (compositeLayer2 != null) {
-            com.google.android.gms.maps.model.Polygon polygon4 = GeofenceLayer.findFenceStyle((GeofenceLayer) this.receiver, drawnItem2.id);
+            com.google.android.gms.maps.model.Polygon polygon4 = GeofenceLayer.Companion.findFenceStyle((GeofenceLayer) this.receiver, drawnItem2.id);
             if (polygon4 != null) {
                 polygon4.setFillColor(compositeLayer2.getCombinedAlpha());
             }

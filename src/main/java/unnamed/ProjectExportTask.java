@@ -12,7 +12,7 @@ import app.preferences.ProjectPreferences;
 import app.project.error.ProjectStateException;
 import app.storage.result.SpaceResult;
 import app.usecase.UseCaseHolder;
-import app.usecase.settings.SyleMexSettings;
+import settings.store.Settings2;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implemen
                 throw null;
             }
             SpaceResult success = SpaceResult.SUCCESS;
-            UseCaseHolder useCaseFactory = ((ProjectTransferViewModel) this.ref).useCaseFactory;
+            UseCaseHolder useCaseFactory = ((ProjectTransferViewModel) this.ref).getUseCaseFactory();
             String exportedProjectName = (String) this.ref2;
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exportedProjectName, "exportedProjectName");
@@ -49,12 +49,12 @@ public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implemen
                 if (false) {
                     throw (ProjectStateException) null;
                 }
-                SyleMexSettings syleMexSettings = useCaseFactory.projectSettingsUseCase().syleMexSettings;
+                Settings2 syleMexSettings = useCaseFactory.projectSettingsUseCase().syleMexSettings;
                 if (syleMexSettings == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
                     throw null;
                 }
-                String exportDirectory = ((ProjectPreferences) syleMexSettings).getExportDirectory();
+                String exportDirectory = ((ProjectPreferences) syleMexSettings).getBackupProjectName();
                 // The settings below are written only after backupProject returns. If it throws,
                 // none of them change.
                 String backupPath = useCaseFactory.backupUseCase().backupProject(exportedProjectName, exportDirectory);

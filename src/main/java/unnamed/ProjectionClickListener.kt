@@ -38,12 +38,12 @@ class ProjectionClickListener(val switch: Int,
 											.toTypedArray()[1].length - 1)
 									val projection = ProjectionModel(it.selectedCategory,
 											member.split(" \\[".toRegex()).toTypedArray()[0], epsg)
-									if (addFromList) it.projectionPresenter.useCaseFactory.settingsUseCase().addProjectionIfNotAdded(projection)
+									if (addFromList) it.projectionPresenter.dataManager.loaderModule.addProjectionIfNotAdded(projection)
 									else with(it.projectionPresenter) {
 										// a removed projection that is still selected falls back to WGS 84
-										if (projection == useCaseFactory.settingsUseCase().selectedProjection())
-											useCaseFactory.settingsUseCase().saveSelectedProjection(GeoConstants.wgs84.toString())
-										useCaseFactory.settingsUseCase().removeProjection(projection)
+										if (projection == dataManager.loaderModule.selectedProjection())
+											dataManager.loaderModule.saveSelectedProjection(GeoConstants.wgs84.toString())
+										dataManager.loaderModule.removeProjection(projection)
 									}
 									// savedMembers is toggled to mirror the add or remove above.
 									if (!it.savedMembers.contains(projection)) it.savedMembers += projection
@@ -63,15 +63,15 @@ class ProjectionClickListener(val switch: Int,
 				if (field != holder.adapter.selectedField) {
 					with(holder.adapter) {
 						selectedField = field
-						clickHandler?.deselect()
-						clickHandler = holder
+						selectedHolder?.deselect()
+						selectedHolder = holder
 						holder.select()
-						fieldListener.onFieldSelected(field)
+						listener.onFieldSelected(field)
 					}
 				}
 			}
 
-			2, 3 -> (holder as ProjectionViewHolder).onProjectionClicked(model as ProjectionModel)
+			2, 3 -> ProjectionViewHolder.selectIfChanged(holder as ProjectionViewHolder, model as ProjectionModel)
 
 			4 -> {
 				val holder = holder as ProjectionViewHolder
@@ -79,7 +79,7 @@ class ProjectionClickListener(val switch: Int,
 				with(holder.adapter) {
 					// Removing the selected projection first selects the first entry. This throws
 					// if there is no default holder.
-					if (proj == selectedProjection) onClick(projections[0], defaultHolder
+					if (proj == selectedProjection) selectProjection(projections[0], defaultHolder
 							?: throw NullPointerException())
 					(removeListener as CoordinateProjectionDialog).let {
 						it.settingsUseCase.removeProjection(proj)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
  * Data-entry observer. Case 0 takes a photo name, case 1 a recording name, and each starts a
  * request on the view model.
  */
-public final class RecordingNameObserver<T> implements Observer {
+public final class RecordingNameObserver implements Observer {
     public final int caseId;
     public final Object owner;
 

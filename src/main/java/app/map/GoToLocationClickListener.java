@@ -14,9 +14,9 @@ public final class GoToLocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GpsMarkerController controller = GpsMarkerController.INSTANCE;
-        this.mapFragment.centerOn(GpsMarkerController.currentPosition);
-        controller.refresh();
-        this.mapFragment.appComponent.analyticsProvider.get().tracker.trackEvent("android_go_to_current_location", null);
+        this.mapFragment.centerOn(GpsMarkerController.lastLocation);
+        controller.updateMarker();
+        ((MapDrawController) this.mapFragment.drawController).services.analyticsModule.logEvent("android_go_to_current_location", null);
     }
 
     public GoToLocationClickListener(MapFragment mapFragment) {

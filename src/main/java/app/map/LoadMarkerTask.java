@@ -44,7 +44,7 @@ public class LoadMarkerTask extends AsyncTask {
             MapFeature feature = ((MapFragment) controllerRef.get().view).findFeature(layers[0]);
             if (feature != null) {
                 long id = feature.id;
-                PointUseCase pointUseCase = controllerRef.get().app.pointUseCase;
+                PointUseCase pointUseCase = controllerRef.get().services.locationModule;
                 String layerName = this.layerName;
                 FeatureRowSource featureSource = pointUseCase.featureSource;
                 Long boxedId = id;
@@ -55,7 +55,7 @@ public class LoadMarkerTask extends AsyncTask {
                 LatLng nativePosition = boxedId == null ? null
                         : (LatLng) source.dbAccess.execute(tableName, new LatLngLookup(source, boxedId, layerName));
                 MovedMarker movedMarker = new MovedMarker(id, marker, position, nativePosition);
-                BlinkStep markerSync = ((MapFragment) controllerRef.get().view).markerSync;
+                BlinkStep markerSync = ((MapFragment) controllerRef.get().view).blinkStepListener;
                 if (markerSync != null) {
                     MarkerSyncPresenter presenter = (MarkerSyncPresenter) markerSync;
                     // Only the first move per feature id is kept, which preserves the position the

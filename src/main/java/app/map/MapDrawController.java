@@ -142,6 +142,13 @@ public class MapDrawController implements
     public String currentLayerName;
     public MapScreen host;
     public Marker lastMarker;
+    /**
+     * Shortest distance, in metres, between two nodes digitised by touch; -1 until it is first
+     * read from the settings.
+     */
+    public float nodeRange = -1.0f;
+    /** The layer nodes were last digitised into by touch. */
+    public String activeLayerName;
     public Polyline linePolyline;
     public Polyline activePolyline;
     public RouteOverlay routeOverlay;
@@ -284,7 +291,7 @@ public class MapDrawController implements
         MapLayer layer = layersHandler.layers.get(layerName);
         if (layer instanceof PolygonFeatureLayer) {
             PolygonFeatureLayer polygonLayer = (PolygonFeatureLayer) layer;
-            TileOverlay2 holder = polygonLayer.getBoundsHolder();
+            TileOverlay2 holder = polygonLayer.boundsHolder;
             LatLngBounds bounds = TransportUtils.computeBounds(latLngs);
             double scale = TransportUtils.gridSizeForBounds(bounds);
             // Keep the smallest scale seen so far
@@ -293,9 +300,19 @@ public class MapDrawController implements
                 holder.refreshTiles(bounds);
                 holder.changed = true;
             }
-            return polygonLayer.getBoundsHolder().createOverlay(latLngs, polygonLayer.getZoomLevel());
+            return polygonLayer.boundsHolder.createOverlay(latLngs, polygonLayer.getZoomLevel());
         }
         return null;
+    }
+
+    /** The pattern overlay options of a polygon drawn in the layer; null for other layers. */
+    public GroundOverlayOptions buildLayerGeometry(String layerName, List<LatLng> latLngs) {
+        return createOverlayOptions(layerName, latLngs);
+    }
+
+    /** Puts the polygon, and its pattern overlay when there is one, on the map. */
+    public PolygonWrapper addPolygon(PolygonOptions options, GroundOverlayOptions overlayOptions) {
+        return ((MapFragment) host).addPolygon(new app.map.drawn.FeatureHolder(options, overlayOptions));
     }
 
     public final LongSparseArray<String> queryLongLabels(String layerName, String fieldName) {

@@ -126,8 +126,8 @@ public class MapLayersHandler {
         .toStyleModel(MapDomainUtils.toRenderStyle(mapRegistry.nodeModule.findLayer(id)));
 
     LongSparseArray<Integer> colorMap = mapRegistry.layerModule.findFeatureIndex(styleModel);
-    layer.task = layer.createTask();
-    layer.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+    layer.setTask(layer.createTask());
+    layer.getTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
         new DrawOnMapTaskParams[]{new DrawOnMapTaskParams(forceRefresh, colorMap)});
 
     layers.put(id, layer);
@@ -154,7 +154,7 @@ public class MapLayersHandler {
     if (host != null) {
       LayerStyleTask ddLayer = new LayerStyleTask(host, shapes, layerId);
       AsyncTask<DrawOnMapTaskParams, Object, Void> overlayTask = ddLayer.createOverlayTask();
-      ddLayer.task = overlayTask;
+      ddLayer.setTask(overlayTask);
 
       if (overlayTask != null) {
         overlayTask.executeOnExecutor(
@@ -186,7 +186,7 @@ public class MapLayersHandler {
   }
 
   public final List<String> getLayerIds() {
-    return this.mapRegistry.trackModule.getLayerIds();
+    return this.mapRegistry.trackModule.getClippedNames();
   }
 
   /**
@@ -287,8 +287,8 @@ public class MapLayersHandler {
     MapDrawController mapController = fragmentRedrawer.owner;
     // The spinner needs an attached view and more than 40 counted loads; it is shown with the list
     // size, not that count.
-    if (mapController.view != null && mapController.app.loadCounter.countLoads(list) > 40) {
-      LoadingSpinnerHandler.holder.get().show(list.size());
+    if (mapController.view != null && mapController.services.trackModule.countFeatures(list) > 40) {
+      LoadingSpinnerHandler.holder.getInstance().show(list.size());
     }
   }
 
@@ -324,7 +324,7 @@ public class MapLayersHandler {
   public final void unregisterListener() {
     ServiceContainer mapRegistry = this.mapRegistry;
     Callback listener = this.layerListener;
-    mapRegistry.loaderModule.project.listeners.remove(listener);
+    mapRegistry.loaderModule.project.queuedListeners.remove(listener);
   }
 
   /**
@@ -367,7 +367,7 @@ public class MapLayersHandler {
 
       // The grid size comes from the smallest bounds around every polygon in the layer, not just
       // the requested one.
-      double definedScale = TransportUtils.gridSizeForBounds(TransportUtils.smallestBounds(finalPointList));
+      double definedScale = TransportUtils.gridSizeForBounds(TransportUtils.largestBounds(finalPointList));
       TileOverlay2 overlay;
       Integer color = polygonLayer.featureIdToColor.get(featureId);
       // A feature with its own color uses that color's overlay; the others share boundsHolder.
@@ -397,10 +397,10 @@ public class MapLayersHandler {
           overlay.tileBitmap = overlay.renderBitmap(bounds);
         }
 
-        overlay.changed = overlay.scale != overlay.initialScale;
+        overlay.changed = overlay.scale != overlay.initialValue;
       }
 
-      filledPolygon = polygonLayer.updatePolygonOverlay(overlay, polygonItem, polygonItem.polygon);
+      filledPolygon = polygonLayer.createPolygonOverlay(overlay, polygonItem, polygonItem.polygon);
     }
 
     return filledPolygon;

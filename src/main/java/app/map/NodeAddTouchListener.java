@@ -46,34 +46,33 @@ public final class NodeAddTouchListener extends DigitiseTouchListener {
 
         // The node range is read lazily from the settings the first time a node is added.
         if (controller.nodeRange == -1.0F) {
-            SettingsChangeListener changeListener = new SettingsChangeListener(controller);
-            MapPreferences preferences = controller.app.settingsRepository.preferences;
-            if (preferences.changeListener != changeListener) {
-                preferences.changeListener = changeListener;
-            }
+            NodeRangeLoader changeListener = new NodeRangeLoader(controller);
+            MapPreferences preferences = controller.services.loaderModule;
+            // Re-read on the next settings change.
+            preferences.project.addPending(changeListener);
             // Falls back to 5.0 when "node_range" has never been stored.
-            controller.nodeRange = ((SharedPreferencesSettings) preferences).sharedPreferences.getFloat("node_range", 5.0F);
+            controller.nodeRange = ((SharedPreferencesSettings) preferences.project).preferences.getFloat("node_range", 5.0F);
         }
 
         LatLng position = ((MapFragment) controller.view).map.getProjection().fromScreenLocation(point);
         // The active layer is recorded before any node is added, even when the touch ends up being
         // skipped.
         controller.activeLayerName = layerName;
-        ShapeKind shapeKind = controller.layers.getShapeKind(layerName);
+        ShapeKind shapeKind = controller.layersHandler.getShapeKind(layerName);
         int nodeCount = 0;
         // Any shape kind other than LINE is digitised as a polygon.
         if (shapeKind == ShapeKind.LINE) {
-            controller.app.analytics.logEvent("android_add_nodes_polyline_digitising", null);
-            Polyline polyline = controller.polyline;
+            controller.services.analyticsModule.logEvent("android_add_nodes_polyline_digitising", null);
+            Polyline polyline = controller.linePolyline;
             if (polyline != null && polyline.getPoints() != null) {
-                nodeCount = controller.polyline.getPoints().size();
+                nodeCount = controller.linePolyline.getPoints().size();
             }
             // A node closer than the node range to the last one is not added.
-            if (nodeCount <= 0 || !(MapDomainUtils.distanceBetween(controller.polyline.getPoints().get(nodeCount - 1), position) < controller.nodeRange)) {
-                nodeCount = controller.addPolylineNode(layerName, position);
+            if (nodeCount <= 0 || !(MapDomainUtils.distanceBetween(controller.linePolyline.getPoints().get(nodeCount - 1), position) < controller.nodeRange)) {
+                nodeCount = controller.addPointImpl(layerName, position);
             }
         } else {
-            controller.app.analytics.logEvent("android_add_nodes_polygon_digitising", null);
+            controller.services.analyticsModule.logEvent("android_add_nodes_polygon_digitising", null);
             com.google.android.gms.maps.model.PolygonOptions polygonOptions = controller.polygonOptions;
             if (polygonOptions != null) {
                 List<LatLng> points = polygonOptions.getPoints();

@@ -34,14 +34,14 @@ public final class PointDigitiseTouchListener extends DigitiseTouchListener {
     public void onPointTouched(Point point) {
         MapDrawController controller = (MapDrawController) this.presenter;
         String layerName = this.layerName;
-        Marker pointMarker = controller.pointMarker;
+        Marker pointMarker = controller.lastMarker;
         // The old marker is removed first, so at most one point marker is shown per digitising
         // session.
         if (pointMarker != null) {
             pointMarker.remove();
         }
-        controller.app.analytics.logEvent("android_add_point_digitising", null);
-        controller.setMarker(((MapFragment) controller.view).map.h().a(point), layerName);
+        controller.services.analyticsModule.logEvent("android_add_point_digitising", null);
+        controller.addMarker(((MapFragment) controller.view).map.getProjection().fromScreenLocation(point), layerName);
 
         if (this.listener != null) {
             // A point always has exactly one node.

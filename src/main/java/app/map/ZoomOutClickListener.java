@@ -14,8 +14,8 @@ public final class ZoomOutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GpsMarkerController controller = GpsMarkerController.INSTANCE;
-        this.mapFragment.centerOn(GpsMarkerController.currentPosition);
-        controller.refresh();
+        this.mapFragment.centerOn(GpsMarkerController.lastLocation);
+        controller.updateMarker();
     }
 
     public ZoomOutClickListener(MapFragment mapFragment) {

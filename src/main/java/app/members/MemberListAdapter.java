@@ -89,5 +89,12 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         @Override
         public void deselect() {
         }
+
+        /**
+         * The adapter that shows this row.
+         */
+        public MemberListAdapter getAdapter() {
+            return MemberListAdapter.this;
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.menu;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.zenvezo.discovermobile.projectmanager.R$string;
+import com.zenvezo.discovermobile.projectmanager.R;
 import app.storage.result.SpaceResult;
 
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$backupFailed$1", f = "MenuFragment.kt", l = {}, m = "invokeSuspend")
-public final class BackupFailedNotifier extends SuspendLambda implements Function2 {
+public final class BackupFailedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final MenuFragment fragment;
     public final SpaceResult backupResponse;
@@ -60,11 +60,11 @@ public final class BackupFailedNotifier extends SuspendLambda implements Functio
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(projectName, "projectToExport");
             Intrinsics.checkParameterIsNotNull(spaceResult, "backupResponse");
-            int message = R$string.backup_failed_unk;
+            int message = R.string.backup_failed_unk;
             // This depends on SpaceResult declaration order: ordinal 1 selects the out-of-memory
             // text, and every other value selects the generic one.
             if (spaceResult.ordinal() == 1) {
-                message = R$string.backup_failed_oom;
+                message = R.string.backup_failed_oom;
             }
             String string = context.getResources().getString(message);
             Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getString(message)");

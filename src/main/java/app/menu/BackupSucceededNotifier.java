@@ -3,7 +3,7 @@ package app.menu;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.zenvezo.discovermobile.projectmanager.R$string;
+import com.zenvezo.discovermobile.projectmanager.R;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$backupSucceeded$1", f = "MenuFragment.kt", l = {}, m = "invokeSuspend")
-public final class BackupSucceededNotifier extends SuspendLambda implements Function2 {
+public final class BackupSucceededNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final MenuFragment fragment;
 
@@ -55,7 +55,7 @@ public final class BackupSucceededNotifier extends SuspendLambda implements Func
             }
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(projectName, "projectToExport");
-            int message = R$string.export_succeeded;
+            int message = R.string.export_succeeded;
             String string = context.getResources().getString(message);
             Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getStr\u2026.string.export_succeeded)");
             // Formatting uses the default locale, with the project name as the only argument.

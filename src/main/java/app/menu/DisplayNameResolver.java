@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.zenvezo.discovermobile.projectmanager.menu.MenuFragment$chooseFileResult$1$deferred$1", f = "MenuFragment.kt", l = {}, m = "invokeSuspend")
-public final class DisplayNameResolver extends SuspendLambda implements Function2 {
+public final class DisplayNameResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final ChooseFileResultContinuation fileChooserState;
 

@@ -35,7 +35,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
             Intrinsics.checkParameterIsNotNull(exception, "throwable");
             // Only FileNameException maps to permission denied; every other throwable, including
             // runtime errors, shows as UNK.
-            ProjectDialogs.showExportResult(fragmentContext, exception instanceof FileNameException ? ExportStatus.FAILED_PERMISSION_DENIED : ExportStatus.UNK, null);
+            ProjectDialogs.showImportFailure(fragmentContext, exception instanceof FileNameException ? ExportStatus.FAILED_PERMISSION_DENIED : ExportStatus.UNK, null);
         }
     }
 }

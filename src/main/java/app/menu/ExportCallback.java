@@ -26,7 +26,7 @@ public final class ExportCallback implements ExportListener {
 
     @Override
     public void onExportStart() {
-        kotlinx.coroutines.BuildersKt.launch(menuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportStartedAction(this, null));
+        kotlinx.coroutines.BuildersKt.launch(menuFragment.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportStartedCoroutine(this, null));
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import com.zenvezo.discovermobile.projectmanager.R$layout;
-import com.zenvezo.discovermobile.projectmanager.R$string;
+import com.zenvezo.discovermobile.projectmanager.R;
 import app.project.importinfo.ImportedProjects;
 
 import unnamed.ConfirmDialogClickListener;
@@ -46,18 +45,18 @@ public final class ExportDialogShower extends Lambda implements Function0 {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(projects, "importedProjects");
             Intrinsics.checkParameterIsNotNull(dialogClickListener, "dialogClickListener");
-            int title = R$string.export_project_dialog_title;
+            int title = R.string.export_project_dialog_title;
             // Adapter positions are indexes into projects.projectNames, so the list order decides
             // which project a click picks.
-            ArrayAdapter adapter = new ArrayAdapter<>(context, R$layout.list_item_alert_dialog, projects.projectNames);
+            ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.list_item_alert_dialog, projects.importedProjectNameList);
             ConfirmDialogClickListener onClickListener = new ConfirmDialogClickListener(24, dialogClickListener);
             // This index is preselected when the dialog opens.
-            int selected = projects.selectedIndex();
+            int selected = projects.indexOfLoadedProject();
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(adapter, "adapter");
             Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
             new AlertDialog.Builder(context).setTitle(title)
-                    .setNegativeButton(R$string.cancel, DismissClickListener.INSTANCE).setSingleChoiceItems(adapter, selected, onClickListener).show();
+                    .setNegativeButton(R.string.cancel, DismissClickListener.dismissFirst).setSingleChoiceItems(adapter, selected, onClickListener).show();
         }
         return Unit.INSTANCE;
     }

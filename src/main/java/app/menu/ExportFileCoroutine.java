@@ -18,7 +18,7 @@ import app.storage.copy.FileCopier;
  * Coroutine body that copies the task's file to its uri and returns FileCopier's result as the
  * coroutine result.
  */
-public final class ExportFileCoroutine extends SuspendLambda implements Function2 {
+public final class ExportFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final ExportAsyncTask task;
 

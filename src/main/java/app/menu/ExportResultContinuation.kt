@@ -10,13 +10,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.io.File
+import kotlin.coroutines.Continuation
 
-private suspend fun CoroutineScope.exportResult(ctx : Context, menuFrag : MenuFragment, uri : Uri, fileToExport :  File) {
-    val action = async(Dispatchers.Default) {
-        // The copy runs on the Default dispatcher and is awaited before any dialog is shown.
-        val exporter = ExportFileCoroutine(ctx, uri, fileToExport)
-        exporter()
+/**
+ * Copies an exported project file to the uri the user picked and reports the outcome; ExportCallback
+ * launches it once the export file is ready. The continuation argument is unused; it keeps the
+ * constructor form the callers use.
+ */
+class StorageExportAction(private val ctx: Context,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        private val menuFrag: MenuFragment,
+        private val uri: Uri,
+        private val fileToExport: File) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.exportResult(ctx, menuFrag, uri, fileToExport)
     }
+}
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.exportResult(ctx : Context, menuFrag : MenuFragment, uri : Uri, fileToExport :  File) {
+    // The copy runs on the Default dispatcher and is awaited before any dialog is shown.
+    val action = async(Dispatchers.Default,
+            block = ExportFileCoroutine(ExportAsyncTask(ctx, uri, fileToExport), null)
+                    as suspend CoroutineScope.() -> CopyStatus)
     val result = action.await()
     if (result == CopyStatus.SUCCESS) {
         // The backup only runs after a successful copy. It is started in the background and not
@@ -29,11 +46,11 @@ private suspend fun CoroutineScope.exportResult(ctx : Context, menuFrag : MenuFr
             ProjectDialogs.showExportSuccess(ctx, baseName)
         }
         // Each failure status maps to a CopyFailReason for the dialog message.
-        CopyStatus.FAILED -> {
+        CopyStatus.ERROR_UNK -> {
             val failMessage = ProjectDialogs.getExportFailureMessage(ctx, CopyFailReason.UNK, baseName)
             ProjectDialogs.showMessageDialog(ctx, R.string.export_project_dialog_title, failMessage)
         }
-        CopyStatus.NO_SPACE -> {
+        CopyStatus.OOM -> {
             val failMessage = ProjectDialogs.getExportFailureMessage(ctx, CopyFailReason.NOT_ENOUGH_SPACE, baseName)
             ProjectDialogs.showMessageDialog(ctx, R.string.export_project_dialog_title, failMessage)
         }

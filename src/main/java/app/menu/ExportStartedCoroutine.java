@@ -24,7 +24,7 @@ import app.project.dialog.ProjectDialogs;
    l = {},
    m = "invokeSuspend"
 )
-public final class ExportStartedCoroutine extends SuspendLambda implements Function2 {
+public final class ExportStartedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final ExportCallback callback;
 
@@ -36,7 +36,7 @@ public final class ExportStartedCoroutine extends SuspendLambda implements Funct
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        Context ctx = callback.fragment.getContext();
+        Context ctx = callback.menuFragment.getContext();
         if (ctx != null) {
             String projectName = callback.projectName;
             String format = ctx.getResources().getString(R.string.preparing_export);
@@ -64,7 +64,7 @@ public final class ExportStartedCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Context ctx = this.callback.fragment.getContext();
+        Context ctx = this.callback.menuFragment.getContext();
         // Without a context nothing is shown, and the coroutine still completes with Unit.
         if (ctx != null) {
             String projectName = this.callback.projectName;

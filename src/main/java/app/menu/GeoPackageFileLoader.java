@@ -44,7 +44,7 @@ public final class GeoPackageFileLoader extends Lambda implements Function0 {
             }
             // The file is looked up by storedName, the execute result, while the display name
             // passed in is used to build the target path.
-            String storedName = useCaseFactory.getDesanitizeProjectUseCase().execute(name);
+            String storedName = useCaseFactory.getDesanitizeProjectUseCase().desanitizeName(name);
             ProjectBackupManager projectUseCase = useCaseFactory.getProjectUseCase();
             Objects.requireNonNull(projectUseCase);
             Intrinsics.checkParameterIsNotNull(storedName, "projectName");

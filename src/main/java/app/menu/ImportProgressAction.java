@@ -20,7 +20,7 @@ import unnamed.MainActionRunnable;
    l = {},
    m = "invokeSuspend"
 )
-public final class ImportProgressAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ImportProgressAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public kotlinx.coroutines.CoroutineScope scope;
    public final ImportResultHandler owner;
    public final int progressValue;

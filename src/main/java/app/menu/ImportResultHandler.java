@@ -48,7 +48,7 @@ public final class ImportResultHandler implements ImportTracker {
                 String messageText = context.getResources().getString(message);
                 AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(messageText)
                         .setPositiveButton(R.string.yes, new ConfirmDialogClickListener(23, openAction))
-                        .setNegativeButton(R.string.no, DismissClickListener.INSTANCE).show();
+                        .setNegativeButton(R.string.no, DismissClickListener.dismissFirst).show();
                 // The open prompt must be answered with a button; back and outside touches do not
                 // close it.
                 if (dialog != null) {

@@ -50,7 +50,7 @@ public final class ImportTask extends kotlin.jvm.internal.Lambda implements kotl
                 if (false) {
                     throw (ProjectException) null;
                 }
-                InputStream inputStream = useCaseFactory.getInputStreamResolverUseCase().openInputStream(uri);
+                InputStream inputStream = useCaseFactory.getInputStreamResolverUseCase().openStream(uri);
                 // No stream means nothing was imported, so there is no project to delete.
                 if (inputStream == null) {
                     return ExportStatus.UNK;
@@ -63,7 +63,7 @@ public final class ImportTask extends kotlin.jvm.internal.Lambda implements kotl
                 // Layers are set up before sanitizing; if either throws, the partly imported
                 // project is removed.
                 useCaseFactory.getLayerSetupUseCase().setupLayers(projectName);
-                useCaseFactory.getSanitizeProjectUseCase().sanitize(projectName);
+                useCaseFactory.getSanitizeProjectUseCase().clean(projectName);
             } catch (ProjectStateException e) {
                 useCaseFactory.getProjectUseCase().deleteProject(projectName);
                 return noSpaceResult;

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import dagger.android.support.DaggerDialogFragment;
 
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.generic_ui.compoundviews.MenuItem;
@@ -62,7 +62,7 @@ import unnamed.MenuItemClickListener;
  * settings. Subclasses supply only the settings button. Every other item is wired on resume and
  * unwired on pause.
  */
-public abstract class MenuFragment extends DialogFragment implements BackupTracker {
+public abstract class MenuFragment extends DaggerDialogFragment implements ProgressListener {
     /**
      * Request codes routed by onActivityResult. openFilePicker passes the literal 1, which has to
      * stay equal to RQ_CODE_IMPORT.
@@ -78,17 +78,22 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
     public MapStyleController projectStyleAdjuster;
     public ActivityNavigator projectLoader;
     public boolean isProcessing;
+    /**
+     * Authority of the app's FileProvider, through which a shared project file is handed to
+     * other apps.
+     */
+    public String authorityProvider = "com.zenvezo.discovermobile.provider";
 
     /**
-     * A supervisor parent, so one failing coroutine in mainScope does not cancel its siblings.
+     * A supervisor parent, so one failing coroutine in ioScope does not cancel its siblings.
      */
     public final CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
 
-    public final CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.parentJob));
+    public final CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.parentJob));
     /**
      * This scope has no parent job, so work launched here is not cancelled through parentJob.
      */
-    public final CoroutineScope detachedMainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+    public final CoroutineScope exportScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     public final CoroutineExceptionHandler exceptionHandler = new ErrorHandler(CoroutineExceptionHandler.Key, this);
 
     /**
@@ -198,7 +203,7 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
                 if (resultCode == Activity.RESULT_OK && uri != null) {
                     // Runs on the main dispatcher under parentJob. Uncaught failures go to
                     // exceptionHandler.
-                    BuildersKt.launch(mainScope, exceptionHandler, CoroutineStart.DEFAULT,
+                    BuildersKt.launch(ioScope, exceptionHandler, CoroutineStart.DEFAULT,
                             new ChooseFileResultContinuation(this, uri, null));
 
                 }
@@ -250,7 +255,7 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
     public static final void validateAndOpenProject(MenuFragment menuFragment, String projectName) {
         ProjectValidity okStatus = ProjectValidity.OK;
         ProjectTransferViewModel menuViewModel = menuFragment.menuViewModel;
-        ProjectBackupManager backupManager = menuViewModel.useCaseFactory.getProjectBackupManager();
+        ProjectBackupManager backupManager = menuViewModel.useCaseFactory.getProjectUseCase();
 
         ProjectValidity openProjectStatus;
         checkProject:
@@ -263,7 +268,7 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
                 // NullPointerException is caught before Exception because it is a subclass.
                 // Swapping the clauses would turn ERROR into FAULTY.
                 try {
-                    importedPackageVersion = menuViewModel2.useCaseFactory.getProjectBackupManager().readProjectVersion(projectName);
+                    importedPackageVersion = menuViewModel2.useCaseFactory.getProjectUseCase().readProjectVersion(projectName);
                 } catch (NullPointerException e) {
                     openProjectStatus = ProjectValidity.ERROR;
                     break checkProject;
@@ -320,7 +325,7 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
 
         // Runs 100 ms later whatever the status was. A no-argument Handler binds to the calling
         // thread's Looper, so this must be called from a thread that has one.
-        new Handler().postDelayed(new PostOpenProjectRunnable(menuFragment), 100L);
+        new Handler().postDelayed(new RefreshRunnable(menuFragment), 100L);
     }
 
     /**
@@ -380,7 +385,7 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
                 if (!menuFragment.isProcessing) {
                     ImportedProjects importedProjects = menuFragment.menuViewModel.buildSettings();
                     menuFragment.checkImportedProjects(importedProjects,
-                            new ShareProjectAction(menuFragment, importedProjects), R.string.share_project_dialog_title);
+                            new ShareDialogShower(menuFragment, importedProjects), R.string.share_project_dialog_title);
                 }
             }
         });
@@ -398,7 +403,7 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
                 if (!menuFragment.isProcessing) {
                     ImportedProjects importedProjects = menuFragment.menuViewModel.buildSettings();
                     menuFragment.checkImportedProjects(importedProjects,
-                            new ExportProjectAction(menuFragment, importedProjects), R.string.export_project_dialog_title);
+                            new ExportDialogShower(menuFragment, importedProjects), R.string.export_project_dialog_title);
                 }
             }
         });
@@ -415,11 +420,11 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
         } else {
             Context ctx = this.getContext();
             if (ctx != null) {
-                ConfirmEmptyProjectsAction positiveButtonAction = new ConfirmEmptyProjectsAction(this, titleRes);
+                FragmentRefresher positiveButtonAction = new FragmentRefresher(this, titleRes);
                 String message = ctx.getResources().getString(R.string.no_projects_imported);
                 AlertDialog alertDialog = new AlertDialog.Builder(ctx).setTitle(titleRes).setMessage(message)
                         .setPositiveButton(R.string.yes, new ConfirmDialogClickListener(23, positiveButtonAction))
-                        .setNegativeButton(R.string.no, DismissClickListener.INSTANCE).show();
+                        .setNegativeButton(R.string.no, DismissClickListener.dismissFirst).show();
                 if (alertDialog != null) {
                     alertDialog.setCanceledOnTouchOutside(false);
                 }
@@ -449,8 +454,8 @@ public abstract class MenuFragment extends DialogFragment implements BackupTrack
         // badge visible (0 is View.VISIBLE).
         if (sharedPreferences.getBoolean("has_new_project", false)) {
             MenuItem menuItemOpen = (MenuItem) this.getCachedView(menuItemOpenId);
-            ((TextView) menuItemOpen._$_findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action)).setTypeface(null, 1);
-            ImageView icNew = (ImageView) menuItemOpen._$_findCachedViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
+            ((TextView) menuItemOpen.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action)).setTypeface(null, 1);
+            ImageView icNew = (ImageView) menuItemOpen.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
             icNew.setVisibility(0);
         }
 

@@ -7,26 +7,39 @@ import app.project.importinfo.ImportedProjects
 import app.navigation.TransportUtils
 import app.usecase.UseCaseHolder
 import kotlinx.coroutines.Job
+import unnamed.ProjectExportTask
 
-internal class ProjectTransferViewModel (val useCaseFactory: UseCaseHolder) : ViewModel() {
-    private var projectName : String? = null
-    var importTracker : ImportTrackerWrapper? = null
+internal class ProjectTransferViewModel (@JvmField val useCaseFactory: UseCaseHolder) : ViewModel() {
+    @JvmField
+    var projectName : String? = null
+    /** The project picked in the export dialog; it is the one backupProject backs up. */
+    @JvmField
+    var exportProjectName : String? = null
+    @JvmField
+    var importProgress : ImportProgress? = null
     var importJob : Job? = null
-    private var sanitizeJob : Job? = null
+    @JvmField
+    var sanitizeJob : Job? = null
 
     fun importProject(projectName: String, sanitizeTracker : ExportListener) {
         this.projectName = projectName
         sanitizeJob = TransportUtils.executeAsyncTask(viewModelScope,
             { sanitizeTracker.onExportStart() },
-            GeoPackageFileLoader(this, projectName),
-            ExportResultHandler(this, sanitizeTracker)).also {
+            GeoPackageFileLoader(this, projectName) as () -> Any?,
+            ExportResultHandler(this, sanitizeTracker) as (Any?) -> Unit).also {
             // This runs once the job ends, whether it completed, failed or was cancelled.
-            it.invokeOnCompletion(ExportErrorReporter(sanitizeTracker))
+            @Suppress("UNCHECKED_CAST")
+            it.invokeOnCompletion(ExportErrorReporter(sanitizeTracker) as (Throwable?) -> Unit)
         }
     }
 
+    /** Shares a project the same way it is exported: the tracker gets the project's file. */
+    fun shareProject(projectName: String, shareTracker: ExportListener) {
+        importProject(projectName, shareTracker)
+    }
+
     fun buildSettings(): ImportedProjects {
-        val settingsHelper = useCaseFactory.projectSettingsHelper
+        val settingsHelper = useCaseFactory.settingsHelper
         // This throws ClassCastException if the settings are not ProjectPreferences.
         val settings = settingsHelper.syleMexSettings as ProjectPreferences
         val extraProjects = settings.backupProjectName
@@ -41,12 +54,11 @@ internal class ProjectTransferViewModel (val useCaseFactory: UseCaseHolder) : Vi
         return ImportedProjects(projectList.toTypedArray(), settingsHelper.projectName, settings.backupProjectName)
     }
 
-    fun backupProject(backupTracker : BackupTracker) {
-        // This does nothing until importProject has set projectName.
-        projectName?.let { filepath ->
-            TransportUtils.runInBackground(viewModelScope, {
-                    useCaseFactory.copyModel.copyInternalToExternal(filepath, backupTracker)
-            })
+    fun backupProject(backupTracker : ProgressListener) {
+        // This does nothing until the export dialog has set exportProjectName.
+        exportProjectName?.let { name ->
+            TransportUtils.runInBackground(viewModelScope,
+                    ProjectExportTask(1, this, name, backupTracker) as () -> Any?)
         }
     }
 
@@ -54,9 +66,9 @@ internal class ProjectTransferViewModel (val useCaseFactory: UseCaseHolder) : Vi
         // This clears the fields on a background task, so they may still be set when cancelExport
         // returns. The tracker is notified before its reference is dropped.
         TransportUtils.runInBackground(viewModelScope, {
-            importTracker?.onExportFailed()
+            importProgress?.cancelled = true
             sanitizeJob = null
-            importTracker = null
+            importProgress = null
             importJob = null
         })
     }

@@ -13,7 +13,7 @@ import app.project.dialog.ProjectDialogs;
    l = {},
    m = "invokeSuspend"
 )
-public final class SanitizationStartedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SanitizationStartedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public kotlinx.coroutines.CoroutineScope scope;
    public final ImportResultHandler owner;
 

@@ -15,7 +15,7 @@ import app.project.dialog.ProjectDialogs;
    l = {},
    m = "invokeSuspend"
 )
-public final class SanitizeStartedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SanitizeStartedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public kotlinx.coroutines.CoroutineScope scope;
    public final ShareCallback owner;
 

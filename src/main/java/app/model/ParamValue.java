@@ -20,4 +20,19 @@ public class ParamValue {
     public boolean isPhoto() {
         return "Parameter".equals(this.name) && "Photo".equals(this.value);
     }
+
+    /**
+     * An "Enabled" entry set to false locks the field against editing.
+     */
+    public boolean isReadOnly() {
+        return "Enabled".equals(this.name) && "false".equalsIgnoreCase(this.value);
+    }
+
+    /**
+     * A "Parameter" entry other than Photo or Audio names a value the app fills in itself (GPS
+     * fix, current date, map position, code...).
+     */
+    public boolean isCalculated() {
+        return "Parameter".equals(this.name) && !isPhoto() && !isAudio();
+    }
 }

@@ -58,6 +58,13 @@ public final class NavigationPresenter implements Presenter {
     public final Callback speedListener = new MultiTask(7, this);
     public final Callback destinationListener = new MultiTask(8, this);
 
+    /**
+     * Set by NavigationPanelBinder once the map screen is bound; stop casts it to PathDrawListener.
+     */
+    public void setNavigationListener(NavigationListener navigationListener) {
+        this.navigationListener = navigationListener;
+    }
+
     @Override
     public void attachView(Object view) {
         NavigationView navigationView = (NavigationView) view;

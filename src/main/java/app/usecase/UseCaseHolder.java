@@ -114,4 +114,61 @@ public final class UseCaseHolder {
 
     return useCase;
   }
+
+  /**
+   * Read by the layer view models and ImportTask; holds the layer setup use case.
+   */
+  public final LayerMediaHolder getLayerSetupUseCase() {
+    LayerMediaHolder useCase = layerSetupUseCase;
+    if (useCase == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("layerSetupUseCase");
+      throw null;
+    }
+
+    return useCase;
+  }
+
+  /**
+   * The project settings helper under the names its callers use; all return settingsUseCase.
+   */
+  public final ProjectSettingsHelper getSettingsHelper() {
+    return getSettingsUseCase();
+  }
+
+  public final ProjectSettingsHelper getProjectSettingsHelper() {
+    return getSettingsUseCase();
+  }
+
+  public final ProjectSettingsHelper getProjectSettingsUseCase() {
+    return getSettingsUseCase();
+  }
+
+  public final ProjectSettingsHelper projectSettingsUseCase() {
+    return getSettingsUseCase();
+  }
+
+  /**
+   * Backups are written by the project use case (ProjectBackupManager.backupProject).
+   */
+  public final ProjectBackupManager backupUseCase() {
+    return getProjectUseCase();
+  }
+
+  public final ProjectBackupManager projectUseCase() {
+    return getProjectUseCase();
+  }
+
+  /**
+   * Cleanup after a transfer sanitizes the project in place.
+   */
+  public final ProjectCleaner getCleanupUseCase() {
+    return getSanitizeProjectUseCase();
+  }
+
+  /**
+   * Removal of a failed import deletes the project file (deleteProjectFile).
+   */
+  public final app.project.repair.ProjectCleaner getRemovalUseCase() {
+    return getDesanitizeProjectUseCase();
+  }
 }

@@ -19,7 +19,14 @@ public enum DataType2 {
     PICTURE,
     AUDIO,
     STRUCTURE_TOOL_HEADER,
-    STRUCTURE_TOOL_FOOTER;
+    STRUCTURE_TOOL_FOOTER,
+    /**
+     * Column types a layer's field rules may name besides the form types above; the rule loader
+     * turns LONG and SHORT into integer fields and shows URL fields without an input.
+     */
+    LONG,
+    SHORT,
+    URL;
 
     DataType2() {
     }

@@ -15,11 +15,11 @@ public final class ArrowClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    FieldTypeResolver useCases = ((DataEntryPresenter) fragment.getPresenter()).useCaseFactory.layerFieldUseCase;
+    FieldTypeResolver useCases = ((DataEntryPresenter) fragment.getPresenter()).dataModel.networkModule;
     // Comes from the fragment's view cache, so it is null when the view is absent or the cache was
     // cleared.
     ImageView icon = ((ImageView) fragment.findCachedViewById(R.id.open_close_arrow));;
-    useCases.pictureViews.g(icon);
+    useCases.pictureViews.onNext(icon);
   }
 
   public ArrowClickListener(PicklistFragment fragment) {

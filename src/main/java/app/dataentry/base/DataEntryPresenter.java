@@ -78,6 +78,10 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
     public boolean hasStructure;
     public boolean hasValues;
     public boolean isNewRecord;
+    /**
+     * Set by forms that show the alternate sheet title; false by default.
+     */
+    public boolean useAlternateLayout;
 
     public List<FieldSpec> entries;
     public List<Rule> definitions;
@@ -211,7 +215,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                                     ((map.form.field.FieldType2) each.value).label.equals("CurrentDate") ||
                                     ((map.form.field.FieldType2) each.value).label.equals("CurrentTime") ||
                                     ((map.form.field.FieldType2) each.value).label.equals("CurrentDateTime"))) {
-                                bindings.add(new EnabledBinding(false));
+                                bindings.add((ValueBinding) new EnabledBinding(false));
                             }
                         }
 
@@ -316,7 +320,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
     public PicklistCallback getHost() {
         // The fragment must implement both ExpanderEventListener and PicklistCallback, or these
         // casts throw ClassCastException.
-        return (PicklistCallback)(ExpanderEventListener) getFragment();
+        return (PicklistCallback)(ExpanderEventListener) getView();
     }
 
     public boolean hasItem() {
@@ -346,7 +350,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
     public void setItem(ItemType item) {
         this.item = item;
         // This pairs with the FALSE that cancel() sends.
-        dataModel.networkModule.statusSubject.onNext(Boolean.TRUE);
+        dataModel.networkModule.pictureVisible.onNext(Boolean.TRUE);
     }
 
     @Override
@@ -380,14 +384,14 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                     // Scroll to the first entry with an error
                     int entryPosition = entryWrappers.indexOf(entryWrapper);
                     if (!isDetached()) {
-                        if (isShowing) {
+                        if (isExpanded) {
                             hideAndReset();
                         }
                         PicklistFragment fragment = (PicklistFragment)this.getHost();
                         // location[1] stays 0 when no view is found for the position, and the
                         // scroll target is then 0.
                         int[] location = new int[2];
-                        RecyclerView recyclerView = fragment.getEntriesRecyclerView();
+                        RecyclerView recyclerView = fragment.getRecyclerView();
                         if (recyclerView != null) {
                             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             if (layoutManager != null) {
@@ -418,7 +422,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
             if (holder != null) {
                 AudioPickerLayout layout = ((AudioPickerViewHolder)holder).mInputLayout;
                 // The recorder cache is cleared on both save and cancel.
-                RecorderCache.items.clear();
+                RecorderCache.recorders.clear();
                 RecorderState state = layout.state;
                 RecorderState noAction = RecorderState.NO_ACTION;
 
@@ -464,15 +468,15 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
             }
         }
 
-        dataModel.networkModule.statusSubject.onNext(Boolean.FALSE);
-        io.reactivex.rxjava3.disposables.Disposable adjustHeightTask = ((PicklistFragment)this.getHost()).adjustHeightTask;
+        dataModel.networkModule.pictureVisible.onNext(Boolean.FALSE);
+        io.reactivex.rxjava3.disposables.Disposable adjustHeightTask = ((PicklistFragment)this.getHost()).subscription;
         adjustHeightTask.dispose();
         AudioCacheMarker holder = this.audioPickerHolder;
         if (holder == null) {
             return;
         }
         AudioPickerLayout layout = ((AudioPickerViewHolder)holder).mInputLayout;
-        RecorderCache.items.clear();
+        RecorderCache.recorders.clear();
         RecorderState state = layout.state;
 
         // Discard an unsaved recording

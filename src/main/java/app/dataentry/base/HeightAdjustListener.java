@@ -49,9 +49,9 @@ public final class HeightAdjustListener<T> implements Consumer {
           } else {
             child = view.getChildAt(i);
           };
-          Object dropdown = ((child != null) ? child.findViewById(R.id.dropdown_options) : null);
+          Object dropdown = ((child != null) ? child.findViewById(R.id.item_edit_text) : null);
           if ((dropdown instanceof NullableAutocompleteTextView)) {
-            NullableAutocompleteTextView localAutoComplete = (NullableAutocompleteTextView) child.findViewById(R.id.dropdown_options);
+            NullableAutocompleteTextView localAutoComplete = (NullableAutocompleteTextView) child.findViewById(R.id.item_edit_text);
             if (localAutoComplete != null) {
               localAutoComplete.dismissDropDown();
             };

@@ -55,7 +55,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     if (isReadOnly()) {
       ((DataEntryPresenter) getPresenter()).taskController = null;
     } else {
-      dismissSheet();
+      cancelPendingAnimation();
     }
     super.clearListeners();
   }
@@ -69,7 +69,6 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
 
   public abstract boolean isReadOnly();
 
-  @Override
   public View findCachedViewById(int id0) {
     if ((viewCache == null)) {
       viewCache = new HashMap();
@@ -93,7 +92,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     if ((icon != null)) {
       icon.setVisibility(4);
     }
-    ((DataEntryPresenter) getPresenter()).useCaseFactory.settings.project.onErrorListener = null;
+    ((DataEntryPresenter) getPresenter()).dataModel.loaderModule.project.onErrorListener = null;
     ImageView view = (getRotateIcon());
     if ((view != null)) {
       view.setOnClickListener(null);
@@ -104,7 +103,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
 
   @Override
   public void onSheetReady() {
-    FieldTypeResolver fields = ((DataEntryPresenter) getPresenter()).useCaseFactory.layerFieldUseCase;
+    FieldTypeResolver fields = ((DataEntryPresenter) getPresenter()).dataModel.networkModule;
     fields.audioVisible.onNext(true);
   }
 
@@ -122,14 +121,14 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     super.onPause();
     SaveItemPopup popup2 = popup;
     // popup is created in onViewCreated, so onViewCreated must run before this or it throws.
-    popup2.listener = null;
+    popup2.setListener(null);
   }
 
   @Override
   public void onResume() {
     super.onResume();
     SaveItemPopup popup2 = popup;
-    popup2.listener = this;
+    popup2.setListener(this);
   }
 
   public final RecyclerView getRecyclerView() {
@@ -177,17 +176,17 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
         public final void run() {
           SaveItemPopup popup2 = popup;
           if (popup2 != null && !popup2.isShowing()) {
-            if (!(popup2.anchorView.getWindowToken() == null)) {
+            if (!(requireActivity().findViewById(android.R.id.content).getWindowToken() == null)) {
               // Transparent background.
               popup2.setBackgroundDrawable(new ColorDrawable(0));
-              popup2.showAtLocation(popup2.anchorView, 0, 0, 0);
+              popup2.showAtLocation((View) requireActivity().findViewById(android.R.id.content), 0, 0, 0);
             };
           }
         }
       });
     }
     picklistOptionSettingListener = new PicklistOptionListener(this);
-    MapPreferences settings = ((DataEntryPresenter) getPresenter()).useCaseFactory.settings;
+    MapPreferences settings = ((DataEntryPresenter) getPresenter()).dataModel.loaderModule;
     SyncController controller = settings.project;
     Callback callback = picklistOptionSettingListener;
     Objects.requireNonNull(controller);
@@ -200,10 +199,10 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     if ((rotateIcon != null)) {
       rotateIcon.setOnClickListener(new ArrowClickListener(this));
     }
-    FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).useCaseFactory.layerFieldUseCase;
+    FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).dataModel.networkModule;
     HeightAdjustListener listener = new HeightAdjustListener(this);
     // Row height changes come from heightState and are handled by HeightAdjustListener.
-    io.reactivex.rxjava3.disposables.Disposable disposable = layerFieldUseCase.heightState.subscribeOn(u1.a.a.g.e.b_3).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listener);
+    io.reactivex.rxjava3.disposables.Disposable disposable = layerFieldUseCase.fieldIds.subscribeOn(u1.a.a.g.e.b_3).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listener);
     subscription = disposable;
   }
 

@@ -820,7 +820,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         javax.inject.Provider<Tagged> settingsRenderer = this.tagged;
         javax.inject.Provider<MediaStore2> mediaProjector = this.mediaStore2;
         // Uses mediaStore2. The audio use case below uses mediaStore2b.
-        this.photoNameResolver = new MediaSaveParamsFactory(settingsRenderer, mediaProjector);
+        this.photoNameResolver = (javax.inject.Provider) new MediaSaveParamsFactory(settingsRenderer, mediaProjector);
         this.mediaStore2b = new GeoPackageRepositoryProvider(appDataModuleParam);
         javax.inject.Provider<Tagged> adapter = this.tagged;
         javax.inject.Provider<MediaStore2> imageSaver = this.mediaStore2b;

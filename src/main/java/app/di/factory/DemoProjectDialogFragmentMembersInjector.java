@@ -35,6 +35,7 @@ public final class DemoProjectDialogFragmentMembersInjector implements dagger.an
     @Override
     public void inject(Object instance) {
         DemoProjectDialogFragment demoProjectDialogFragment = (DemoProjectDialogFragment) instance;
+        dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(demoProjectDialogFragment, this.appComponent.createInjector());
         DemoProjectDialogFragmentModule module = this.fragmentModule;
         // View-model scope comes from the dialog kept at construction, while fields are assigned
         // on the instance argument.

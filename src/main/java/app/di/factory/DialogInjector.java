@@ -30,6 +30,7 @@ public final class DialogInjector implements dagger.android.AndroidInjector {
     @Override
     public void inject(Object o) {
         SettingsMenuFragment menuEnabledFragment = (SettingsMenuFragment) o;
+        dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(menuEnabledFragment, component.createInjector());
         EmptyModuleStub moduleStub2 = helper;
         // The view model is keyed to the fragment given at construction, not to the object being
         // injected.

@@ -30,6 +30,7 @@ public final class FragmentMembersInjector implements dagger.android.AndroidInje
     @Override
     public void inject(Object o) {
         MenuDisabledFragment menuDisabledFragment = (MenuDisabledFragment) o;
+        dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(menuDisabledFragment, component.createInjector());
         ProxyModule proxyModule = helper;
         // The view model is keyed to the fragment given at construction, not to the object being
         // injected.

@@ -28,5 +28,6 @@ public final class LandingInjector implements dagger.android.AndroidInjector {
     // Assigned once fully wired; the helper is set afterwards.
     activity.landingPagePresenter = presenter;
     activity.serviceContainer = component.appRepository.get();
+    activity.activityNavigation = component.activityNavigator.get();
   }
 }

@@ -36,6 +36,7 @@ public final class ProjectionViewModelMembersInjector implements dagger.android.
   @Override
   public void inject(Object instance) {
     ProjectDialogFragment target = (ProjectDialogFragment) instance;
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(target, component.createInjector());
     ProjectDialogModule module = presenterBuilder;
     ProjectDialogFragment owner = this.fragment;
     // A use-case holder is fetched per injection and wrapped in a new factory for the view model.

@@ -24,6 +24,6 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
         splashPresenterImpl.styleLoader = mapStyleController;
         // The presenter is assigned after its style loader is wired.
         splashActivity.splashPresenter = splashPresenterImpl;
-        splashActivity.setTracker(component.activityNavigator.get());
+        splashActivity.tracker = component.activityNavigator.get();
     }
 }

@@ -34,7 +34,7 @@ public final class StructureToolClickListener implements View.OnClickListener {
                 return;
             }
 
-            LinearLayout structureTool = (LinearLayout)this.layout.findCachedView(R.id.structure_tool);
+            LinearLayout structureTool = (LinearLayout)this.layout.findViewById(R.id.structure_tool);
             // Blocks further taps on the tool row before launching, then posts
             // StructureToolRunnable after 500 ms.
             structureTool.setClickable(false);

@@ -15,7 +15,7 @@ public final class StructureToolRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LinearLayout linearLayout = (LinearLayout) this.toolSelector.getCachedView(R.id.structure_tool);
+        LinearLayout linearLayout = (LinearLayout) this.toolSelector.findViewById(R.id.structure_tool);
         Checks.checkExpressionValueIsNotNull(linearLayout, "structure_tool");
         linearLayout.setClickable(true);
     }

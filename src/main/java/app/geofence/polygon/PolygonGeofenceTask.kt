@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.PolygonOptions
  * Holds the layer weakly so a running task does not keep it alive; every use returns early once it
  * has been collected.
  */
-internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncTask<PolygonForGeofence, Void, Void>() {
+class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncTask<PolygonForGeofence, Void, Void>() {
 
     lateinit var polygonForGeofence: PolygonForGeofence
     val layerRef = WeakReference(layerGeofenceFeature)
@@ -32,7 +32,7 @@ internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncT
     private fun bindGeofenceShape(fenceFeatureId: Long) {
         val layer = layerRef.get() ?: return
         val polygon = layer.objectsById[fenceFeatureId]?.get(0)?.polygon ?: return
-        layer.styleByFenceId[fenceFeatureId]?.boundPolygon = PolygonWithIdModel(polygon, fenceFeatureId)
+        layer.styleByFenceId[fenceFeatureId]?.from = PolygonWithIdModel(polygon, fenceFeatureId)
     }
 
     override fun doInBackground(vararg polygonForGeofences: PolygonForGeofence): Void? {
@@ -169,19 +169,19 @@ internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncT
         val layer = layerRef.get() ?: return
         // Replaces any entry with the same drawn feature id, so MapState keeps one entry per
         // feature.
-        layer.styleByFenceId[polygonForGeofence.featureId]?.ready = true
+        layer.styleByFenceId[polygonForGeofence.featureId]?.reversed = true
         val geofencePolygon = layer.styleByFenceId[polygonForGeofence.featureId]
-        if (geofencePolygon != null && geofencePolygon.ready) {
-            val id = geofencePolygon.drawnPolygon?.featureId
-            val remove = if (id == null) null else MapState.geofencePolygons.firstOrNull {
-                it.drawnPolygon?.featureId == id
+        if (geofencePolygon != null && geofencePolygon.reversed) {
+            val id = geofencePolygon.to?.featureId
+            val remove = if (id == null) null else MapState.selections.firstOrNull {
+                it.to?.featureId == id
             }
             if (remove != null) {
-                MapState.geofencePolygons.remove(remove)
+                MapState.selections.remove(remove)
             }
-            MapState.geofencePolygons.add(geofencePolygon)
+            MapState.selections.add(geofencePolygon)
         }
-        LoadingSpinnerHandler.getInstance().hide()
+        LoadingSpinnerHandler.holder.getInstance().hide()
     }
 
     override fun onProgressUpdate(vararg values: Void?) {
@@ -196,14 +196,14 @@ internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncT
         val layer = layerRef.get() ?: return
         val polygonFeatureId = polygonForGeofence.featureId ?: return
 
-        val patternItems = layer.getPatternDrawables()
+        val patternItems = layer.patternDrawables
         // Draws one level below the current zoom value.
         val zIndex = (layer.getZoomLevel() - 1).toFloat()
         val border = (layer.styleModel as OutlineLayer?)?.border
         args.strokePattern(patternItems)
         if (border != null) {
-            args.strokeColor(border.alpha)
-            args.strokeWidth(border.opacity)
+            args.strokeColor(border.getAlpha())
+            args.strokeWidth(border.getOpacity().toFloat())
             args.fillColor(border.getCombinedAlpha())
         }
         args.zIndex(zIndex)
@@ -212,10 +212,10 @@ internal class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncT
             val mapFragment = this as MapFragment
             args.clickable(true)
             PolygonWrapper(mapFragment.addPolygon(args), null).let {
-                layer.objectsByFeatureId[polygonFeatureId] = listOf(it)
+                layer.objectsByFeatureId.put(polygonFeatureId, mutableListOf(it))
                 it.polygon?.let { polygon1 ->
-                    layer.styleByFenceId[polygonFeatureId]?.drawnPolygon = PolygonWithIdModel(polygon1, polygonFeatureId)
-                    Palette.sharedScale = polygon1.getStrokeWidth()
+                    layer.styleByFenceId[polygonFeatureId]?.to = PolygonWithIdModel(polygon1, polygonFeatureId)
+                    Palette.scale = polygon1.getStrokeWidth()
                 }
             }
         }

@@ -30,7 +30,7 @@ import app.rule.parse.PlaceholderRuleParser
 import app.rule.parse.RuleParser
 import app.rule.parse.StubRuleParser
 import app.layer.rules.repository.RulesRepository
-import app.map.util.hasNumericRange2
+import app.map.util.MapDomainUtils
 import mil.nga.geopackage.GeoPackage
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -104,10 +104,10 @@ class FieldRuleLoader {
                     }
                 }
                 // A numeric range turns the type into its interval form.
-                DataType2.DOUBLE -> NumericRuleParser(if (fields.hasNumericRange2()) DataType2.INTERVAL_DOUBLE else valueType, fieldName, fields)
-                DataType2.LONG, DataType2.INTEGER -> IntegerRuleParser(if (fields.hasNumericRange2()) DataType2.INTERVAL else valueType, fieldName, fields)
+                DataType2.DOUBLE -> NumericRuleParser(if (MapDomainUtils.hasNumericRange2(fields)) DataType2.INTERVAL_DOUBLE else valueType, fieldName, fields)
+                DataType2.LONG, DataType2.INTEGER -> IntegerRuleParser(if (MapDomainUtils.hasNumericRange2(fields)) DataType2.INTERVAL else valueType, fieldName, fields)
                 DataType2.SHORT -> {
-                    if (!fields.hasNumericRange2()) {
+                    if (!MapDomainUtils.hasNumericRange2(fields)) {
                         // A SHORT field without a numeric range is bounded to -32768..32767. These
                         // bounds are added to the shared fields list, so they stay on rule.fields.
                         fields.add(KeyValuePair("MaxNumericValue", (Short.MAX_VALUE).toString()))
@@ -208,7 +208,7 @@ class FieldRuleLoader {
                     if (primaryKey == null) {
                         mutableListOf<LayerItemRow>()
                     } else {
-                        AttributesDaoRunner.withAttributesDao(geoPackage, layerName, ReadRowValuesUsage(layerItemRepository, primaryKey))
+                        AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, ReadRowValuesUsage(layerItemRepository, primaryKey))
                     }
                 } finally {
                     geoPackage.close()

@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.activities.main.LocationHandler;
+import app.location.gps.LocationController;
 import app.location.gps.MainPresenter;
-import app.activities.main.MainPresenterImpl;
+import app.location.gps.MainPresenterImpl;
 import app.location.gps.MainView;
 import app.activities.tracking.TrackingState;
 import app.ui.themepresenter.ThemeLegend;
@@ -101,13 +101,13 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
 
         // Registering here pairs with the removal in detachView. Leaving either one out keeps a
         // detached presenter receiving repository callbacks.
-        services.dataRepo.listeners.add(this);
+        services.nodeModule.listeners.add(this);
         viewRef = new WeakReference<>(view);
         userIdentifier = services.userStore.getUserIdentifier();
 
         startLoadTask();
 
-        services.geofenceRepo.initialize();
+        services.trackModule.initialize();
         // The geofence layer removed in toggleLayerVisibility is looked up by this name.
         findLayerByName = "geofence_clipped";
         return;
@@ -118,14 +118,14 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         if (selectedTools.isCompassEnabled() || selectedTools.isLegendEnabled()) {
 
             // Remember the style color of the layer for its icon
-            int tintColor = MapDomainUtils.toRenderStyle(services.dataRepo.getLayerData(layerName)).symbol.getColor();
+            int tintColor = MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName)).symbol.getColor();
             layerIconIds.put(layerName, tintColor);
 
             // Populate the thematic map model for a matching layer
             for (LayerOptions layer : layerList) {
                 if (layer.title.equals(layerName)) {
-                    GeofenceRepository repo = services.geofenceRepo;
-                    String namespace = repo.layerRepo.getActiveLayerName();
+                    GeofenceRepository repo = services.trackModule;
+                    String namespace = repo.layerRepo.getName();
                     // The model is read from the active namespace. A missing entry gives a null
                     // style, and bindThematicLegend then hides the legend button.
                     ThematicConfig thematicModel = (ThematicConfig) ((HashMap) repo.editorRepo.getThematicModels(namespace)).get(layerName);
@@ -149,7 +149,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
 
     @Override
     public void detachView() {
-        services.dataRepo.listeners.remove(this);
+        services.nodeModule.listeners.remove(this);
         viewRef = null;
         return;
     }
@@ -188,8 +188,8 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 ((ImageView) hostActivity._$_findCachedViewById(R.id.active_text_labels)).setColorFilter(hostActivity.getColor(2131099722));
                 ((ImageView) hostActivity._$_findCachedViewById(R.id.active_information_labels)).setColorFilter(hostActivity.getColor(2131099904));
             }
-            LocationHandler locationHandler = presenterImpl.locationHandler;
-            ((ServiceContainer) locationHandler.getServicesReference().get()).analyticsModule.track("android_activate_text_labels", null);
+            LocationController locationHandler = presenterImpl.locationHandler;
+            ((ServiceContainer) locationHandler.getUseCaseFactory().get()).analyticsModule.track("android_activate_text_labels", null);
         }
     }
 
@@ -319,9 +319,9 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
             activity.refreshLayers();
         }
         // Show the new position for the selected layer
-        ((ManagerFragment) viewRef.get()).refreshLayerList();
+        ((ManagerFragment) viewRef.get()).refreshLayers();
         // Scroll to the moved item after refresh
-        RecyclerView recyclerView = (RecyclerView) ((ManagerFragment) viewRef.get())._$_findCachedViewById(R.id.layer_control);
+        RecyclerView recyclerView = (RecyclerView) ((ManagerFragment) viewRef.get()).requireView().findViewById(R.id.layer_control);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Scrolls by the new index, so the moved row stays on screen after the swap.
         layoutManager.scrollToPosition(newPos);
@@ -333,7 +333,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         LayerControlAdapter.LayerControlViewHolder viewHolder = (LayerControlAdapter.LayerControlViewHolder) holder;
         LayerOptions layerItem = viewHolder.layerItem;
         // Toggle the hidden state of the stored table and persist it
-        GeofenceRepository repo = services.geofenceRepo;
+        GeofenceRepository repo = services.trackModule;
         GeoPackageLayers layers = repo.editorRepo;
         TableSchema table = layers.findTable(layerItem.title, userIdentifier);
         if (table != null) {
@@ -351,7 +351,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                     int ordinal = table.getType().ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new IllegalArgumentException(TextUtils2.newStringBuilder("Unsupported table type: ").append(table.getType())
+                            throw new IllegalArgumentException(TextUtils2.newBuilderFrom("Unsupported table type: ").append(table.getType())
                                     .toString());
                         }
                         entry.tileTables.remove(table.tableName);
@@ -362,7 +362,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                     int typeOrdinal = table.getType().ordinal();
                     if (typeOrdinal != 0) {
                         if (typeOrdinal != 1) {
-                            throw new IllegalArgumentException(TextUtils2.newStringBuilder("Unsupported table type: ").append(table.getType())
+                            throw new IllegalArgumentException(TextUtils2.newBuilderFrom("Unsupported table type: ").append(table.getType())
                                     .toString());
                         }
                         Set tables = TextUtils2.getStringSet(config.preferences, config.tileTablesKey(table));
@@ -613,7 +613,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 builder.setText(2131689814);
                 builder.setPosition(TooltipPosition.RIGHT);
                 builder.setShape(TooltipShape.CIRCLE);
-                builder.setButton(2131689747, 2131099730);
+                builder.setWidthAndColor(2131689747, 2131099730);
                 Tooltip tooltip = fragment.tooltip = builder.build();
                 TooltipManager.INSTANCE.enqueue(tooltip, null);
             }
@@ -626,8 +626,8 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         LayerControlAdapter.LayerControlViewHolder viewHolder = (LayerControlAdapter.LayerControlViewHolder) holder;
         LayerOptions layerItem = viewHolder.layerItem;
         if (!isViewDetached()) {
-            ((ManagerFragment) viewRef.get()).updateEditButtons();
-            ((ManagerFragment) viewRef.get()).updateSelectionState();
+            ((ManagerFragment) viewRef.get()).hideSingleFab();
+            ((ManagerFragment) viewRef.get()).showLayerSelection();
         }
         // The edit button is dimmed only for an enabled layer that is not being edited.
         float alpha = !layerItem.loading && layerItem.enabled ? 0.25f : 1.0f;

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class LayerNameObserver<T> implements Observer {
+public final class LayerNameObserver implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LayersObserver<T> implements Observer {
+public final class LayersObserver implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override

@@ -18,7 +18,7 @@ import app.photo.store.RequestRegistry;
  * the same work.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainViewModel$prepareModelsFor$2", f = "SyleMexMainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadMediaPathsLambda extends SuspendLambda implements Function2 {
+public final class LoadMediaPathsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final LayerSummaryViewModel this$0;
     public final String this$0$1;

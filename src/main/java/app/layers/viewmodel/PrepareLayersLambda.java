@@ -29,7 +29,7 @@ import app.rules.RuleCache;
  * layer in RuleCache. It always returns TRUE.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainViewModel$prepareModelsFor$1$deferred2$1", f = "SyleMexMainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PrepareLayersLambda extends SuspendLambda implements Function2 {
+public final class PrepareLayersLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final PrepareModelsCoroutine this$0;
 

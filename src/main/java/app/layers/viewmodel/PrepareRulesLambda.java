@@ -30,7 +30,7 @@ import app.layer.rules.repository.RulesRepository;
  * UiRuleRegistry. It always returns TRUE, even when nothing was reloaded.
  */
 @DebugMetadata(c = "com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainViewModel$prepareModelsFor$1$deferred1$1", f = "SyleMexMainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PrepareRulesLambda extends SuspendLambda implements Function2 {
+public final class PrepareRulesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final PrepareModelsCoroutine this$0;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ProjectNameObserver<T> implements Observer {
+public final class ProjectNameObserver implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * The emitted value is ignored; each emission only refreshes the toolbar's layer item images, as
  * ToolbarStateObserver does.
  */
-public final class ToolbarRefreshObserver<T> implements Observer {
+public final class ToolbarRefreshObserver implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override

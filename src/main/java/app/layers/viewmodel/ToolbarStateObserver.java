@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * The emitted value is ignored; each emission only refreshes the toolbar's layer item images, as
  * ToolbarRefreshObserver does.
  */
-public final class ToolbarStateObserver<T> implements Observer {
+public final class ToolbarStateObserver implements Observer {
     public final SyleMexMainActivity activity;
 
     @Override

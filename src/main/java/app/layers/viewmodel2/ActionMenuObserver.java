@@ -23,7 +23,7 @@ import unnamed.ProjectExportTask;
 import unnamed.ResultAction;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionMenuObserver<T> implements Observer {
+public final class ActionMenuObserver implements Observer {
 
     public final LayerItemsFragment fragment;
 

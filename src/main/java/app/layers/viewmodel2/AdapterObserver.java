@@ -9,7 +9,7 @@ import app.events.Event;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdapterObserver<T> implements Observer {
+public final class AdapterObserver implements Observer {
 
     public final LayerItemsFragment fragment;
 

@@ -9,7 +9,7 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFrag
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-public final class DismissObserver<T> implements Observer {
+public final class DismissObserver implements Observer {
 
     public final LayerItemsFragment fragment;
 

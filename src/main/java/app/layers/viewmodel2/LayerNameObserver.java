@@ -3,7 +3,7 @@ package app.layers.viewmodel2;
 import app.layer.model.LayerInfo;
 import androidx.lifecycle.Observer;
 
-public final class LayerNameObserver<T> implements Observer {
+public final class LayerNameObserver implements Observer {
 
     public final LayerItemsViewModel viewModel;
 

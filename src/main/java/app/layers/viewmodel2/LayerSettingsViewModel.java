@@ -44,7 +44,7 @@ public final class LayerSettingsViewModel extends ViewModel {
         this.invisibleFields = fields;
         // MediatorLiveData observes these sources only while layerFilter is itself observed, which
         // happens through layerItems and invisibleFields.
-        this.layerFilter.addSource(projectNameData, new ProjectNameObserver<>(this));
-        this.layerFilter.addSource(this.selectedLayer, new LayerNameObserver<>(this));
+        this.layerFilter.addSource(projectNameData, new ProjectNameObserver(this));
+        this.layerFilter.addSource(this.selectedLayer, new LayerNameObserver(this));
     }
 }

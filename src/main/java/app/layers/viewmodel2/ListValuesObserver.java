@@ -9,7 +9,7 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ListValuesObserver<T> implements Observer {
+public final class ListValuesObserver implements Observer {
 
     public final LayerItemsFragment fragment;
 

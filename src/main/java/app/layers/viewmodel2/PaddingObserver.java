@@ -7,7 +7,7 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFrag
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaddingObserver<T> implements Observer {
+public final class PaddingObserver implements Observer {
 
     public final LayerItemsFragment fragment;
 

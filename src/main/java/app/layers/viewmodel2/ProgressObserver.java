@@ -7,7 +7,7 @@ import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFrag
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
-public final class ProgressObserver<T> implements Observer {
+public final class ProgressObserver implements Observer {
 
     public final LayerItemsFragment fragment;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.layer.model.LayerInfo;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProjectNameObserver<T> implements Observer {
+public final class ProjectNameObserver implements Observer {
 
     public final LayerItemsViewModel viewModel;
 

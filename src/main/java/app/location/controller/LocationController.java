@@ -54,6 +54,13 @@ public abstract class LocationController {
         throw null;
     }
 
+    /**
+     * The layer-type tools' name for getSharedFragmentController.
+     */
+    public final ExpanderManager getExpanderManager() {
+        return getSharedFragmentController();
+    }
+
 
     /**
      * Call unregisterReceivers before calling this again. Each call replaces both receiver fields,

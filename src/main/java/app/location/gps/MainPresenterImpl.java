@@ -128,6 +128,8 @@ public class MainPresenterImpl implements MainPresenter2 {
      */
     public app.map.RouteDrawer routeDrawer;
 
+    public final List<app.sync.Callback> settingsCallbacks = new java.util.ArrayList<>();
+
     public BroadcastReceiver gpsErrorReceiver;
     public BroadcastReceiver gpsStatusReceiver;
 
@@ -161,7 +163,7 @@ public class MainPresenterImpl implements MainPresenter2 {
         gpsAverageController = compassController;
         copyItemController = layerFragment;
 
-        sharedLorviNia.setActivityHost(view);
+        sharedLorviNia.setActivityHost((app.lorvinia.controller.ActivityHost) view);
         mapToggleController.host = view;
         lineController.activity = view;
         pointController.pointParent = view;
@@ -191,12 +193,15 @@ public class MainPresenterImpl implements MainPresenter2 {
      */
     private void registerSettingsCallbacks() {
         app.sync.SyncController settings = useCaseFactory.loaderModule.project;
-        settings.addPending(new PrimaryStepCallback((MainPresenter) this));
-        settings.addPending(new SecondaryStepCallback((MainPresenter) this));
-        settings.addPending(new TertiaryStepCallback((MainPresenter) this));
-        settings.addPending(new QuaternaryStepCallback((MainPresenter) this));
-        settings.addPending(new QuinaryStepCallback((MainPresenter) this));
-        settings.addPending(new GpsUpdateCallback((MainPresenter) this));
+        settingsCallbacks.add(new PrimaryStepCallback((MainPresenter) this));
+        settingsCallbacks.add(new SecondaryStepCallback((MainPresenter) this));
+        settingsCallbacks.add(new TertiaryStepCallback((MainPresenter) this));
+        settingsCallbacks.add(new QuaternaryStepCallback((MainPresenter) this));
+        settingsCallbacks.add(new QuinaryStepCallback((MainPresenter) this));
+        settingsCallbacks.add(new GpsUpdateCallback((MainPresenter) this));
+        for (app.sync.Callback callback : settingsCallbacks) {
+            settings.addPending(callback);
+        }
     }
 
     /**
@@ -257,6 +262,10 @@ public class MainPresenterImpl implements MainPresenter2 {
 
     @Override
     public void detachView() {
+        synchronized (useCaseFactory.loaderModule.project.lock) {
+            useCaseFactory.loaderModule.project.pendingTasks.removeAll(settingsCallbacks);
+        }
+        settingsCallbacks.clear();
         unregister(gpsErrorReceiver);
         unregister(gpsStatusReceiver);
         unregister(nmeaMessagesReceiver.stateReceiver);
@@ -541,7 +550,7 @@ public class MainPresenterImpl implements MainPresenter2 {
             return;
         }
         SharedPreferences preferences = ((SharedPreferencesSettings) useCaseFactory.loaderModule.project).preferences;
-        if (preferences.getBoolean("geofence_flash", true)) {
+        if (preferences.getBoolean("geofence_buffer_flash", true)) {
             activity.flashScreen();
         }
     }

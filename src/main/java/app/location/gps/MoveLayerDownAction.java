@@ -30,7 +30,7 @@ public final class MoveLayerDownAction extends kotlin.jvm.internal.Lambda implem
          presenter.moveLayer(selected, selected - 1);
       }
 
-      AnalyticsTracker analytics = fragment.analyticsEventsUseCase;
+      AnalyticsTracker analytics = fragment.layerSource;
       if (analytics == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsEventsUseCase");
          throw null;

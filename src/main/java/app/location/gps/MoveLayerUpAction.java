@@ -30,7 +30,7 @@ public final class MoveLayerUpAction extends kotlin.jvm.internal.Lambda implemen
          presenter.moveLayer(selected, selected + 1);
       }
 
-      AnalyticsTracker analytics = fragment.analyticsEventsUseCase;
+      AnalyticsTracker analytics = fragment.layerSource;
       if (analytics == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsEventsUseCase");
          throw null;

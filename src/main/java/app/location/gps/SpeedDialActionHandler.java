@@ -37,12 +37,12 @@ public final class SpeedDialActionHandler extends Lambda<Unit> implements Functi
     Integer itemId = menuItem != null ? menuItem.getId() : null;
     LayerTypeBase presenter = this.listener.presenter;
     MainActivity activity = this.listener.activity;
-    if (itemId != null && itemId.intValue() == R.id.fab_navigation_new) {
-      presenter.startNewNavigation(activity);
-    } else if (itemId != null && itemId.intValue() == R.id.fab_navigation_last) {
-      presenter.resumeLastNavigation(activity);
+    if (itemId != null && itemId.intValue() == R.id.fab_create_center) {
+      presenter.onStyle(activity);
+    } else if (itemId != null && itemId.intValue() == R.id.fab_draw_touch) {
+      presenter.onInfo(activity);
     } else if (itemId != null && itemId.intValue() == R.id.fab_recenter_map) {
-      presenter.recenterMap(activity);
+      presenter.onActivate(activity);
     } else if (itemId != null && itemId.intValue() == R.id.fab_gps) {
       // The result is cast to MainPresenter below, so any other MainPresenter2 would throw
       // ClassCastException here.

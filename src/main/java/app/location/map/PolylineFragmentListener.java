@@ -31,18 +31,18 @@ public final class PolylineFragmentListener implements SlideListener {
         fragment.updateSaveButtons(saveOnAttach);
         // The item loads only if the presenter has none yet, so a reattached fragment keeps its
         // current item. A null polyline leaves it empty.
-        if (!fragment.getEntriesPresenter().hasItem()) {
+        if (!((DataEntryPresenter) fragment.getPresenter()).hasItem()) {
             Polyline localPolyline = polyline;
             if (localPolyline != null) {
                 Long savedTimestamp = timestamp;
                 String localName = name;
-                DataEntryPresenter presenter = fragment.getEntriesPresenter();
+                DataEntryPresenter presenter = (DataEntryPresenter) fragment.getPresenter();
                 presenter.setItem(localPolyline);
                 presenter.loadItem(savedTimestamp, localName);
                 // The tap listener is installed only when this call loaded the item.
                 PolylineTapListener listener = new PolylineTapListener(owner);
                 Intrinsics.checkParameterIsNotNull(listener, "lineActionListener");
-                fragment.getEntriesPresenter().lineActionListener = listener;
+                ((DataEntryPresenter) fragment.getPresenter()).taskController = listener;
             }
         }
         ActivityRef object = owner.activity;

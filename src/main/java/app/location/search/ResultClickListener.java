@@ -68,7 +68,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
                     MapDrawController drawController = (MapDrawController) mapFragment.presenter;
                     // No drawn item for this id and layer leaves the map unchanged.
-                    DrawnItem item = drawController.findItem(itemId, layerName);
+                    DrawnItem item = drawController.findDrawnItem(itemId, layerName);
                     if (item != null) {
                         MapScreen display = drawController.display;
                         LatLngBounds bounds = item.getBounds();
@@ -92,7 +92,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     if (activityHost != null) {
                         MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
                         MapDrawController drawController = (MapDrawController) mapFragment.presenter;
-                        DrawnItem item = drawController.findItem(itemId, layerName);
+                        DrawnItem item = drawController.findDrawnItem(itemId, layerName);
                         if (item != null) {
                             MapScreen display = drawController.display;
                             LatLng center = item.getCenter();
@@ -115,7 +115,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 if (activityHost != null) {
                     MapFragment mapFragment = ((MainActivity) activityHost).mMapFragment;
                     Boolean highlighted = Boolean.TRUE;
-                    ((MapDrawController) mapFragment.presenter).highlightItem(itemId, layerName, highlighted);
+                    ((MapDrawController) mapFragment.presenter).selectDrawnItem(itemId, layerName, highlighted);
                 }
             }
         }

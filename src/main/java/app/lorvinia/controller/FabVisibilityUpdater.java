@@ -6,7 +6,6 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.leinardi.android.speeddial.SpeedDialView;
 
-import app.map.copy.ActivityHost;
 import app.ui.lorvinia.ExpanderFragmentBase;
 import kotlin.jvm.internal.Intrinsics;
 

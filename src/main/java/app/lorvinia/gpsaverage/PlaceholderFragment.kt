@@ -42,11 +42,11 @@ class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
         // forced non-null, and the GSA values decide between a plain fix and a point with GSA
         // data.
         if (selectedLayer != null && location == null) {
-            mainPresenter.pointController.selectLayer(selectedLayer.layerName)
+            mainPresenter.pointController.selectLayer(selectedLayer.title)
         } else if (values == null) {
-            mainPresenter.pointController.onGpsLocation(selectedLayer!!.layerName, location!!)
+            mainPresenter.pointController.onGpsLocation(selectedLayer!!.title, location!!)
         } else {
-            mainPresenter.pointController.addPointWithGsa(selectedLayer!!.layerName, location!!, values)
+            mainPresenter.pointController.addPointWithGsa(selectedLayer!!.title, location!!, values)
         }
     }
 

@@ -68,7 +68,7 @@ extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object
       }
       // Worked example: a style type whose EnumTables.ordinalToIndex value is 2 gets ShapeStyleTabsAdapter. A
       // style type of 0 skips the lookup and gets SingleStyleTabsAdapter.
-      int styleId = mapTool.getStyleType();
+      int styleId = mapTool.getPriority();
       // Without a context or an activity, the body stops with an exception and the old adapter
       // stays in place.
       Context context = styleFragment.getContext();

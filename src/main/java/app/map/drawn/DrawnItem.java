@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.Polyline;
 
 import java.util.List;
 
-import app.map.geometry.PointListUtils;
+
 import app.map.overlay.BaseLayer;
 import app.navigation.TransportUtils;
 import app.util.text.TextUtils2;
@@ -81,7 +81,7 @@ public abstract class DrawnItem {
 
             List<LatLng> points = polyline.getPoints();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polyline!!.points");
-            return PointListUtils.getBounds(points);
+            return TransportUtils.computeBounds(points);
         } else if (this instanceof PolygonItem) {
             com.google.android.gms.maps.model.Polygon polygon = ((PolygonItem) this).polygon;
 
@@ -94,7 +94,7 @@ public abstract class DrawnItem {
             // feature reaches the throw above.
             List<LatLng> points = polygon.getPoints();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polygon!!.points");
-            return PointListUtils.getBounds(points);
+            return TransportUtils.computeBounds(points);
         } else {
             latLngBounds = EMPTY_BOUNDS;
         }
@@ -121,7 +121,7 @@ public abstract class DrawnItem {
             }
             List<LatLng> points = polyline.getPoints();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polyline!!.points");
-            return PointListUtils.getCenter(points);
+            return TransportUtils.computeBounds(points).getCenter();
         } else if (this instanceof PolygonItem) {
             com.google.android.gms.maps.model.Polygon polygon = ((PolygonItem) this).polygon;
             if (polygon == null) {
@@ -131,7 +131,7 @@ public abstract class DrawnItem {
 
             List<LatLng> points = polygon.getPoints();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(points, "this.polygon!!.points");
-            return PointListUtils.getCenter(points);
+            return TransportUtils.computeBounds(points).getCenter();
         } else {
             return ORIGIN;
         }

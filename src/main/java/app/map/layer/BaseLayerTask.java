@@ -48,7 +48,7 @@ public abstract class BaseLayerTask<T extends DrawnItem, S extends LayerMapFeatu
         // This is set only after updateStyle, so updateStyle still sees the previous value.
         this.layerMapFeature.initialized = true;
         for (T t : items) {
-            StyleProgressListener progress = this.layerMapFeature.createRenderer(t);
+            StyleProgressListener progress = this.layerMapFeature.createMapObjectHandler(t);
             // Each call passes a single renderer, which is why onProgressUpdate reads only index
             // 0. Null renderers are skipped there.
             publishProgress(progress);
@@ -59,7 +59,7 @@ public abstract class BaseLayerTask<T extends DrawnItem, S extends LayerMapFeatu
     @Override
     public void onPostExecute(Void result) {
         S s = this.layerMapFeature;
-        s.clearStyleLayer();
+        s.clearListener();
         // The delay in milliseconds grows with the object count. For example, a line width of 2.0
         // and 50 objects gives 100 ms.
         this.handler.postDelayed(ActionRunnable.FLUSH_TASK, (long) (s.getLineWidth() * ((double) this.mapObjects.size())));

@@ -20,7 +20,7 @@ public final class DrawLayerTask<T extends DrawnItem, S extends BaseLayer, V ext
     }
 
     @Override // app.map.layer.BaseLayerTask
-    public void prepareStyles(List<? extends T> objects) {
+    public void updateStyle(List<? extends T> objects) {
         Intrinsics.checkParameterIsNotNull(objects, "layerMapFeatureMapObjects");
 
         // Styles with the style passed to the constructor. It can be null when the layer's

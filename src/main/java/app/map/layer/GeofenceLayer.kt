@@ -10,9 +10,10 @@ import app.map.overlay.DefaultLayer
 import app.map.overlay.OutlineLayer
 import app.map.state.PolygonSelection
 import app.map.store.SparseIntStore
-import app.map.tasks.UpdatedGeofenceStyleParams
+import app.map.tasks.ChainedFlags
+import app.map.tasks.FullFlags
 import app.map.tasks.Flags
-import app.map.util.LineConverter
+import app.navigation.TransportUtils
 import app.map.util.MapDomainUtils
 import app.geofence.polygon.GeofencePointType
 import app.geofence.polygon.PolygonGeofenceTask
@@ -27,17 +28,20 @@ class GeofenceLayer(
         mapListener: GeofenceItem?,
         featureModelList: List<*>,
         layerName: String) :
-        PolygonLayer(mapListener, featureModelList, layerName) {
+        PolygonLayer<OutlineLayer>(mapListener, featureModelList, layerName) {
 
-    private val objectsByFeatureId: LongSparseArray<MutableList<PolygonWrapper>>
+    @JvmField
+    val objectsByFeatureId: LongSparseArray<MutableList<PolygonWrapper>>
+    @JvmField
     var tileTasks: MutableList<PolygonGeofenceTask>? = null
-    private val styleByFenceId: MutableMap<Long, PolygonSelection>
+    @JvmField
+    val styleByFenceId: MutableMap<Long, PolygonSelection>
 
     /**
      * Falls back to the fixed value when there is no outline style or its alpha is null.
      */
     override fun getColorIndex(featureId: Long) = (styleModel as OutlineLayer?)
-            ?.alpha ?: -16777216
+            ?.getAlpha() ?: -16777216
 
     /**
      * Running tasks are interrupted, then the list is emptied; with no list nothing happens.
@@ -84,7 +88,7 @@ class GeofenceLayer(
                     // The thread pool lets several fences build at once instead of queuing on the
                     // serial default executor.
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PolygonForGeofence(
-                            geofenceModel.stamp, circleRadiusMeters, points, GeofencePointType.OUTER))
+                            geofenceModel.stamp, circleRadiusMeters.toDouble(), points, GeofencePointType.OUTER))
                 }
     }
 
@@ -95,12 +99,12 @@ class GeofenceLayer(
         get() {
             val border = lineStyle
             // With no border the pattern is looked up with a null name.
-            val iconStyle = LineConverter.getPattern(border?.style?.symbolDrawableResourceName)
+            val iconStyle = TransportUtils.iconStyleByName(border?.style?.getDisplayName())
 
             return iconStyle.layers
         }
 
-    override fun createDefaultStyle(): Flags = UpdatedGeofenceStyleParams.getDefaultStyle()
+    override fun getDefaultStyle(): Flags = ChainedFlags(true, true, true, true, true, true, FullFlags())
 
     /**
      * Geofence type
@@ -111,48 +115,48 @@ class GeofenceLayer(
 
     override fun applyStyle(
             contentStyle: SparseIntStore?,
-            layerMapFeatureMapObjects: List<Any>
+            layerMapFeatureMapObjects: List<PolygonItem>
     ) {
         super.applyStyle(contentStyle, layerMapFeatureMapObjects)
 
         // The base styling has already run; only updated geofence params add the steps below.
-        val updatedGeofenceStyleParams = styleParams as? UpdatedGeofenceStyleParams ?: return
+        val updatedGeofenceStyleParams = styleParams as? ChainedFlags ?: return
 
         // Each changed flag queues its own style method, in the order added here.
-        if (updatedGeofenceStyleParams.isOutlineChanged()) {
+        if (updatedGeofenceStyleParams.hasRulerOrScaleBar()) {
             styleLayer
-                    ?.addStyleMethod(PolygonLayerFunction(2, this))
+                    ?.addStyleMethod(PolygonLayerFunction(2, this) as (PolygonItem) -> Unit)
         }
 
-        if (updatedGeofenceStyleParams.bufferChanged) {
-            val colorFlags = updatedGeofenceStyleParams.updatedBufferStyleParams
+        if (updatedGeofenceStyleParams.showGrid) {
+            val colorFlags = updatedGeofenceStyleParams.parent
 
-            if (colorFlags.patternChanged) {
+            if (colorFlags.showScale) {
                 val patterns = patternDrawables
                 styleLayer?.addStyleMethod(
-                        FilledPolygonAction(0, this, patterns))
+                        FilledPolygonAction(0, this, patterns) as (PolygonItem) -> Unit)
             }
-            if (colorFlags.colorChanged || colorFlags.isTransparencyChanged()) {
+            if (colorFlags.hasNorthIndicator()) {
                 styleLayer?.addStyleMethod(
-                        PolygonLayerFunction(1, this))
+                        PolygonLayerFunction(1, this) as (PolygonItem) -> Unit)
             }
-            if (colorFlags.opacityChanged) {
+            if (colorFlags.showLegend) {
                 val opacity = lineStyle?.opacity
                 styleLayer?.addStyleMethod(
-                        FilledPolygonAction(1, this, opacity))
+                        FilledPolygonAction(1, this, opacity) as (PolygonItem) -> Unit)
             }
-            if (colorFlags.isFillChanged()) {
+            if (colorFlags.hasRulerOrScaleBar()) {
                 styleLayer?.addStyleMethod(
-                        PolygonLayerFunction(0, this))
+                        PolygonLayerFunction(0, this) as (PolygonItem) -> Unit)
             }
         }
     }
 
-    override fun applyZIndex(mapObject: PolygonItem) {
-        super.applyZIndex(mapObject)
+    override fun setOpacity(mapObject: PolygonItem) {
+        super.setOpacity(mapObject)
 
         // Shapes of the geofence are put one level below the layer's z-index
-        val zIndex = (zoomLevel - 1).toFloat()
+        val zIndex = (getZoomLevel() - 1).toFloat()
         objectsByFeatureId[mapObject.id]?.forEach { w ->
             w.polygon?.setZIndex(zIndex.toInt().toFloat())
             w.polygonController?.setZIndex(zIndex.toInt().toFloat())
@@ -162,11 +166,11 @@ class GeofenceLayer(
     /**
      * The layer's own level is one below its parent's.
      */
-    override val zoomLevel: Int
-        get() = super.zoomLevel - 1
+    override fun getZoomLevel(): Int =
+        super.getZoomLevel() - 1
 
-    override fun removeMapObject(mapObject: PolygonItem) {
-        super.removeMapObject(mapObject)
+    override fun setVisible(mapObject: PolygonItem) {
+        super.setVisible(mapObject)
 
         // Released after the base class removes the shape.
         objectsByFeatureId[mapObject.id]?.forEach { w ->
@@ -185,7 +189,7 @@ class GeofenceLayer(
         fun findFenceStyle(layer: GeofenceLayer, fenceId: Long): com.google.android.gms.maps.model.Polygon? {
             // Null when the fence has no selection, shape or polygon.
             return layer.styleByFenceId[fenceId]
-                    ?.shape
+                    ?.to
                     ?.polygon
         }
     }

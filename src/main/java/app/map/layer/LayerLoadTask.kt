@@ -2,6 +2,7 @@ package app.map.layer
 
 import android.annotation.SuppressLint
 import android.os.AsyncTask
+import app.ui.spinner2.LoadingSpinnerHandler
 import app.map.layer.DrawOnMapTaskParams
 import com.zenvezo.discovermobile.map.MapFragment
 import com.google.android.gms.maps.model.GroundOverlayOptions
@@ -41,7 +42,7 @@ internal class LayerLoadTask constructor(
             fullRefresh = params[0].zoom
 
             // Get styles
-            val bundles = layer.shapeBundles
+            val bundles = layer.shapes
             val alpha = layer.getOpacity()
             // Tile transparency is 1 for any positive opacity and 0 otherwise.
             val saturation = if (alpha > 0) 1f else 0f
@@ -52,7 +53,7 @@ internal class LayerLoadTask constructor(
                 l?.let {
                     val color = l.getLayerColor()
                     val mapObject = TileOverlayOptions()
-                            .tileProvider(tileModel.tileProvider)
+                            .tileProvider(tileModel.shape)
                             .zIndex(color.toFloat())
                             .transparency(saturation)
                     // One options object per progress call; onProgressUpdate picks the map call by
@@ -62,16 +63,16 @@ internal class LayerLoadTask constructor(
                 }
 
                 // Drawing the overlay
-                if (!isCancelled() && tileModel.tilePlaceholderItemModel != null) {
+                if (!isCancelled() && tileModel.overlay != null) {
                     val layer = layerRef.get()
                     // The placeholder sits one z-level below its tiles; e.g. a layer color of 5
                     // puts tiles at 5 and the placeholder at 4.
                     layer?.getLayerColor()
                             ?.minus(1)
                             ?.let {
-                                val overlay = tileModel.tilePlaceholderItemModel
+                                val overlay = tileModel.overlay
                                 val mapObject = GroundOverlayOptions()
-                                        .image(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(overlay.image))
+                                        .image(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(overlay.bitmap))
                                         .positionFromBounds(overlay.bounds)
                                         .zIndex(it.toFloat())
                                         .transparency(alpha)
@@ -134,8 +135,8 @@ internal class LayerLoadTask constructor(
                                 }
                             }
                     // Reported whenever the layer is still reachable, even without a map listener.
-                    LoadingSpinnerHandler.Analytics.getInstance()
-                            .onLoadingFinished()
+                    LoadingSpinnerHandler.holder.getInstance()
+                            .hide()
                 }
     }
 }

@@ -25,7 +25,7 @@ import app.navigation.TransportUtils;
  * Keeps each added object twice: in items, and grouped by id in objectsById. Several objects may
  * share one id.
  */
-public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, V extends SparseIntStore> extends MapLayer {
+public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, V extends SparseIntStore> extends MapLayer<T, Object, BaseLayer> {
     public static final String layerName2;
 
     /**
@@ -53,12 +53,12 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
         super(mapHost, items, layerName);
         // Theme colours are read only when a map listener is present. Without one, hasThemeColors
         // is false.
-        List themeColors = mapListener == null ? null : ((MapDrawController) ((MapFragment) mapListener).mapController).layerOptions.themedLayers.get();
-        this.hasThemeColors = themeColors != null ? kotlin.collections.ArraysKt.contains(themeColors, this.layerName) : false;
+        List themeColors = mapListener == null ? null : ((MapDrawController) ((MapFragment) mapListener).mapController).layerOrder;
+        this.hasThemeColors = themeColors != null ? themeColors.contains(this.layerName) : false;
     }
 
     @Override
-    public void addItem(Object item) {
+    public void addItem(T item) {
         T mapObject = (T)item;
         Intrinsics.checkParameterIsNotNull(mapObject, "mapObject");
         ((List)items).add(mapObject);
@@ -95,7 +95,7 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
 
         // All three fields must be set before restartTask, because the new draw task is built from
         // the current items and styleResult.
-        styleResult = resolveContentStyle((S)styleModel, layerItemToThemeColorMap);
+        styleResult = (V) resolveContentStyle((S)styleModel, layerItemToThemeColorMap);
         styleParams = updatedStyleParams;
         this.styleModel = (S)styleModel;
         restartTask();
@@ -145,7 +145,7 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
 
     public int getZoomLevel() {
         // Returns -1 when the layer has no map listener.
-        return mapListener != null ? ((MapFragment) mapListener).getZoomLevel(layerName) : -1;
+        return mapListener != null ? ((MapFragment) mapListener).getLayerIndex(layerName) : -1;
     }
 
     public abstract void applyStyle(V style, List<? extends T> items);
@@ -167,6 +167,6 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
         if (mapObjects == null) {
             mapObjects = createMapObjects(mapItemFeature.id, geoJson);
         }
-        new MapItemListLoader<T, LayerMapFeature<T, S, V>>(this).execute(new AddShapeParams(mapItemFeature, mapObjects));
+        new MapItemListLoader<T>(this).execute(new AddShapeParams(mapItemFeature, mapObjects));
     }
 }

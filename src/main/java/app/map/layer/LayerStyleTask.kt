@@ -5,7 +5,8 @@ import android.os.RemoteException
 import android.util.LongSparseArray
 import unnamed.DeferredActionRunnable
 import app.map.GeofenceItem
-import app.map.overlay.TileStyle
+import app.map.overlay.OverlayLayer
+import map.layer.model.shape.ShapeBundle
 import app.map.tasks.Flags
 import app.ui.spinner2.LoadingSpinnerHandler
 import com.zenvezo.discovermobile.map.MapFragment
@@ -14,19 +15,16 @@ import com.google.android.gms.maps.model.TileOverlay
 
 class LayerStyleTask(
     layerMapListener: GeofenceItem,
-    tileModels: List<Any?>,
+    tileModels: List<ShapeBundle>,
     tileLayerName: String?
-) : MapLayer<TileOverlay, Any?, TileStyle>(layerMapListener, tileModels, tileLayerName) {
+) : MapLayer<TileOverlay, ShapeBundle, OverlayLayer>(layerMapListener, tileModels, tileLayerName) {
     override fun setOpacity(mapObject: TileOverlay) {
         val tileProvider = mapObject
         // Writes the layer index, or -1 without a listener, as a float.
         val tileOpacity: Float = getLayerColor().toFloat()
 
         try {
-            val delegate = tileProvider.zzeh
-            val parcel = delegate.zza()
-            parcel.writeFloat(tileOpacity)
-            delegate.zzb(4, parcel)
+            tileProvider.setZIndex(tileOpacity)
         } catch (e: RemoteException) {
             // RemoteException is rethrown unchecked, the same way the Maps SDK wraps its own
             // remote calls.
@@ -38,8 +36,7 @@ class LayerStyleTask(
         val tileProvider = mapObject
 
         try {
-            val delegate = tileProvider.zzeh
-            delegate.zzb(1, delegate.zza())
+            tileProvider.remove()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -47,7 +44,7 @@ class LayerStyleTask(
 
     var overlayObject: com.google.android.gms.maps.model.GroundOverlay? = null
 
-    var tileStyle: TileStyle? = null
+    var tileStyle: OverlayLayer? = null
 
     override fun isStatic() = false
 
@@ -77,7 +74,7 @@ class LayerStyleTask(
         }
     }
 
-    override fun updateStyle(styleModel: TileStyle, updatedStyleParams: Flags, layerItemToThemeColorMap: LongSparseArray<Int>) {
+    override fun updateStyle(styleModel: OverlayLayer, updatedStyleParams: Flags, layerItemToThemeColorMap: LongSparseArray<Int>) {
         val opacity: Float = getOpacity()
         var opacity2 = 0.0f
 
@@ -89,36 +86,30 @@ class LayerStyleTask(
 
         for (mapShape in items) {
             try {
-                val delegate = mapShape.zzeh
-                val parcel = delegate.zza()
-                parcel.writeFloat(opacity2)
-                delegate.zzb(12, parcel)
+                mapShape.setTransparency(opacity2)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         if (overlayObject != null) {
             try {
-                val delegate2 = overlayObject!!.zzcw
-                val parcel2 = delegate2.zza()
-                parcel2.writeFloat(opacity)
-                delegate2.zzb(17, parcel2)
+                overlayObject!!.setTransparency(opacity)
             } catch (e2: RemoteException) {
                 throw RuntimeRemoteException(e2)
             }
         }
         // The spinner is dismissed even when there are no items and no overlay.
-        LoadingSpinnerHandler.getHandler().dismiss()
+        LoadingSpinnerHandler.holder.getInstance().hide()
     }
 
     /**
      * Always returns the same instance, created once with the layer; an AsyncTask can only be
      * executed once.
      */
-    fun getTileTask(): AsyncTask<DrawOnMapTaskParams, Any?, Void> = task2
+    fun createOverlayTask(): AsyncTask<DrawOnMapTaskParams, Any?, Void> = task2
 
     fun getOpacity(): Float {
-        val tileModel = getStyle() as TileStyle
+        val tileModel = getStyle() as OverlayLayer
         tileStyle = tileModel
         // Maps 0..255 inversely onto 1..0: 0 gives 1.0, 255 gives 0.0, 51 gives 0.8. The cast
         // throws when getStyle returns null.
@@ -131,6 +122,6 @@ class LayerStyleTask(
         return layerIndex ?: -1
     }
 
-    val task2: AsyncTask<DrawOnMapTaskParams, Any?, Void> = TileLoadTask(this)
+    val task2: AsyncTask<DrawOnMapTaskParams, Any?, Void> = LayerLoadTask(this) as AsyncTask<DrawOnMapTaskParams, Any?, Void>
 
 }

@@ -8,7 +8,7 @@ import app.map.GeofenceItem;
 import app.map.MapDrawController;
 import app.map.drawn.DrawnItem;
 import app.map.store.SparseIntStore;
-import map.layer.model.shape.Measure;
+import app.map.overlay.BaseLayer;
 import app.ui.spinner2.LoadingSpinnerHandler;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,12 +25,12 @@ public final class LayerStyleTask2<T extends DrawnItem, V extends SparseIntStore
     @Override    public void updateStyle(List<? extends T> list) {
         Intrinsics.checkParameterIsNotNull(list, "layerMapFeatureMapObjects");
         LayerMapFeature feature = this.layerMapFeature;
-        GeofenceItem mapHost = feature.mapHost;
+        GeofenceItem mapHost = feature.mapListener;
         // Without a map host nothing is styled and the spinner is left as is.
         if (mapHost != null) {
-            Measure geoStyle = feature.styleModel;
+            BaseLayer geoStyle = feature.styleModel;
             String layerName = feature.layerName;
-            SparseIntStore style = feature.createStyle(geoStyle, ((MapDrawController) ((MapFragment) mapHost).drawController).getLayerColors(layerName));
+            SparseIntStore style = feature.resolveContentStyle(geoStyle, ((MapDrawController) ((MapFragment) mapHost).drawController).getFeatureColors(layerName));
             if (feature.stylesEqual(feature.styleResult, style)) {
                 feature.initialized = false;
             }

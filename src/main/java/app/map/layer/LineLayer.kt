@@ -5,14 +5,14 @@ import androidx.core.graphics.ColorUtils
 import app.map.overlay.BaseLayer
 import app.map.overlay.CompositeLayer
 import app.map.tasks.Flags
-import com.zenvezo.discovermobile.domain.usecases.style.UpdatedLineStyleParams
+import app.map.tasks.ExtendedFlags
 import app.map.GeofenceItem
 import com.zenvezo.discovermobile.map.MapFragment
 import app.map.NamedLayerId
 import app.map.store.SparseIntStore
 import app.map.drawn.DrawnItem
 import app.map.drawn.PolylineItemFeature
-import com.zenvezo.discovermobile.util.converter.LineConverter
+import app.navigation.TransportUtils
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import mil.nga.geopackage.map.geom.GoogleMapShape
@@ -24,7 +24,7 @@ import mil.nga.geopackage.map.geom.GoogleMapShapeType
  * Retains a reference to the current [StyleListenerRegistry] for style updates.
  */
 class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: String?) :
-    LayerMapFeature(owner, featureModelList, layerName) {
+    LayerMapFeature<PolylineItemFeature, BaseLayer, SparseIntStore>(owner, featureModelList, layerName) {
 
     @JvmField
     var styleLayer: StyleListenerRegistry<PolylineItemFeature>? = null
@@ -37,23 +37,23 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
     }
 
     override fun setVisible(feature: PolylineItemFeature) {
-        owner?.let {
+        mapListener?.let {
             val map = it as MapFragment
             // The lookup entry goes before the polyline is removed; nothing happens when owner is
             // null.
-            feature.polyline?.id?.let { id -> map.polylinesById.remove(id) }
+            feature.polyline?.id?.let { id -> map.polylineFeatures.remove(id) }
             feature.polyline?.remove()
         }
     }
 
-    override fun addMapItems(layerId: NamedLayerId?, mapItems: MutableList<*>) {
-        (mapItems as List<PolylineItemFeature>).forEach { item ->
-            if (owner == null) return@forEach
+    override fun onItemsSelected(layerId: NamedLayerId?, mapItems: List<PolylineItemFeature>) {
+        mapItems.forEach { item ->
+            if (mapListener == null) return@forEach
             addMapObjectIfAbsent(item)
         }
     }
 
-    override fun clearStyleLayer() {
+    override fun clearListener() {
         styleLayer = null
     }
 
@@ -90,7 +90,7 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
         return list
     }
 
-    override fun createContentStyle(
+    override fun resolveContentStyle(
         layer: BaseLayer?,
         contentMap: LongSparseArray<Int>?
     ): SparseIntStore {
@@ -99,30 +99,30 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
         return colorMap
     }
 
-    override fun createDefaultStyle(): Flags {
-        return UpdatedLineStyleParams.getDefaultStyle()
+    override fun getDefaultStyle(): Flags {
+        return ExtendedFlags(true, true, true, true, true)
     }
 
     override fun getLayerType(): ShapeKind = ShapeKind.LINE
 
     override fun getLineWidth(): Double = lineWidth
-    override fun createRenderer(d: DrawnItem) = PolylineNotifier(this, d as PolylineItemFeature)
+    override fun createMapObjectHandler(d: PolylineItemFeature): StyleProgressListener = PolylineNotifier(this, d)
 
     override fun applyStyle(
         segments: SparseIntStore?,
-        layerMapFeatureMapObjects: MutableList<PolylineItemFeature>
+        layerMapFeatureMapObjects: List<PolylineItemFeature>
     ) {
         // The registry is replaced before the type check, so params of another type leave an empty
         // registry and no methods from an earlier call.
         val registry = StyleListenerRegistry<PolylineItemFeature>()
         styleLayer = registry
-        if (styleParams !is UpdatedLineStyleParams) return
-        registry.addStyleMethod(PolylineInfoAction(this))
-        val params = styleParams as UpdatedLineStyleParams
+        if (styleParams !is ExtendedFlags) return
+        registry.addStyleMethod(PolylineInfoAction(this) as (PolylineItemFeature) -> Unit)
+        val params = styleParams as ExtendedFlags
         if (params.showScale) {
-            val pattern = LineConverter.getPatternFromResourceName(
-                (styleModel as CompositeLayer?)?.style?.symbolDrawableResourceName
-            ).patternItems
+            val pattern = TransportUtils.iconStyleByName(
+                (styleModel as CompositeLayer?)?.style?.getDisplayName()
+            ).layers
             styleLayer?.addStyleMethod { item: PolylineItemFeature ->
                 item.polyline?.pattern = pattern
             }
@@ -136,15 +136,15 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
                 PolylineColorAction(
                     colorMap,
                     alpha
-                )
+                ) as (PolylineItemFeature) -> Unit
             )
         }
         // Unlike the casts above, styleModel!! throws here if styleModel is null.
         if (params.showScale || doTraverse) {
             val colorMap = colorByFeature(segments?.values)
             val alpha = (styleModel as CompositeLayer?)?.getAlpha()
-            val pattern = LineConverter.getPatternFromResourceName(
-                (styleModel!! as CompositeLayer).style.symbolDrawableResourceName
+            val pattern = TransportUtils.iconStyleByName(
+                (styleModel!! as CompositeLayer).style.getDisplayName()
             )
             styleLayer?.addStyleMethod(
                 PolylineCapAction(
@@ -152,7 +152,7 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
                     colorMap,
                     alpha,
                     pattern
-                )
+                ) as (PolylineItemFeature) -> Unit
             )
         }
         if (params.showLegend) {
@@ -165,7 +165,7 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
 
     override fun applyContentStyle(
         contentStyle: SparseIntStore,
-        layerMapFeatureMapObjects: MutableList<PolylineItemFeature>
+        layerMapFeatureMapObjects: List<PolylineItemFeature>
     ) {
         // Content styling rebuilds the whole registry through applyStyle.
         applyStyle(contentStyle, layerMapFeatureMapObjects)
@@ -185,7 +185,7 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
                 colors.put(
                     featureId,
                     ColorUtils.setAlphaComponent(
-                        LineConverter.hexToColor(color),
+                        TransportUtils.hexToColor(color),
                         (styleModel as CompositeLayer?)?.getOverlayOpacity() ?: 255
                     )
                 )

@@ -39,7 +39,7 @@ public final class MapItemListLoader<T extends DrawnItem> extends AsyncTask<AddS
             if (layerMapFeature != null) {
                 // If the layer has been collected the items are still returned, and onPostExecute
                 // then does nothing.
-                layerMapFeature.addItem(featureId, list2);
+                layerMapFeature.onItemsSelected(featureId, list2);
             }
             list = list2;
         }
@@ -54,7 +54,7 @@ public final class MapItemListLoader<T extends DrawnItem> extends AsyncTask<AddS
         if (layerMapFeature != null) {
             // Styling needs both a style model and a map host, and is skipped without either.
             if (layerMapFeature.styleModel != null) {
-                if (layerMapFeature.mapHost != null) {
+                if (layerMapFeature.mapListener != null) {
                     // An earlier style task is cancelled so only the latest list gets styled.
                     AsyncTask pendingTask = layerMapFeature.pendingUpdate;
                     if (pendingTask != null) {

@@ -24,13 +24,20 @@ import java.util.concurrent.locks.ReentrantLock
  * null.
  */
 abstract class MapLayer<T, S, V : BaseLayer?> {
+    @JvmField
     var mapListener: GeofenceItem?
+    @JvmField
     var context: Context?
+    @JvmField
     val items: MutableList<T>
+    @JvmField
     val lock: Lock
     var task: AsyncTask<DrawOnMapTaskParams, Any?, Void>? = null
+    @JvmField
     var count = 0
+    @JvmField
     var shapes: List<S> = ArrayList()
+    @JvmField
     var layerName: String? = null
 
     constructor(mapListener: GeofenceItem?, shapes: List<S>?, layerName: String?) {

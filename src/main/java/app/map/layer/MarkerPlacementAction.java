@@ -70,7 +70,7 @@ public final class MarkerPlacementAction extends Lambda implements Function1 {
                     // A type-specific offset is added only under the RHR tool method. A code with
                     // no IconSpec adds 0.
                     if (structureToolMethod == StructureToolMethod.RHR) {
-                        IconSpec handler = CodeRegistry.iconSpecs.get(structureCode);
+                        IconSpec handler = CodeRegistry.handlersByCode.get(structureCode);
                         structureTypeRotation = handler != null ? handler.getRotation() : 0;
                     }
                     // A missing value defaults to "0". The parsed double is truncated, so "45.9"

@@ -14,7 +14,8 @@ import app.map.store.StructuredSparseStore
 import app.tools.fragment.StructureToolMethod
 import app.navigation.TransportUtils
 import app.map.tasks.Flags
-import com.zenvezo.discovermobile.domain.usecases.style.UpdatedPointStyleParams
+import app.map.tasks.SimpleFlags
+import app.map.MapDrawController
 import com.zenvezo.discovermobile.map.MapFragment
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -24,9 +25,10 @@ class PointFeatureLayer(
     host: GeofenceItem?,
     featureModelList: List<*>,
     layerName: String?
-) : LayerMapFeature(host, featureModelList, layerName) {
+) : LayerMapFeature<MarkerItem, BaseLayer, SparseIntStore>(host, featureModelList, layerName) {
     private var pointStyleHolder: com.google.android.gms.maps.model.BitmapDescriptor? = null
-    private var mapObjectsListener: StyleListenerRegistry<MarkerItem>? = null
+    @JvmField
+    var mapObjectsListener: StyleListenerRegistry<MarkerItem>? = null
     var pointLineWidth = 0.75
 
     fun loadMapObjects(contentStyle: StructuredSparseStore?, layerMapFeatureMapObjects: List<MarkerItem>) {
@@ -44,7 +46,7 @@ class PointFeatureLayer(
                     val thematicColor = contentStyle?.values?.get(featureId)
                     styleDescriptor = styled.renderWithAlpha(
                         context,
-                        if (thematicColor != null) TransportUtils.resolveThematicColor(thematicColor) else styled.alpha,
+                        if (thematicColor != null) TransportUtils.hexToColor(thematicColor) else styled.getAlpha(),
                         styled.resolveColor(contentStyle, featureId, context)
                     )
                 }
@@ -54,13 +56,13 @@ class PointFeatureLayer(
                     pointStyles.put(featureId, styleDescriptor)
                 }
             }
-            val h = host
+            val h = mapListener
             // Without a host nothing is registered and pointStyleHolder keeps its previous value,
             // although the per-feature styles were still computed.
             if (h != null) {
                 val style = (styleModel as RenderableLayer?)?.render((h as Fragment).getContext())
                 pointStyleHolder = style
-                mapObjectsListener?.register(StyleRegistration(style, h, this, pointStyles, contentStyle))
+                mapObjectsListener?.addStyleMethod(MarkerPlacementAction(style, h, this, pointStyles, contentStyle) as (MarkerItem) -> Unit)
             }
         }
     }
@@ -69,9 +71,9 @@ class PointFeatureLayer(
      * Removes the marker from the map and its id from the fragment's markersById lookup; does
      * nothing when there is no host.
      */
-    override fun setVisible(mapObject: DrawnItem) {
+    override fun setVisible(mapObject: MarkerItem) {
         val n = mapObject as MarkerItem
-        host?.let { h ->
+        mapListener?.let { h ->
             val fragment = h as MapFragment
             val id = n.marker?.id
             if (id != null) {
@@ -82,29 +84,29 @@ class PointFeatureLayer(
         }
     }
 
-    override fun setOpacity(mapObject: DrawnItem) {
+    override fun setOpacity(mapObject: MarkerItem) {
         val n = mapObject as MarkerItem
         // A MarkerItem without a marker is skipped by the safe call.
-        val index = getZIndex()
+        val index = getZoomLevel().toFloat()
         n.marker?.setZIndex(index)
     }
 
-    override fun onItemsSelected(hitItem: NamedLayerId?, mapItems: List<Any>) {
+    override fun onItemsSelected(hitItem: NamedLayerId?, mapItems: List<MarkerItem>) {
         // Only the first hit is selected, and an empty hit list selects nothing.
         if (mapItems.isEmpty()) return
-        selectMapObject(mapItems[0] as MarkerItem)
+        addMapObjectIfAbsent(mapItems[0])
     }
 
     /**
      * Styles count as changed when any of the three sparse arrays differs; a null first store is
      * compared as missing arrays.
      */
-    override fun isStyleChanged(first: SparseIntStore?, second: SparseIntStore): Boolean {
+    override fun stylesEqual(first: SparseIntStore?, second: SparseIntStore?): Boolean {
         val previous = first as StructuredSparseStore?
         val current = second as StructuredSparseStore
         return TransportUtils.sparseArraysDiffer(previous?.values, current.values) ||
                 TransportUtils.sparseArraysDiffer(current.stringValues, previous?.stringValues) ||
-                TransportUtils.sparseArraysDiffer(current.extraValues, previous?.extraValues)
+                TransportUtils.sparseArraysDiffer(current.intValues, previous?.intValues)
     }
 
     override fun clearListener() {
@@ -137,11 +139,11 @@ class PointFeatureLayer(
         return list
     }
 
-    override fun resolveContentStyle(styleModel: BaseLayer?, featureStyleMap: LongSparseArray<Any?>?): SparseIntStore {
+    override fun resolveContentStyle(styleModel: BaseLayer?, featureStyleMap: LongSparseArray<Int>?): SparseIntStore {
         val rLayer = styleModel as RenderableLayer?
-        val h = host
+        val h = mapListener
         val contentStyle = if (h != null) {
-            ((h as MapFragment).presenter as MapPresenter).getContentStyle(layerName, rLayer, featureStyleMap)
+            ((h as MapFragment).drawController as MapDrawController).buildContentStyle(layerName, rLayer, featureStyleMap)
         } else {
             null
         }
@@ -156,22 +158,22 @@ class PointFeatureLayer(
             ))
     }
 
-    override val defaultStyle: Flags
-        get() = UpdatedPointStyleParams(true, true, true, true, true)
-    override val lineWidth: Double
-        get() = pointLineWidth
-    override val layerType: ShapeKind
-        get() = ShapeKind.POINT
+    override fun getDefaultStyle(): Flags =
+        SimpleFlags(true, true, true, true, true)
+    override fun getLineWidth(): Double =
+        pointLineWidth
+    override fun getLayerType(): ShapeKind =
+        ShapeKind.POINT
 
-    override fun createMapObjectHandler(mapObject: DrawnItem): MapObjectHandler {
-        return PointHandler(this, mapObject as MarkerItem)
+    override fun createMapObjectHandler(mapObject: MarkerItem): StyleProgressListener {
+        return MarkerNotifier(this, mapObject)
     }
 
-    override fun applyStyle(contentStyle: SparseIntStore?, list: List<*>) {
+    override fun applyStyle(contentStyle: SparseIntStore?, list: List<MarkerItem>) {
         loadMapObjects(contentStyle as StructuredSparseStore?, list as List<MarkerItem>)
     }
 
-    override fun applyContentStyle(contentStyle: SparseIntStore, layerMapFeatureMapObjects: List<*>) {
+    override fun applyContentStyle(contentStyle: SparseIntStore, layerMapFeatureMapObjects: List<MarkerItem>) {
         loadMapObjects(contentStyle as StructuredSparseStore, layerMapFeatureMapObjects as List<MarkerItem>)
     }
 }

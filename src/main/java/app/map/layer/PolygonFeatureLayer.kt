@@ -11,7 +11,7 @@ import app.map.overlay.PatternLayer
 import app.map.store.SparseIntStore
 import app.navigation.TransportUtils
 import app.map.tasks.Flags
-import com.zenvezo.discovermobile.domain.usecases.style.UpdatedPolygonStyleParams
+import app.map.tasks.LayeredFlags
 import com.zenvezo.discovermobile.map.MapFragment
 import com.google.android.gms.maps.model.LatLngBounds
 import unnamed.FilledPolygonAction
@@ -21,20 +21,23 @@ class PolygonFeatureLayer(
     host: GeofenceItem?,
     featureModelList: List<*>,
     layerName: String
-) : PolygonLayer(host, featureModelList, layerName) {
+) : PolygonLayer<PatternLayer>(host, featureModelList, layerName) {
     private var polygonOpacity = 0.0
+    @JvmField
     var boundsHolder = TileOverlay2()
+    @JvmField
     var featureIdToColor = LongSparseArray<Int>()
-    private val bitmapStyleCache = SparseArray<TileOverlay2>()
-    private val defaultPolygonStyle: Flags = UpdatedPolygonStyleParams(
+    @JvmField
+    val bitmapStyleCache = SparseArray<TileOverlay2>()
+    private val defaultPolygonStyle: Flags = LayeredFlags(
         true, true, true, true, true, true,
         true, true, true, true
     )
     private var sharedBorderWidth: Double
-    override val defaultStyle: Flags
-        get() = defaultPolygonStyle
-    override val lineWidth: Double
-        get() = sharedBorderWidth
+    override fun getDefaultStyle(): Flags =
+        defaultPolygonStyle
+    override fun getLineWidth(): Double =
+        sharedBorderWidth
 
     init {
         sharedBorderWidth = DEFAULT_LINE_WIDTH.toDouble()
@@ -43,51 +46,51 @@ class PolygonFeatureLayer(
     override fun getColorIndex(featureId: Long): Int {
         // Features without an entry fall back to the pattern layer's alpha, or to black when there
         // is no style model.
-        return featureIdToColor.get(featureId, (styleModel as PatternLayer?)?.alpha ?: Color.BLACK)
+        return featureIdToColor.get(featureId, (styleModel as PatternLayer?)?.getAlpha() ?: Color.BLACK)
     }
 
-    override fun collectCoordinates(mapItems: List<Any>) {
+    override fun collectCoordinates(mapItems: List<PolygonItem>) {
         super.collectCoordinates(mapItems)
         // polygonOpacity holds the grid size derived from the smallest bounds of styleObjects, and
         // boundsHolder and every overlay from createBitmapStyle use that value.
-        polygonOpacity = TransportUtils.gridSizeForBounds(TransportUtils.smallestBounds(styleObjects))
-        boundsHolder.gridSize = polygonOpacity
+        polygonOpacity = TransportUtils.gridSizeForBounds(TransportUtils.largestBounds(coordinateLists))
+        boundsHolder.scale = polygonOpacity
     }
 
     override fun setSharedWidth(first: Double) {
         sharedBorderWidth = first
     }
 
-    override fun applyStyle(contentStyle: SparseIntStore?, layerMapFeatureMapObjects: List<*>) {
+    override fun applyStyle(contentStyle: SparseIntStore?, layerMapFeatureMapObjects: List<PolygonItem>) {
         val alpha = contentStyle?.values
         // Colors are refreshed before the super call, and fill alpha defaults to 255 when there is
         // no pattern layer.
         featureIdToColor = TransportUtils.applyAlphaToColors(
-            alpha, (styleModel as PatternLayer?)?.fillAlpha ?: 255
+            alpha, (styleModel as PatternLayer?)?.getFillAlpha() ?: 255
         )
         super.applyStyle(contentStyle, layerMapFeatureMapObjects)
         val params = styleParams
-        if (params is UpdatedPolygonStyleParams) {
+        if (params is LayeredFlags) {
             val patternLayer = styleModel as PatternLayer?
             if (patternLayer != null) {
                 val style = params
                 // the pattern bitmaps are rebuilt when any of these style parts is active
                 val needsRuler = if (!style.showRuler) {
-                    val patternDrawn = patternLayer.isPatternDrawn
+                    val patternDrawn = patternLayer.isDefaultPattern()
                     style.showCoordinates || style.showElevation || style.showHeading ||
                             (style.hasRulerOrScaleBar() && !patternDrawn)
                 } else {
                     true
                 }
                 if (needsRuler) {
-                    val hostFragment = host
+                    val hostFragment = mapListener
                     if (hostFragment != null) {
                         var bitmap: Bitmap? = null
                         val pattern = styleModel as PatternLayer?
                         if (pattern != null) {
                             val context = (hostFragment as Fragment).getContext()
                             if (pattern.hasCustomPattern()) {
-                                val patternBitmap = pattern.renderPattern(context, pattern.fillStyle.color)
+                                val patternBitmap = pattern.renderPattern(context, pattern.getCombinedAlpha())
                                 if (patternBitmap != null) {
                                     bitmap = pattern.applyFill(patternBitmap)
                                 }
@@ -95,12 +98,12 @@ class PolygonFeatureLayer(
                         }
                         // Without a custom pattern, or when rendering returns null, the shared
                         // holder gets a null bitmap.
-                        boundsHolder.bitmap = bitmap
-                        val bounds = TransportUtils.smallestBounds(styleObjects)
+                        boundsHolder.sourceBitmap = bitmap
+                        val bounds = TransportUtils.largestBounds(coordinateLists)
                         // With no bounds nothing is rendered or registered, and the cached
                         // per-color overlays are kept.
                         if (bounds != null) {
-                            boundsHolder.renderBitmap(bounds)
+                            boundsHolder.refreshTiles(bounds)
                             // The cache is refilled with one overlay per feature; features sharing
                             // a color overwrite the same cache entry.
                             bitmapStyleCache.clear()
@@ -112,33 +115,33 @@ class PolygonFeatureLayer(
                                 createBitmapStyle(colorIdx, bounds)
                                 i++
                             }
-                            mapObjectsListener?.register(FilledPolygonAction(2, this, bounds))
+                            styleLayer?.addStyleMethod(FilledPolygonAction(2, this, bounds) as (PolygonItem) -> Unit)
                             // Border width goes back to the default only after a rebuild that
                             // found bounds.
                             sharedBorderWidth = DEFAULT_LINE_WIDTH.toDouble()
                         }
                     }
                 } else {
-                    val isDefault = patternLayer.isPatternDrawn
+                    val isDefault = patternLayer.isDefaultPattern()
                     // With a pattern drawn and a ruler or scale bar present, PolygonLayerFunction
                     // is registered instead of rebuilding the bitmaps.
                     if (style.hasRulerOrScaleBar() && isDefault) {
-                        mapObjectsListener?.register(PolygonLayerFunction(3, this))
+                        styleLayer?.addStyleMethod(PolygonLayerFunction(3, this) as (PolygonItem) -> Unit)
                     }
                 }
             }
         }
     }
 
-    override fun applyContentStyle(contentStyle: SparseIntStore, layerMapFeatureMapObjects: List<*>) {
+    override fun applyContentStyle(contentStyle: SparseIntStore, layerMapFeatureMapObjects: List<PolygonItem>) {
         // The registry is replaced before the bounds check, so with no bounds the old
         // registrations are dropped and nothing is registered.
-        mapObjectsListener = StyleListenerRegistry()
-        val bounds = TransportUtils.smallestBounds(styleObjects)
+        styleLayer = StyleListenerRegistry()
+        val bounds = TransportUtils.largestBounds(coordinateLists)
         if (bounds == null) return
         val alpha = contentStyle.values
         val pointCount = TransportUtils.applyAlphaToColors(
-            alpha, (styleModel as PatternLayer?)?.fillAlpha ?: 255
+            alpha, (styleModel as PatternLayer?)?.getFillAlpha() ?: 255
         )
         val size = featureIdToColor.size()
         // A different size, or an old key missing from the new colors, counts as a changed feature
@@ -186,7 +189,7 @@ class PolygonFeatureLayer(
             }
         }
         featureIdToColor = pointCount
-        mapObjectsListener?.register(FilledPolygonAction(2, this, bounds))
+        styleLayer?.addStyleMethod(FilledPolygonAction(2, this, bounds) as (PolygonItem) -> Unit)
     }
 
     fun createBitmapStyle(
@@ -196,7 +199,7 @@ class PolygonFeatureLayer(
         // Every overlay uses the current grid size and is cached under its color, even when there
         // is no host and nothing was rendered.
         val overlay = TileOverlay2(polygonOpacity)
-        host?.let { hostFragment ->
+        mapListener?.let { hostFragment ->
             var bmp: Bitmap? = null
             val pattern = styleModel as PatternLayer?
             if (pattern != null) {
@@ -205,8 +208,8 @@ class PolygonFeatureLayer(
                     bmp = pattern.applyFill(pattern.renderPattern(context, colorIndex))
                 }
             }
-            overlay.bitmap = bmp
-            overlay.renderBitmap(bounds)
+            overlay.sourceBitmap = bmp
+            overlay.refreshTiles(bounds)
         }
         bitmapStyleCache.put(colorIndex, overlay)
         return overlay
@@ -217,16 +220,16 @@ class PolygonFeatureLayer(
         polygonItem: PolygonItem,
         polygon: com.google.android.gms.maps.model.Polygon?
     ): com.google.android.gms.maps.model.GroundOverlay? {
-        if (host == null) return null
-        val zIndex = getZIndex()
+        if (mapListener == null) return null
+        val zIndex = getZoomLevel()
         // polygon must be non-null whenever the overlay has a descriptor. Without a descriptor no
         // map overlay is made, but the item's old fill is still removed and replaced by null.
-        val overlayOptions = if (patternOverlay.descriptor != null) {
-            patternOverlay.createOverlayOptions(polygon!!.getPoints(), zIndex)
+        val overlayOptions = if (patternOverlay.tileBitmap != null) {
+            patternOverlay.createOverlay(polygon!!.getPoints(), zIndex)
         } else {
             null
         }
-        val mapHost = host
+        val mapHost = mapListener
         val overlay = if (overlayOptions != null && mapHost != null) {
             (mapHost as MapFragment).map.addGroundOverlay(overlayOptions)
         } else {
@@ -234,13 +237,13 @@ class PolygonFeatureLayer(
         }
         // The previous fill is removed from the map before the new one is stored, so an item never
         // keeps two fills.
-        polygonItem.fill?.remove()
-        polygonItem.fill = null
-        polygonItem.fill = overlay
-        host?.let { h ->
+        polygonItem.polygonController?.remove()
+        polygonItem.polygonController = null
+        polygonItem.polygonController = overlay
+        mapListener?.let { h ->
             (h as MapFragment).overlaysById.put(polygonItem.polygon?.getId(), overlay)
         }
-        return polygonItem.fill
+        return polygonItem.polygonController
     }
 
     companion object {
@@ -250,10 +253,10 @@ class PolygonFeatureLayer(
         fun getFeatureColor(layer: PolygonFeatureLayer, featureId: Long): Int? {
             val base: Int? = layer.featureIdToColor.get(featureId)
             val pattern = layer.styleModel as PatternLayer?
-            return if (pattern != null && pattern.isPatternDrawn) {
+            return if (pattern != null && pattern.isDefaultPattern()) {
                 androidx.core.graphics.ColorUtils.setAlphaComponent(
                     base ?: (layer.styleModel as PatternLayer?)?.combinedAlpha!!,
-                    (layer.styleModel as PatternLayer?)?.strokeOpacity ?: 255
+                    (layer.styleModel as PatternLayer?)?.getStrokeOpacity() ?: 255
                 )
             } else (layer.styleModel as PatternLayer?)?.combinedAlpha
         }
@@ -270,7 +273,7 @@ class PolygonFeatureLayer(
             // current scale, but the polygon overlay is recreated either way.
             if (size < overlay.scale) {
                 overlay.scale = size
-                overlay.renderBitmap(bounds)
+                overlay.refreshTiles(bounds)
                 overlay.changed = true
             }
             layer.createPolygonOverlay(overlay, polygonItem, polygonItem.polygon)

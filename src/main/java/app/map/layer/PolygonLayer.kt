@@ -4,16 +4,17 @@ import android.os.RemoteException
 import android.util.LongSparseArray
 import app.map.overlay.BaseLayer
 import app.map.overlay.ColorLayer
-import com.zenvezo.discovermobile.domain.usecases.style.UpdatedSimplePolygonStyleParams
+import app.map.tasks.FullFlags
 import app.map.GeofenceItem
 import com.zenvezo.discovermobile.map.MapFragment
 import app.map.NamedLayerId
 import app.map.store.SparseIntStore
 import app.map.drawn.DrawnItem
-import com.zenvezo.discovermobile.map.models.FilledPolygon
-import com.zenvezo.discovermobile.map.models.FilledPolygonOptions
+import app.map.drawn.PolygonWrapper
+import app.map.drawn.FeatureHolder
 import app.map.drawn.PolygonItem
-import com.zenvezo.discovermobile.util.converter.LineConverter
+import app.navigation.TransportUtils
+import unnamed.PolygonLayerFunction
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -28,7 +29,7 @@ import mil.nga.geopackage.map.geom.GoogleMapShapeType
  * instances via a companion property.
  */
 abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelList: List<*>, layerName: String) :
-    LayerMapFeature(owner, featureModelList, layerName) {
+    LayerMapFeature<PolygonItem, BaseLayer, SparseIntStore>(owner, featureModelList, layerName) {
 
     @JvmField
     var styleLayer: StyleListenerRegistry<PolygonItem>? = null
@@ -42,28 +43,15 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
     }
 
     override fun setVisible(feature: PolygonItem) {
-        owner?.let {
+        mapListener?.let {
             val map = it as MapFragment
-            feature.polygon?.getId()?.let { id -> map.polygonsById.remove(id) }
+            feature.polygon?.getId()?.let { id -> map.polygonFeatures.remove(id) }
             val controllerId = feature.polygonController?.let { controller ->
-                // The controller id is read straight from its remote delegate.
-                try {
-                    val delegate: com.google.android.gms.internal.maps.zza = controller.zzcw as com.google.android.gms.internal.maps.zzm
-                    val parcel = delegate.zza(2, delegate.zza())
-                    val id = parcel.readString()
-                    // The parcel is recycled only after the string is read and must not be touched
-                    // afterwards.
-                    parcel.recycle()
-                    id
-                } catch (e: RemoteException) {
-                    // Rethrown as the unchecked RuntimeRemoteException, so callers see no checked
-                    // exception.
-                    throw RuntimeRemoteException(e)
-                }
+                controller.id
             }
             // Both lookup entries are dropped before the polygon and controller are removed from
             // the map.
-            controllerId?.let { id -> map.polygonControllersById.remove(id) }
+            controllerId?.let { id -> map.polygonData.remove(id) }
             feature.polygon?.remove()
             feature.polygonController?.remove()
             // Cleared so a later call skips the controller.
@@ -71,14 +59,14 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
         }
     }
 
-    override fun addMapItems(layerId: NamedLayerId?, mapItems: MutableList<*>) {
-        (mapItems as List<PolygonItem>).forEach { item ->
-            if (owner == null) return@forEach
+    override fun onItemsSelected(layerId: NamedLayerId?, mapItems: List<PolygonItem>) {
+        mapItems.forEach { item ->
+            if (mapListener == null) return@forEach
             addMapObjectIfAbsent(item)
         }
     }
 
-    override fun clearStyleLayer() {
+    override fun clearListener() {
         styleLayer = null
     }
 
@@ -91,10 +79,10 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
         val feature = when (shape!!.shapeType) {
 
             GoogleMapShapeType.POLYGON -> {
-                if (shape.shape is FilledPolygonOptions) {
-                    PolygonItem(layerId, null, null, shape.shape as FilledPolygonOptions)
+                if (shape.shape is FeatureHolder) {
+                    PolygonItem(layerId, null, null, shape.shape as FeatureHolder)
                 } else {
-                    val filledPolygon = shape.shape as FilledPolygon
+                    val filledPolygon = shape.shape as PolygonWrapper
                     PolygonItem(
                         layerId,
                         filledPolygon.polygon,
@@ -106,10 +94,10 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
             // Elements may be unplaced options or placed FilledPolygons, in any mix.
             GoogleMapShapeType.MULTI_POLYGON -> {
                 (shape.shape as List<*>).forEach {
-                    if (it is FilledPolygonOptions) {
+                    if (it is FeatureHolder) {
                         list += PolygonItem(layerId, null, null, it)
                     } else {
-                        val polyWrapper = it as FilledPolygon
+                        val polyWrapper = it as PolygonWrapper
                         list += PolygonItem(
                             layerId,
                             polyWrapper.polygon,
@@ -140,7 +128,7 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
      * @param colorMap
      * @return segment colors map
      */
-    override fun createContentStyle(
+    override fun resolveContentStyle(
         baseLayer: BaseLayer?,
         colorMap: LongSparseArray<Int>?
     ): SparseIntStore {
@@ -156,7 +144,7 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
      */
     override fun getLayerType(): ShapeKind = ShapeKind.POLYGON
 
-    override fun createRenderer(d: DrawnItem) = FilledPolygonNotifier(this, d as PolygonItem)
+    override fun createMapObjectHandler(d: PolygonItem): StyleProgressListener = FilledPolygonNotifier(this, d)
 
     /**
      * Apply styles for this layer
@@ -166,45 +154,45 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
      */
     override fun applyStyle(
         segments: SparseIntStore?,
-        layerMapFeatureMapObjects: MutableList<PolygonItem>
+        layerMapFeatureMapObjects: List<PolygonItem>
     ) {
         // Replaced before the type check, so a mismatch leaves an empty registry.
         styleLayer = StyleListenerRegistry()
         // sharedWidth lives in the companion, so this resets the width for every PolygonLayer, and
         // it does so even when the params type check below fails.
         setSharedWidth(0.5)
-        if (styleParams !is UpdatedSimplePolygonStyleParams) return
-        styleLayer?.addStyleMethod(FilledPolygonInfoAction(this))
-        val stylizeFlag = this.styleParams as UpdatedSimplePolygonStyleParams
+        if (styleParams !is FullFlags) return
+        styleLayer?.addStyleMethod(FilledPolygonInfoAction(this) as (PolygonItem) -> Unit)
+        val stylizeFlag = this.styleParams as FullFlags
         if (stylizeFlag.showScale) {
-            val pattern = LineConverter.getPatternFromResourceName(
-                (styleModel!! as ColorLayer).style.symbolDrawableResourceName
-            ).patternItems
+            val pattern = TransportUtils.iconStyleByName(
+                (styleModel!! as ColorLayer).style.getDisplayName()
+            ).layers
             // styleModel!! throws when styleModel is null.
             styleLayer!!.addStyleMethod(
                 PolygonLayerFunction(
-                    PolygonLayerFunction.PolygonActionType.ColorRange,
+                    5,
                     pattern
-                )
+                ) as (PolygonItem) -> Unit
             )
         }
         if (stylizeFlag.showGrid || stylizeFlag.hasNorthIndicator()) {
             styleLayer!!.addStyleMethod(
                 PolygonLayerFunction(
-                    PolygonLayerFunction.PolygonActionType.Pivot,
+                    4,
                     this
-                )
+                ) as (PolygonItem) -> Unit
             )
         }
         if (stylizeFlag.showLegend) {
             val opacity = (styleModel!! as ColorLayer).getOpacity()
-            styleLayer!!.addStyleMethod(PolygonStrokeAction(opacity))
+            styleLayer!!.addStyleMethod(PolygonStrokeAction(opacity) as (PolygonItem) -> Unit)
         }
     }
 
     override fun applyContentStyle(
         contentStyle: SparseIntStore,
-        layerMapFeatureMapObjects: MutableList<PolygonItem>
+        layerMapFeatureMapObjects: List<PolygonItem>
     ) {
         // Swaps in an empty registry and drops the methods that applyStyle added; contentStyle is
         // not read.

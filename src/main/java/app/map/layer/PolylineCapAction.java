@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.Cap;
 import app.map.GeofenceItem;
 import app.map.drawn.PolylineItemFeature;
 import app.location.format.LayerConfig;
-import app.ui.MapBitmapGenerator;
+import app.location.format.BitmapUtils;
 
 /**
  * Sets both end caps of one polyline in a single colour.
@@ -57,7 +57,7 @@ public final class PolylineCapAction extends Lambda implements Function1 {
                 if (context != null) {
                     // The start cap uses leftIconResId and the end cap rightIconResId, both in the
                     // same colour. Each cap is set only when the polyline has been drawn.
-                    Cap startCap = MapBitmapGenerator.toCap(context, this.layerConfig.leftIconResId, intValue);
+                    Cap startCap = BitmapUtils.createIconDescriptor(context, this.layerConfig.minZoom, intValue);
                     Intrinsics.checkExpressionValueIsNotNull(startCap, "MapBitmapGenerator.toCap\u2026attern.leftIconResId, it)");
                     Intrinsics.checkParameterIsNotNull(startCap, "startCap");
 
@@ -66,7 +66,7 @@ public final class PolylineCapAction extends Lambda implements Function1 {
                         startCapPolyline.setStartCap(startCap);
                     }
 
-                    Cap endCap = MapBitmapGenerator.toCap(context, this.layerConfig.rightIconResId, intValue);
+                    Cap endCap = BitmapUtils.createIconDescriptor(context, this.layerConfig.maxZoom, intValue);
                     Intrinsics.checkExpressionValueIsNotNull(endCap, "MapBitmapGenerator.toCap\u2026ttern.rightIconResId, it)");
 
                     Intrinsics.checkParameterIsNotNull(endCap, "endCap");

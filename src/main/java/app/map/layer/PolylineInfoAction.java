@@ -43,7 +43,7 @@ public final class PolylineInfoAction extends Lambda implements Function1 {
                     MapOverlayTask overlayTask = new MapOverlayTask(1, this, drawnPolyline, namedLayerId);
                     MapFragment fragment = (MapFragment) geofenceItem;
                     if (fragment.isAttached()) {
-                        fragment.w().runOnUiThread(overlayTask);
+                        fragment.getActivity().runOnUiThread(overlayTask);
                     }
                 }
             }

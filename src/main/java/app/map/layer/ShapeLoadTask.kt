@@ -2,7 +2,10 @@ package app.map.layer
 
 import android.os.AsyncTask
 import android.util.Log
-import app.data.geo.shapes.FeatureShape
+import map.layer.model.shape.ShapeEntry
+import app.map.drawn.DrawnItem
+import app.map.overlay.BaseLayer
+import app.map.store.SparseIntStore
 import app.map.MapDrawController
 import app.map.NamedLayerId
 import app.map.drawn.FeatureHolder
@@ -48,7 +51,7 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
             // Convert each feature shape into map options
             for (entry in layer.shapes) {
                 // Every entry must be a FeatureShape, or the cast throws and ends the task.
-                entry as FeatureShape
+                entry as ShapeEntry
                 val googleShape = entry.shape
                 layer.mapListener?.let {
                     val fragment = it as MapFragment
@@ -74,14 +77,14 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                     googleShape.shapeType,
                     googleShape.shape
                 )
-                t.setZIndex(layer.zoomLevel)
+                t.setZIndex(layer.getZoomLevel())
 
                 when (googleShape.shapeType) {
                     GoogleMapShapeType.LAT_LNG -> {
                         val latLng = googleShape.shape as LatLng
 
                         val markerOptions = MarkerOptions().apply {
-                            this.b(latLng)
+                            this.position(latLng)
                         }
 
                         t.setShape(markerOptions)
@@ -89,14 +92,14 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                     }
                     GoogleMapShapeType.POLYLINE_OPTIONS -> {
                         val p2 = googleShape.shape as PolylineOptions
-                        p2.n = true
+                        p2.clickable(true)
                         t.setShape(p2)
                         t.setShapeType(GoogleMapShapeType.POLYLINE)
                     }
                     GoogleMapShapeType.POLYGON_OPTIONS -> {
                         // Only a PolygonLayer gets the real polygon geometry; other layers get an
                         // empty PolygonOptions.
-                        if(layer is PolygonLayer){
+                        if(layer is PolygonLayer<*>){
                             val polygonOptions = googleShape.shape as PolygonOptions
                             t.setShape(FeatureHolder(polygonOptions, null))
 
@@ -110,7 +113,7 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                         val markerOptionsList: MutableList<MarkerOptions> = ArrayList()
                         for (latLng in multiLatLng.latLngs) {
                             val markerOptions = MarkerOptions()
-                            markerOptions.b(latLng)
+                            markerOptions.position(latLng)
                             markerOptionsList.add(markerOptions)
                         }
                         t.setShape(markerOptionsList)
@@ -123,7 +126,7 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                         multiPolylineOptions.setOptions(
                             PolylineOptions()
                                 .apply {
-                                    this.n = true
+                                    clickable(true)
                                 }
                         )
                         val polylineOptionsListList: MutableList<PolylineOptions?> =
@@ -133,14 +136,14 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                                 if (multiPolylineOptions.options != null) {
                                     val rhsOptions = multiPolylineOptions.options
                                     this.let {
-                                        it.j = rhsOptions.j
-                                        it.m = rhsOptions.m
-                                        it.l = rhsOptions.l
-                                        it.n = rhsOptions.n
-                                        it.r = rhsOptions.r
-                                        it.i = rhsOptions.i
-                                        this.d(rhsOptions.o)
-                                        this.c(rhsOptions.p)
+                                        it.color(rhsOptions.color)
+                                        it.geodesic(rhsOptions.isGeodesic)
+                                        it.visible(rhsOptions.isVisible)
+                                        it.clickable(rhsOptions.isClickable)
+                                        it.pattern(rhsOptions.pattern)
+                                        it.width(rhsOptions.width)
+                                        this.startCap(rhsOptions.startCap)
+                                        this.endCap(rhsOptions.endCap)
                                     }
                                 }
                             }
@@ -156,7 +159,7 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                         multiPolygonOptions.setOptions(
                             PolygonOptions()
                                 .apply {
-                                    this.p = false
+                                    clickable(false)
                                 }
                         )
                         val polygonOptionsList: MutableList<FeatureHolder> =
@@ -168,12 +171,12 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                                         val rhsOptions =
                                             multiPolygonOptions.options
                                         this.let {
-                                            it.l = rhsOptions.l
-                                            it.k = rhsOptions.k
-                                            it.o = rhsOptions.o
-                                            it.n = rhsOptions.n
-                                            it.m = rhsOptions.m
-                                            it.p = rhsOptions.p
+                                            it.fillColor(rhsOptions.fillColor)
+                                            it.strokeColor(rhsOptions.strokeColor)
+                                            it.geodesic(rhsOptions.isGeodesic)
+                                            it.visible(rhsOptions.isVisible)
+                                            it.zIndex(rhsOptions.zIndex)
+                                            it.clickable(rhsOptions.isClickable)
                                         }
                                     }
                                 }
@@ -183,6 +186,7 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                         t.setShape(polygonOptionsList)
                         t.setShapeType(GoogleMapShapeType.MULTI_POLYGON)
                     }
+                    else -> {}
                 }
                 // Check if task cancelled
                 if (isCancelled) {
@@ -235,7 +239,9 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
         // Skip update if we are cancelled
         if (!isCancelled && objects.isNotEmpty()) {
             // Get the feature bounds and shape
-            val (first, second) = objects[0] as MapItemShape
+            val shape = objects[0] as MapItemShape
+            val first = shape.mapItemFeature
+            val second = shape.googleMapShape
 
             // Draw the shape on the map
             if (first != null) {
@@ -249,7 +255,7 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
      * run.
      */
     override fun onPostExecute(result: Void?) {
-        val layer = layerRef.get()
+        val layer = layerRef.get() as LayerMapFeature<DrawnItem, BaseLayer, SparseIntStore>?
         if (layer != null) {
             val changed = changed
 
@@ -266,15 +272,15 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
             try {
                 val style = layer.getStyle()
                 if (style != null) {
-                    layer.styleResult = layer.resolveStyleResult(
+                    layer.styleResult = layer.resolveContentStyle(
                         style,
                         layer.mapListener?.let {
-                            ((it as MapFragment).drawController as MapDrawController).getLayerColors(
+                            ((it as MapFragment).drawController as MapDrawController).getFeatureColors(
                                 layer.layerName
                             )
                         })
                     layer.styleModel = style
-                    layer.styleParams = layer.buildStyleParams()
+                    layer.styleParams = layer.getDefaultStyle()
                     layer.restartTask()
                     // Returning here leaves the spinner up. It is dismissed only when there is no
                     // style or a cast fails.
@@ -286,7 +292,7 @@ class ShapeLoadTask(layer: LayerMapFeature<*, *, *>) :
                 Log.e(LayerMapFeature.layerName2, e.message.orEmpty())
             }
 
-            LoadingSpinnerHandler.getHandler().dismiss()
+            LoadingSpinnerHandler.holder.getInstance().hide()
         }
     }
 

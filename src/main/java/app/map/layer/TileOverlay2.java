@@ -110,7 +110,7 @@ public class TileOverlay2 {
                 LatLngBounds computeBounds2 = TransportUtils.computeBounds(list);
                 com.google.android.gms.maps.model.BitmapDescriptor descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(drawPolygon);
                 com.google.android.gms.maps.model.GroundOverlayOptions overlayOptions = new com.google.android.gms.maps.model.GroundOverlayOptions();
-                TransportUtils.checkNotNull(descriptor, "imageDescriptor must not be null");
+                TransportUtils.checkNotNullWithMessage(descriptor, "imageDescriptor must not be null");
                 overlayOptions.image(descriptor);
                 overlayOptions.positionFromBounds(computeBounds2);
                 overlayOptions.zIndex(i);

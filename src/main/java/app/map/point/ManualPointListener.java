@@ -74,7 +74,7 @@ public final class ManualPointListener implements ItemActionListener {
                 }
 
                 MapDrawController mapDraw = (MapDrawController) map.drawController;
-                mapDraw.app.analytics.logEvent("android_add_point_manually", null);
+                mapDraw.services.analyticsModule.logEvent("android_add_point_manually", null);
                 // Place the new point at the current map centre
                 mapDraw.addMarker(((MapFragment) mapDraw.view).getCenterLatLng(), name);
             }

@@ -6,7 +6,6 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.google.android.gms.maps.model.Marker;
 
 import app.location.controller.LocationController;
-import app.location.gps.ReceiverHost;
 import app.location.model.GpsGsaValues;
 import app.location.model.GpsLocation;
 import app.map.util.PointDataEntriesFragment;
@@ -55,14 +54,14 @@ public final class PointLayerController extends LocationController {
         // last fix straight away.
         super.registerReceivers(selectedLayer);
         this.broadcastReceiver = new GsaPointReceiver(this);
-        ReceiverHost receiverHost = this.getReceiverHost();
+        app.location.gps.LocationController receiverHost = this.getLocationHandler();
         BroadcastReceiver receiver = this.broadcastReceiver;
         if (receiver == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             // This branch always runs, because the receiver was assigned just above.
-            receiverHost.deliverLastFix(receiver);
+            receiverHost.registerLastFixReceiver(receiver);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import app.map.overlay.ColorLayer;
 import app.location.format.LayerConfig;
 import app.map.MapDrawController;
-import app.style.converter.LineConverter;
+import app.navigation.TransportUtils;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
@@ -52,7 +52,7 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
                 options.zIndex((int) drawOrder);
                 options.strokeColor(layer.getAlpha());
                 options.fillColor(layer.getFillColor());
-                LayerConfig pattern = LineConverter.getPattern(layer.style.symbolDrawableResourceName);
+                LayerConfig pattern = TransportUtils.iconStyleByName(layer.style.getDisplayName());
                 options.strokePattern(pattern.layers);
                 options.strokeWidth(layer.getOpacity());
                 // Kept in the field so onPostExecute can pass these options to createDrawnItem

@@ -14,7 +14,7 @@ import app.location.format.LayerConfig;
 import app.location.gps.GeofenceNameHolder;
 import app.location.map.MapLayerController;
 import app.map.MapDrawController;
-import app.style.converter.LineConverter;
+import app.navigation.TransportUtils;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
@@ -40,7 +40,7 @@ public final class PolylineSaveTask extends AsyncTask<LatLng, Void, PolylineOpti
         Object result = null;
         if (mapDrawController != null) {
             // The layer under this name must be a CompositeLayer, or the cast throws.
-            CompositeLayer layer = (CompositeLayer) mapDrawController.layers.get(this.layerName);
+            CompositeLayer layer = (CompositeLayer) mapDrawController.layerStyles.get(this.layerName);
             if (layer != null) {
                 // The reference is read a second time. If it was collected in between, no layer
                 // order is taken and no zIndex is set.
@@ -60,7 +60,7 @@ public final class PolylineSaveTask extends AsyncTask<LatLng, Void, PolylineOpti
                     polylineOptions.zIndex(zIndex.floatValue());
                 }
                 polylineOptions.color(layer.getAlpha());
-                LayerConfig pattern = LineConverter.getPattern(layer.style.symbolDrawableResourceName);
+                LayerConfig pattern = TransportUtils.iconStyleByName(layer.style.getDisplayName());
                 polylineOptions.pattern(pattern.layers);
                 polylineOptions.width(layer.getOpacity());
                 // The options are kept in the field and also returned. Null is returned when the
@@ -78,9 +78,9 @@ public final class PolylineSaveTask extends AsyncTask<LatLng, Void, PolylineOpti
             MapDrawController mapDrawController = this.presenterRef.get();
             if (mapDrawController != null) {
                 // The polyline is stored as savedPolyline before the listener receives it.
-                Polyline polyline = mapDrawController.savedPolyline =
+                Polyline polyline = mapDrawController.linePolyline =
                         ((MapFragment) mapDrawController.view).googleMap.addPolyline(polylineOptions);
-                MapDrawController.ActionsListener actionsListener = mapDrawController.listener;
+                MapDrawController.ActionsListener actionsListener = mapDrawController.actionsListener;
                 if (actionsListener != null) {
                     // The listener must be a GeofenceNameHolder, or the cast throws. The polyline
                     // is registered under the holder's name.

@@ -43,7 +43,7 @@ public final class PlaybackProgressTask extends TimerTask {
         int seekBarId = R.id.audio_seek_bar;
         SeekBar seekBar = (AppCompatSeekBar)holder.itemView.findViewById(seekBarId);
         seekBar.setProgress(seconds);
-        holder.updateProgress(seconds);
+        holder.showElapsedTime(seconds);
         SeekBar currentSeekBar = (AppCompatSeekBar)holder.itemView.findViewById(seekBarId);
         // Once the count reaches the seek bar's maximum, a PlayingProgressUpdater for this holder
         // is passed on.

@@ -26,7 +26,7 @@ public abstract class RecordingSession {
     public static final void discardRecording() {
         MediaFile media = currentMedia;
         if (media != null) {
-            String fullPath = media.fullPath;
+            String fullPath = media.getFullPath();
             if (fullPath != null) {
                 if (new File(fullPath).exists()) {
                     new File(fullPath).delete();
@@ -73,7 +73,7 @@ public abstract class RecordingSession {
             String mediaName;
             byte[] bytes;
             // Without a current media path, the stored bytes are empty.
-            if (media != null && (mediaName = media.fullPath) != null) {
+            if (media != null && (mediaName = media.getFullPath()) != null) {
                 MediaRecorder recorder = RecorderState.recorder;
                 if (recorder != null) {
                     try {
@@ -135,7 +135,7 @@ public abstract class RecordingSession {
 
             MediaFile recorded = currentMedia;
             if (recorded != null) {
-                recorded.mediaBytes = bytes;
+                recorded.setMediaBytes$discovermobile(bytes);
             }
 
             String key = pendingKey;
@@ -144,7 +144,7 @@ public abstract class RecordingSession {
                 if (mediaModel != null) {
                     // Stores a new MediaFile built from the name and bytes, not currentMedia
                     // itself.
-                    RequestRegistry.rules.put(key, new MediaFile(RequestRegistry.label, mediaModel.name, mediaModel.mediaBytes));
+                    RequestRegistry.rules.put(key, new MediaFile(RequestRegistry.label, mediaModel.getName(), mediaModel.getMediaBytes()));
                 }
             }
 

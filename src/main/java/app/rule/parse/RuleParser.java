@@ -110,6 +110,21 @@ public abstract class RuleParser {
     }
 
     /**
+     * The pick-list rule, which the rule loader fills with the list's values.
+     */
+    public ListRuleValue getPickListCondition() {
+        return this.pickList;
+    }
+
+    /**
+     * The type rules the form applies (formats and default values): the rule loader adds the
+     * filled pick list and the computed increment or repeat value to them.
+     */
+    public List<RuleValue> getAppliedRules() {
+        return this.typeRules;
+    }
+
+    /**
      * No pick list by default; PickListRuleParser overrides this.
      */
     public ListRuleValue createPickList() {

@@ -42,7 +42,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
 
         if (!cancelled) {
-            animationManager.view.setVisibility(View.INVISIBLE);
+            animationManager.getView().setVisibility(View.INVISIBLE);
         }
 
         // Reset on every end so the next run of the animator starts uncancelled.

@@ -39,7 +39,7 @@ public abstract class SqlBuilder {
         }
 
         if (!TextUtils.isEmpty(limit) && !limitPattern.matcher(limit).matches()) {
-            throw new IllegalArgumentException(TextUtils2.concatString(
+            throw new IllegalArgumentException(TextUtils2.concat2(
                     "invalid LIMIT clauses:", limit));
         }
 

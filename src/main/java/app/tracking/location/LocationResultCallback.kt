@@ -49,7 +49,7 @@ class LocationResultCallback(val locationResult: LocationResult?) : ListenerHold
 						}
 						// The count only advances while below the target.
 						presenter.sampleCount++
-						if (!presenter.isSamplingDone) {
+						if (!presenter.isDetached) {
 							val loc = presenter.lastLocation!!
 							val fragment = presenter.view as PlaceholderFragment
 							with(fragment.activity as MainActivity) {

@@ -38,7 +38,7 @@ public final class LayerClickHandler implements View.OnClickListener {
             if (AppConstants.trackingMode == 1 && viewHolder_ == layerControl_.activeHolder) {
 
                 ManagerFragment managerFragment = (ManagerFragment) layerControl_.viewRef.get();
-                Context context = managerFragment.z();
+                Context context = managerFragment.getContext();
 
                 if (context != null) {
 

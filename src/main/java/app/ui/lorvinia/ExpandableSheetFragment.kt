@@ -20,13 +20,13 @@ import unnamed.ActionClickListener3
  */
 abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventListener {
 
-    var hasEdits = false
-    var hasErrors = false
+    @JvmField var hasEdits = false
+    @JvmField var hasErrors = false
 
     lateinit var inflatedView: View
 
-    var currentHeight = 0
-    var collapsedHeight = 0 /* dynamically computed */
+    @JvmField var currentHeight = 0
+    @JvmField var collapsedHeight = 0 /* dynamically computed */
 
     abstract fun getPresenter2(): ExpanderActions
 

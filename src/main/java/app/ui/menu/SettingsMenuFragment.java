@@ -102,15 +102,14 @@ public class SettingsMenuFragment extends MenuFragment {
                     throw null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
-                LayerControlPresenter managerPresenter = managerFragment.managerPresenter;
+                LayerControlPresenter managerPresenter = (LayerControlPresenter) managerFragment.managerPresenter;
                 if (managerPresenter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("managerPresenter");
                     throw null;
                 }
                 LayerCallback managerPresenterImpl = (LayerCallback) managerPresenter;
-                // The name is set before refresh, so the refresh reads the new project.
-                managerPresenterImpl.projectName = projectName;
-                managerPresenterImpl.refresh();
+                // The layer list is reloaded, from the project now stored as current.
+                managerPresenter.startLoadTask();
                 MapFragment mapFragment = activity.mMapFragment;
                 if (mapFragment == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.map.overlay.Opacity;
+import unnamed.DispatchRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpacityPresenterImpl implements OpacityPresenter {

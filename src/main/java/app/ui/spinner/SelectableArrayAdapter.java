@@ -18,7 +18,7 @@ public abstract class SelectableArrayAdapter<T> extends DropdownAdapter {
         public TextView label;
 
         public ItemViewHolder(View convertView, int width) {
-            this.label = convertView.findViewById(R.id.item_text_view);
+            this.label = convertView.findViewById(R.id.text_view);
             // Keeps items no narrower than the spinner's text area; the item layout must contain
             // item_text_view.
             label.setMinWidth(width);

@@ -28,7 +28,7 @@ public class FieldsLoadTask extends AsyncTask<Void, Void, List<ThematicConfig>> 
         if (presenterRef.get() == null) {
             themes = null;
         } else {
-            ThemeService themeService = presenterRef.get().dataSource.themeService;
+            ThemeService themeService = new ThemeService(new ThemeRepositoryImpl(presenterRef.get().dataSource.layerModule.geoPackage), presenterRef.get().dataSource.layerModule.settings);
             ThemeRepositoryImpl repository = themeService.repository;
             String databaseName = themeService.database.getName();
             // An IllegalArgumentException from the query is treated as having no themes.

@@ -62,8 +62,8 @@ public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
             if (presenterBase.view != null) {
                 ThemeView themeView = presenterBase.view;
                 List<String> themeList = new ArrayList<>(presenterBase.themeMap.keySet());
-                ValueSelectListener<String> themeListener = presenterBase.themeListener;
-                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themeView).findChildView(R.id.theme_dropdown_picker)).setItems(themeList, themeListener);
+                ValueSelectListener<Object> themeListener = presenterBase.themeListener;
+                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themeView).findChildView(R.id.theme_dropdown_picker)).setValues(themeList, themeListener);
                 presenterBase.refreshLegend();
             }
         }

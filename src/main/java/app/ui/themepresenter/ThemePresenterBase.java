@@ -33,12 +33,12 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
     public ServiceContainer dataSource;
     public String defaultName;
     public FieldsLoadTask fieldsTask;
-    public ValueSelectListener<String> fieldListener;
+    public ValueSelectListener<Object> fieldListener;
     public TextWatcher fieldWatcher;
     public BaseLayer model;
     public Map<String, List<String>> themeFieldMap = new HashMap();
     public List<ThematicConfig> themeGroups = new ArrayList();
-    public ValueSelectListener<String> themeListener;
+    public ValueSelectListener<Object> themeListener;
     public ThemeLoadTask themeLoadTask;
     public Map<String, ThematicConfig> themeMap = new HashMap();
     public TextWatcher themeWatcher;
@@ -148,7 +148,7 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
      */
     public final void updateFieldDropdown(String themeKey) {
         List<String> themeFields = this.themeFieldMap.get(themeKey);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.field_dropdown_picker)).setItems(themeFields, this.fieldListener);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.field_dropdown_picker)).setValues(themeFields, this.fieldListener);
     }
 
     /**
@@ -177,9 +177,9 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
     public final void bindModel() {
         Annotation itemTextAccessor = model.annotation;
         String layerName = resolveName(itemTextAccessor.footer);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.theme_dropdown_picker)).selectValue(layerName);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.theme_dropdown_picker)).showValue(layerName);
         setFieldDropdownEnabled(layerName);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.field_dropdown_picker)).selectValue(resolveName(itemTextAccessor.title));
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) view).findChildView(R.id.field_dropdown_picker)).showValue(resolveName(itemTextAccessor.title));
         refreshLegend();
     }
 

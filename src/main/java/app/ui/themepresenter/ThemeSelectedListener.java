@@ -37,7 +37,7 @@ public final class ThemeSelectedListener implements ValueSelectListener
                 // A blank name resolves to defaultName, so the field picker falls back to the
                 // default entry.
                 String fieldName = themePresenterBase.resolveName("");
-                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themePresenterBase.view).findChildView(R.id.field_dropdown_picker)).selectValue(fieldName);
+                ((StringSimpleDropdownLayout) ((ThemeBaseFragment) themePresenterBase.view).findChildView(R.id.field_dropdown_picker)).showValue(fieldName);
                 themePresenterBase.setFieldDropdownEnabled(themeName);
 
                 layerModel = themePresenterBase.model;

@@ -76,7 +76,7 @@ public final class ItemDataEntryAdapterModel {
         if (!this.isEditable) {
             EnabledBinding enabledBinding = new EnabledBinding(Boolean.FALSE);
             Intrinsics.checkParameterIsNotNull(enabledBinding, "rule");
-            uiFieldRules.formatRules.add(enabledBinding);
+            uiFieldRules.formatRules.add((app.ui.field.filter.ValueBinding) enabledBinding);
         }
         if (this.createNewItem) {
             RuleValue<Object> defaultValueRule = uiFieldRules.defaultValueRule;

@@ -414,7 +414,7 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
                         // method returns without changing any panel, leaving whatever state was
                         // set before.
                         map.put(requestKey, new StoredPhotoRequest(rowName, requestKey));
-                        ErrorMessageEventLiveData.post(new Event<>(this.itemValue));
+                        ErrorMessageEventLiveData.INSTANCE.postValue(new Event<>(this.itemValue));
                         return;
                     }
                 }

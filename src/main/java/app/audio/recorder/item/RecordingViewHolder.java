@@ -485,7 +485,7 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
                         // Keyed by the stored value. A second request with the same value replaces
                         // the first entry.
                         mapFiles.put(key, new StoredAudioRequest(fieldName, key));
-                        StringEventLiveData.audioRequestEvents.setValue(new Event<>(itemValue));
+                        StringEventLiveData.INSTANCE.setValue(new Event<>(itemValue));
                     }
 
                     // The layout is left as it was. The request event drives what happens next.

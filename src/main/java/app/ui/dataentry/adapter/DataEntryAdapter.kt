@@ -113,16 +113,16 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             // field types build their model without touching the naming prefs.
             var pictureName: String? = null
             if (holder is PicturePickerViewHolder) {
-                pictureName = ((presenter as DataEntryPresenter).dataModel.mediaNaming.prefs.fetch((presenter as DataEntryPresenter)
-                    .dataModel.mediaNaming.project.currentKey())
-                    .pictureName)
+                pictureName = ((presenter as DataEntryPresenter).dataModel.dataModule.prefs.getLayer((presenter as DataEntryPresenter)
+                    .dataModel.dataModule.project.getName())
+                    .name)
             }
 
             var audioName: String? = null
             if (holder is AudioPickerViewHolder) {
-                audioName = (presenter as DataEntryPresenter).dataModel.mediaNaming.prefs.fetch(
-                    (presenter as DataEntryPresenter).dataModel.mediaNaming.project.currentKey())
-                    .audioName
+                audioName = (presenter as DataEntryPresenter).dataModel.dataModule.prefs.getLayer(
+                    (presenter as DataEntryPresenter).dataModel.dataModule.project.getName())
+                    .summary
             }
 
             val mInputLayoutModel = InputLayoutModel(
@@ -411,7 +411,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
         if (viewHolder is AudioPickerViewHolder) {
             (presenter as DataEntryPresenter).audioPickerHolder = viewHolder
         } else if(viewHolder is StructureToolHeaderViewHolder) {
-            (viewHolder as StructureToolHeaderViewHolder).mInputLayout.setStructureToolPickerListener(presenter as DataEntryPresenter)
+            (viewHolder as StructureToolHeaderViewHolder).mInputLayout.structureToolPickerListener = presenter as DataEntryPresenter
         }
 
         return viewHolder

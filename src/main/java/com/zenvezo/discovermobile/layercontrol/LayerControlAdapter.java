@@ -77,6 +77,8 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
         @BindView(R.id.thematic_legend_values_layout_left)                   public LinearLayout mThematicValuesLegendLeftLayout;
         @BindView(R.id.thematic_legend_values_layout_right)                   public LinearLayout mThematicValuesLegendRightLayout;
         @BindView(R.id.tv_dropdown_text)                   public TextView mSelectedThematicTextView;
+        /** The adapter this holder belongs to; click listeners reach the presenter through it. */
+        public final LayerControlAdapter adapter = LayerControlAdapter.this;
         public Context context;
         public LayerOptions layerItem;
         public int itemPadding;
@@ -103,7 +105,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
         public void updateItem(int position) {
             LayerOptions newItem = ((LayerControlPresenter) layerControl).layerList.get(position);
             layerItem = newItem;
-            String currentLayerName = layerItem.name;
+            String currentLayerName = layerItem.title;
             // For example, "roads_clipped" is shown as "roads".
             if(currentLayerName.toLowerCase().contains("_clipped"))
             {
@@ -126,14 +128,14 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
 
             ((LayerControlPresenter) layerControl).updateRowHighlight(this);
 
-            if (newItem.type == ((LayerControlPresenter) layerControl).selectedLayerType) {
+            if (newItem.layerType == ((LayerControlPresenter) layerControl).activateTextLabels) {
                 ((LayerControlPresenter) layerControl).selectedHolder = this;
             }
-            if (layerItem.name.equals(((LayerControlPresenter) layerControl).selectedLayerName)) {
+            if (layerItem.title.equals(((LayerControlPresenter) layerControl).selectedLayerName)) {
                 ((LayerControlPresenter) layerControl).selectedNameHolder = this;
             }
 
-            String clippedLayerName = layerItem.name;
+            String clippedLayerName = layerItem.title;
             // the returned value is not used here
             ((LayerControlPresenter) layerControl).repository.store.clippedPartialLayerDao();
                 // This is an exact, case-sensitive match on the unmodified layer name.
@@ -149,22 +151,22 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
         public void handleClick() {
             // The selection is read before refreshLayer runs, so the type test below sees it as it
             // was at the click.
-            LayerOptions selectedLayer = ((LayerControlPresenter) layerControl).getSelectedLayer();
+            LayerOptions selectedLayer = ((LayerControlPresenter) layerControl).findActiveLayer();
             ((LayerControlPresenter) layerControl).refreshLayer(getLayerId());
             // onLayerClicked runs only when nothing is selected or a layer of another type is.
-            if (selectedLayer == null || selectedLayer.type != layerItem.type) {
+            if (selectedLayer == null || selectedLayer.layerType != layerItem.layerType) {
                 ((LayerControlPresenter) layerControl).onLayerClicked(this);
             }
             // a locked layer only shows a notice instead of toggling edit mode
             if (layerItem.locked) {
-                WeakReference<ManagerView> viewReference = ((LayerControlPresenter) layerControl).viewReference;
+                WeakReference<ManagerView> viewReference = ((LayerControlPresenter) layerControl).viewRef;
                 if (viewReference != null) {
                     ManagerFragment fragment = (ManagerFragment) viewReference.get();
                     Context fragmentContext = fragment.getContext();
                     if (fragmentContext != null) {
                         String message = fragmentContext.getString(2131689728);
                         if (message != null) {
-                            fragment.showMessage(message, 0);
+                            fragment.showToast(message, 0);
                         }
                     }
                 }
@@ -179,7 +181,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
         @Override
         public String getLayerId() {
             // Returns an empty string before the first bind.
-            return layerItem != null ? layerItem.name : "";
+            return layerItem != null ? layerItem.title : "";
         }
 
         /**

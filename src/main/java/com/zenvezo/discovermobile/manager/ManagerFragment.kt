@@ -24,13 +24,13 @@ import dagger.android.support.DaggerFragment
  */
 class ManagerFragment : DaggerFragment(), ManagerView {
   @Inject
-  internal lateinit var managerPresenter: LayerCallback
+  lateinit var managerPresenter: LayerCallback
   @Inject
   internal lateinit var layerSource: AnalyticsTracker
   internal var layerAdapter: LayerControlAdapter? = null
 
-  @Inject
-  internal lateinit var settings: Tooltip
+  @JvmField
+  var tooltip: Tooltip? = null
 
   private var toast: Toast? = null
 
@@ -78,13 +78,13 @@ class ManagerFragment : DaggerFragment(), ManagerView {
 
   override fun showLayerSelection() {
     (activity as MainActivity?)!!.apply {
-      configureLayerFabs((managerPresenter as LayerControlPresenter).activeHolder)
+      configureLayerFabs((managerPresenter as LayerControlPresenter).findActiveLayer())
     }
   }
 
   fun setLayerVisibility(layerName: String?, isExternal: Boolean) {
     (managerPresenter as LayerControlPresenter)
-        .findLayerByName(layerName)?.apply {
+        .findLayer(layerName)?.apply {
       expanded = isExternal
       selectable = true
     }

@@ -239,6 +239,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
      */
     private val defaultPreferenceListener: Preference.OnPreferenceChangeListener = object : Preference.OnPreferenceChangeListener {
         override fun onPreferenceChange(preference : Preference, newValue : Any) : Boolean {
+            storePreferenceValue(preference, newValue)
             handlePreferenceChange(preference, newValue)
             // Restores the default change listener
             preference.onPreferenceChangeListener = defaultPreferenceListener
@@ -283,6 +284,33 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
                     setFirstToggleState(state)
                 }
             }
+        }
+    }
+
+    /**
+     * Stores a value the user changed through the presenter where a preference does not store it
+     * itself: numbers (kept as numbers, distances in metres), the external GPS device, and the
+     * switches whose change has to act at once (external GPS, true north, info panel).
+     */
+    private fun storePreferenceValue(preference: Preference, newValue: Any) {
+        val presenter = settingsPagePresenter as SettingsPresenter
+        val value = newValue.toString()
+        val settings = mSettingsFragment
+        val preferences = (presenter.useCases.loaderModule.project as SharedPreferencesSettings).preferences
+        val unit = presenter.useCases.loaderModule.format
+        when (preference) {
+            settings.averagePreference -> presenter.setGpsAverage(value)
+            settings.brineTiaAccuracyPreference -> presenter.setBrineTiaAccuracy(value)
+            settings.minDrawItemNodesPreference -> presenter.setDigitisingMinDistance(value)
+            settings.brineTiaDeviceNamePreference -> presenter.setBrineTiaName(value)
+            settings.enableBrineTiaPreference -> presenter.setBrineTiaEnabled(value)
+            settings.trueNorthPreference -> presenter.setTrueNorth(value)
+            settings.infoPanelPreference -> presenter.setInfoPanelEnabled(value)
+            settings.gpsIntervalsPreference -> value.toIntOrNull()?.let { preferences.edit().putInt("location_interval", it * 1000).apply() }
+            settings.minGpsNodesPreference -> value.toFloatOrNull()?.let { preferences.edit().putFloat("location_min_distance", MapDomainUtils.toMeters(unit, it)).apply() }
+            settings.waypointBufferPreference -> value.toFloatOrNull()?.let { preferences.edit().putFloat("destination_range", MapDomainUtils.toMeters(unit, it)).apply() }
+            settings.locationSearchMaxValuesPreference -> value.toIntOrNull()?.let { preferences.edit().putInt("values_max_number", it).apply() }
+            settings.locationSearchMaxResultsPreference -> value.toIntOrNull()?.let { preferences.edit().putInt("result_max_values", it).apply() }
         }
     }
 

@@ -25,7 +25,7 @@ class StructureToolSelectorLayout
     @JvmOverloads constructor(context: Context, attrs: AttributeSet
     ) : LinearLayout(context, attrs), InputLayoutModelListener {
     lateinit var structureToolPickerListener: ToolAction
-    private var inputValue: InputModel? = null
+    @JvmField var inputValue: InputModel? = null
 
     private fun getActivity(): MainActivity {
         // Throws unless the view's context is a MainActivity instance itself; a wrapping context

@@ -31,7 +31,7 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
         inflate(context, R.layout.size_picker_layout, this)
     }
 
-    var valueChangeListener: ProgressChangeListener? = null
+    @JvmField var valueChangeListener: ProgressChangeListener? = null
 
     lateinit var sizeTextView: TextView
 
@@ -40,7 +40,7 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
 
     // Keys are the label indices (offsets from the start value)
     // Values are labels located at these positions
-    val labelViews = HashMap<Int, TextView>()
+    @JvmField val labelViews = HashMap<Int, TextView>()
 
 
     fun setText(textResId: Int) {

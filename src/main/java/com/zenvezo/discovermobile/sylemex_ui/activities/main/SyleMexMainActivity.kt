@@ -57,7 +57,7 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
     @Inject
     lateinit var activityNavigation: ActivityNavigator
     lateinit var toggle: NavigationDrawerToggle
-    val handler = Handler()
+    @JvmField val handler = Handler()
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     companion object {
@@ -193,6 +193,9 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
             dialog.show(supportFragmentManager, null)
         }
     }
+
+    /** Called once a project has been opened, so the toolbar follows the new project. */
+    fun onProjectOpened() = updateSyleMexToolbar()
 
     /**
      * For the current project, shows the logo and enables long-press exit. Otherwise hides the

@@ -35,7 +35,7 @@ class NullableAutocompleteTextView(context: Context, attributeSet: AttributeSet?
     /**
      * Must be set to true before each showDropDown, because dismissDropDown resets it to false.
      */
-    var dropDownEnabled = false
+    @JvmField var dropDownEnabled = false
     private var originalEndDrawable: Drawable? = null
     private var tintedEndDrawable: Drawable? = null
     /**

@@ -59,20 +59,20 @@ import unnamed.RecordingNameObserver
 /** Shows the data entries of a layer item as a list, either for a new item or for an existing one. */
 class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
 
-    private var entryId: String? = null
-    private var selectedLayer = ""
+    @JvmField var entryId: String? = null
+    @JvmField var selectedLayer = ""
     private var isEditable = false
     companion object {  const val initialValue = 0 }
     @Inject
     lateinit var itemDataEntryViewModel: ItemDataEntryViewModel
     /** Popup whose listener receives the action button events. */
-    var actionsPresenter: DataEntryPopupWindow? = null
+    @JvmField var actionsPresenter: DataEntryPopupWindow? = null
 
     lateinit var inflatedView: View
     lateinit var recyclerAdapter: ItemDataEntryAdapter
     var pictureUri: Uri? = null
 
-    private fun lacksCameraPermissions(): Boolean {
+    fun lacksCameraPermissions(): Boolean {
         val context = requireContext()
         // True if either the camera or the storage permission is missing
         return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
@@ -80,7 +80,7 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
     }
 
     // Creates a new media store entry and launches the camera to write into it
-    private fun launchCameraCapture() {
+    fun launchCameraCapture() {
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.TITLE, "New Picture")
             put(MediaStore.Images.Media.DESCRIPTION, "From your Camera")
@@ -216,7 +216,7 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
         ErrorMessageEventLiveData.INSTANCE.observe(viewLifecycleOwner, RecordingNameObserver(initialValue, this))
         RefreshEventLiveData.INSTANCE.observe(viewLifecycleOwner, DataEntryPermissionObserver(2, this))
         StringEventLiveData.INSTANCE.observe(viewLifecycleOwner, RecordingNameObserver(1, this))
-        itemDataEntryViewModel.saveStatusLive.observe(viewLifecycleOwner, SaveResultObserver(this))
+        itemDataEntryViewModel.saveStatusLive.observe(viewLifecycleOwner, SaveResultObserver<Any>(this))
         itemDataEntryViewModel.refreshTriggerLive.observe(viewLifecycleOwner, DataEntryPermissionObserver(3, this))
         return inflatedView
     }

@@ -39,8 +39,8 @@ import dagger.android.support.DaggerFragment
  */
 class LayerItemsFragment : DaggerFragment()
 {
-  private val contentAdapter = LayerItemAdapter()
-  private val rowIdAdapter = RowNumberAdapter()
+  @JvmField val contentAdapter = LayerItemAdapter()
+  @JvmField val rowIdAdapter = RowNumberAdapter()
   lateinit var layerItemsViewModel: LayerSettingsViewModel
 
   /**

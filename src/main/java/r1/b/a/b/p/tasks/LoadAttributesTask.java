@@ -25,11 +25,11 @@ public class LoadAttributesTask extends AsyncTask<String, Void, Boolean> {
         if (presenter.get() != null && args.length >= 2) {
             Long id = Long.valueOf(args[0]);
             String layer = args[1];
-            List<FieldSpec> data = presenter.get().createEntryManager().loadAttributes(id, layer);
+            List<FieldSpec> data = presenter.get().createEntryManager().loadFields(id, layer);
             DataEntryPresenter pres = presenter.get();
             // A field with a repeated name overwrites the earlier value in values.
             for (FieldSpec field : data) {
-	            pres.values.put(field.name, field.value);
+	            pres.values.put(field.name, field.defaultValue);
             }
             pres.isNewRecord = true;
             complete = presenter.get().isComplete();

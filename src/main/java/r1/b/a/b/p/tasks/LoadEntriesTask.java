@@ -23,13 +23,13 @@ public class LoadEntriesTask extends AsyncTask<String, Void, Boolean> {
     public Boolean doInBackground(String... args) {
         Boolean complete = null;
         if (presenter != null && presenter.get() != null && args.length >= 1) {
-            List<FieldSpec> data = presenter.get().dataModel.entryStore.loadEntries(args[0]);
+            List<FieldSpec> data = presenter.get().dataModel.cacheModule.loadAttributes(args[0]);
             DataEntryPresenter pres = presenter.get();
             pres.entries = data;
             // The flag, the completeness check and buildEntryViews all run on the background
             // thread. Only the change notification runs on the main thread.
             pres.hasValues = true;
-            pres.dataModel.analytics.logEvent("android_open_data_entry", null);
+            pres.dataModel.analyticsModule.logEvent("android_open_data_entry", null);
             complete = presenter.get().isComplete();
             if(complete){
                 presenter.get().buildEntryViews();

@@ -51,7 +51,7 @@ public abstract class ProgressiveUpdateTask<T> extends AsyncTask<T, Integer, Voi
             DataEntryPresenter<?> presenter = getPresenter();
             // Refreshes are dropped once the view is detached, while the background loop keeps
             // running.
-            if (presenter != null && !presenter.isViewDetached()) {
+            if (presenter != null && !presenter.isDetached()) {
                 ((PicklistFragment) presenter.getHost()).refreshItemAt(indexPos);
             }
         }

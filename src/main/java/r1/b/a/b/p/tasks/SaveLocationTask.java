@@ -50,28 +50,28 @@ public class SaveLocationTask extends AsyncTask<LatLng, Void, Long> {
 	public void onPostExecute(Long id) {
 		if (presenter.get() != null && id != null) {
 			DataEntryPresenter pres = presenter.get();
-			Object selectedItem = presenter.get().selectedItem;
+			Object selectedItem = presenter.get().item;
 			// A negative id means the item could not be saved
-			if (id < 0L && !pres.isViewDetached()) {
+			if (id < 0L && !pres.isDetached()) {
 				PicklistFragment fragment = (PicklistFragment) pres.getHost();
 				Context context = fragment.requireContext();
-				Toast.makeText(context.getApplicationContext(), fragment.getSaveErrorMessage(), Toast.LENGTH_LONG).show();
+				Toast.makeText(context.getApplicationContext(), com.zenvezo.discovermobile.R.string.save_failed_message, Toast.LENGTH_LONG).show();
 			}
 			// The callbacks below still run after a failed save and receive the negative id.
 			long savedId = id;
-			ItemActionsCallbacks callbacks = pres.itemActionsCallbacks;
+			ItemActionsCallbacks callbacks = pres.taskController;
 			if (callbacks != null) {
-				callbacks.onItemSaved(selectedItem, new NamedLayerId(savedId, pres.itemKey));
+				callbacks.onItemSelected(selectedItem, new NamedLayerId(savedId, pres.itemKey));
 			}
 			String itemKey = pres.itemKey;
-			ItemActionsCallbacks finishCallbacks = pres.itemActionsCallbacks;
+			ItemActionsCallbacks finishCallbacks = pres.taskController;
 			if (finishCallbacks != null) {
-				finishCallbacks.onSaveFinished(itemKey);
+				finishCallbacks.showLayer(itemKey);
 			}
-			if (!pres.isViewDetached()) {
-				((ExpandableSheetFragment) pres.getHost()).closeSheet();
+			if (!pres.isDetached()) {
+				((ExpandableSheetFragment) pres.getHost()).hide();
 			}
-			((PicklistFragment) pres.getHost()).adjustHeightTask.dispose();
+			((PicklistFragment) pres.getHost()).subscription.dispose();
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class TextDropdownAdapter extends DropdownAdapter {
     @Override
     public Object createViewHolder(View view) {
         // The row layout must contain a TextView with id textView.
-        return new TextDropdownAdapter.ViewHolder((TextView) view.findViewById(R.id.textView), view);
+        return new TextDropdownAdapter.ViewHolder((TextView) view.findViewById(R.id.text_view), view);
     }
 
     public class ViewHolder {
