@@ -19,7 +19,7 @@ import app.polygon.entries.PolygonDataEntriesListener;
 import app.polygon.entries.PolygonDataEntriesPresenter;
 import app.polygon.entries.PolygonDataEntriesPresenterImpl;
 import app.polygon.entries.PolygonDataEntriesView;
-import app.map.overlay.CompositeLayer;
+import app.map.overlay.ColorLayer;
 import app.layers.fieldpicker.FieldSelectorFragment;
 import app.layers.layerlist.LayersSelectorFragment;
 import app.fragment.dismiss.FragmentCloseHolder;
@@ -55,7 +55,7 @@ import app.sylemex.ui.field.picker.TimePickerFactory;
 import app.dataentry.model.DataItemModel;
 import app.layer.ui.layers.LayerChoiceHolder;
 import app.layer.ui.list.RowNumberHolder;
-import app.mobile.core.pattern.LinePattern;
+import app.location.format.LayerConfig;
 import app.layer.item.LayerItemRow;
 import app.location.search.LocationSearchContract;
 import app.location.search.LocationSearchFragment;
@@ -64,7 +64,7 @@ import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.ContextFeatureShapeFactory;
 import app.geopackage.query.LayerColumnLister;
 import app.geopackage.query.ShapeIdFinder;
-import app.mobile.core.symbology.line.LineConverter;
+import app.navigation.TransportUtils;
 import app.tooltip.popup.TooltipPopupWindow;
 import app.colorpicker.presenter.ColorPickerDialogFragment;
 import app.colorpicker.presenter.SelectColorHolder;
@@ -314,19 +314,19 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Without a current item nothing is written. A message is
                                     // shown and the flow still reaches dismiss.
                                     if (polygonDataEntriesPresenter2.item != null) {
-                                        String geoPackage = polygonDataEntriesPresenter2.polygonModel.project.getGeoPackagePath();
-                                        EditItem editItem = polygonDataEntriesPresenter2.polygonModel.editItem;
-                                        List<LatLng> polygonPoints = polygonDataEntriesPresenter2.getPolygonPoints();
+                                        String geoPackage = polygonDataEntriesPresenter2.serviceContainer.tileModule.layerInfo2.getName();
+                                        EditItem editItem = polygonDataEntriesPresenter2.serviceContainer.tileModule;
+                                        List<LatLng> polygonPoints = polygonDataEntriesPresenter2.getLocations();
                                         // Columns are listed for the destination layer str6, so
                                         // the new feature carries that layer's fields.
-                                        List fields = (List) ((ColumnNameProvider) editItem.columnNameProvider).opener.openAndApply(geoPackage, new LayerColumnLister(str6));
+                                        List fields = (List) ((ColumnNameProvider) editItem.mapStore).opener.openAndApply(geoPackage, new LayerColumnLister(str6));
                                         Objects.requireNonNull(editItem.useCase);
                                         // The buffer field of the copied polygon starts at zero
                                         for (FieldSpec fieldSpec : (List<FieldSpec>) fields) {
                                             // Only the first field named exactly "buffer" is
                                             // reset, and the name match is case-sensitive.
                                             if (fieldSpec.name.equals("buffer")) {
-                                                fieldSpec.value = 0;
+                                                fieldSpec.defaultValue = 0;
                                                 break;
                                             }
                                         }
@@ -337,7 +337,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // below.
                                         long featureId = (Long) shapeFactory.geoPackageOpener.openAndApply(geoPackage, new ShapeIdFinder(shapeFactory, featureToBeCreated));
                                         PolygonDataEntriesView entriesView = polygonDataEntriesPresenter2.getView();
-                                        List<LatLng> points = polygonDataEntriesPresenter2.getPolygonPoints();
+                                        List<LatLng> points = polygonDataEntriesPresenter2.getLocations();
                                         Intrinsics.checkParameterIsNotNull(points, "points");
                                         Intrinsics.checkParameterIsNotNull(str6, "destinationLayerName");
                                         PolygonDataEntriesFragment polygonDataEntriesFragment = (PolygonDataEntriesFragment) entriesView;
@@ -358,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 }
                                                 MapDrawController drawController = mapFragment3.mapDrawController;
                                                 Objects.requireNonNull(drawController);
-                                                CompositeLayer compositeLayer = (CompositeLayer) drawController.layerStyles.get(str6);
+                                                ColorLayer compositeLayer = (ColorLayer) drawController.layerStyles.get(str6);
                                                 float layerOrder = drawController.getLayerOrder(str6);
                                                 com.google.android.gms.maps.model.PolygonOptions polygonOptions = new com.google.android.gms.maps.model.PolygonOptions();
                                                 polygonOptions.clickable(false);
@@ -370,9 +370,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 if (compositeLayer != null) {
                                                     polygonOptions.strokeColor(compositeLayer.getAlpha());
                                                     polygonOptions.fillColor(compositeLayer.getCombinedAlpha());
-                                                    LinePattern linePattern = LineConverter.getPattern(compositeLayer.symbol.symbolDrawableResourceName);
+                                                    LayerConfig linePattern = TransportUtils.iconStyleByName(compositeLayer.style.getDisplayName());
                                                     Intrinsics.checkExpressionValueIsNotNull(linePattern, "LineConverter.getPattern\u2026mbolDrawableResourceName)");
-                                                    polygonOptions.strokePattern(linePattern.pattern);
+                                                    polygonOptions.strokePattern(linePattern.layers);
                                                     polygonOptions.strokeWidth(compositeLayer.getOpacity());
                                                 }
                                                 PolygonWrapper polygonWrapper = drawController.addPolygon(polygonOptions, drawController.buildLayerGeometry(str6, points));
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                         // Dismissal and the message happen whether or not the
                                         // polygon was drawn on the map.
-                                        polygonDataEntriesFragment.dismissFragment();
+                                        polygonDataEntriesFragment.hide();
                                         String string = polygonDataEntriesFragment.getResources().getString(2131689913);
                                         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st\u2026ygon_copied_successfully)");
                                         Object[] objArr = new Object[1];

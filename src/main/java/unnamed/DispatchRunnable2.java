@@ -27,9 +27,9 @@ public final class DispatchRunnable2 implements Runnable {
             // Each kind-1 run counts once, and the item list is emptied when the count reaches the
             // list size.
             MapLayer mapLayer = (MapLayer) this.first;
-            mapLayer.setCount(mapLayer.getCount() + 1);
-            if (mapLayer.getCount() >= mapLayer.getItems().size()) {
-                mapLayer.getItems().clear();
+            mapLayer.count = mapLayer.count + 1;
+            if (mapLayer.count >= mapLayer.items.size()) {
+                mapLayer.items.clear();
             }
         } else if (kind == 2) {
             ((kotlinx.coroutines.CancellableContinuation) this.second).resumeUndispatched((kotlinx.coroutines.android.HandlerContext) this.first, UnitValue.UNIT);

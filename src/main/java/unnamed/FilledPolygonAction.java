@@ -65,7 +65,7 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
             case 2: {
                 PolygonItem polygonItem = (PolygonItem) value;
                 Intrinsics.checkParameterIsNotNull(polygonItem, "filledPolygon");
-                Integer featureColor = ((PolygonFeatureLayer) target).getFeatureIdToColor().get(polygonItem.id);
+                Integer featureColor = ((PolygonFeatureLayer) target).featureIdToColor.get(polygonItem.id);
 
                 // Coloured polygons share one cached bitmap style per colour, which is created
                 // when the cache has none. Polygons without a colour extend the layer's
@@ -79,7 +79,7 @@ public final class FilledPolygonAction extends Lambda implements Function1 {
                     PolygonFeatureLayer.extendBoundsForFeature((PolygonFeatureLayer) target, polygonFill, polygonItem, (LatLngBounds) argument);
                 } else {
                     PolygonFeatureLayer layer = (PolygonFeatureLayer) target;
-                    PolygonFeatureLayer.extendBoundsForFeature(layer, layer.getBoundsHolder(), polygonItem, (LatLngBounds) argument);
+                    PolygonFeatureLayer.extendBoundsForFeature(layer, layer.boundsHolder, polygonItem, (LatLngBounds) argument);
                 }
 
                 Number zIndex = PolygonFeatureLayer.getFeatureColor((PolygonFeatureLayer) target, polygonItem.id);

@@ -287,7 +287,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 if (job != null) {
                     job.cancel((java.util.concurrent.CancellationException) null);
                 }
-                ImportProgress importTracker = menuViewModel1.getImportTracker();
+                ImportProgress importTracker = menuViewModel1.importProgress;
                 if (importTracker != null) {
                     importTracker.cancelled = true;
                 }
@@ -299,7 +299,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 if (job != null) {
                     job.cancel((java.util.concurrent.CancellationException) null);
                 }
-                ImportProgress importTracker = mMenuViewModel.getImportTracker();
+                ImportProgress importTracker = mMenuViewModel.importProgress;
                 if (importTracker != null) {
                     importTracker.cancelled = true;
                 }
@@ -311,8 +311,8 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             // Cleanup runs with the current projectName, which is then cleared, so a second run
             // passes null.
             case 24:
-                ((ProjectTransferViewModel) target).getUseCaseFactory().getSanitizeProjectUseCase().clean(((ProjectTransferViewModel) target).getProjectName());
-                ((ProjectTransferViewModel) target).setProjectName(null);
+                ((ProjectTransferViewModel) target).useCaseFactory.getSanitizeProjectUseCase().clean(((ProjectTransferViewModel) target).projectName);
+                ((ProjectTransferViewModel) target).projectName = null;
                 return Unit.INSTANCE;
             case 25: {
                 ImportResultHandler importResultHandler = (ImportResultHandler) target;
@@ -377,7 +377,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
             }
             // Removes the project by the handler's projectName.
             case 26:
-                ((ImportErrorHandler) target).context.getUseCaseFactory().getProjectUseCase().deleteProject(((ImportErrorHandler) target).projectName);
+                ((ImportErrorHandler) target).context.useCaseFactory.getProjectUseCase().deleteProject(((ImportErrorHandler) target).projectName);
                 return Unit.INSTANCE;
             case 27:
                 ((ExportListener) target).onExportStart();

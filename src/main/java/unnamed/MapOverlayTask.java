@@ -59,7 +59,7 @@ public final class MapOverlayTask implements java.lang.Runnable {
                 throw null;
             case 1:
                 PolylineItemFeature polylineItemFeature = (PolylineItemFeature) this.overlay;
-                MapFragment mapFragment2 = (MapFragment) ((PolylineInfoAction) this.host).layer.getMapListener();
+                MapFragment mapFragment2 = (MapFragment) ((PolylineInfoAction) this.host).layer.mapListener;
                 if (mapFragment2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -73,7 +73,7 @@ public final class MapOverlayTask implements java.lang.Runnable {
                 polylineItemFeature.polyline = polyline;
                 return;
             case 2:
-                MapFragment mapFragment3 = (MapFragment) ((FilledPolygonInfoAction) this.host).layer.getMapListener();
+                MapFragment mapFragment3 = (MapFragment) ((FilledPolygonInfoAction) this.host).layer.mapListener;
                 if (mapFragment3 == null) {
                     Intrinsics.throwNpe();
                     throw null;

@@ -54,7 +54,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
                     throw null;
                 }
-                Settings2 syleMexSettings = menuViewModel.getUseCaseFactory().getSettingsHelper().syleMexSettings;
+                Settings2 syleMexSettings = menuViewModel.useCaseFactory.getSettingsHelper().syleMexSettings;
                 if (syleMexSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("syleMexSettings");
                     throw null;

@@ -76,7 +76,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
                 Intrinsics.checkParameterIsNotNull(polygonItem4, "filledPolygon");
                 // styleItem must be an OutlineLayer or null, and any other type throws
                 // ClassCastException here. When it is null the z-index is left unchanged.
-                ColorLayer compositeLayer = (OutlineLayer) ((GeofenceLayer) this.receiver).styleItem;
+                ColorLayer compositeLayer = (OutlineLayer) ((GeofenceLayer) this.receiver).styleModel;
                 if (compositeLayer != null) {
                     polygonItem4.setZIndex(compositeLayer.getCombinedAlpha());
                 }
@@ -84,7 +84,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
             }
             DrawnItem drawnItem = (PolygonItem) obj;
             Intrinsics.checkParameterIsNotNull(drawnItem, "filledPolygon");
-            ColorLayer colorLayer = ((GeofenceLayer) this.receiver).getStyle();
+            ColorLayer colorLayer = (ColorLayer) ((GeofenceLayer) this.receiver).getStyle();
             if (colorLayer != null) {
                 number = colorLayer.getAlpha();
             }
@@ -101,7 +101,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
         }
         DrawnItem drawnItem2 = (PolygonItem) obj;
         Intrinsics.checkParameterIsNotNull(drawnItem2, "filledPolygon");
-        ColorLayer compositeLayer2 = ((GeofenceLayer) this.receiver).getStyle();
+        ColorLayer compositeLayer2 = (ColorLayer) ((GeofenceLayer) this.receiver).getStyle();
         // Nothing changes unless both the layer style and a fence entry for this item's id exist.
         if (compositeLayer2 != null) {
             com.google.android.gms.maps.model.Polygon polygon4 = GeofenceLayer.Companion.findFenceStyle((GeofenceLayer) this.receiver, drawnItem2.id);

@@ -39,7 +39,7 @@ public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implemen
                 throw null;
             }
             SpaceResult success = SpaceResult.SUCCESS;
-            UseCaseHolder useCaseFactory = ((ProjectTransferViewModel) this.ref).getUseCaseFactory();
+            UseCaseHolder useCaseFactory = ((ProjectTransferViewModel) this.ref).useCaseFactory;
             String exportedProjectName = (String) this.ref2;
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exportedProjectName, "exportedProjectName");
@@ -58,8 +58,8 @@ public final class ProjectExportTask extends kotlin.jvm.internal.Lambda implemen
                 // The settings below are written only after backupProject returns. If it throws,
                 // none of them change.
                 String backupPath = useCaseFactory.backupUseCase().backupProject(exportedProjectName, exportDirectory);
-                useCaseFactory.projectSettingsUseCase().setBackupPath(backupPath);
-                useCaseFactory.projectSettingsUseCase().setLastExportedProject(exportedProjectName);
+                useCaseFactory.projectSettingsUseCase().setBackupProjectName(backupPath);
+                useCaseFactory.projectSettingsUseCase().removeProject(exportedProjectName);
                 useCaseFactory.projectUseCase().onProjectExported(exportedProjectName);
                 backupResponse = success;
             } catch (ProjectStateException e) {

@@ -60,8 +60,8 @@ class ProjectionClickListener(val switch: Int,
 				val field = model as String
 				// Clicking the field that is already selected does nothing. The previous holder is
 				// deselected before the new one is selected.
-				if (field != holder.adapter.selectedField) {
-					with(holder.adapter) {
+				if (field != (holder.bindingAdapter as app.layers.fieldpicker.FieldAdapter).selectedField) {
+					with(holder.bindingAdapter as app.layers.fieldpicker.FieldAdapter) {
 						selectedField = field
 						selectedHolder?.deselect()
 						selectedHolder = holder
@@ -76,7 +76,7 @@ class ProjectionClickListener(val switch: Int,
 			4 -> {
 				val holder = holder as ProjectionViewHolder
 				val proj = model as ProjectionModel
-				with(holder.adapter) {
+				with(holder.bindingAdapter as ProjectionAdapter) {
 					// Removing the selected projection first selects the first entry. This throws
 					// if there is no default holder.
 					if (proj == selectedProjection) selectProjection(projections[0], defaultHolder

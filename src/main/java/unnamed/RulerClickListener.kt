@@ -24,26 +24,26 @@ class RulerClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?)
         val callback = panel.callback
         if (callback != null) {
           val controller: MapDrawController = (callback as RulerPanelListener).mapFragment.drawController as MapDrawController
-          controller.measuringOverlay.clearPreview()
-          val overlay = controller.measuringOverlay
-          val center: LatLng = (overlay.mMapView as MapFragment).mapCenterPoint
+          controller.routeOverlay.removeSecondary()
+          val overlay = controller.routeOverlay
+          val center: LatLng = (overlay.mapView as MapFragment).mapCenterPoint
           // This is the live point list of the polyline options. Latitude and longitude are
           // compared exactly, so tapping twice without moving the map adds nothing.
-          val geoPoints: List<LatLng> = overlay.mMeasuringPolylineOptions.points
+          val geoPoints: List<LatLng> = overlay.styleTemplate.points
           // The map center is only added when it differs from the last measured point
           if (geoPoints.size == 0 || (geoPoints[geoPoints.size - 1].latitude != center.latitude) || (geoPoints[geoPoints.size - 1]
               .longitude != center.longitude) ) {
-            overlay.mMeasuringPolylineOptions.points.add(center)
-            overlay.mMeasuringPolylines.add((overlay.mMapView as MapFragment)
-                .addPolyline(overlay.mMeasuringPolylineOptions.color(overlay.mLineColor)))
-            overlay.mMeasuringPolylines[overlay.mMeasuringPolylines.size - 1].setClickable(false)
+            overlay.styleTemplate.points.add(center)
+            overlay.polylines.add((overlay.mapView as MapFragment)
+                .addPolyline(overlay.styleTemplate.color(overlay.routeColorA)))
+            overlay.polylines[overlay.polylines.size - 1].setClickable(false)
             val markerOptions: CircleOptions = CircleOptions()
-            markerOptions.radius(overlay.mPointRadius)
+            markerOptions.radius(overlay.radius)
             markerOptions.center(center)
-            markerOptions.zIndex(overlay.mZIndex + 1.0f)
-            overlay.mMeasuringPoints.add(
-                (overlay.mMapView as MapFragment)
-                .addNodeCircle(markerOptions, overlay.mPointColor, overlay.mLineColor, 4))
+            markerOptions.zIndex(overlay.mode + 1.0f)
+            overlay.points.add(
+                (overlay.mapView as MapFragment)
+                .addNodeCircle(markerOptions, overlay.primaryStyle.color, overlay.routeColorA, 4))
           }
           // The length label is refreshed even when no point was added.
           controller.updateLengthLabel()

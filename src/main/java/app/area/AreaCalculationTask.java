@@ -44,10 +44,10 @@ public final class AreaCalculationTask extends AsyncTask {
                 // Looks up the stored feature for this line in the current project to read its
                 // unit.
                 final LabeledFeatures feature = ((FeatureRowSource) useCase.store)
-                        .findFeature(line.id, layerName, useCase.getProjectName());
+                        .getFeatureResult(line.id, layerName, useCase.newKey());
                 Object unitValue = null;
-                if (feature != null && feature.fields != null) {
-                    final Iterator fieldIterator = feature.fields.iterator();
+                if (feature != null && feature.features != null) {
+                    final Iterator fieldIterator = feature.features.iterator();
                     FieldSpec field;
                     // A feature with fields but no unit field throws NoSuchElementException, which
                     // ends the whole batch.

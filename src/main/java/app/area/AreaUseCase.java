@@ -12,11 +12,11 @@ public final class AreaUseCase extends LineUseCase {
     public SyncController settings;
 
     public final boolean getHasTable() {
-        final String projectName = settings.getLoadedProjectName();
+        final String projectName = settings.getName();
         final GeoPackageSource source = (GeoPackageSource) trackingRepository;
         // trackingRepository must be a GeoPackageSource. The check runs against the currently
         // loaded project.
-        return (Boolean) source.geoPackageOpener.extract(projectName, TrackingTableCheck.INSTANCE);
+        return (Boolean) source.opener.openAndApply(projectName, TrackingTableCheck.INSTANCE);
     }
 
     // Column and table names of the clipped tracks

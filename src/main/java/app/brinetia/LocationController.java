@@ -89,6 +89,17 @@ public final class LocationController implements PositionSource {
         throw null;
     }
 
+    /**
+     * Called once the location source has restarted: the listener hears that the position is
+     * connecting again. With no listener set nothing happens.
+     */
+    public void reset() {
+        PositionListener positionListener = this.listener;
+        if (positionListener != null) {
+            positionListener.onPositionConnecting();
+        }
+    }
+
     public void pauseLocation() {
         if (this.locationHandler != null) {
             this.locationHandler.startLocationUpdates();

@@ -28,16 +28,16 @@ public class FeatureLoader {
     @SuppressWarnings("unchecked")
     public LongSparseArray<Integer> findFeatureIndex(final AppliedThematicModel thematic) {
         final ThematicReader reader = geoPackage;
-        final String projectName = settings.getLoadedProjectName();
-        final String thematicName = thematic.thematicName;
+        final String projectName = settings.getName();
+        final String thematicName = thematic.name;
         LongSparseArray<Integer> colors;
         if (thematicName != null && !thematicName.isEmpty()) {
             List<ThematicConfig> configs;
             try {
                 // An IllegalArgumentException from the thematics query counts as having no
                 // configurations, so the result is empty.
-                configs = (List<ThematicConfig>) reader.geoPackageOpener.extract(projectName,
-                        new ThematicsLoader(reader, thematic.thematicName));
+                configs = (List<ThematicConfig>) reader.opener.openAndApply(projectName,
+                        new ThematicsLoader(reader, thematic.name));
             } catch (IllegalArgumentException e) {
                 configs = Collections.emptyList();
             }
@@ -51,16 +51,16 @@ public class FeatureLoader {
                 for (ThematicBase value : config.values) {
                     List<FeatureColor> rows;
                     if (value instanceof ThematicValue) {
-                        // Exact values go through ColorLookup. Ranges pass their min and max to
-                        // FeatureRowsQuery.
-                        rows = (List<FeatureColor>) reader.geoPackageOpener.extract(projectName,
-                                new ColorLookup(reader, thematic.layerName, thematic.fieldName,
-                                        ((ThematicValue) value).getValue(), value.color));
+                        // Exact values go through FeatureRowsQuery. Ranges pass their min and max to
+                        // ColorLookup.
+                        rows = (List<FeatureColor>) reader.opener.openAndApply(projectName,
+                                new FeatureRowsQuery(reader, thematic.layerName, thematic.fieldName,
+                                        ((ThematicValue) value).format(), value.colorIndex));
                     } else if (value instanceof RangeValue) {
                         RangeValue range = (RangeValue) value;
-                        rows = (List<FeatureColor>) reader.geoPackageOpener.extract(projectName,
-                                new FeatureRowsQuery(reader, thematic.layerName, thematic.fieldName,
-                                        range.min, range.max, range.color));
+                        rows = (List<FeatureColor>) reader.opener.openAndApply(projectName,
+                                new ColorLookup(reader, thematic.layerName, thematic.fieldName,
+                                        range.min, range.max, range.colorIndex));
                     } else {
                         rows = null;
                     }

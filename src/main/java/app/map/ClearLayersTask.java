@@ -18,7 +18,7 @@ public class ClearLayersTask extends AsyncTask<Void, Void, Void> {
    */
   @Override
   public Void doInBackground(Void... voids) {
-    MapLayersHandler handler = owner.layerStore;
+    MapLayersHandler handler = owner.layersHandler;
 
     for (MapLayer mapLayer : handler.layers.values()) {
       mapLayer.clear();

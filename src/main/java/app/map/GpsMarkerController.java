@@ -85,7 +85,7 @@ public final class GpsMarkerController {
                 MapDrawController controller = (MapDrawController) selectionCallback;
                 RedrawAnimatorListener animatorListener = new RedrawAnimatorListener(controller, null);
                 // Moves the existing marker towards the last location instead of recreating it.
-                controller.markerAnimator.animateMarker(marker, lastLocation, animatorListener);
+                controller.moveAnimator.animateMarker(marker, lastLocation, animatorListener);
             }
 
             SelectionCallback secondCallback = callback;
@@ -95,7 +95,7 @@ public final class GpsMarkerController {
                 // last location.
                 LatLng position = currentMarker.getPosition();
                 LatLng lastLocation = GpsMarkerController.lastLocation;
-                ((MapDrawController) secondCallback).markerAnimator.rotateMarker(currentMarker, position, lastLocation);
+                ((MapDrawController) secondCallback).moveAnimator.rotateMarker(currentMarker, position, lastLocation);
             }
         }
     }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.geopackage.query.GeofenceDataProvider;
+import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.GeofenceLoader;
 import app.layer.edit.EditItem;
-import app.map.layer.AddShapeParams;
+import app.map.layer.PolygonDrawParams;
 import app.map.layer.GeofenceLayer;
 import app.map.layer.MapLayer;
 import app.map.overlay.BaseLayer;
@@ -25,7 +25,7 @@ import map.layer.model.shape.Measure;
 import map.layer.style.LayerStyle;
 
 /** @noinspection unchecked*/
-public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapeParams, Void> {
+public final class LayerDrawTask extends AsyncTask<PolygonsForGeofence, PolygonDrawParams, Void> {
     public Callback listener;
     public GeofenceLayer layer;
     public WeakReference<MapLayersHandler> handlerRef;
@@ -40,7 +40,7 @@ public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapePara
      * layer with an outline style publishes one shape per kept item.
      */
     @Override
-    public Void doInBackground(LayerDrawParams... params) {
+    public Void doInBackground(PolygonsForGeofence... params) {
         // Stays null when the handler, registry or tileModule is missing, which skips all drawing.
         List<Measure> collect = null;
 
@@ -50,13 +50,13 @@ public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapePara
             if (mapRegistry != null) {
                 EditItem editItem = mapRegistry.tileModule;
                 if (editItem != null) {
-                    LayerDrawParams itemParams = params[0];
+                    PolygonsForGeofence itemParams = params[0];
 
-                    List<Long> itemIds = itemParams.ids;
+                    List<Long> itemIds = itemParams.polygonIds;
                     String instanceName = editItem.layerInfo2.getName();
 
-                    List<?> allPolygonItems = (List<?>) ((GeofenceDataProvider) editItem.editable)
-                        .opener.load(instanceName, GeofenceLoader.ALL_ITEMS);
+                    List<?> allPolygonItems = (List<?>) ((ColumnNameProvider) editItem.mapStore)
+                        .opener.openAndApply(instanceName, GeofenceLoader.INSTANCE);
                     collect = new ArrayList<>();
 
                     // Each item is checked against the id list by a linear search, so cost grows
@@ -73,9 +73,9 @@ public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapePara
 
         // geofences
         if(collect != null) {
-            LayerDrawParams itemParams = params[0];
+            PolygonsForGeofence itemParams = params[0];
 
-            String layerName = itemParams.layerName;
+            String layerName = itemParams.geofenceLayerName;
 
             MapLayer mapLayer = null;
             if (handlerRef.get() != null) {
@@ -109,7 +109,7 @@ public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapePara
                     if(mapRegistry != null) {
                         LayerRepository nodeModule = mapRegistry.nodeModule;
                         if(nodeModule != null) {
-                            layerStyle = nodeModule.getLayerStyle(layerName);
+                            layerStyle = nodeModule.findLayer(layerName);
                         } else {
                             layerStyle = null;
                         }
@@ -130,7 +130,7 @@ public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapePara
                             MapPreferences loaderModule = mapRegistry.loaderModule;
                             if (loaderModule != null) {
                                 Callback layerListener = listener;
-                                DistanceUnit distanceUnit = loaderModule.project.getDistanceUnit(layerListener);
+                                DistanceUnit distanceUnit = loaderModule.project.submit(layerListener);
 
                                 OutlineLayer outlineLayer = (OutlineLayer) layerModel;
 
@@ -145,7 +145,7 @@ public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapePara
                                 // Each item reaches onProgressUpdate on the UI thread one at a
                                 // time, with the same unit and style.
                                 for (Measure measure : collect) {
-                                    publishProgress(new AddShapeParams[]{new AddShapeParams(measure, distanceUnit, outlineLayer)});
+                                    publishProgress(new PolygonDrawParams[]{new PolygonDrawParams(measure, distanceUnit, outlineLayer)});
                                 }
                             }
                         }
@@ -157,13 +157,13 @@ public final class LayerDrawTask extends AsyncTask<LayerDrawParams, AddShapePara
     }
 
     @Override
-    public void onProgressUpdate(AddShapeParams... values) {
+    public void onProgressUpdate(PolygonDrawParams... values) {
         // Null progress values and a missing layer are ignored.
         if (values[0] != null) {
             GeofenceLayer geofenceLayer = layer;
             if (geofenceLayer != null) {
-                AddShapeParams drawBufferPolygon = values[0];
-                geofenceLayer.applyGeofenceStyle(drawBufferPolygon.mapItemFeature, drawBufferPolygon.mapItemList, drawBufferPolygon.outline);
+                PolygonDrawParams drawBufferPolygon = values[0];
+                geofenceLayer.applyGeofenceStyle(drawBufferPolygon.geofenceModel, drawBufferPolygon.distanceUnit, drawBufferPolygon.styleModel);
             }
         }
     }

@@ -17,8 +17,8 @@ public class LayerRefreshListener implements Callback {
   public void invoke() {
     MapDrawController mapDrawController = this.owner;
 
-    mapDrawController.refreshListener
-      = mapDrawController.app.services.registerRefreshListener(this);
+    mapDrawController.loaderCallback = this;
+    mapDrawController.services.loaderModule.project.addPending(this);
 
   }
 }

@@ -37,6 +37,6 @@ public class LayerRemovalTask extends AsyncTask<String, Void, Void> {
     public void onCancelled() {
         // Only hides the spinner; layers stay as they are.
         super.onCancelled();
-        LoadingSpinnerHandler.holder.get().hide();
+        LoadingSpinnerHandler.holder.getInstance().hide();
     }
 }

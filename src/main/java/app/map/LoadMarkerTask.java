@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import app.editstyle.MarkerSyncPresenter;
 import app.edit.point.PointUseCase;
 import app.geopackage.query.FeatureRowSource;
-import app.geopackage.query.GeoPackageFeatureSource;
 import app.geopackage.query.LatLngLookup;
 import app.map.drawn.MovedMarker;
 
@@ -46,27 +45,27 @@ public class LoadMarkerTask extends AsyncTask {
                 long id = feature.id;
                 PointUseCase pointUseCase = controllerRef.get().services.locationModule;
                 String layerName = this.layerName;
-                FeatureRowSource featureSource = pointUseCase.featureSource;
+                FeatureRowSource featureSource = (FeatureRowSource) pointUseCase.store;
                 Long boxedId = id;
-                String tableName = pointUseCase.getTableName();
-                GeoPackageFeatureSource source = (GeoPackageFeatureSource) featureSource;
+                String tableName = pointUseCase.newKey();
+                FeatureRowSource source = featureSource;
                 // Looks up the position currently stored for the feature, so a move can keep both
                 // the new and the stored position.
                 LatLng nativePosition = boxedId == null ? null
-                        : (LatLng) source.dbAccess.execute(tableName, new LatLngLookup(source, boxedId, layerName));
+                        : (LatLng) source.geoPackageOpener.openAndApply(tableName, new LatLngLookup(source, boxedId, layerName));
                 MovedMarker movedMarker = new MovedMarker(id, marker, position, nativePosition);
                 BlinkStep markerSync = ((MapFragment) controllerRef.get().view).blinkStepListener;
                 if (markerSync != null) {
                     MarkerSyncPresenter presenter = (MarkerSyncPresenter) markerSync;
                     // Only the first move per feature id is kept, which preserves the position the
                     // feature had before any drag.
-                    if (presenter.movedMarkers.get(movedMarker.id) == null) {
-                        presenter.movedMarkers.put(movedMarker.id, movedMarker);
+                    if (presenter.getMovedMarkers().get(movedMarker.id) == null) {
+                        presenter.getMovedMarkers().put(movedMarker.id, movedMarker);
                     }
                     // The pending marker and position are cleared whether or not a move was
                     // recorded.
-                    presenter.pendingMarker = null;
-                    presenter.pendingPosition = null;
+                    presenter.setPendingMarker(null);
+                    presenter.setPendingPosition(null);
                 }
             }
         }

@@ -472,7 +472,7 @@ public class MapDrawController implements
             if (container == null) {
                 return null;
             }
-            styleModel = MapDomainUtils.toRenderStyle(container.nodeModule.findLayer(layerName));
+            styleModel = (RenderableLayer) MapDomainUtils.toRenderStyle(container.nodeModule.findLayer(layerName));
         }
         return styleModel;
     }

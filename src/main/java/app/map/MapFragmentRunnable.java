@@ -14,14 +14,7 @@ public final class MapFragmentRunnable implements Runnable {
         // A null googleMap ends in NullPointerException here.
         com.google.android.gms.maps.GoogleMap map = this.mapFragment.googleMap;
 
-        try {
-            com.google.android.gms.internal.maps.zza delegate = map.zzg;
-            delegate.zzb(14, delegate.zza());
-        } catch (RemoteException e) {
-            // RemoteException is checked, so it is rethrown wrapped in the unchecked
-            // RuntimeRemoteException.
-            throw new RuntimeRemoteException(e);
-        }
+        map.clear();
         if(this.layerHolder != null) {
             UpdateListener listener = this.layerHolder.listener;
             if(listener != null) {

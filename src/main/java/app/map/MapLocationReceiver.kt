@@ -23,10 +23,10 @@ class MapLocationReceiver(
         val targetNode = LatLng(location.latitude, location.longitude)
         val pathDrawing = controller.pathDrawing
         // mapListener is cast to Fragment below, so a non-null value of another type throws.
-        val fence = pathDrawing.owner.mapListener
+        val fence = pathDrawing.controller.view
 
         // Defining destination
-        if (fence == null || !(fence as Fragment).V()) {
+        if (fence == null || !(fence as Fragment).isVisible()) {
             // While there is no fence or its V() is false, points are queued instead of drawn.
             controller.pendingNodes.add(targetNode)
         } else {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Looper
 import app.location.format.BitmapUtils
 import app.map.overlay.BaseLayer
-import app.map.overlay.PointStyle
-import app.map.store.PointContentStyle
+import app.map.overlay.RenderableLayer
+import app.map.store.StructuredSparseStore
 import app.map.store.SparseIntStore
 import app.map.util.MapDomainUtils
 import app.navigation.TransportUtils
@@ -28,11 +28,11 @@ class MarkerIconOverlay (
     private val iconRadius: Int
 
     init {
-        val symbolResName = styleModel.style.getSymbolResName()
+        val symbolResName = styleModel.style.getDisplayName()
         // Only a PointStyle with PointContentStyle content resolves the icon per feature; every
         // other case looks up the style's symbol drawable by name.
-        iconResId = if (styleModel is PointStyle) {
-            if (contentStyle is PointContentStyle) {
+        iconResId = if (styleModel is RenderableLayer) {
+            if (contentStyle is StructuredSparseStore) {
                 styleModel.resolveColor(contentStyle, featureId, context)
             } else {
                 MapDomainUtils.getDrawableResourceId(context, symbolResName)

@@ -17,23 +17,23 @@ public class PolygonHighlight extends BlinkAnimator {
     public PolygonHighlight(PolygonWithIdModel polygonWithId, Context context) {
         super(context);
         this.polygon = polygonWithId;
-        Palette instance = Palette.INSTANCE;
+        Palette instance = Palette.instance;
         this.highlightColor = Palette.highlightColor;
-        this.baseValue = Palette.sharedScale;
+        this.baseValue = Palette.scale;
         // Blink peak is 20 above the base value, e.g. a base of 10 gives a peak of 30.
         this.maxValue = baseValue + 20;
     }
 
     @Override
     public void applyHighlight(int color, float width) {
-        this.polygon.polygon.j(color);
-        this.polygon.polygon.l(width);
+        this.polygon.polygon.setStrokeColor(color);
+        this.polygon.polygon.setStrokeWidth(width);
     }
 
     @Override
     public void applyNormal(int color, float width) {
-        this.polygon.polygon.j(color);
-        this.polygon.polygon.l(width);
+        this.polygon.polygon.setStrokeColor(color);
+        this.polygon.polygon.setStrokeWidth(width);
     }
 
     @Override

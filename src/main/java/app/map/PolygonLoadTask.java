@@ -8,7 +8,7 @@ import app.map.layer.GeofenceLayer;
 import app.map.overlay.BaseLayer;
 import app.map.overlay.OutlineLayer;
 import app.map.util.MapDomainUtils;
-import app.models.shape.PolygonShape;
+import map.layer.model.shape.Measure;
 import app.settings.map.MapPreferences;
 import app.sync.Callback;
 import app.units.DistanceUnit;
@@ -26,25 +26,25 @@ public final class PolygonLoadTask implements Callback {
     @Override
     public final void invoke() {
         this.presenter.resetLayer(this.layerName);
-        BaseLayer layer = MapDomainUtils.toRenderStyle(this.presenter.mapRegistry.sharedState.getStyle(this.layerName));
+        BaseLayer layer = MapDomainUtils.toRenderStyle(this.presenter.mapRegistry.nodeModule.findLayer(this.layerName));
         if(layer instanceof OutlineLayer) {
-            MapPreferences preferences = this.presenter.mapRegistry.preferences;
+            MapPreferences preferences = this.presenter.mapRegistry.loaderModule;
             Callback listener = this.presenter.layerListener;
             // The distance unit is resolved once per run and shared by all shapes.
-            DistanceUnit unit = preferences.settings.getPreferredDistanceUnit(listener);
+            DistanceUnit unit = preferences.project.submit(listener);
             OutlineLayer outline = (OutlineLayer)layer;
             // Reuse the drawn list if there is one, otherwise start a new one
-            if (this.polygonController.drawnPolygons != null) {
-                this.polygonController.removePolygons();
+            if (this.polygonController.tileTasks != null) {
+                this.polygonController.cancelTileTasks();
             } else {
-                this.polygonController.drawnPolygons = new ArrayList<>();
+                this.polygonController.tileTasks = new ArrayList<>();
             }
             Iterator iterator = this.layers.iterator();
 
             while(iterator.hasNext()) {
-                // Every element of layers must be a PolygonShape, or this throws
+                // Every element of layers must be a Measure, or this throws
                 // ClassCastException.
-                PolygonShape shape = (PolygonShape)iterator.next();
+                Measure shape = (Measure)iterator.next();
                 this.polygonController.applyGeofenceStyle(shape, unit, outline);
             }
 

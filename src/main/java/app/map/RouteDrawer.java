@@ -19,7 +19,6 @@ import app.util.text.TextUtils2;
  */
 public final class RouteDrawer {
 
-    public static final Companion companion = new Companion(null);
     // every node added so far, shared by all instances
     public static final ArrayList<LatLng> allNodes = new ArrayList<>();
     public static final com.google.android.gms.maps.model.Dash dotPattern = new com.google.android.gms.maps.model.Dash(10.0F);
@@ -102,7 +101,7 @@ public final class RouteDrawer {
                 polyline = this.dashedPolyline;
                 Polyline animated = this.animPolyline;
                 ArrayList segment = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{previous, node});
-                Listener listener = new Listener(this);
+                PolylineResetListener listener = new PolylineResetListener(this);
                 AnimatorSet set = moveAnimator.animatePolylines(polyline, animated, segment);
                 set.addListener(listener);
                 set.start();

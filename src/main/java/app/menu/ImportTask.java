@@ -60,9 +60,9 @@ public final class ImportTask extends kotlin.jvm.internal.Lambda implements kotl
                 if (!useCaseFactory.getProjectUseCase().importProject(projectName, inputStream, importTracker)) {
                     return ExportStatus.FAILED_NOT_LOADED;
                 }
-                // Layers are set up before sanitizing; if either throws, the partly imported
-                // project is removed.
-                useCaseFactory.getLayerSetupUseCase().setupLayers(projectName);
+                // The project is listed as imported before sanitizing; if either throws, the partly
+                // imported project is removed.
+                useCaseFactory.getSettingsUseCase().addProject(projectName);
                 useCaseFactory.getSanitizeProjectUseCase().clean(projectName);
             } catch (ProjectStateException e) {
                 useCaseFactory.getProjectUseCase().deleteProject(projectName);

@@ -114,11 +114,11 @@ public final class NavigationPresenter implements Presenter {
             throw null;
         }
         PathDrawListener pathDrawListener = (PathDrawListener) navigationListener;
-        PathDrawHost pathDrawHost = pathDrawListener.owner.host;
+        PathDrawHost pathDrawHost = pathDrawListener.owner.getHost();
         if (pathDrawHost != null) {
             ((MainActivity) pathDrawHost).onNavigationStopped();
         }
-        PathDrawHost pathDrawHost2 = pathDrawListener.owner.host;
+        PathDrawHost pathDrawHost2 = pathDrawListener.owner.getHost();
         if (pathDrawHost2 != null) {
             ((MainActivity) pathDrawHost2).refreshNavigationToggle();
         }
@@ -320,7 +320,7 @@ public final class NavigationPresenter implements Presenter {
         NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
             PathDrawListener pathDrawListener = (PathDrawListener) navigationListener;
-            PathDrawHost pathDrawHost = pathDrawListener.owner.host;
+            PathDrawHost pathDrawHost = pathDrawListener.owner.getHost();
             // A missing host gives null here, which ends in an exception on the next check.
             LatLng addPointAtCenter = pathDrawHost != null ? ((MainActivity) pathDrawHost).addPointAtCenter() : null;
             if (addPointAtCenter == null) {
@@ -382,7 +382,7 @@ public final class NavigationPresenter implements Presenter {
             NavigationListener navigationListener = this.navigationListener;
             if (navigationListener != null) {
                 PathDrawListener pathDrawListener = (PathDrawListener) navigationListener;
-                PathDrawHost pathDrawHost = pathDrawListener.owner.host;
+                PathDrawHost pathDrawHost = pathDrawListener.owner.getHost();
                 if (pathDrawHost != null) {
                     ImageView imageView = (ImageView) ((MainActivity) pathDrawHost).getViewById(R.id.navigation_toggle);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "navigation_toggle");
@@ -501,8 +501,8 @@ public final class NavigationPresenter implements Presenter {
         NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
             PathDrawListener pathDrawListener = (PathDrawListener) navigationListener;
-            pathDrawListener.errorHandler = null;
-            PathDrawHost pathDrawHost = pathDrawListener.owner.host;
+            pathDrawListener.location = null;
+            PathDrawHost pathDrawHost = pathDrawListener.owner.getHost();
             if (pathDrawHost != null) {
                 MapFragment mapFragment = ((MainActivity) pathDrawHost).mapFragment;
                 if (mapFragment != null) {

@@ -27,10 +27,10 @@ public final class PopupShowRunnable implements Runnable {
             if (!popup.isShowing()) {
                 // showAtLocation needs an attached window. Without a token the popup is skipped,
                 // and this runnable does not retry.
-                if (popup.rootView.getWindowToken() != null) {
+                if (popup.getRootView().getWindowToken() != null) {
                     // ColorDrawable(0) is fully transparent.
                     popup.setBackgroundDrawable(new ColorDrawable(0));
-                    popup.showAtLocation(popup.rootView, 0, 0, 0);
+                    popup.showAtLocation(popup.getRootView(), 0, 0, 0);
                 }
             }
         }

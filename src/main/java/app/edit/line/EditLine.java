@@ -58,8 +58,8 @@ public final class EditLine extends EditableItem {
     }
 
     public EditLine(long id, List<LatLng> nodes) {
-        Intrinsics.checkParameterIsNotNull(nodes, "nodes");
         super(id);
+        Intrinsics.checkParameterIsNotNull(nodes, "nodes");
         this.id = id;
         this.nodes = nodes;
     }

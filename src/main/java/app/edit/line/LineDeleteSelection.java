@@ -16,9 +16,9 @@ public final class LineDeleteSelection extends FieldUpdater<EditLine> {
     }
 
     public LineDeleteSelection(LineUseCase lineUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }
 }

@@ -18,9 +18,9 @@ public final class LineDeleteSwitcher extends BatchFieldTask<EditLine> {
     }
 
     public LineDeleteSwitcher(LineUseCase lineUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }
 }

@@ -1,7 +1,7 @@
 package app.edit.line;
 
 import app.layer.task.BatchEditTask;
-import app.edit.EditSelection;
+import app.layer.task.SingleEditTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,17 +12,17 @@ public final class LineLayerSwitcher extends BatchEditTask<EditLine> {
     public final LineUseCase lineUseCase;
 
     @Override
-    public EditSelection<EditLine> createEditTask(String selectedLayerName) {
+    public SingleEditTask<EditLine> createEditTask(String selectedLayerName) {
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         // A new selection is made per layer name, and the use case is passed along and never
         // copied.
-        return (EditSelection)(new LineSelection(this.lineUseCase, selectedLayerName));
+        return (SingleEditTask)(new LineSelection(this.lineUseCase, selectedLayerName));
     }
 
     public LineLayerSwitcher(LineUseCase lineUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }
 }

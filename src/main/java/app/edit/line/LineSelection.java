@@ -1,6 +1,6 @@
 package app.edit.line;
 
-import app.edit.EditSelection;
+import app.layer.task.SingleEditTask;
 import app.layer.task.EditUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ties the line use case to the editor for one selected layer. The layer name goes to the base
  * class.
  */
-public final class LineSelection  extends EditSelection<EditLine> {
+public final class LineSelection  extends SingleEditTask<EditLine> {
     public final LineUseCase lineUseCase;
 
     @Override
@@ -17,9 +17,9 @@ public final class LineSelection  extends EditSelection<EditLine> {
     }
 
     public LineSelection(LineUseCase lineUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(lineUseCase, "lineUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.lineUseCase = lineUseCase;
     }
 }

@@ -8,7 +8,7 @@ import app.layer.task.EditUseCase;
 import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.FeatureRowConverter2;
 import app.geopackage.query.FeatureRowSource;
-import app.geopackage.query.ReplaceFeatureCall;
+import app.geopackage.query.ShapeRowLookup;
 import app.models.LabeledFeatures;
 import app.util.text.TextUtils2;
 import map.layer.marker.Editable2;
@@ -29,7 +29,7 @@ public class LineUseCase extends EditUseCase<EditLine> {
     }
 
     @Override
-    public LabeledFeatures findItem(long id, String layerName) {
+    public LabeledFeatures loadFeature(long id, String layerName) {
         Renderable store = this.store;
         Long itemId = id;
         // A fresh key is taken for every lookup.
@@ -48,18 +48,18 @@ public class LineUseCase extends EditUseCase<EditLine> {
     }
 
     @Override
-    public Editable2 getContentRepo() {
+    public Editable2 getFieldSource() {
         return this.layerRepo;
     }
 
     @Override
     public void applyFields(EditLine item, String layerName, List fields) {
         // Keeps the line's existing nodes and rewrites only its field values.
-        this.saveItem(item.id, item.nodes, layerName, fields);
+        this.update(item.id, item.nodes, layerName, fields);
     }
 
     @Override
-    public void update(EditLine item, String layerName) {
+    public void applyItem(EditLine item, String layerName) {
         // remove media attached to the current field values before rewriting the line
         this.deletePictureFiles(this.loadFields(item.id, layerName));
         // The fields are loaded again here instead of reusing the result from the picture step.
@@ -70,13 +70,13 @@ public class LineUseCase extends EditUseCase<EditLine> {
         Editable2 layerRepo = this.layerRepo;
         String fieldsKey = this.newKey();
         // Column names of the layer come from the repository, looked up under a fresh key.
-        List fields = (List)TextUtils2.invokeWithArg(layerName, ((ColumnNameProvider)layerRepo).layerFields, fieldsKey);
+        List fields = (List)TextUtils2.invokeWithArg(layerName, ((ColumnNameProvider)layerRepo).opener, fieldsKey);
         PolylineFeature feature = new PolylineFeature(nodes, layerName, fields);
         String replaceKey = this.newKey();
         FeatureRowConverter2 converter = (FeatureRowConverter2)store;
         // Replaces the stored row for itemId with the new geometry and the layer's fields. The
         // returned id is not used.
-        Long replacedId = (Long)converter.runner.run(replaceKey, new ReplaceFeatureCall(converter, feature, itemId));
+        Long replacedId = (Long)converter.geoPackageOpener.openAndApply(replaceKey, new ShapeRowLookup(converter, feature, itemId));
     }
 
     public LineUseCase() {

@@ -57,8 +57,8 @@ public final class EditPoint extends EditableItem {
     }
 
     public EditPoint(long id, LatLng latLng) {
-        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
         super(id);
+        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
         this.id = id;
         this.latLng = latLng;
     }

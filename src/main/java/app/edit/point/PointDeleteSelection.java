@@ -16,9 +16,9 @@ public final class PointDeleteSelection extends FieldUpdater<EditPoint> {
     }
 
     public PointDeleteSelection(PointUseCase pointUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }
 }

@@ -18,9 +18,9 @@ public final class PointDeleteSwitcher extends BatchFieldTask<EditPoint> {
     }
 
     public PointDeleteSwitcher(PointUseCase pointUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }
 }

@@ -1,7 +1,7 @@
 package app.edit.point;
 
 import app.layer.task.BatchEditTask;
-import app.edit.EditSelection;
+import app.layer.task.SingleEditTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,17 +12,17 @@ public final class PointLayerSwitcher extends BatchEditTask<EditPoint> {
     public final PointUseCase pointUseCase;
 
     @Override
-    public EditSelection<EditPoint> createEditTask(String selectedLayerName) {
+    public SingleEditTask<EditPoint> createEditTask(String selectedLayerName) {
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         // A new selection is made per layer name, and the use case is passed along and never
         // copied.
-        return (EditSelection)(new PointSelection(this.pointUseCase, selectedLayerName));
+        return (SingleEditTask)(new PointSelection(this.pointUseCase, selectedLayerName));
     }
 
     public PointLayerSwitcher(PointUseCase pointUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }
 }

@@ -1,6 +1,6 @@
 package app.edit.point;
 
-import app.edit.EditSelection;
+import app.layer.task.SingleEditTask;
 import app.layer.task.EditUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ties the point use case to the editor for one selected layer. The layer name goes to the base
  * class.
  */
-public final class PointSelection  extends EditSelection<EditPoint> {
+public final class PointSelection  extends SingleEditTask<EditPoint> {
     public final PointUseCase pointUseCase;
 
     @Override
@@ -17,9 +17,9 @@ public final class PointSelection  extends EditSelection<EditPoint> {
     }
 
     public PointSelection(PointUseCase pointUseCase, String selectedLayerName) {
+        super(selectedLayerName);
         Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
-        super(selectedLayerName);
         this.pointUseCase = pointUseCase;
     }
 }

@@ -51,12 +51,12 @@ public final class PointUpdateTask extends AsyncTask<List<? extends EditableItem
     }
 
     public PointUpdateTask(PointUseCase pointUseCase, String selectedLayerName, List<? extends FieldSpec> layers) {
+        super();
         Intrinsics.checkParameterIsNotNull(pointUseCase, "pointUseCase");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         Intrinsics.checkParameterIsNotNull(layers, "layers");
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         Intrinsics.checkParameterIsNotNull(layers, "layers");
-        super();
         this.layerName = selectedLayerName;
         // The unchecked cast only widens the element type; the list itself is stored as given.
         this.layers = (List<FieldSpec>) layers;

@@ -9,7 +9,7 @@ import app.layer.task.EditUseCase;
 import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.FeatureRowConverter2;
 import app.geopackage.query.FeatureRowSource;
-import app.geopackage.query.ReplaceFeatureCall;
+import app.geopackage.query.ShapeRowLookup;
 import app.models.LabeledFeatures;
 import app.util.text.TextUtils2;
 import map.layer.marker.Editable2;
@@ -31,7 +31,7 @@ public class PointUseCase extends EditUseCase<EditPoint> {
     }
 
     @Override
-    public LabeledFeatures findItem(long id, String layerName) {
+    public LabeledFeatures loadFeature(long id, String layerName) {
         Renderable store = this.store;
         Long itemId = id;
         // A fresh key is taken for every lookup.
@@ -52,7 +52,7 @@ public class PointUseCase extends EditUseCase<EditPoint> {
     }
 
     @Override
-    public Editable2 getContentRepo() {
+    public Editable2 getFieldSource() {
         return this.layerRepo;
     }
 
@@ -60,11 +60,11 @@ public class PointUseCase extends EditUseCase<EditPoint> {
     public void applyFields(EditPoint item, String layerName, List fields) {
         // Wraps the single position in a one-element list so the shared saveItem, which takes a
         // list, can store it.
-        this.saveItem(item.id, Collections.singletonList(item.latLng), layerName, fields);
+        this.update(item.id, Collections.singletonList(item.latLng), layerName, fields);
     }
 
     @Override
-    public void update(EditPoint item, String layerName) {
+    public void applyItem(EditPoint item, String layerName) {
         // remove media attached to the current field values before rewriting the point
         this.deletePictureFiles(this.loadFields(item.id, layerName));
         // The fields are loaded again here instead of reusing the result from the picture step.
@@ -75,13 +75,13 @@ public class PointUseCase extends EditUseCase<EditPoint> {
         Editable2 layerRepo = this.layerRepo;
         String fieldsKey = this.newKey();
         // Column names of the layer come from the repository, looked up under a fresh key.
-        List fields = (List)TextUtils2.invokeWithArg(layerName, ((ColumnNameProvider)layerRepo).layerFields, fieldsKey);
+        List fields = (List)TextUtils2.invokeWithArg(layerName, ((ColumnNameProvider)layerRepo).opener, fieldsKey);
         PointFeature feature = new PointFeature(position, layerName, fields);
         String replaceKey = this.newKey();
         FeatureRowConverter2 converter = (FeatureRowConverter2)store;
         // Replaces the stored row for itemId with the new position and the layer's fields. The
         // returned id is not used.
-        Long replacedId = (Long)converter.runner.run(replaceKey, new ReplaceFeatureCall(converter, feature, itemId));
+        Long replacedId = (Long)converter.geoPackageOpener.openAndApply(replaceKey, new ShapeRowLookup(converter, feature, itemId));
     }
 
     public PointUseCase() {

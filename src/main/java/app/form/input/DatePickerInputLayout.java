@@ -62,6 +62,13 @@ public abstract class DatePickerInputLayout extends StringEditTextInputLayout {
     @NonNull
     public abstract SimpleDateFormat getDateFormat();
 
+    /**
+     * A new date picker dialog for the layout, with its calendar prepared and its date rules bound.
+     */
+    public static DatePickerDialog datePickerOf(DatePickerInputLayout layout) {
+        return layout.getDatePickerDialog();
+    }
+
     private DatePickerDialog getDatePickerDialog() {
         // Must run before the year, month and day are read, so the dialog opens on the prepared
         // date.

@@ -1,6 +1,5 @@
 package app.geo.editpolygon;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
@@ -58,7 +57,7 @@ public final class EditPolygon extends EditableItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = GeneratedOutlineSupport.y("EditPolygon(id=");
+        StringBuilder builder = new StringBuilder("EditPolygon(id=");
         builder.append(this.polygonId);
         builder.append(", nodes=");
         builder.append(this.nodes);

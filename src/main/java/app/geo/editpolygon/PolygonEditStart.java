@@ -3,13 +3,13 @@ package app.geo.editpolygon;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.layer.task.EditUseCase;
-import app.layer.task.LayerEditor;
+import app.layer.task.SingleEditTask;
 
 /**
  * Editor for one polygon in the selected layer. All reads and writes go through the shared
  * PolygonEditUseCase that getEditor returns.
  */
-public final class PolygonEditStart extends LayerEditor<EditPolygon> {
+public final class PolygonEditStart extends SingleEditTask<EditPolygon> {
 
     public final PolygonEditUseCase useCase;
 

@@ -3,7 +3,7 @@ package app.geo.editpolygon;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.layer.task.BatchEditTask;
-import app.layer.task.LayerEditor;
+import app.layer.task.SingleEditTask;
 
 /**
  * Batch task that creates a new PolygonEditStart for each layer name it is given. Every one of
@@ -24,7 +24,7 @@ public final class PolygonEditUpdate extends BatchEditTask<EditPolygon> {
      * The editor is bound to the name passed here, which need not be the constructor's layer name.
      */
     @Override
-    public LayerEditor<EditPolygon> createEditTask(String selectedLayerName) {
+    public SingleEditTask<EditPolygon> createEditTask(String selectedLayerName) {
         Intrinsics.checkParameterIsNotNull(selectedLayerName, "selectedLayerName");
         return new PolygonEditStart(useCase, selectedLayerName);
     }

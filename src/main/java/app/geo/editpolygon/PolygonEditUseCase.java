@@ -1,17 +1,17 @@
 package app.geo.editpolygon;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
 import app.geopackage.query.FeatureRowSource;
-import app.geopackage.query.FeatureTableWriter;
-import app.geopackage.query.LayerStore;
-import app.geopackage.query.UpdateFeatureQuery;
+import app.geopackage.query.ColumnNameProvider;
+import app.geopackage.query.FeatureRowConverter2;
+import app.geopackage.query.ShapeRowLookup;
 import app.layer.task.EditUseCase;
 import app.layer.task.EditableItem;
 import app.models.LabeledFeatures;
+import app.util.text.TextUtils2;
 import map.layer.marker.Editable2;
 import map.layer.marker.Renderable;
 import map.layer.marker.Selectable;
@@ -40,17 +40,17 @@ public class PolygonEditUseCase extends EditUseCase {
         String fieldsKey = newKey();
         // The current field values are loaded through the map store's opener and kept on the
         // rewritten feature.
-        List fields = (List) GeneratedOutlineSupport.M(layerName, ((LayerStore) mapStore).opener, fieldsKey);
+        List fields = (List) TextUtils2.invokeWithArg(layerName, ((ColumnNameProvider) mapStore).opener, fieldsKey);
         PolygonFeature feature = new PolygonFeature(nodes, layerName, fields);
         String updateKey = newKey();
-        FeatureTableWriter writer = (FeatureTableWriter) store;
+        FeatureRowConverter2 writer = (FeatureRowConverter2) store;
         // featureStore must be a FeatureTableWriter. The update is handed to its executor under a
         // fresh key.
-        writer.executor.execute(updateKey, new UpdateFeatureQuery(writer, feature, id));
+        writer.geoPackageOpener.openAndApply(updateKey, new ShapeRowLookup(writer, feature, id));
     }
 
     @Override
-    public LabeledFeatures findItem(long id, String layerName) {
+    public LabeledFeatures loadFeature(long id, String layerName) {
         return ((FeatureRowSource) getFeatureStore()).getFeatureResult(id, layerName, newKey());
     }
 
@@ -60,7 +60,7 @@ public class PolygonEditUseCase extends EditUseCase {
     }
 
     @Override
-    public Editable2 getContentRepo() {
+    public Editable2 getFieldSource() {
         return mapStore;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.geopackage.mapping.schema.SchemaEntry;
-import app.geopackage.mapping.schema.SchemaRegistry;
+import app.geopackage.mapping.schema.LayerStore;
 import app.geopackage.mapping.schema.TableSchema;
 import app.geopackage.query.FeatureRowSource;
 import app.geopackage.query.FeatureTablesQuery;
@@ -43,7 +43,7 @@ public class GeofenceRepository {
         editorRepo.getLayers(layerName);
         ArrayList<LayerConfig> layerList = new ArrayList<>();
         return editorRepo.cachedLayers.size() > 0
-                ? (ArrayList<LayerConfig>) editorRepo.tableFactory.submit(layerName, false, new LayerListQuery(editorRepo, layerName))
+                ? (ArrayList<LayerConfig>) editorRepo.tableFactory.openWritableAndApply(layerName, false, new LayerListQuery(editorRepo, layerName))
                 : layerList;
     }
 
@@ -55,11 +55,11 @@ public class GeofenceRepository {
         String layerName = layerRepo.getName();
         ArrayList<String> clippedFeatureNames = new ArrayList<>();
         if (!isInvalidLayer(layerName)) {
-            SchemaRegistry registry = editorRepo.schemaRegistry;
+            LayerStore registry = editorRepo.layerConfig;
             ArrayList<String> vectorNames = new ArrayList<>();
-            TableSchema schema = registry.schemas.get(layerName);
+            TableSchema schema = registry.layers.get(layerName);
             if (schema != null) {
-                for (SchemaEntry entry : schema.getVectorEntries()) {
+                for (SchemaEntry entry : schema.getFeatures()) {
                     if (entry != null) {
                         vectorNames.add(entry.name);
                     }
@@ -68,7 +68,7 @@ public class GeofenceRepository {
             clippedFeatureNames.addAll(vectorNames);
             // unlike the vector entries above, the schema is not checked for null here
             ArrayList<String> rasterNames = new ArrayList<>();
-            for (SchemaEntry entry : editorRepo.schemaRegistry.schemas.get(layerName).getRasterEntries()) {
+            for (SchemaEntry entry : editorRepo.layerConfig.layers.get(layerName).getTiles()) {
                 rasterNames.add(entry.name);
             }
             clippedFeatureNames.addAll(rasterNames);
@@ -87,7 +87,7 @@ public class GeofenceRepository {
     public final int countFeatures(List<String> names) {
         int ls = 0;
         for (String name : names) {
-            Integer count = (Integer) ((FeatureRowSource) geofenceStore).executor.execute(layerRepo.getName(), new TableRowCounter(name));
+            Integer count = (Integer) ((FeatureRowSource) geofenceStore).geoPackageOpener.openAndApply(layerRepo.getName(), new TableRowCounter(name));
             ls += count != null ? count : 0;
         }
         return ls;
@@ -111,7 +111,7 @@ public class GeofenceRepository {
     public boolean isClippedInLayer(String name) {
         String layerName = layerRepo.getName();
         if (!clippedByLayer.containsKey(layerName)) {
-            clippedByLayer.put(layerName, (List<String>) editorRepo.tableFactory.submit(layerRepo.getName(), false, new FeatureTablesQuery(editorRepo)));
+            clippedByLayer.put(layerName, (List<String>) editorRepo.tableFactory.openWritableAndApply(layerRepo.getName(), false, new FeatureTablesQuery(editorRepo)));
         }
         List<String> layerFeatureNames = clippedByLayer.get(layerName);
         return layerFeatureNames == null ? false : layerFeatureNames.contains(name);
@@ -124,7 +124,7 @@ public class GeofenceRepository {
     public boolean isClippedInFeature(String name) {
         String layerName = layerRepo.getName();
         if (!clippedByFeature.containsKey(layerName)) {
-            clippedByFeature.put(layerName, (List<String>) editorRepo.tableFactory.submit(layerRepo.getName(), false, new TileTablesQuery(editorRepo)));
+            clippedByFeature.put(layerName, (List<String>) editorRepo.tableFactory.openWritableAndApply(layerRepo.getName(), false, new TileTablesQuery(editorRepo)));
         }
         List<String> layerRasterNames = clippedByFeature.get(layerName);
         return layerRasterNames == null ? false : layerRasterNames.contains(name);

@@ -11,11 +11,12 @@ import mil.nga.geopackage.GeoPackageManager
 import mil.nga.geopackage.db.GeoPackageDataType
 import model.config.FieldSpec
 import model.config.KeyValuePair
+import model.marker.Tagged
 
 /**
  * Reads the validation rules of a project's layers from its ValidationRule table.
  */
-class ValidationRuleReader(val geoPackageManager: GeoPackageManager) : RulesRepository {
+class ValidationRuleReader(val geoPackageManager: GeoPackageManager) : RulesRepository, Tagged {
 
     companion object {
         /** Rules that style the map rather than check a field. */
@@ -59,5 +60,21 @@ class ValidationRuleReader(val geoPackageManager: GeoPackageManager) : RulesRepo
     fun getFieldsForRuleValues(geoPackage: GeoPackage, layerName: String, vararg ruleNames: String): Map<String, String> {
         return (geoPackage.createDao<ValidationRuleDao, ValidationRule>(ValidationRule::class.java))
             .getFieldToRuleNameMap(layerName, *ruleNames)
+    }
+
+    /**
+     * Names of the layer's fields that the named rules (e.g. "Visible") hide: a rule value other
+     * than "true" (in any case) hides its field, as in the data-entry forms. The project's
+     * GeoPackage is opened for the query and closed again.
+     */
+    fun getRuleFields(projectName: String, layerName: String, ruleNames: Array<String>): List<String> {
+        val geoPackage = geoPackageManager.open(projectName)
+        try {
+            return getFieldsForRuleValues(geoPackage, layerName, *ruleNames)
+                .filterValues { !it.toBoolean() }
+                .keys.toList()
+        } finally {
+            geoPackage.close()
+        }
     }
 }

@@ -47,8 +47,8 @@ public final class EditItemProvider implements Provider<EditItem> {
         // dataSourceProvider fills layerInfo.
         item.dataSource = this.itemProvider.get();
         item.layerInfo = this.dataSourceProvider.get();
-        item.layerUseCase = this.layerProvider.get();
-        item.editableRepo = this.useCaseProvider.get();
+        item.featureStore = this.layerProvider.get();
+        item.mapStore = this.useCaseProvider.get();
         // layerInfo2 and useCase come from separate providers; useCase is what getFeatureStore
         // returns.
         item.layerInfo2 = this.layerInfoProvider.get();

@@ -2,12 +2,12 @@ package app.layer.fields;
 
 import android.widget.ImageView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.text.TextUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.geopackage.query.LayerStore;
+import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.ValidationRuleService;
 import app.model.FieldGroup;
 import app.model.FieldSpec;
@@ -56,7 +56,7 @@ public class FieldTypeResolver {
      */
     public List<FieldSpec> getFieldTypes(String tableName) {
         String layerName = fieldRepo.getName();
-        List<FieldSpec> parameters = (List<FieldSpec>) GeneratedOutlineSupport.M(tableName, ((LayerStore) layerStore).opener, layerName);
+        List<FieldSpec> parameters = (List<FieldSpec>) TextUtils2.invokeWithArg(tableName, ((ColumnNameProvider) layerStore).opener, layerName);
 
         List<String> fieldNames = ((ValidationRuleService)parameterRepo).getFieldNamesForRule(tableName, layerName, "Parameter", "Photo");
         if(!fieldNames.isEmpty()) {

@@ -208,7 +208,7 @@ class FieldRuleLoader {
                     if (primaryKey == null) {
                         mutableListOf<LayerItemRow>()
                     } else {
-                        AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, ReadRowValuesUsage(layerItemRepository, primaryKey))
+                        AttributesDaoRunner.instance.withAttributesDao(geoPackage, layerName, ReadRowValuesUsage(layerItemRepository, primaryKey)) as MutableList<LayerItemRow>
                     }
                 } finally {
                     geoPackage.close()

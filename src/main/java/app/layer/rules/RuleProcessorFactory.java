@@ -26,7 +26,7 @@ public final class RuleProcessorFactory implements Provider {
         // Each call returns a new FieldRuleLoader with its three repositories filled from the
         // providers.
         FieldRuleLoader fieldRuleLoader = new FieldRuleLoader();
-        fieldRuleLoader.rulesRepository = this.parserProvider.get();
+        fieldRuleLoader.rulesRepository = (app.layer.rules.repository.RulesRepository) this.parserProvider.get();
         fieldRuleLoader.pickListRepository = this.dataSourceProvider.get();
         fieldRuleLoader.layerItemRepository = this.cacheProvider.get();
         return fieldRuleLoader;

@@ -8,11 +8,11 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.geopackage.query.AudioChunkStore;
 import app.geopackage.query.AudioInsertion;
-import com.fieldapp.collector.data.query.AudioLookup;
-import com.fieldapp.collector.data.query.FeatureInsertion;
+import app.geopackage.query.AudioSizeQuery;
+import app.geopackage.query.ShapeIdFinder;
 import app.geopackage.query.FeatureRowSource;
-import com.fieldapp.collector.data.query.FeatureUpdate;
-import com.fieldapp.collector.data.query.FeatureWriter;
+import app.geopackage.query.ShapeRowLookup;
+import app.geopackage.query.FeatureRowConverter2;
 import app.geopackage.query.LabelLookup;
 import app.geopackage.query.PhotoChunkStore;
 import app.geopackage.query.PhotoDeleter;
@@ -24,7 +24,6 @@ import app.models.LabeledFeatures;
 import app.models.NamedBytes;
 import app.models.PhotoFile;
 import app.sync.SyncController;
-import com.fieldapp.collector.domain.model.RuleValue;
 import app.model.FieldSpec;
 import app.parameters.FieldType2;
 import map.layer.marker.Editable2;
@@ -67,7 +66,7 @@ public abstract class EditUseCase<T extends EditableItem> {
     public final String findPhotoIdValue(List<FieldSpec> filteredFields, String rowType) {
         // Only the first column carrying the PhotoID_Field rule counts, matched to field names
         // ignoring case; no such column gives "".
-        Map<String, List<RuleValue>> columnsFromRule = ((ValidationRuleService) dataSource).getFieldsForRuleValues(rowType, layerInfo.getName(), new String[]{"PhotoID_Field"});
+        Map<String, ?> columnsFromRule = ((ValidationRuleService) dataSource).getFieldsForRuleValues(rowType, layerInfo.getName(), new String[]{"PhotoID_Field"});
         if (columnsFromRule.isEmpty()) {
             return "";
         }
@@ -77,8 +76,8 @@ public abstract class EditUseCase<T extends EditableItem> {
             if (!field.name.toLowerCase().equals(columnName)) {
                 continue;
             }
-            if (field.value != null) {
-                photoIdValue = String.valueOf(field.value);
+            if (field.defaultValue != null) {
+                photoIdValue = String.valueOf(field.defaultValue);
                 // A whole DOUBLE value loses its fraction, so 12.0 becomes "12" while 12.5 stays
                 // "12.5"; unparseable text is kept as is.
                 if (!photoIdValue.isEmpty() && field.fieldType == FieldType2.DOUBLE) {
@@ -126,30 +125,30 @@ public abstract class EditUseCase<T extends EditableItem> {
         for (FieldSpec pictureField : pictureFields) {
             if (pictureField != null) {
                 FeatureRowSource recordStore = (FeatureRowSource) getRecordStore();
-                String previousPictureName = (String) recordStore.runner.query(newKey(), new LabelLookup(recordStore, id, pictureField.name, rowType));
+                String previousPictureName = (String) recordStore.geoPackageOpener.openAndApply(newKey(), new LabelLookup(recordStore, id, pictureField.name, rowType));
                 // A cleared picture field deletes the previously stored photo, if there was one.
-                if (pictureField.value == null) {
+                if (pictureField.defaultValue == null) {
                     if (!previousPictureName.isEmpty()) {
-                        pictureStore.runner.execute(newKey(), new PhotoDeleter(pictureStore, previousPictureName));
+                        pictureStore.opener.withGeoPackage(newKey(), new PhotoDeleter(pictureStore, previousPictureName));
                     }
                 } else {
                     if (!MapDomainUtils.isMediaValue(pictureField)) {
                         // Non-media values are neither deleted nor inserted.
                         continue;
                     }
-                    PhotoFile photoFile = (PhotoFile) pictureField.value;
+                    PhotoFile photoFile = (PhotoFile) pictureField.defaultValue;
                     // True when nothing was stored before or the name changed; an unchanged name
                     // writes nothing.
-                    if ((!previousPictureName.isEmpty() && photoFile.fileName.equals(previousPictureName)) ? false : true) {
+                    if ((!previousPictureName.isEmpty() && photoFile.getFileName().equals(previousPictureName)) ? false : true) {
                         if (!previousPictureName.isEmpty()) {
-                            pictureStore.runner.execute(newKey(), new PhotoDeleter(pictureStore, previousPictureName));
+                            pictureStore.opener.withGeoPackage(newKey(), new PhotoDeleter(pictureStore, previousPictureName));
                         }
                         if (!photoIdValue.isEmpty()) {
                             String uniqueName = createUniqueName(photoFile, photoIdValue, nameTracker);
                             nameTracker.add(uniqueName);
                             photoFile.setFileName(uniqueName);
                         }
-                        pictureStore.runner.execute(newKey(), new PhotoInsertAction(pictureStore, photoFile));
+                        pictureStore.opener.withGeoPackage(newKey(), new PhotoInsertAction(pictureStore, photoFile));
                     }
                 }
             }
@@ -158,15 +157,15 @@ public abstract class EditUseCase<T extends EditableItem> {
         for (FieldSpec audioField : filterAudio(filteredFields)) {
             if (audioField != null) {
                 FeatureRowSource recordStore = (FeatureRowSource) getRecordStore();
-                String previousAudioName = (String) recordStore.runner.query(newKey(), new LabelLookup(recordStore, id, audioField.name, rowType));
+                String previousAudioName = (String) recordStore.geoPackageOpener.openAndApply(newKey(), new LabelLookup(recordStore, id, audioField.name, rowType));
                 if (MapDomainUtils.isPhotoValue(audioField)) {
-                    if (!((NamedBytes) audioField.value).fileName.equals(previousAudioName)) {
+                    if (!((NamedBytes) audioField.defaultValue).fileName.equals(previousAudioName)) {
                         // Runs with the previous name only when the new recording has a different
                         // name.
                         audioStore.storeAudio(previousAudioName, newKey());
                     }
-                    NamedBytes audioFile = (NamedBytes) audioField.value;
-                    audioStore.runner.execute(newKey(), new AudioInsertion(audioStore, audioFile));
+                    NamedBytes audioFile = (NamedBytes) audioField.defaultValue;
+                    audioStore.opener.withGeoPackage(newKey(), new AudioInsertion(audioStore, audioFile));
                 } else {
                     // Any field value that fails isPhotoValue sends the previous name to
                     // storeAudio, even an empty one.
@@ -177,8 +176,8 @@ public abstract class EditUseCase<T extends EditableItem> {
         Renderable layerUseCase = getLayerUseCase();
         LabeledFeatures request = buildRequest(coords, rowType, filteredFields);
         String key = newKey();
-        FeatureWriter writer = (FeatureWriter) layerUseCase;
-        return (Long) writer.runner.query(key, new FeatureUpdate(writer, request, id));
+        FeatureRowConverter2 writer = (FeatureRowConverter2) layerUseCase;
+        return (Long) writer.geoPackageOpener.openAndApply(key, new ShapeRowLookup(writer, request, id));
     }
 
     /**
@@ -194,9 +193,9 @@ public abstract class EditUseCase<T extends EditableItem> {
         }
         for (FieldSpec pictureField : pictureFields) {
             if (MapDomainUtils.isMediaValue(pictureField)) {
-                PhotoFile photoFile = (PhotoFile) pictureField.value;
+                PhotoFile photoFile = (PhotoFile) pictureField.defaultValue;
                 // Pictures with an empty file name are skipped entirely.
-                if (photoFile.fileName.length() == 0) {
+                if (photoFile.getFileName().length() == 0) {
                     continue;
                 }
                 if (!photoIdValue.isEmpty()) {
@@ -204,20 +203,20 @@ public abstract class EditUseCase<T extends EditableItem> {
                     nameTracker.add(uniqueName);
                     photoFile.setFileName(uniqueName);
                 }
-                pictureStore.runner.execute(newKey(), new PhotoInsertAction(pictureStore, photoFile));
+                pictureStore.opener.withGeoPackage(newKey(), new PhotoInsertAction(pictureStore, photoFile));
             }
         }
         for (FieldSpec audioField : filterAudio(filteredFields)) {
             if (MapDomainUtils.isPhotoValue(audioField)) {
-                NamedBytes audioFile = (NamedBytes) audioField.value;
-                audioStore.runner.execute(newKey(), new AudioInsertion(audioStore, audioFile));
+                NamedBytes audioFile = (NamedBytes) audioField.defaultValue;
+                audioStore.opener.withGeoPackage(newKey(), new AudioInsertion(audioStore, audioFile));
             }
         }
         Renderable layerUseCase = getLayerUseCase();
         LabeledFeatures request = buildRequest(coords, rowType, filteredFields);
         String key = newKey();
-        FeatureWriter writer = (FeatureWriter) layerUseCase;
-        return (Long) writer.runner.query(key, new FeatureInsertion(writer, request));
+        FeatureRowConverter2 writer = (FeatureRowConverter2) layerUseCase;
+        return (Long) writer.geoPackageOpener.openAndApply(key, new ShapeIdFinder(writer, request));
     }
 
     // Appends _1, _2, ... until the name is neither stored nor already used in this batch.
@@ -226,14 +225,14 @@ public abstract class EditUseCase<T extends EditableItem> {
         int counter = 1;
         boolean fileExists;
         do {
-            uniqueFileName = photoFile.path + photoIdValue + photoFile.extension;
+            uniqueFileName = photoFile.getPath() + photoIdValue + photoFile.getExtension();
             fileExists = false;
             if (counter > 1) {
-                uniqueFileName = photoFile.path + photoIdValue + "_" + (counter - 1) + photoFile.extension;
+                uniqueFileName = photoFile.getPath() + photoIdValue + "_" + (counter - 1) + photoFile.getExtension();
             }
             // With path "p/", id "12" and extension ".jpg", tries "p/12.jpg", then "p/12_1.jpg"; a
             // null existence result counts as free.
-            Boolean success = (Boolean) pictureStore.runner.query(layerInfo.getName(), new PhotoExistsCheck(pictureStore, uniqueFileName));
+            Boolean success = (Boolean) pictureStore.opener.openAndApply(layerInfo.getName(), new PhotoExistsCheck(pictureStore, uniqueFileName));
             if (success != null) {
                 fileExists = success;
             }
@@ -269,11 +268,11 @@ public abstract class EditUseCase<T extends EditableItem> {
         if (feature == null) {
             return new ArrayList<>();
         }
-        List<String> photoFields = ((ValidationRuleService) dataSource).getParameterFields(rowType, newKey(), "Parameter", "Photo");
+        List<String> photoFields = ((ValidationRuleService) dataSource).getFieldNamesForRule(rowType, newKey(), "Parameter", "Photo");
         if (!photoFields.isEmpty()) {
-            for (FieldSpec field : feature.fields) {
+            for (FieldSpec field : feature.features) {
                 if (photoFields.contains(field.name)) {
-                    Object value = field.value;
+                    Object value = field.defaultValue;
                     String photoName;
                     if (value != null) {
                         photoName = value.toString();
@@ -283,20 +282,20 @@ public abstract class EditUseCase<T extends EditableItem> {
                     if (photoName != null) {
                         // A stored name with no matching photo keeps the raw value, but the field
                         // is still typed PICTURE.
-                        PhotoFile photoFile = (PhotoFile) pictureStore.runner.query(newKey(), new PhotoLookup(pictureStore, photoName));
+                        PhotoFile photoFile = (PhotoFile) pictureStore.opener.openAndApply(newKey(), new PhotoLookup(pictureStore, photoName));
                         if (photoFile != null) {
-                            field.value = photoFile;
+                            field.defaultValue = photoFile;
                         }
                     }
                     field.fieldType = FieldType2.PICTURE;
                 }
             }
         }
-        List<String> audioFields = ((ValidationRuleService) dataSource).getParameterFields(rowType, newKey(), "Parameter", "Audio");
+        List<String> audioFields = ((ValidationRuleService) dataSource).getFieldNamesForRule(rowType, newKey(), "Parameter", "Audio");
         if (!audioFields.isEmpty()) {
-            for (FieldSpec field : feature.fields) {
+            for (FieldSpec field : feature.features) {
                 if (audioFields.contains(field.name)) {
-                    Object value = field.value;
+                    Object value = field.defaultValue;
                     String audioName;
                     if (value != null) {
                         audioName = value.toString();
@@ -306,18 +305,18 @@ public abstract class EditUseCase<T extends EditableItem> {
                     if (audioName != null) {
                         // Same as pictures: a missing or empty recording keeps the raw value,
                         // typed AUDIO.
-                        NamedBytes audioFile = (NamedBytes) audioStore.runner.query(newKey(), new AudioLookup(audioStore, audioName));
+                        NamedBytes audioFile = (NamedBytes) audioStore.opener.openAndApply(newKey(), new AudioSizeQuery(audioStore, audioName));
                         if (audioFile != null) {
                             // A nameless recording with at most one byte counts as empty.
                             boolean isEmpty = false;
                             if (audioFile.fileName.length() == 0) {
-                                byte[] bytes = audioFile.bytes;
+                                byte[] bytes = audioFile.data;
                                 if (bytes.length == 0 || bytes.length == 1) {
                                     isEmpty = true;
                                 }
                             }
                             if (!isEmpty) {
-                                field.value = audioFile;
+                                field.defaultValue = audioFile;
                             }
                         }
                     }
@@ -325,7 +324,7 @@ public abstract class EditUseCase<T extends EditableItem> {
                 }
             }
         }
-        return feature.fields;
+        return feature.features;
     }
 
     public abstract LabeledFeatures buildRequest(List<LatLng> coords, String rowType, List<FieldSpec> filteredFields);
@@ -337,12 +336,12 @@ public abstract class EditUseCase<T extends EditableItem> {
     public void deletePictureFiles(List<FieldSpec> fields) {
         List<String> filesToDelete = new ArrayList<>();
         for (FieldSpec field : fields) {
-            if (field.fieldType != FieldType2.PICTURE || field.value == null || (field.value instanceof String && field.value.equals(""))) {
+            if (field.fieldType != FieldType2.PICTURE || field.defaultValue == null || (field.defaultValue instanceof String && field.defaultValue.equals(""))) {
                 continue;
             }
-            PhotoFile photoFile = (PhotoFile) field.value;
+            PhotoFile photoFile = (PhotoFile) field.defaultValue;
             if (photoFile != null) {
-                filesToDelete.add(photoFile.fileName);
+                filesToDelete.add(photoFile.getFileName());
             }
         }
         // Names are collected first, then storePhoto is called once per name.
@@ -357,10 +356,10 @@ public abstract class EditUseCase<T extends EditableItem> {
     public void deleteAudioFiles(List<FieldSpec> fields) {
         List<String> filesToDelete = new ArrayList<>();
         for (FieldSpec field : fields) {
-            if (field.fieldType != FieldType2.AUDIO || field.value == null || (field.value instanceof String && field.value.equals(""))) {
+            if (field.fieldType != FieldType2.AUDIO || field.defaultValue == null || (field.defaultValue instanceof String && field.defaultValue.equals(""))) {
                 continue;
             }
-            NamedBytes photoFile = (NamedBytes) field.value;
+            NamedBytes photoFile = (NamedBytes) field.defaultValue;
             if (photoFile != null) {
                 filesToDelete.add(photoFile.fileName);
             }

@@ -60,7 +60,7 @@ public abstract class FieldUpdater<T extends EditableItem> {
             // Incoming names without a layer column are dropped; layer columns not sent keep their
             // listed values.
             if (target != null) {
-                target.value = getFieldValue(field);
+                target.defaultValue = getFieldValue(field);
             }
             FieldSpec photoCandidate = fieldsByName.get(field.name);
             // Only a column named exactly "photo" or "audio" gets retyped.
@@ -86,7 +86,7 @@ public abstract class FieldUpdater<T extends EditableItem> {
      * Subclasses may override to convert a value before it is copied.
      */
     public Object getFieldValue(FieldSpec field) {
-        return field.value;
+        return field.defaultValue;
     }
 
 }

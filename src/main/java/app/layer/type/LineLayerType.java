@@ -61,7 +61,7 @@ public class LineLayerType extends LayerTypeBase {
     MainPresenter presenter = (MainPresenter) mainPresenter;
     presenter.hideMapToggle();
     MapLayerController lineController = presenter.lineController;
-    String layerName1 = selectedLayer.layerName;
+    String layerName1 = selectedLayer.title;
 
     app.map.createline2.CreateLineFragment lineFragment = new app.map.createline2.CreateLineFragment();
     ExpanderManager expanderManager = lineController.getExpanderManager();
@@ -77,7 +77,7 @@ public class LineLayerType extends LayerTypeBase {
           .clearLayerItems(layerName1);
     }
 
-    lineController.removeLayer(layerName1);
+    lineController.selectLayer(layerName1);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class LineLayerType extends LayerTypeBase {
     presenter.hideMapToggle();
     MapLayerController lineController = presenter.lineController;
 
-    String selectedLayerName = selectedLayer.layerName;
+    String selectedLayerName = selectedLayer.title;
 
     ExpanderManager manager = lineController.getExpanderManager();
     CreateLineFragment fragment = new CreateLineFragment();
@@ -109,7 +109,7 @@ public class LineLayerType extends LayerTypeBase {
     presenter.hideMapToggle();
 
     MapLayerController lineController = presenter.lineController;
-    String selectedLayerName = selectedLayer.layerName;
+    String selectedLayerName = selectedLayer.title;
 
     ExpanderManager manager = lineController.getExpanderManager();
     DetailFragment fragment = new DetailFragment();

@@ -32,7 +32,7 @@ public class PathLayerType extends LayerTypeHandler {
 
     PathTrackingState pathController = presenter.pathController;
     MapHost sharedView = presenter.viewWeakReference.get();
-    ExpanderManager fragmentController = pathController.sharedFragmentController;
+    ExpanderManager fragmentController = pathController.pathTracker;
     EditPathStyleFragment fragment = new EditPathStyleFragment();
     PathSheetAttacher attacher = new PathSheetAttacher(sharedView);
     fragmentController.openFragmentWithCallback(fragment, attacher);

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.models.GeometryType2;
 import app.sync.ServiceContainer;
-import app.geo.mobile.domain.usecases.settings.SettingsUseCase;
+import app.settings.map.MapPreferences;
 import app.geopackage.query.SharedPreferencesSettings;
 import app.ui.layercontrol.LayerOptions;
 import app.location.controller.LocationController;
@@ -22,7 +22,7 @@ import app.lorvinia.controller.ExpanderManager;
 import app.location.gps.MainPresenter;
 import app.location.gps.MainPresenter2;
 import app.location.gps.MainView;
-import app.geo.mobile.ui.gpsaverage.GpsAverageFragment;
+import app.lorvinia.gpsaverage.PlaceholderFragment;
 import app.map.edit.MapHost;
 import app.point.create.CreatePointFragment;
 import app.drawpoint.DrawPointFragment;
@@ -57,7 +57,7 @@ public class PointLayerType extends LayerTypeBase {
     EditPointStyleFragment fragment = new EditPointStyleFragment();
     ExpanderFieldListener listener = new ExpanderFieldListener(sharedView);
     expanderManager.openFragmentWithCallback(fragment, listener);
-    PointParent parent = pointController.parent;
+    PointParent parent = pointController.pointParent;
     if (parent != null) ((MainActivity) parent).hideFabs();
   }
 
@@ -72,7 +72,7 @@ public class PointLayerType extends LayerTypeBase {
     presenter.hideMapToggle();
 
     ServiceContainer useCaseFactory = presenter.useCaseFactory;
-    SettingsUseCase settingsUseCase = useCaseFactory.settingsModule;
+    MapPreferences settingsUseCase = useCaseFactory.loaderModule;
     // The project settings must be SharedPreferencesSettings, or this cast throws.
     SharedPreferencesSettings settings = (SharedPreferencesSettings) settingsUseCase.project;
     SharedPreferences preferences = settings.preferences;
@@ -85,7 +85,7 @@ public class PointLayerType extends LayerTypeBase {
       if (!presenter.isIdle()) {
         ExpanderManager expander = presenter.sharedLorviNiaFragmentController;
         // nothing to confirm while the GPS average panel is already open
-        if (!(expander.isExpanded() && expander.currentFragment instanceof GpsAverageFragment)) {
+        if (!(expander.isOpen() && expander.getFragment() instanceof PlaceholderFragment)) {
           presenter.confirmPendingAction(new ConfirmDialogClickListener(15, presenter));
         }
       } else {
@@ -98,7 +98,7 @@ public class PointLayerType extends LayerTypeBase {
     } else {
       // Without averaging, the point controller selects the layer by name.
       LocationController pointController = presenter.pointController;
-      String selectedLayerName = selectedLayer.layerName;
+      String selectedLayerName = selectedLayer.title;
       pointController.selectLayer(selectedLayerName);
     }
   }
@@ -113,7 +113,7 @@ public class PointLayerType extends LayerTypeBase {
 
     presenter.hideMapToggle();
     PointLayerController pointController = presenter.pointController;
-    String selectedLayerName = selectedLayer.layerName;
+    String selectedLayerName = selectedLayer.title;
 
     ExpanderManager controller = pointController.getExpanderManager();
     CreatePointFragment fragment = new CreatePointFragment();
@@ -132,7 +132,7 @@ public class PointLayerType extends LayerTypeBase {
 
     presenter.hideMapToggle();
     PointLayerController pointController = presenter.pointController;
-    String selectedLayerName = selectedLayer.layerName;
+    String selectedLayerName = selectedLayer.title;
 
     ExpanderManager controller = pointController.getExpanderManager();
     DrawPointFragment fragment = new DrawPointFragment();

@@ -81,7 +81,7 @@ public class PolygonTool extends LayerTypeBase {
 
             PolygonLayerController controller = presenter.polygonController;
 
-            String layerName = selectedLayer.layerName;
+            String layerName = selectedLayer.title;
 
             CreatePolygonFragment fragment = new CreatePolygonFragment();
             ExpanderManager expanderManager = controller.getExpanderManager();
@@ -117,7 +117,7 @@ public class PolygonTool extends LayerTypeBase {
 
             PolygonLayerController controller = presenter.polygonController;
 
-            String layerName = selectedLayer.layerName;
+            String layerName = selectedLayer.title;
 
             // This is app.createpolygon.CreatePolygonFragment, not the imported app.polygon.create
             // class used by onEdit. The qualified name keeps the two apart.
@@ -144,7 +144,7 @@ public class PolygonTool extends LayerTypeBase {
 
             PolygonLayerController controller = presenter.polygonController;
 
-            String layerName = selectedLayer.layerName;
+            String layerName = selectedLayer.title;
 
             ExpanderManager expanderManager = controller.getExpanderManager();
             // onInfo opens the draw fragment with a LayerExpanderListener bound to the selected

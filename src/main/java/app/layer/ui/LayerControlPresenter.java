@@ -32,12 +32,12 @@ import app.location.gps.LocationController;
 import app.location.gps.MainPresenter;
 import app.location.gps.MainPresenterImpl;
 import app.location.gps.MainView;
-import app.activities.tracking.TrackingState;
+import app.location.state.LocationFlags;
 import app.ui.themepresenter.ThemeLegend;
 import app.ui.themepresenter.ThemeValue;
 import app.geopackage.query.GeoPackageLayers;
 import app.geopackage.query.SharedPreferencesSettings;
-import app.geopackage.mapping.schema.SchemaConfig;
+import app.geopackage.mapping.schema.LayerStore;
 import app.geopackage.mapping.schema.SchemaEntry;
 import app.geopackage.mapping.schema.TableSchema;
 import app.sync.ServiceContainer;
@@ -52,7 +52,7 @@ import app.map.util.MapDomainUtils;
 import app.map.MapDrawController;
 import app.map.MapLayersHandler;
 import app.map.RouteDrawer;
-import app.map.task.LoadLayerTask;
+import app.map.task.UnloadLayerTask;
 import app.map.task.RefreshLayersTask;
 import app.map.task.RemoveLayerTask;
 import app.ui.layercontrol.LayerOptions;
@@ -103,11 +103,11 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         // detached presenter receiving repository callbacks.
         services.nodeModule.listeners.add(this);
         viewRef = new WeakReference<>(view);
-        userIdentifier = services.userStore.getUserIdentifier();
+        userIdentifier = services.trackModule.layerRepo.getName();
 
         startLoadTask();
 
-        services.trackModule.initialize();
+        services.trackModule.editorRepo.layerConfig.initialize();
         // The geofence layer removed in toggleLayerVisibility is looked up by this name.
         findLayerByName = "geofence_clipped";
         return;
@@ -118,7 +118,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         if (selectedTools.isCompassEnabled() || selectedTools.isLegendEnabled()) {
 
             // Remember the style color of the layer for its icon
-            int tintColor = MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName)).symbol.getColor();
+            int tintColor = MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName)).getColor();
             layerIconIds.put(layerName, tintColor);
 
             // Populate the thematic map model for a matching layer
@@ -189,7 +189,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 ((ImageView) hostActivity._$_findCachedViewById(R.id.active_information_labels)).setColorFilter(hostActivity.getColor(2131099904));
             }
             LocationController locationHandler = presenterImpl.locationHandler;
-            ((ServiceContainer) locationHandler.getUseCaseFactory().get()).analyticsModule.track("android_activate_text_labels", null);
+            ((ServiceContainer) locationHandler.getUseCaseFactory().get()).analyticsModule.logEvent("android_activate_text_labels", null);
         }
     }
 
@@ -198,7 +198,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         // An AsyncTask can run only once, so a finished or pending task is replaced by a new
         // instance. A running one is kept, so repeated attaches never start two loads.
         if (loadTask == null || loadTask.getStatus() != AsyncTask.Status.RUNNING) {
-            loadTask = new LayerLoadTask(this);
+            loadTask = new LayerLoadTask(this, null);
             loadTask.execute();
         }
     }
@@ -278,40 +278,41 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
             // that order.
             controller.layerOrder = layerNameList;
             MapLayersHandler layersHandler = controller.layersHandler;
-            layersHandler.map = controller.map;
+            layersHandler.mapHost = controller.host;
             // Cancelling and replacing refreshTask under the lock keeps two callers from both
             // starting a refresh. cancel(false) does not interrupt a task that is already running;
             // it only marks it cancelled.
             layersHandler.lock.lock();
             try {
-                AsyncTask refreshTask = layersHandler.refreshTask;
+                AsyncTask refreshTask = layersHandler.shapeStore;
                 if (refreshTask != null) {
                     refreshTask.cancel(false);
                 }
-                (layersHandler.refreshTask = new RefreshLayersTask(layersHandler)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                (layersHandler.shapeStore = new RefreshLayersTask(layersHandler)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } finally {
                 layersHandler.lock.unlock();
             }
-            RouteDrawer routeDrawer = controller.routeDrawer;
+            RouteDrawer routeDrawer = ((MainPresenter) activity.mainPresenter).routeDrawer;
             if (routeDrawer != null) {
-                controller.overlayManager.trackOverlay.update();
+                float zIndex = controller.getLayerOrder("tracks_dm_clipped");
                 // All four track lines take the z-index of the clipped tracks layer, so the track
                 // stays at that layer's place in the new order. Each line may not have been drawn
                 // yet, hence the null checks.
-                float zIndex = controller.getLayerZIndex("tracks_dm_clipped");
-                Polyline track = routeDrawer.track;
+                routeDrawer.routeOptions.zIndex(zIndex);
+                routeDrawer.backgroundOptions.zIndex(zIndex);
+                Polyline track = routeDrawer.routePolyline;
                 if (track != null) {
                     track.setZIndex(zIndex);
                 }
-                Polyline trackOutline = routeDrawer.trackOutline;
+                Polyline trackOutline = routeDrawer.backgroundPolyline;
                 if (trackOutline != null) {
                     trackOutline.setZIndex(zIndex);
                 }
-                Polyline clippedTrack = routeDrawer.clippedTrack;
+                Polyline clippedTrack = routeDrawer.animPolyline;
                 if (clippedTrack != null) {
                     clippedTrack.setZIndex(zIndex);
                 }
-                Polyline clippedTrackOutline = routeDrawer.clippedTrackOutline;
+                Polyline clippedTrackOutline = routeDrawer.dashedPolyline;
                 if (clippedTrackOutline != null) {
                     clippedTrackOutline.setZIndex(zIndex);
                 }
@@ -335,16 +336,16 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         // Toggle the hidden state of the stored table and persist it
         GeofenceRepository repo = services.trackModule;
         GeoPackageLayers layers = repo.editorRepo;
-        TableSchema table = layers.findTable(layerItem.title, userIdentifier);
+        SchemaEntry table = layers.findLayer(layerItem.title, userIdentifier);
         if (table != null) {
             // This flips hidden and branches on the new value. Hiding adds the table to the schema
             // config. Unhiding removes it from the in-memory entry and from the stored preference
             // sets.
             if (table.hidden = !table.hidden) {
-                layers.schemaConfig.addTable(table, true);
+                layers.layerConfig.addTable(table, true);
             } else {
-                SchemaConfig config = layers.schemaConfig;
-                SchemaEntry entry = config.entries.get(table.databaseName);
+                LayerStore config = layers.layerConfig;
+                TableSchema entry = config.layers.get(table.name);
                 if (entry != null) {
                     // Ordinal 0 is handled as a feature table and 1 as a tile table; any other
                     // type throws before preferences are touched.
@@ -354,9 +355,9 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                             throw new IllegalArgumentException(TextUtils2.newBuilderFrom("Unsupported table type: ").append(table.getType())
                                     .toString());
                         }
-                        entry.tileTables.remove(table.tableName);
+                        entry.tiles.remove(table.tableName);
                     } else {
-                        entry.featureTables.remove(table.tableName);
+                        entry.features.remove(table.tableName);
                     }
                     SharedPreferences.Editor editor = config.preferences.edit();
                     int typeOrdinal = table.getType().ordinal();
@@ -365,7 +366,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                             throw new IllegalArgumentException(TextUtils2.newBuilderFrom("Unsupported table type: ").append(table.getType())
                                     .toString());
                         }
-                        Set tables = TextUtils2.getStringSet(config.preferences, config.tileTablesKey(table));
+                        Set tables = TextUtils2.getStringSetPref(config.preferences, config.tileTablesKey(table));
                         if (tables != null && tables.contains(table.tableName)) {
                             // The stored set is copied, changed and written back whole; the set
                             // read from preferences is never edited in place.
@@ -375,7 +376,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                             editor.putStringSet(config.tileTablesKey(table), updatedTables);
                         }
                     } else {
-                        Set tables = TextUtils2.getStringSet(config.preferences, config.featureTablesKey(table));
+                        Set tables = TextUtils2.getStringSetPref(config.preferences, config.featureTablesKey(table));
                         if (tables != null && tables.contains(table.tableName)) {
                             HashSet updatedTables = new HashSet<>();
                             updatedTables.addAll(tables);
@@ -387,32 +388,32 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                     // the database check below.
                     editor.commit();
                     // Forget the database once it has no stored tables left
-                    int size = entry.featureTables.size();
+                    int size = entry.features.size();
                     // When neither feature nor tile tables remain, the database is dropped from
                     // memory, from the "databases" set and from both of its own keys.
-                    if (entry.tileTables.size() + size == 0) {
-                        config.entries.remove(entry.databaseName);
-                        String databaseName = entry.databaseName;
+                    if (entry.tiles.size() + size == 0) {
+                        config.layers.remove(entry.name);
+                        String databaseName = entry.name;
                         SharedPreferences.Editor databaseEditor = config.preferences.edit();
-                        Set databases = TextUtils2.getStringSet(config.preferences, "databases");
+                        Set databases = TextUtils2.getStringSetPref(config.preferences, "databases");
                         if (databases != null && databases.contains(databaseName)) {
                             HashSet updatedDatabases = new HashSet<>();
                             updatedDatabases.addAll(databases);
                             updatedDatabases.remove(databaseName);
                             databaseEditor.putStringSet("databases", updatedDatabases);
                         }
-                        databaseEditor.remove(config.databaseKey(databaseName));
-                        databaseEditor.remove(config.databaseSettingsKey(databaseName));
+                        databaseEditor.remove(config.featureTablesKey(databaseName));
+                        databaseEditor.remove(config.tileTablesKey(databaseName));
                         databaseEditor.commit();
                     }
-                    config.dirty = true;
+                    repo.schemaState.dirty = true;
                 }
             }
         }
 
         // This must be read before locked is flipped below. The geofence layer is removed only
         // when the layer was on before this click, is selectable and tracking is enabled.
-        boolean refreshFence = layerItem.locked && layerItem.selectable && TrackingState.enabled;
+        boolean refreshFence = layerItem.locked && layerItem.selectable && LocationFlags.enabled;
         if (refreshFence) {
             WeakReference<ManagerView> viewRef = this.viewRef;
             if (viewRef != null) {
@@ -438,15 +439,15 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 MapDrawController controller = (MapDrawController) mapFragment.mapController;
                 controller.layerOrder = layerNameList;
                 MapLayersHandler layersHandler = controller.layersHandler;
-                layersHandler.map = controller.map;
+                layersHandler.mapHost = controller.host;
                 // Any earlier load for this layer is cancelled, and the map entry is replaced, so
                 // only the newest task stays registered per layer.
-                AsyncTask runningLoadTask = (LoadLayerTask) layersHandler.loadTasks.get(layerName);
+                AsyncTask runningLoadTask = (UnloadLayerTask) layersHandler.lineStyles.get(layerName);
                 if (runningLoadTask != null) {
                     runningLoadTask.cancel(false);
                 }
-                LoadLayerTask newLoadTask = new LoadLayerTask(layersHandler);
-                ((Map) layersHandler.loadTasks).put(layerName, newLoadTask);
+                UnloadLayerTask newLoadTask = new UnloadLayerTask(layersHandler);
+                ((Map) layersHandler.lineStyles).put(layerName, newLoadTask);
                 newLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{layerName});
                 activity.refreshLayers();
             }
@@ -461,19 +462,19 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 MapDrawController controller = (MapDrawController) mapFragment.mapController;
                 controller.layerOrder = layerNameList;
                 MapLayersHandler layersHandler = controller.layersHandler;
-                layersHandler.map = controller.map;
+                layersHandler.mapHost = controller.host;
                 // Hiding cancels both a pending load and a pending removal before queueing a new
                 // removal, so an older load cannot redraw the layer afterwards.
-                AsyncTask runningLoadTask = (LoadLayerTask) layersHandler.loadTasks.get(layerName);
+                AsyncTask runningLoadTask = (UnloadLayerTask) layersHandler.lineStyles.get(layerName);
                 if (runningLoadTask != null) {
                     runningLoadTask.cancel(false);
                 }
-                AsyncTask runningRemoveTask = (RemoveLayerTask) layersHandler.removeTasks.get(layerName);
+                AsyncTask runningRemoveTask = (RemoveLayerTask) layersHandler.polygonStyles.get(layerName);
                 if (runningRemoveTask != null) {
                     runningRemoveTask.cancel(false);
                 }
                 RemoveLayerTask newRemoveTask = new RemoveLayerTask(layersHandler);
-                ((Map) layersHandler.removeTasks).put(layerName, newRemoveTask);
+                ((Map) layersHandler.polygonStyles).put(layerName, newRemoveTask);
                 newRemoveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{layerName});
                 activity.refreshLayers();
             }
@@ -537,7 +538,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         MainActivity hostActivity = (MainActivity) fragment.getActivity();
         // When the activity does not allow an immediate change, selection waits for the listener's
         // confirmation.
-        hostActivity.confirmSelectionChange(new ConfirmSelectionListener(fragment));
+        hostActivity.confirmSelectionChange(new LayerDismissListener(fragment));
     }
 
     // Toggle the currently selected layer
@@ -555,7 +556,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 }
             }
             // Track selected event
-            services.analyticsModule.track("android_select_layer", null);
+            services.analyticsModule.logEvent("android_select_layer", null);
         } else {
             LayerControlAdapter.LayerControlViewHolder viewHolder = (LayerControlAdapter.LayerControlViewHolder) hoveredHolder;
             LayerOptions layer = viewHolder.layerItem;
@@ -597,7 +598,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
     public final void showTextModeTooltip(LayerControlCallback holder) {
         LayerControlAdapter.LayerControlViewHolder viewHolder = (LayerControlAdapter.LayerControlViewHolder) holder;
         LayerOptions layerItem = viewHolder.layerItem;
-        SharedPreferences prefs = ((SharedPreferencesSettings) services.settingsHolder.settings).preferences;
+        SharedPreferences prefs = ((SharedPreferencesSettings) services.settingsModule.settings).preferences;
         boolean tooltipShown = prefs.getBoolean("text_mode_tooltip", false);
         // The tooltip appears only once, only for the selected row of a visible layer that is on,
         // and only while pendingCount is positive.
@@ -618,7 +619,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 TooltipManager.INSTANCE.enqueue(tooltip, null);
             }
             // Show only once
-            TextUtils2.putBooleanPref(((SharedPreferencesSettings) services.settingsHolder.settings).preferences, "text_mode_tooltip", true);
+            TextUtils2.putBooleanPref(((SharedPreferencesSettings) services.settingsModule.settings).preferences, "text_mode_tooltip", true);
         }
     }
 
@@ -731,20 +732,20 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         // A tint is applied only once performTask has recorded a colour for this layer and the
         // layer is visible; otherwise the plain icon is used.
         if (layerItem.visible && tintColor != null) {
-            int iconResId = layerTool.iconResId();
+            int iconResId = layerTool.getNameRes();
             int color = tintColor;
             ImageView layerIcon = viewHolder.mLayerIcon;
             Context context = viewHolder.context;
             int iconSize = context.getResources().getDimensionPixelSize(2131165514);
-            Bitmap bitmap = BitmapUtils.getBitmap(context, iconResId, iconSize, iconSize);
-            BitmapUtils.tint(bitmap, color);
+            Bitmap bitmap = BitmapUtils.loadResizedBitmap(context, iconResId, iconSize, iconSize);
+            BitmapUtils.tintBitmap(bitmap, color);
             layerIcon.setImageBitmap(bitmap);
             return;
         }
-        int iconResId = layerTool.iconResId();
+        int iconResId = layerTool.getNameRes();
         ImageView layerIcon = viewHolder.mLayerIcon;
         Context context = viewHolder.context;
         int iconSize = context.getResources().getDimensionPixelSize(2131165514);
-        layerIcon.setImageBitmap(BitmapUtils.getBitmap(context, iconResId, iconSize, iconSize));
+        layerIcon.setImageBitmap(BitmapUtils.loadResizedBitmap(context, iconResId, iconSize, iconSize));
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.zenvezo.discovermobile.manager.ManagerFragment;
 
 /**
- * Dialog button handler that reports the layer dialog as dismissed, whichever button was pressed.
+ * Confirm button of the layer selection dialog: selects the layer the user clicked.
  */
 public final class LayerDismissListener implements DialogInterface.OnClickListener {
     public final ManagerFragment fragment;
@@ -13,7 +13,7 @@ public final class LayerDismissListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         LayerCallback callback = fragment.getManagerPresenter();
-        ((LayerControlPresenter) callback).onLayersDismissed();
+        ((LayerControlPresenter) callback).toggleSelectedLayer();
     }
 
     public LayerDismissListener(ManagerFragment fragment) {

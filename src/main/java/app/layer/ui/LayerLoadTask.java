@@ -35,7 +35,7 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... params) {
         if (presenterRef.get() != null) {
-            List list = presenterRef.get().services.trackModule.loadLayerConfigs();
+            List list = presenterRef.get().services.trackModule.getClippedFeatures();
             ArrayList<LayerOptions> layerOptions = new ArrayList<>();
             // A null config list gives an empty layer list, so the presenter's list is replaced
             // either way.
@@ -47,12 +47,12 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
             presenterRef.get().layerList = layerOptions;
             LayerControlPresenter presenter = presenterRef.get();
 
-            StyleLayerStore styleStore = presenterRef.get().services.nodeModule.styleLayerStore;
+            StyleLayerStore styleStore = presenterRef.get().services.nodeModule.database;
             // One colour per layer name. If two styles share a name, the later one's colour wins.
             HashMap<String, Integer> map = new HashMap<>();
             for (LayerStyle style : styleStore.getAllLayers())
                 map.put(style.getLayerName(), style.getSelectedOrDefaultColor());
-            presenter.layerColors = map;
+            presenter.layerIconIds = map;
         }
 
         return null;

@@ -181,11 +181,10 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
 
         // Throws ClassCastException if selectedListener is any other ProjectionSelectedListener.
         CoordinateProjectionDialog layerSelectionAdapterListener = (CoordinateProjectionDialog)projectionSelectedListener;
-        // The dialog's field is set before the two calls, and both calls receive the projection's
-        // toString.
+        // The dialog's field is set before the projection's toString becomes the shown and stored
+        // selection.
         layerSelectionAdapterListener.selectedProjection = projectionModel;
-        layerSelectionAdapterListener.G(projectionModel.toString());
-        layerSelectionAdapterListener.a(projectionModel.toString());
+        layerSelectionAdapterListener.selectProjection(projectionModel.toString());
     }
 
 }

@@ -23,7 +23,7 @@ public final class LayerSummaryViewModel extends ViewModel {
     public LayerSummaryViewModel(UseCaseHolder useCaseFactory) {
         Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
         this.useCaseFactory = useCaseFactory;
-        LiveData<String> liveData = useCaseFactory.getLayerSetupUseCase().getLiveData();
+        LiveData<String> liveData = useCaseFactory.getSettingsUseCase().getProjectNameLiveData();
         this.selectedProject = liveData;
         this.currentProject = liveData;
         // switchMap reruns the transform on every project change and drops the source of the

@@ -35,7 +35,7 @@ public final class LayersObserver implements Observer {
                 throw null;
             }
             // The adapter keeps this same list instance, not a copy.
-            adapter.layerInfoList = layerInfoList;
+            adapter.layers = layerInfoList;
             adapter.notifyDataSetChanged();
             LayerSelectionLiveData selection = LayerSelectionLiveData.INSTANCE;
             Objects.requireNonNull(selection);

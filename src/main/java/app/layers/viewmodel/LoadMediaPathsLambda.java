@@ -35,7 +35,7 @@ public final class LoadMediaPathsLambda extends SuspendLambda implements Functio
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         PhotoRegistry photoRegistry = PhotoRegistry.INSTANCE;
-        BaseMediaUseCase baseMediaUseCase = syleMexMainViewModel.useCaseFactory.photoUseCase;
+        BaseMediaUseCase baseMediaUseCase = syleMexMainViewModel.useCaseFactory.layerRowUseCase;
         if (baseMediaUseCase != null) {
             String photoLabel = baseMediaUseCase.getDefaultLayerName(str);
             Intrinsics.checkParameterIsNotNull(photoLabel, "<set-?>");
@@ -61,7 +61,7 @@ public final class LoadMediaPathsLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PhotoRegistry photoRegistry = PhotoRegistry.INSTANCE;
-        BaseMediaUseCase baseMediaUseCase = this.this$0.useCaseFactory.photoUseCase;
+        BaseMediaUseCase baseMediaUseCase = this.this$0.useCaseFactory.layerRowUseCase;
         if (baseMediaUseCase != null) {
             String photoLabel = baseMediaUseCase.getDefaultLayerName(this.this$0$1);
             Intrinsics.checkParameterIsNotNull(photoLabel, "<set-?>");

@@ -47,7 +47,7 @@ public final class PrepareLayersLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PrepareModelsCoroutine prepareModelsCoroutine = this.this$0;
-        ProjectBox projectBox = prepareModelsCoroutine.viewModel.useCaseFactory.getEmptyLayersModelsUseCase;
+        ProjectBox projectBox = prepareModelsCoroutine.viewModel.useCaseFactory.mediaDataUseCase;
         GeoPackage geoPackage = null;
         // Both lateinit checks fail before the package is opened, so nothing needs closing on that
         // path.
@@ -57,7 +57,7 @@ public final class PrepareLayersLambda extends SuspendLambda implements Function
         }
         String str = prepareModelsCoroutine.modelKey;
         Intrinsics.checkParameterIsNotNull(str, "projectName");
-        EditableStatusRepository editableStatusRepository = projectBox.layersRepository;
+        EditableStatusRepository editableStatusRepository = projectBox.project;
         if (editableStatusRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layersRepository");
             throw null;
@@ -73,7 +73,7 @@ public final class PrepareLayersLambda extends SuspendLambda implements Function
                 Intrinsics.checkExpressionValueIsNotNull(tableName, "tableName");
                 // Rows are read while the package is still open, because the reader takes the open
                 // package.
-                List rows = AttributesDaoRunner.readRows(geoPackage, tableName, new AttributesColumnLoader(editableStatusRepository));
+                List rows = (List) AttributesDaoRunner.instance.withAttributesDao(geoPackage, tableName, new AttributesColumnLoader(editableStatusRepository));
                 layerModels.add(new LayerModel(tableName, rows));
             }
         } catch (IllegalArgumentException unused) {
@@ -82,7 +82,7 @@ public final class PrepareLayersLambda extends SuspendLambda implements Function
             if (geoPackage != null) {
                 geoPackage.close();
             }
-            throw th;
+            throw sneakyThrow(th);
         }
         if (geoPackage != null) {
             geoPackage.close();
@@ -90,12 +90,12 @@ public final class PrepareLayersLambda extends SuspendLambda implements Function
         for (LayerModel layerModel : layerModels) {
             RuleCache ruleCache = RuleCache.INSTANCE;
             String layerName = layerModel.layerName;
-            List<LayerItemRow> rows = layerModel.rows;
+            List<LayerItemRow> rows = layerModel.layerItemRowList;
             Intrinsics.checkParameterIsNotNull(layerName, "layerName");
             Intrinsics.checkParameterIsNotNull(rows, "layerItemRowList");
             // Replaces the cached rows for each layer name and never removes layers that are not
             // in this project.
-            RuleCache.rowsByLayer.put(layerName, rows);
+            RuleCache.ruleMap.put(layerName, rows);
         }
         return Boolean.TRUE;
     }
@@ -111,5 +111,12 @@ public final class PrepareLayersLambda extends SuspendLambda implements Function
         PrepareLayersLambda layersLambda = new PrepareLayersLambda(this.this$0, continuation);
         layersLambda.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) layersLambda;
+    }
+
+    /**
+     * Rethrows a checked exception from a body whose override can't declare it.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -7,19 +7,19 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class PrepareModelsCoroutine(
-  val viewModel: SyleMexMainViewModel,
-  val modelKey: String
+  @JvmField val viewModel: LayerSummaryViewModel,
+  @JvmField val modelKey: String
 ) {
   /**
    * Rules and layers are prepared concurrently, and awaitAll rethrows the first failure, so
    * nothing is posted if either step throws.
    */
   suspend fun invokeSuspend(scope: CoroutineScope) {
-    val rulesDeferred = scope.async { PrepareRulesLambda()(this@PrepareModelsCoroutine) }
-    val layersDeferred = scope.async { PrepareLayersLambda()(this@PrepareModelsCoroutine) }
+    val rulesDeferred = scope.async { PrepareRulesLambda(this@PrepareModelsCoroutine, null).invokeSuspend(Unit) }
+    val layersDeferred = scope.async { PrepareLayersLambda(this@PrepareModelsCoroutine, null).invokeSuspend(Unit) }
     val done = listOf(rulesDeferred, layersDeferred).awaitAll()
     // The clear event is posted only when both steps report true.
-    if (done[0] == true && done[1] == true) ClearEventLiveData.post(
+    if (done[0] == true && done[1] == true) ClearEventLiveData.INSTANCE.postValue(
       Event(
         Unit
       )

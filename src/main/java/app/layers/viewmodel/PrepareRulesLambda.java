@@ -70,7 +70,7 @@ public final class PrepareRulesLambda extends SuspendLambda implements Function2
             Intrinsics.checkParameterIsNotNull(str2, "projectName");
             List<String> arrayList = new ArrayList<>();
             try {
-                geoPackageCore = validationRuleReader.geoPackageManager.open(str2);
+                geoPackageCore = validationRuleReader.getGeoPackageManager().open(str2);
                 Intrinsics.checkExpressionValueIsNotNull(geoPackageCore, "geoPackage");
                 Iterator it = geoPackageCore.getContentsDao().getContents(ContentsDataType.ATTRIBUTES).iterator();
                 while (it.hasNext()) {
@@ -85,7 +85,7 @@ public final class PrepareRulesLambda extends SuspendLambda implements Function2
                 if (geoPackageCore != null) {
                     geoPackageCore.close();
                 }
-                throw th;
+                throw sneakyThrow(th);
             }
             if (geoPackageCore != null) {
                 geoPackageCore.close();
@@ -102,7 +102,7 @@ public final class PrepareRulesLambda extends SuspendLambda implements Function2
                 if (fieldRules != null) {
                     // Existing entries are replaced per layer and never cleared, so layers missing
                     // from this project keep whatever rules they already had.
-                    UiRuleRegistry.rulesByLayer.put(layerName, UiRuleRegistry.buildUiRules(fieldRules));
+                    UiRuleRegistry.layerRules.put(layerName, UiRuleRegistry.buildRules(fieldRules));
                 }
             }
         }
@@ -120,5 +120,12 @@ public final class PrepareRulesLambda extends SuspendLambda implements Function2
         PrepareRulesLambda rulesLambda = new PrepareRulesLambda(this.this$0, continuation);
         rulesLambda.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) rulesLambda;
+    }
+
+    /**
+     * Rethrows a checked exception from a body whose override can't declare it.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

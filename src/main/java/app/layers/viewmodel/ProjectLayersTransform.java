@@ -11,21 +11,21 @@ public final class ProjectLayersTransform<I, O> implements androidx.arch.core.ut
     @Override
     public Object apply(Object o) {
         String projectName = (String) o;
-        ProjectCarrier projectCarrier = viewModel.useCaseFactory.layersUseCase;
+        ProjectCarrier projectCarrier = viewModel.useCaseFactory.mediaUseCase;
         if (projectCarrier == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layersUseCase");
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(projectName, "it");
         Intrinsics.checkParameterIsNotNull(projectName, "projectName");
-        EditableStatusRepository repository = projectCarrier.layersRepository;
+        EditableStatusRepository repository = projectCarrier.project;
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layersRepository");
             throw null;
         }
         // The name goes to the repository before its layers LiveData is returned.
-        repository.projectNameLiveData.postValue(projectName);
-        return repository.layersLiveData;
+        repository.tableNameTrigger.postValue(projectName);
+        return repository.editableStatus;
     }
 
     public ProjectLayersTransform(LayerSummaryViewModel viewModel) {

@@ -58,7 +58,7 @@ public final class ProjectNameObserver implements Observer {
             }
             // Checks the project held by the view model's provider, not projectName itself. A
             // project that does not exist also sends the user to the landing page.
-            if (viewModel.useCaseFactory.getProjectUseCase().projectExists(viewModel.projectProvider.getProject())) {
+            if (viewModel.useCaseFactory.getProjectUseCase().projectExists(viewModel.useCaseFactory.getSettingsUseCase().getProjectName())) {
                 SyleMexToolbar toolbar = (SyleMexToolbar) mainActivity.findCachedViewById(R.id.ns_toolbar);
                 Objects.requireNonNull(toolbar);
                 Intrinsics.checkParameterIsNotNull(projectName, "projectName");
@@ -76,7 +76,7 @@ public final class ProjectNameObserver implements Observer {
                 // Both jobs get the same dispatcher and nothing here waits for either, so their
                 // order of completion is not fixed.
                 kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrepareProjectJob(layerSummaryViewModel, projectName, null));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(layerSummaryViewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadProjectJob(layerSummaryViewModel, projectName, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(layerSummaryViewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMediaPathsLambda(layerSummaryViewModel, projectName, null));
                 // Runs right after both launches, before either job is known to be done.
                 mainActivity.onProjectOpened();
                 ActionModeLiveData.INSTANCE.setValue(null);

@@ -3,7 +3,7 @@ package app.layers.viewmodel2;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.zenvezo.discovermobile.sylemex_ui.R$string;
+import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -46,7 +46,7 @@ public final class ActionMenuObserver implements Observer {
         }
         AdapterRecord adapterRecord = SelectedItemLiveData.INSTANCE.getValue();
         LayerItem layerItem = adapterRecord != null ? adapterRecord.layerItem : null;
-        String rowId = layerItem != null ? layerItem.itemId : null;
+        String rowId = layerItem != null ? layerItem.id : null;
         // The mode is read from ActionModeLiveData, not from the emitted value. A null mode or an
         // ordinal above 3 does nothing, and rowId is null when no item is selected.
         ActionMode actionMode = ActionModeLiveData.INSTANCE.getValue();
@@ -82,15 +82,15 @@ public final class ActionMenuObserver implements Observer {
                         // The dialog can be closed only through yes or no, because back and
                         // outside taps are disabled below.
                         AlertDialog show = new AlertDialog.Builder(context)
-                                .setTitle(R$string.delete_item)
-                                .setMessage(R$string.delete_item_message)
+                                .setTitle(R.string.delete_item)
+                                .setMessage(R.string.delete_item_message)
                                 .setPositiveButton(
-                                        R$string.yes,
+                                        R.string.yes,
                                         new ConfirmDialogClickListener(
                                                 18,
                                                 project))
                                 .setNegativeButton(
-                                        R$string.no,
+                                        R.string.no,
                                         new ConfirmDialogClickListener(
                                                 19,
                                                 ResultAction.CLEAR_TASK))

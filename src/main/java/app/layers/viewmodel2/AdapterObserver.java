@@ -2,7 +2,7 @@ package app.layers.viewmodel2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvezo.discovermobile.sylemex_ui.R$id;
+import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 
 import app.events.Event;
@@ -19,7 +19,7 @@ public final class AdapterObserver implements Observer {
         // set the adapter again.
         if (((Event) obj).getContentIfNotHandled() != null) {
             RecyclerView recyclerView =
-                    (RecyclerView) fragment.findCachedView(R$id.content_recycler_view);
+                    (RecyclerView) fragment.findCachedView(R.id.content_recycler_view);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "content_recycler_view");
             recyclerView.setAdapter(fragment.contentAdapter);
         }

@@ -33,7 +33,7 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
 
     public CoroutineScope scope;
 
-    public final LayerItemsViewModel viewModel;
+    public final LayerSettingsViewModel viewModel;
     public final String layerName;
     public final String itemId;
 
@@ -68,18 +68,18 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
         // With no layer or no item id nothing is deleted and no outcome is posted.
         if (this.layerName != null) {
             if (this.itemId != null) {
-                String projectName = this.viewModel.useCaseFactory.getCurrentProject().getName();
+                String projectName = this.viewModel.useCaseFactory.getSettingsUseCase().getProjectName();
                 String layerName = this.layerName;
                 String itemId = this.itemId;
                 Intrinsics.checkParameterIsNotNull(projectName, "projectName");
                 Intrinsics.checkParameterIsNotNull(layerName, "layerName");
                 Intrinsics.checkParameterIsNotNull(itemId, "id");
-                LayerRowParams layerRowParams = this.viewModel.useCaseFactory.deleteLayerItemUseCase;
+                LayerRowParams layerRowParams = this.viewModel.useCaseFactory.layerMediaUseCase;
                 if (layerRowParams == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("deleteLayerItemUseCase");
                     throw null;
                 }
-                PhotoNameResolver photoNameResolver = layerRowParams.photoUseCase;
+                PhotoNameResolver photoNameResolver = layerRowParams.layerMedia;
                 if (photoNameResolver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("photoUseCase");
                     throw null;
@@ -89,7 +89,7 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                 List<String> fieldNames = photoNameResolver.getFieldNames(projectName, layerName);
                 // collect the media names stored in the item's photo fields
                 if (!fieldNames.isEmpty()) {
-                    RowValueWriter rowValueWriter = layerRowParams.layerItemRepository;
+                    RowValueWriter rowValueWriter = layerRowParams.repository;
                     if (rowValueWriter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layerItemRepository");
                         throw null;
@@ -108,7 +108,7 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                             long longValue = findPrimaryKey.longValue();
                             Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
                             for (LayerItemRow layerItemRow : (List<LayerItemRow>) AttributesDaoRunner
-                                    .withAttributesDao(geoPackage,
+                                    .instance.withAttributesDao(geoPackage,
                                             layerName,
                                             new ReadRowValuesUsage(rowValueWriter,
                                                     longValue))) {
@@ -146,7 +146,7 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                     mediaNames = new ArrayList<>();
                 }
                 // delete the row itself
-                RowValueWriter rowValueWriter2 = layerRowParams.layerItemRepository;
+                RowValueWriter rowValueWriter2 = layerRowParams.repository;
                 if (rowValueWriter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layerItemRepository");
                     throw null;
@@ -161,7 +161,7 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                     if (parsedId != null) {
                         long longValue = parsedId.longValue();
                         Intrinsics.checkExpressionValueIsNotNull(geoPackage2, "geoPackage");
-                        deletedRow = (Long) AttributesDaoRunner.withAttributesDao(geoPackage2,
+                        deletedRow = (Long) AttributesDaoRunner.instance.withAttributesDao(geoPackage2,
                                 layerName,
                                 new DeleteRowUsage(longValue));
                     } else {
@@ -181,7 +181,7 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                 // Media files are removed only after the row delete succeeded, so a failed delete
                 // keeps them.
                 if (deleted && !mediaNames.isEmpty()) {
-                    BaseMediaUseCase baseMediaUseCase = layerRowParams.photoUseCase;
+                    BaseMediaUseCase baseMediaUseCase = layerRowParams.layerMedia;
                     if (baseMediaUseCase != null) {
                         baseMediaUseCase.deleteMedias(projectName, mediaNames);
                     } else {
@@ -190,25 +190,25 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                     }
                 }
                 if (deleted) {
-                    LayerItemsViewModel layerItemsViewModel = this.viewModel;
+                    LayerSettingsViewModel layerItemsViewModel = this.viewModel;
                     Objects.requireNonNull(layerItemsViewModel);
                     BooleanEventLiveData.INSTANCE.postValue(new Event<>(Boolean.TRUE));
                     LayerItemsUseCase layerItemsUseCase = layerItemsViewModel.useCaseFactory.getLayerItemsUseCase();
                     LayerItem layerItem = LayerItemLiveData.INSTANCE.getValue();
                     // Reseeds from the current item's position, or from 0 when no item is set.
                     layerItemsUseCase.reseedLayerItems(layerItem != null ? layerItem.position : 0);
-                    layerItemsViewModel.visibilityResult.postValue(new Event<>(Boolean.TRUE));
+                    layerItemsViewModel.mutableBooleanEvent.postValue(new Event<>(Boolean.TRUE));
                 } else {
                     // Failure posts only the false visibility result; the boolean event is not
                     // posted.
-                    this.viewModel.visibilityResult.postValue(new Event<>(Boolean.FALSE));
+                    this.viewModel.mutableBooleanEvent.postValue(new Event<>(Boolean.FALSE));
                 }
             }
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public DeleteSelectedItemContinuation(LayerItemsViewModel layerItemsViewModel, String layerName,
+    public DeleteSelectedItemContinuation(LayerSettingsViewModel layerItemsViewModel, String layerName,
             String itemId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = layerItemsViewModel;

@@ -2,7 +2,7 @@ package app.layers.viewmodel2;
 
 import android.widget.RelativeLayout;
 
-import com.zenvezo.discovermobile.sylemex_ui.R$id;
+import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 
 public final class HideProgressRunnable implements Runnable {
@@ -12,7 +12,7 @@ public final class HideProgressRunnable implements Runnable {
     @Override
     public final void run() {
         RelativeLayout relativeLayout =
-                (RelativeLayout) fragment.findCachedView(R$id.progress_bar_layout);
+                (RelativeLayout) fragment.findCachedView(R.id.progress_bar_layout);
         // Runs a second after posting, when the view may already be gone; 8 is View.GONE.
         if (relativeLayout != null) {
             relativeLayout.setVisibility(8);

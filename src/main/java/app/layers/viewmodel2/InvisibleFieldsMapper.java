@@ -4,11 +4,11 @@ import androidx.arch.core.util.Function;
 
 import java.util.List;
 
-import data.items.LayerItemsRepositoryImpl;
-import data.rules.RulesRepositoryImpl;
+import app.geopackage.layers.LayerItemsViewModel;
+import app.geopackage.picklist.ValidationRuleReader;
 import app.photo.layer.LayerItemsUseCase;
-import domain.usecase.items.repository.LayerItemsRepository;
-import domain.usecase.rules.repository.RulesRepository;
+import app.layer.spi.LayerItemSpec;
+import model.marker.Tagged;
 
 /**
  * Maps each LayerFilter from the view model's switchMap to the repository's invisibleFields
@@ -29,12 +29,12 @@ public final class InvisibleFieldsMapper<I, O> implements Function {
         LayerItemsUseCase layerItemsUseCase = this.viewModel.useCaseFactory.getLayerItemsUseCase();
         String projectName = layerFilter.projectName;
         String layerName = layerFilter.layerName;
-        LayerItemsRepository layerItemsRepository = layerItemsUseCase.layerItemsRepository;
-        RulesRepository rulesRepository = layerItemsUseCase.rulesRepository;
+        LayerItemSpec layerItemsRepository = layerItemsUseCase.layerItemsRepository;
+        Tagged rulesRepository = layerItemsUseCase.layerItemsCache;
         // Fields that carry a "Visible" condition rule
         String[] conditionIds = {"Visible"};
-        List<String> invisibleFields = ((RulesRepositoryImpl) rulesRepository).getRuleFields(projectName, layerName, conditionIds);
-        LayerItemsRepositoryImpl repository = (LayerItemsRepositoryImpl) layerItemsRepository;
-        return repository.invisibleFields;
+        List<String> invisibleFields = ((ValidationRuleReader) rulesRepository).getRuleFields(projectName, layerName, conditionIds);
+        LayerItemsViewModel repository = (LayerItemsViewModel) layerItemsRepository;
+        return repository.itemCount;
     }
 }

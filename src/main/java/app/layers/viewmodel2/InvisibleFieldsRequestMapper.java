@@ -5,12 +5,11 @@ import androidx.arch.core.util.Function;
 import java.util.List;
 import java.util.Random;
 
-import data.items.LayerItemsRepositoryImpl;
-import data.items.LayerItemsRequest;
-import data.rules.RulesRepositoryImpl;
+import app.geopackage.layers.LayerItemsViewModel;
+import app.geopackage.picklist.ValidationRuleReader;
 import app.photo.layer.LayerItemsUseCase;
-import domain.usecase.items.repository.LayerItemsRepository;
-import domain.usecase.rules.repository.RulesRepository;
+import app.layer.spi.LayerItemSpec;
+import model.marker.Tagged;
 
 /**
  * Maps each LayerFilter to the repository's pagedItems, first posting a new LayerItemsRequest
@@ -29,19 +28,19 @@ public final class InvisibleFieldsRequestMapper<I, O> implements Function {
         LayerItemsUseCase layerItemsUseCase = this.viewModel.useCaseFactory.getLayerItemsUseCase();
         String projectName = layerFilter.projectName;
         String layerName = layerFilter.layerName;
-        LayerItemsRepository layerItemsRepository = layerItemsUseCase.layerItemsRepository;
-        RulesRepository rulesRepository = layerItemsUseCase.rulesRepository;
+        LayerItemSpec layerItemsRepository = layerItemsUseCase.layerItemsRepository;
+        Tagged rulesRepository = layerItemsUseCase.layerItemsCache;
         // Fields that carry a "Visible" condition rule
         String[] conditionIds = {"Visible"};
-        List<String> invisibleFields = ((RulesRepositoryImpl) rulesRepository).getRuleFields(projectName, layerName, conditionIds);
-        LayerItemsRepositoryImpl repository = (LayerItemsRepositoryImpl) layerItemsRepository;
+        List<String> invisibleFields = ((ValidationRuleReader) rulesRepository).getRuleFields(projectName, layerName, conditionIds);
+        LayerItemsViewModel repository = (LayerItemsViewModel) layerItemsRepository;
         // A fresh random int per call, so two requests for the same project and layer still differ
         // in their last argument.
         int nextInt = new Random().nextInt();
-        LayerItemsRequest request = new LayerItemsRequest(projectName, layerName, invisibleFields, 0, nextInt);
+        app.geopackage.layers.LayerFilter request = new app.geopackage.layers.LayerFilter(projectName, layerName, invisibleFields, 0, nextInt);
         // Both LiveData receive the same request object, and setValue must run on the main thread.
-        repository.itemsRequest.setValue(request);
-        repository.fieldsRequest.setValue(request);
+        repository.filterInput.setValue(request);
+        repository.refreshInput.setValue(request);
         return repository.pagedItems;
     }
 }

@@ -5,22 +5,22 @@ import androidx.lifecycle.Observer;
 
 public final class LayerNameObserver implements Observer {
 
-    public final LayerItemsViewModel viewModel;
+    public final LayerSettingsViewModel viewModel;
 
     @Override
     public void onChanged(Object obj) {
         LayerInfo layerInfo = (LayerInfo) obj;
-        LayerItemsViewModel viewModel = this.viewModel;
+        LayerSettingsViewModel viewModel = this.viewModel;
         String projectName = viewModel.projectName.getValue();
         // A missing project name becomes empty. layerInfo must not be null, because its name is
         // read directly.
         if (projectName == null) {
             projectName = "";
         }
-        viewModel.layerSelection.setValue(new LayerFilter(projectName, layerInfo.name));
+        viewModel.layerFilter.setValue(new LayerFilter(projectName, layerInfo.name));
     }
 
-    public LayerNameObserver(LayerItemsViewModel layerItemsViewModel) {
+    public LayerNameObserver(LayerSettingsViewModel layerItemsViewModel) {
         this.viewModel = layerItemsViewModel;
     }
 }

@@ -11,7 +11,7 @@ import app.events.Event;
 import app.events.LayerSelectionLiveData;
 import app.usecase.UseCaseHolder;
 import app.layer.item.LayerItem;
-import lifecycleutil.LiveDataOutline;
+import androidx.lifecycle.Transformations;
 import androidx.paging.PagedList;
 
 /**
@@ -30,7 +30,7 @@ public final class LayerSettingsViewModel extends ViewModel {
 
     public LayerSettingsViewModel(UseCaseHolder useCaseHolder) {
         this.useCaseFactory = useCaseHolder;
-        LiveData<String> projectNameData = useCaseHolder.getLayerSetupUseCase().getProjectName();
+        LiveData<String> projectNameData = useCaseHolder.getSettingsUseCase().getProjectNameLiveData();
         this.projectName = projectNameData;
         // Process-wide singleton, so every instance of this view model shares one layer selection.
         this.selectedLayer = LayerSelectionLiveData.INSTANCE;
@@ -38,9 +38,9 @@ public final class LayerSettingsViewModel extends ViewModel {
         this.booleanEvent = this.mutableBooleanEvent;
         // Every new LayerFilter re-runs the request mapper, which posts a new request before
         // returning the paged items.
-        LiveData items = LiveDataOutline.switchMap(this.layerFilter, new InvisibleFieldsRequestMapper<>(this));
+        LiveData items = Transformations.switchMap(this.layerFilter, new InvisibleFieldsRequestMapper<>(this));
         this.layerItems = items;
-        LiveData fields = LiveDataOutline.switchMap(this.layerFilter, new InvisibleFieldsMapper<>(this));
+        LiveData fields = Transformations.switchMap(this.layerFilter, new InvisibleFieldsMapper<>(this));
         this.invisibleFields = fields;
         // MediatorLiveData observes these sources only while layerFilter is itself observed, which
         // happens through layerItems and invisibleFields.

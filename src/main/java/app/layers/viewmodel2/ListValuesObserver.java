@@ -1,6 +1,6 @@
 package app.layers.viewmodel2;
 
-import com.zenvezo.discovermobile.sylemex_ui.R$id;
+import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.customviews.horizontallistview.HorizontalListView;
 import com.zenvezo.discovermobile.sylemex_ui.fragments.layeritems.LayerItemsFragment;
 
@@ -21,7 +21,7 @@ public final class ListValuesObserver implements Observer {
         // The row view must exist, or setValues throws on null. The list is handed to the
         // horizontal row as is.
         int defaultIndex = LayerItemsFragment.defaultIndex;
-        ((HorizontalListView) fragment.findCachedView(R$id.layer_items_row))
+        ((HorizontalListView) fragment.findCachedView(R.id.layer_items_row))
                 .setValues(items);
     }
 

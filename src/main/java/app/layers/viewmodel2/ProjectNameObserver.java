@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectNameObserver implements Observer {
 
-    public final LayerItemsViewModel viewModel;
+    public final LayerSettingsViewModel viewModel;
 
     @Override
     public void onChanged(Object obj) {
         String projectName = (String) obj;
-        MutableLiveData layerSelection = viewModel.layerSelection;
+        MutableLiveData layerSelection = viewModel.layerFilter;
         Intrinsics.checkExpressionValueIsNotNull(projectName, "it");
         LayerInfo layerInfo = viewModel.selectedLayer.getValue();
         String name = layerInfo != null ? layerInfo.name : null;
@@ -25,7 +25,7 @@ public final class ProjectNameObserver implements Observer {
         layerSelection.setValue(new LayerFilter(projectName, name));
     }
 
-    public ProjectNameObserver(LayerItemsViewModel layerItemsViewModel) {
+    public ProjectNameObserver(LayerSettingsViewModel layerItemsViewModel) {
         this.viewModel = layerItemsViewModel;
     }
 }

@@ -22,6 +22,6 @@ public final class ListenerAdapter implements SlideListener {
     public void onSlide(ExpanderFragmentBase expanderFragmentBase) {
         PolylineEditFragment fragment = (PolylineEditFragment) expanderFragmentBase;
         Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
-        fragment.listener = listener;
+        fragment.host = listener;
     }
 }

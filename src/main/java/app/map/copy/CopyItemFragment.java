@@ -122,7 +122,7 @@ public final class CopyItemFragment extends ExpanderFragmentBase
             throw null;
         }
 
-        mapFragment.copyItemTarget = target;
+        mapFragment.copyTarget = target;
     }
 
     @Override
@@ -186,16 +186,16 @@ public final class CopyItemFragment extends ExpanderFragmentBase
 
             MapDrawController mapDrawController = (MapDrawController) mapFragment.mapController;
             String selectedLayerName = mainActivity.getSelectedLayerName();
-            MapLayersHandler layerStore = mapDrawController.layerStore;
+            MapLayersHandler layerStore = mapDrawController.layersHandler;
             // Features load only when the selected layer exists and is a feature layer. A
             // LoadFeaturesTask then runs for every layer in the store, each given the selected
             // layer's name and shape kind.
             final MapLayer layer = layerStore.layers.get(selectedLayerName);
 
-            if(layer != null && layer.isFeatureLayer()) {
+            if(layer != null && layer.isStatic()) {
 
                 final LayerMapFeature layerMapFeature = (LayerMapFeature) layer;
-                final ShapeKind shapeKind = layerMapFeature.getShapeKind();
+                final ShapeKind shapeKind = layerMapFeature.getLayerType();
 
                 for (final MapLayer mapLayer : layerStore.layers.values()) {
                     new LoadFeaturesTask(mapLayer, selectedLayerName, shapeKind, layerStore)
@@ -244,7 +244,7 @@ public final class CopyItemFragment extends ExpanderFragmentBase
 
             String selectedLayerName = ((MainActivity) activity2).getSelectedLayerName();
             layerType = ((MapDrawController) mapFragment2.mapController)
-                    .layerStore.getLayerStatus(selectedLayerName);
+                    .layersHandler.getLayerStatus(selectedLayerName);
         }
 
         CopyItemPresenterImpl presenterImpl = (CopyItemPresenterImpl) copyItemPresenter2;

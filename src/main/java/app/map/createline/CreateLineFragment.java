@@ -28,7 +28,7 @@ public final class CreateLineFragment extends BaseLineEditFragment implements Li
      * included.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }

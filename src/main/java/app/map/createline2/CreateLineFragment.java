@@ -27,7 +27,7 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
     }
 
     @Override
-    public int getErrorResId() {
+    public int getMessageResId() {
         return 2131689587;
     }
 
@@ -44,7 +44,7 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewCleared() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -56,7 +56,7 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
         super.onDestroyView();
         // Drop cached views after the hierarchy is destroyed, so views from an old layout are
         // never returned.
-        clearViewCache();
+        onViewCleared();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
     }
 
     @Override
-    public int getEmptyTextResId() {
+    public int getTitleResId() {
         return 2131689585;
     }
 }

@@ -5,7 +5,7 @@ import app.ui.item.Finishable;
 
 public class CreateLinePresenter extends LineDisplayFragment implements Finishable {
     @Override
-    public int getItemType() {
+    public int getMaxStep() {
         // Reports item type 2, the same as DrawItemPresenterImpl.
         return 2;
     }

@@ -23,7 +23,7 @@ public abstract class BaseDialogFragment extends BaseItemFragment
 
     View cachedView = (View) this.viewCache.get(id);
     if (cachedView == null) {
-      View view = N;
+      View view = getView();
       if (view == null) {
         return null;
       }
@@ -49,7 +49,7 @@ public abstract class BaseDialogFragment extends BaseItemFragment
   @Override
   public void setupButtons() {
     // The second button's resource id is supplied by the subclass.
-    getButtonPanel().setButtons(2131689551, getLayoutResId());
+    getFinishItemLayout().setTwoButtonLabels(2131689551, getLayoutResId());
   }
 
   @Override
@@ -61,8 +61,8 @@ public abstract class BaseDialogFragment extends BaseItemFragment
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     onViewCleared();
   }
 }

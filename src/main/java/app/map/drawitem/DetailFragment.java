@@ -33,7 +33,7 @@ public class DetailFragment extends BaseUndoFragment implements UndoView {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewCleared() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -45,7 +45,7 @@ public class DetailFragment extends BaseUndoFragment implements UndoView {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy, so they are dropped once it is torn
         // down.
-        clearViewCache();
+        onViewCleared();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class DetailFragment extends BaseUndoFragment implements UndoView {
     }
 
     @Override
-    public int getEmptyTextResId() {
+    public int getTitleResId() {
         return 2131689585;
     }
 
     @Override
-    public int getErrorResId() {
+    public int getMessageResId() {
         return 2131689587;
     }
 }

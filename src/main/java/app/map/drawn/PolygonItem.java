@@ -109,19 +109,8 @@ public final class PolygonItem extends PolylineItem {
         com.google.android.gms.maps.model.Polygon polygon = this.polygon;
         if (polygon != null) {
             int fillColor;
-            // Reads the current fill color through the remote maps delegate
-            try {
-                // Transaction code 10 on the delegate; the reply parcel is recycled once its int
-                // has been read.
-                com.google.android.gms.internal.maps.zza delegate = (zzy) polygon.zzdw;
-                Parcel parcel = delegate.zza(10, delegate.zza());
-                fillColor = parcel.readInt();
-                parcel.recycle();
-            } catch (RemoteException exception) {
-                // Remote failures surface as the unchecked RuntimeRemoteException, so callers need
-                // no checked handling.
-                throw new RuntimeRemoteException(exception);
-            }
+            // Reads the current stroke color, faded below
+            fillColor = polygon.getStrokeColor();
             Integer color = fillColor;
             if (color == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();

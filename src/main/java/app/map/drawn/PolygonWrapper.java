@@ -61,18 +61,7 @@ public final class PolygonWrapper {
 
         com.google.android.gms.maps.model.GroundOverlay polygonController = this.polygonController;
         if (polygonController != null) {
-            // Sends the clickable flag through the remote maps delegate
-            try {
-                com.google.android.gms.internal.maps.zza delegate = (zzm) polygonController.zzcw;
-                // The flag is written as int 1 or 0 and sent with transaction code 22.
-                Parcel parcel = delegate.zza();
-                ClassLoader classLoader = com.google.android.gms.internal.maps.zzc.zzd;
-                parcel.writeInt(clickable ? 1 : 0);
-                delegate.zzb(22, parcel);
-            } catch (RemoteException exception) {
-                // By the time this throws, the polygon half of the flag has already been set.
-                throw new RuntimeRemoteException(exception);
-            }
+            polygonController.setClickable(clickable);
         }
     }
 

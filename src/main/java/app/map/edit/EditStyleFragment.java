@@ -36,7 +36,7 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
 
   @Override
   public void onHide2() {
-    ((ExpanderPresenterBase) getPresenter()).isCollapsed = false;
+    ((ExpanderPresenterBase) getLorviNiaPresenter()).isCollapsed = false;
     hide();
     MapHost host = this.host;
     if (host != null) {
@@ -58,7 +58,7 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
     View cachedView = (View) viewCache.get(id);
     if (cachedView == null) {
       // With no root view there is nothing to search, and nothing is cached.
-      View view = N;
+      View view = getView();
       if (view == null) {
         return null;
       }
@@ -72,7 +72,7 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
     FirebaseAnalytics analytics = this.analytics;
     // Analytics is set only when a context was available in x0. Otherwise events are dropped.
     if (analytics != null) {
-      analytics.a(name, null);
+      analytics.logEvent(name, null);
     }
   }
 
@@ -91,17 +91,17 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
   }
 
   @Override
-  public void p0() {
-    super.p0();
+  public void onPause() {
+    super.onPause();
 
     EditStyleActionsConstraintLayout layout =
         (EditStyleActionsConstraintLayout) findCachedView(R.id.edit_style_item);
 
-    ((ImageButton) layout.findCachedView(R.id.left_first_button)).setOnClickListener(null);
-    ((ImageButton) layout.findCachedView(R.id.left_second_button)).setOnClickListener(null);
-    ((ImageButton) layout.findCachedView(R.id.left_third_button)).setOnClickListener(null);
-    ((Button) layout.findCachedView(R.id.right_first_button)).setOnClickListener(null);
-    ((Button) layout.findCachedView(R.id.right_second_button)).setOnClickListener(null);
+    ((ImageButton) layout.findViewById(R.id.left_first_button)).setOnClickListener(null);
+    ((ImageButton) layout.findViewById(R.id.left_second_button)).setOnClickListener(null);
+    ((ImageButton) layout.findViewById(R.id.left_third_button)).setOnClickListener(null);
+    ((Button) layout.findViewById(R.id.right_first_button)).setOnClickListener(null);
+    ((Button) layout.findViewById(R.id.right_second_button)).setOnClickListener(null);
     // After the listeners are detached and the panel is marked hidden, the host is dropped. Later
     // host-based calls then do nothing.
     if (host != null) {
@@ -112,8 +112,8 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
   }
 
   @Override
-  public void t0() {
-    super.t0();
+  public void onResume() {
+    super.onResume();
     inflateContent();
 
     MapHost it = host;
@@ -132,17 +132,17 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Runs after the superclass call, so later lookups do not return views from the cleared
     // layout.
     onViewCleared();
   }
 
   @Override
-  public void x0(View view, Bundle savedInstanceState) {
-    super.x0(view, savedInstanceState);
-    Context cntx = z();
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    Context cntx = getContext();
     if (cntx != null) {
       analytics = FirebaseAnalytics.getInstance(cntx);
     }

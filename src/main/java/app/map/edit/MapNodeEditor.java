@@ -185,6 +185,7 @@ public abstract class MapNodeEditor extends ExpanderPresenterBase implements
         ((MainActivity) host).deleteDrawnItems(itemIds);
       }
     }
+    resetDigitiser();
     finishEditing();
     clearMarkers();
     releaseResources();

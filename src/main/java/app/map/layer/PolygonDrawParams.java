@@ -1,8 +1,8 @@
 package app.map.layer;
 
-import app.mobile.core.domain.model.geofence.GeofenceModel;
+import map.layer.model.shape.Measure;
 import app.units.DistanceUnit;
-import app.mobile.core.settings.layers.style.StyleModel;
+import app.map.overlay.OutlineLayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PolygonDrawParams {
     public DistanceUnit distanceUnit;
-    public GeofenceModel geofenceModel;
-    public StyleModel styleModel;
+    public Measure geofenceModel;
+    public OutlineLayer styleModel;
 
-    public PolygonDrawParams(GeofenceModel geofenceModel, DistanceUnit distanceUnit, StyleModel styleModel) {
+    public PolygonDrawParams(Measure geofenceModel, DistanceUnit distanceUnit, OutlineLayer styleModel) {
         Intrinsics.checkParameterIsNotNull(geofenceModel, "geofenceModel");
         Intrinsics.checkParameterIsNotNull(distanceUnit, "distanceUnit");
         Intrinsics.checkParameterIsNotNull(styleModel, "styleModel");
@@ -41,14 +41,14 @@ public final class PolygonDrawParams {
     }
 
     public int hashCode() {
-        GeofenceModel geofenceModel = this.geofenceModel;
+        Measure geofenceModel = this.geofenceModel;
         // This is a 31-based hash over the three fields, with a null field counted as 0. The
         // fields are public and mutable, so changing one changes the hash while the object sits in
         // a hash set.
         int hashCode = (geofenceModel != null ? geofenceModel.hashCode() : 0) * 31;
         DistanceUnit distanceUnit = this.distanceUnit;
         int hashCode2 = (hashCode + (distanceUnit != null ? distanceUnit.hashCode() : 0)) * 31;
-        StyleModel styleModel = this.styleModel;
+        OutlineLayer styleModel = this.styleModel;
         return hashCode2 + (styleModel != null ? styleModel.hashCode() : 0);
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseLineDisplayFragment extends BaseDialogFragment impleme
      * again.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }

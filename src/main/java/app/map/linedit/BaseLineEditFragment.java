@@ -52,13 +52,13 @@ public abstract class BaseLineEditFragment extends BaseDialogFragment implements
                 }
                 // The value returned by undoLastNode is stored as mode and also drives the undo
                 // button state.
-                presenter.updateUndoState(presenter.mode = ((MapDrawController) mapFragment.presenter).undoLastNode());
+                presenter.updateUndoState(presenter.mode = ((MapDrawController) mapFragment.presenter).undoLastPoint());
             }
         };
 
         int undoButton = R.id.undo_button;
-        ((Button) layout.findCachedViewById(undoButton)).setText(2131690025);
-        ((Button) layout.findCachedViewById(undoButton)).setOnClickListener(undoListener);
+        ((Button) layout.findViewById(undoButton)).setText(2131690025);
+        ((Button) layout.findViewById(undoButton)).setOnClickListener(undoListener);
         getFinishItemLayout().setThreeButtonLabels(2131689551, 2131689947, getLayoutResId());
     }
 
@@ -88,17 +88,17 @@ public abstract class BaseLineEditFragment extends BaseDialogFragment implements
                     }
                     MapDrawController controller = (MapDrawController) mapFragment.presenter;
                     LatLng center = ((MapFragment) controller.mapView).getMapCenter();
-                    ShapeKind kind = controller.layers.getShapeKind(name);
+                    ShapeKind kind = controller.layersHandler.getShapeKind(name);
                     // The layer becomes the controller's current layer before any node is added to
                     // it.
                     controller.currentLayerName = name;
                     int count;
                     // Every shape kind other than LINE is handled as a polygon.
                     if (kind == ShapeKind.LINE) {
-                        controller.services.analytics.logEvent("android_add_nodes_polyline_manually", null);
-                        count = controller.addLineNode(name, center);
+                        controller.services.analyticsModule.logEvent("android_add_nodes_polyline_manually", null);
+                        count = controller.addPointImpl(name, center);
                     } else {
-                        controller.services.analytics.logEvent("android_add_nodes_polygon_manually", null);
+                        controller.services.analyticsModule.logEvent("android_add_nodes_polygon_manually", null);
                         count = controller.addPolygonNode(name, center);
                     }
                     // The count from the add call updates the undo button first and is then kept
@@ -126,7 +126,7 @@ public abstract class BaseLineEditFragment extends BaseDialogFragment implements
      * cached null is looked up again on the next call.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
@@ -147,7 +147,7 @@ public abstract class BaseLineEditFragment extends BaseDialogFragment implements
 
     @Override
     public ItemActionsConstraintLayout getFinishItemLayout() {
-        return (ItemActionsConstraintLayout) findCachedViewById(R.id.finish_item);
+        return (ItemActionsConstraintLayout) findCachedView(R.id.finish_item);
     }
 
 

@@ -46,7 +46,7 @@ public class LineDataEntriesFragment extends PicklistFragment implements Picklis
      * Expander actions come from the data entry presenter, so this needs the presenter set.
      */
     @Override
-    public ExpanderActions getExpanderActions() {
+    public ExpanderActions getPresenter2() {
         return this.getDataEntryPresenter();
     }
 
@@ -54,7 +54,7 @@ public class LineDataEntriesFragment extends PicklistFragment implements Picklis
      * The picklist host is the same presenter object as the expander actions.
      */
     @Override
-    public PicklistHost getPicklistHost() {
+    public PicklistHost getPresenter() {
         return this.getDataEntryPresenter();
     }
 
@@ -66,7 +66,6 @@ public class LineDataEntriesFragment extends PicklistFragment implements Picklis
     /**
      * Throws instead of returning null when no presenter has been set.
      */
-    @Override
     public LineDataEntriesContract getDataEntryPresenter() {
         LineDataEntriesContract presenter = this.mLineDataEntriesPresenter;
         if (presenter == null) {

@@ -17,18 +17,18 @@ public class LineDataEntriesPresenter extends DataEntryPresenter<Polyline> imple
 
     @Override
     public EditUseCase createEntryManager() {
-        return dataModel.editUseCase;
+        return dataModel.routeModule;
     }
 
     @Override
     public Long createItem(List<LatLng> location, String layerId, List<FieldSpec> attr) {
         // Pick list values lose their bracket suffix before save; update does the same.
-        return dataModel.editUseCase.save(location, layerId,  stripBracketSuffixes(layerId, attr));
+        return dataModel.routeModule.save(location, layerId,  stripBracketSuffixes(layerId, attr));
     }
 
     @Override
     public Long updateItem(List<LatLng> location, Long id, String layerId, List<FieldSpec> attr) {
-        return dataModel.editUseCase.update(id, location, layerId, stripBracketSuffixes(layerId, attr));
+        return dataModel.routeModule.update(id, location, layerId, stripBracketSuffixes(layerId, attr));
     }
 
     @Override
@@ -63,16 +63,16 @@ public class LineDataEntriesPresenter extends DataEntryPresenter<Polyline> imple
     public final List<FieldSpec> stripBracketSuffixes(final String layerId, List<FieldSpec> fields) {
         // Values are changed in place, and the same list comes back. Only a field with a pick list
         // rule of the same name is changed.
-        List<Rule> rules = dataModel.ruleRepository.getRules(layerId);
+        List<Rule> rules = dataModel.cacheModule.buildStructures(layerId);
 
         for (final FieldSpec fs : fields) {
             for (final Rule r : rules) {
                 if (r.fieldName.equals(fs.name) && r.hasPickList()) {
-                    Object value = fs.value;
+                    Object value = fs.defaultValue;
                     if (value != null) {
                         // The value is cut before the first " [": "North [N]" becomes "North". A
                         // value without " [" is kept whole.
-                        fs.value = value.toString().split(" \\[")[0];
+                        fs.defaultValue = value.toString().split(" \\[")[0];
                     }
                 }
             }

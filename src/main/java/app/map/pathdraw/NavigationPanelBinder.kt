@@ -6,6 +6,9 @@ import com.zenvezo.discovermobile.panel.navigator.NavigationPanel
 
 internal class NavigationPanelBinder {
     private var listener: PathDrawHost? = null
+    /** The map screen last bound, read by the navigation presenter and receiver. */
+    val host: PathDrawHost?
+        get() = listener
     fun setListener(listener: PathDrawHost?) {
         this.listener = listener
         // Passing null only clears the field and does not detach the presenter's existing

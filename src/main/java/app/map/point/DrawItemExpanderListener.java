@@ -25,19 +25,19 @@ public final class DrawItemExpanderListener implements ExpanderFragmentBase.Slid
     }
 
     @Override
-    public void onExpanded(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         DrawPointFragment lorviNiaFragment = (DrawPointFragment) fragment;
 
         Intrinsics.checkParameterIsNotNull(lorviNiaFragment, "lorviNiaFragment");
 
         PointDrawListener listener = new PointDrawListener(parent, this.layerName);
 
-        DrawPointPresenter presenter = (DrawPointPresenter) lorviNiaFragment.getDrawPresenter();
+        DrawPointPresenter presenter = (DrawPointPresenter) lorviNiaFragment.getPresenter();
         Intrinsics.checkParameterIsNotNull(listener, "drawBaseItemListener");
         Intrinsics.checkParameterIsNotNull(listener, "drawBaseItemListener");
         // The same listener fills both presenter slots, as the draw listener and as the draw point
         // data.
-        presenter.drawListener = listener;
+        presenter.listener = listener;
 
         presenter.drawPointData = listener;
         // Attaching enters draw mode and sets the touch listener before the floating buttons are

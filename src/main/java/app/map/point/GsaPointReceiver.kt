@@ -10,14 +10,14 @@ internal class GsaPointReceiver constructor(private val provider: PointLayerCont
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent == null) return
         val gsa = intent.getSerializableExtra("extra") as GpsGsaValues
-        val parent = provider.getPointParent()
-        val expander = parent.getExpander()
+        val parent = provider.getExpanderManager()
+        val expander = parent.fragment
         // Only a PointDataEntriesFragment expander takes the values, and only then is the
         // provider's receiver unregistered.
         if (expander is PointDataEntriesFragment) {
             expander.setGsaValues(gsa)
-            provider.getBroadcastReceiver()?.let {
-                provider.getActivity().unregisterReceiver(it)
+            provider.broadcastReceiver?.let {
+                provider.getLocationHandler().unregisterLocalReceiver(it)
             }
         }
     }

@@ -45,7 +45,7 @@ public final class MarkerExpanderListener implements ExpanderFragmentBase.SlideL
     }
 
     @Override
-    public void onExpanded(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         Marker pointShape;
         final PointDataEntriesFragment lorviNiaFragment = (PointDataEntriesFragment) fragment;
         Intrinsics.checkParameterIsNotNull(lorviNiaFragment, "lorviNiaFragment");

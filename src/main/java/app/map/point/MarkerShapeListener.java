@@ -21,7 +21,7 @@ public final class MarkerShapeListener extends BaseItemActionsPresenter {
     public final PointLayerController controller;
 
     @Override
-    public void onShapeClick(Object shape, NamedLayerId namedLayerId) {
+    public void onItemSelected(Object shape, NamedLayerId namedLayerId) {
 
         // The shape must be a Marker. Anything else fails this cast.
         final Marker marker = (Marker) shape;

@@ -114,7 +114,7 @@ public final class PointDrawListener implements DrawActionListener {
             }
 
             // Touches on the draw view are digitised into this layer through the given draw view.
-            drawView.setOnTouchListener(new PointDigitiseTouchListener(touchMapFragment.getDigitisePresenter(), nameOfNode, touchMapFragment.drawController, drawNodeListener));
+            drawView.setOnTouchListener(new PointDigitiseTouchListener(touchMapFragment.requireContext(), nameOfNode, touchMapFragment.getDigitisePresenter(), drawNodeListener));
 
 
         }

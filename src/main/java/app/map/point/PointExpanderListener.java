@@ -25,7 +25,7 @@ public final class PointExpanderListener implements ExpanderFragmentBase.SlideLi
     }
 
     @Override
-    public void onExpanded(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         // The expanded fragment must be a CreatePointFragment. Any other type fails this cast.
         BaseItemFragment lorviNiaFragment = (CreatePointFragment) fragment;
 

@@ -17,7 +17,7 @@ public final class ExpanderFieldListener implements ExpanderFragmentBase.SlideLi
     }
 
     @Override
-    public void onExpanded(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         // The fragment must be an EditPolygonStyleFragment. Other types fail this cast.
         EditStyleFragment lorviNiaFragment = (EditPolygonStyleFragment) fragment;
         Intrinsics.checkParameterIsNotNull(lorviNiaFragment, "lorviNiaFragment");

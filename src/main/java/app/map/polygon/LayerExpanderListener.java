@@ -24,7 +24,7 @@ public final class LayerExpanderListener implements ExpanderFragmentBase.SlideLi
     }
 
     @Override
-    public void onExpanded(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         BaseUndoFragment lorviNiaFragment = (DrawPolygonFragment) fragment;
 
         Intrinsics.checkParameterIsNotNull(lorviNiaFragment, "lorviNiaFragment");

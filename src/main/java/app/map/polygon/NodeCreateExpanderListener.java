@@ -24,7 +24,7 @@ public final class NodeCreateExpanderListener implements ExpanderFragmentBase.Sl
     }
 
     @Override
-    public void onExpanded(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         CreatePolygonFragment createPolygonFragment = (CreatePolygonFragment) fragment;
 
         Intrinsics.checkParameterIsNotNull(createPolygonFragment, "lorviNiaFragment");
@@ -33,11 +33,11 @@ public final class NodeCreateExpanderListener implements ExpanderFragmentBase.Sl
         // polygon parent.
         NodeCreateListener listener = new NodeCreateListener(parent, this.layerName);
 
-        BaseLineEditPresenter presenter = (BaseLineEditPresenter) createPolygonFragment.getEditPresenter();
+        BaseLineEditPresenter presenter = (BaseLineEditPresenter) createPolygonFragment.getLineEditPresenter();
         Intrinsics.checkParameterIsNotNull(listener, "createNodeListener");
         // The same listener serves as both holder and line listener.
         presenter.holder = listener;
-        presenter.lineListener = listener;
+        presenter.listener = listener;
 
         PolygonParent fragmentParent = this.parent.parent;
         if (fragmentParent != null) {

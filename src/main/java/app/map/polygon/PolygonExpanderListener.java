@@ -38,7 +38,7 @@ public final class PolygonExpanderListener implements ExpanderFragmentBase.Slide
     }
 
     @Override
-    public void onExpanded(ExpanderFragmentBase fragment) {
+    public void onSlide(ExpanderFragmentBase fragment) {
         final PolygonDataEntriesFragment lorviNiaFragment = (PolygonDataEntriesFragment) fragment;
         Intrinsics.checkParameterIsNotNull(lorviNiaFragment, "lorviNiaFragment");
         lorviNiaFragment.updateSaveButtons(this.enabled);
@@ -60,7 +60,7 @@ public final class PolygonExpanderListener implements ExpanderFragmentBase.Slide
 
                 // loaded is true only when a feature id was given, e.g. 42 gives true and null
                 // gives false.
-                presenter.loaded = layerId != null;
+                presenter.useAlternateLayout = layerId != null;
                 presenter.loadItem(layerId, layerName);
 
                 // The constructor throws if the controller has no polygon parent. This runs before

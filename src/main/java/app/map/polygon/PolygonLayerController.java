@@ -56,7 +56,7 @@ public final class PolygonLayerController extends LocationServiceController {
         // null-checked.
         polygonDataEntriesFragment.actionsListener = view;
         ExpanderManager fragmentController = this.getSharedFragmentController();
-        String layerName = selectedLayer.layerName;
+        String layerName = selectedLayer.title;
         Intrinsics.checkExpressionValueIsNotNull(layerName, "selectedLayer.layerName");
         // For an existing feature, its id is passed, so the presenter marks the item as loaded.
         Long featureId = mapItemFeature.id;

@@ -19,7 +19,7 @@ public final class PolygonShapeListener extends BaseItemActionsPresenter {
 
 
     @Override
-    public void onShapeClick(Object shape, NamedLayerId namedLayerId) {
+    public void onItemSelected(Object shape, NamedLayerId namedLayerId) {
 
         // The shape must be a PolygonWrapper. Anything else fails this cast.
         final PolygonWrapper polygon = (PolygonWrapper) shape;

@@ -51,7 +51,7 @@ class EditPolygonStyleFragment : MapLayersFragment(), MapView {
      * A missing id is stored as null but looked up again on the next call. With no root view,
      * nothing is cached.
      */
-    override fun getCachedView(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -75,7 +75,7 @@ class EditPolygonStyleFragment : MapLayersFragment(), MapView {
         }
     }
 
-    override fun getPresenter(): MapPresenterListener {
+    override fun getMapPresenter(): MapPresenterListener {
         return mEditPolygonStylePresenter
     }
 
@@ -91,8 +91,8 @@ class EditPolygonStyleFragment : MapLayersFragment(), MapView {
         return "android_add_nodes_edited_polygon"
     }
 
-    override fun getExpanderPresenter(): ExpanderPresenter? {
-        val presenter = getPresenter()
+    override fun getLorviNiaPresenter(): ExpanderPresenter? {
+        val presenter = getMapPresenter()
         return presenter
     }
 
@@ -106,7 +106,7 @@ class EditPolygonStyleFragment : MapLayersFragment(), MapView {
      */
     override fun setMapItems(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
         TransportUtils.showConfirmDialog(activity, R.string.edit_warn, R.string.accept_warn, { dialog, which ->
-            (getPresenter() as PolygonLayer).setMapItems(updatedItemWithNodes as UpdatedItemWithNodes<Polygon>)
+            (getMapPresenter() as PolygonLayer).updateMapItems(updatedItemWithNodes as UpdatedItemWithNodes<Polygon>)
         }, NoOpClickListener)
     }
 }

@@ -7,14 +7,14 @@ import app.geo.editpolygon.PolygonEditUpdate
 import app.geopackage.query.FeatureRowConverter2
 import app.map.MapLayersHandler
 import app.map.drawn.DeletedItemWithNodes
-import app.map.drawn.FilledPolygon
+import app.map.drawn.PolygonWrapper as FilledPolygon
 import app.map.drawn.UpdatedItemWithNodes
 import app.map.edit.MapNodeEditor
 import app.map.layer.PolygonFeatureLayer
 import app.navigation.TransportUtils
 import com.google.android.gms.maps.model.LatLng
 
-class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
+class PolygonLayer: MapNodeEditor(), GeofencePolygonContract {
 
     lateinit var mMapLayersHandler: MapLayersHandler
 
@@ -32,15 +32,15 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
         refreshLayer()
     }
 
-    override fun getPoints2(): List<LatLng>? {
-        currentNode?.item?.let {
+    override fun getPoints(): List<LatLng>? {
+        (currentNode?.item as FilledPolygon?)?.let {
             return it.getPoints()
         }
         return null
     }
 
     override fun finishEditing() {
-        currentNode?.item?.let {
+        (currentNode?.item as FilledPolygon?)?.let {
             it.setClickable(true)
         }
     }
@@ -50,7 +50,7 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     }
 
     override fun discardChanges() {
-        currentNode?.item?.let {
+        (currentNode?.item as FilledPolygon?)?.let {
             it.setPoints(points)
         }
     }
@@ -58,18 +58,18 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     override fun clearUnsaved() {
         if (nodeTemplates.isEmpty()) return
         for (x in nodeTemplates.keys) {
-            nodeTemplates[x]?.item?.let {
-                it.getPolygon()?.m(true)
-                it.getPolygonController()?.b(true)
+            (nodeTemplates[x]?.item as FilledPolygon?)?.let {
+                it.polygon?.setVisible(true)
+                it.polygonController?.setVisible(true)
             }
-            nodeTemplates[x]?.item?.setClickable(true)
+            (nodeTemplates[x]?.item as FilledPolygon?)?.setClickable(true)
         }
     }
 
     override fun resetState() {
         super.resetState()
-        currentNode?.item?.let {
-            it.setPolygonController(mMapLayersHandler.getFilledPolygon(getSelectedLayerName(), currentNode!!.id))
+        (currentNode?.item as FilledPolygon?)?.let {
+            it.polygonController = mMapLayersHandler.getFilledPolygon(getSelectedLayerName(), currentNode!!.id)
         }
     }
 
@@ -79,26 +79,26 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
         // initial points.
         nodes.remove(currentNode?.id)
         for (x in nodes.keys) {
-            nodes[x]?.item?.setPoints(nodes[x]?.initialNodes)
-            nodes[x]?.item?.setPolygonController(mMapLayersHandler.getFilledPolygon(getSelectedLayerName(), x))
+            (nodes[x]?.item as FilledPolygon?)?.setPoints(nodes[x]?.initialNodes)
+            (nodes[x]?.item as FilledPolygon?)?.polygonController = mMapLayersHandler.getFilledPolygon(getSelectedLayerName(), x)
         }
     }
 
     override fun setSelectionMode(selecting: Boolean) {
-        currentNode?.item?.setClickable(selecting)
+        (currentNode?.item as FilledPolygon?)?.setClickable(selecting)
     }
 
-    override fun setPolygonPoints(latLngList: List<LatLng>) {
-        currentNode?.item?.getPolygon()?.i(latLngList)
+    override fun setPoints(latLngList: List<LatLng>) {
+        (currentNode?.item as FilledPolygon?)?.polygon?.setPoints(latLngList)
     }
 
     /**
      * Writes the live points of the current item into its pending entry first, so the batch sent
      * below holds its latest shape.
      */
-    override fun resetSelection() {
+    override fun resetDigitiser() {
         if (nodes.isNotEmpty()) nodes[currentNode?.id]?.let {
-            it.nodes = currentNode?.item?.getPoints()
+            it.nodes = (currentNode?.item as FilledPolygon?)?.getPoints()
         }
         removeUnusedNodes()
         val mappedNodes = mutableListOf<EditPolygon>()
@@ -107,14 +107,14 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
         nodes.forEach { entry ->
             entry.value.nodes?.let { mappedNodes.add(EditPolygon(entry.key, it)) }
         }
-        PolygonEditSwitch(useCaseFactory.editPolygonUseCase, getSelectedLayerName()).executeOnExecutor(
+        PolygonEditSwitch(useCaseFactory.mapModule, getSelectedLayerName()).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR, mappedNodes)
         // Both batches are fresh lists built before the maps are cleared, so clearing does not
         // empty what was submitted.
         nodes.clear()
         val items = mutableListOf<EditPolygon>()
         nodeTemplates.forEach { items.add(EditPolygon(it.key, it.value.points)) }
-        PolygonEditUpdate(useCaseFactory.editPolygonUseCase, getSelectedLayerName()).executeOnExecutor(
+        PolygonEditUpdate(useCaseFactory.mapModule, getSelectedLayerName()).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR, items)
         nodeTemplates.clear()
     }
@@ -122,7 +122,7 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     fun refreshLayer() {
         val featureId = currentNode?.id
         (mMapLayersHandler.layers[getSelectedLayerName()] as? PolygonFeatureLayer)?.setVisibilityExcept(
-            featureId = featureId,
+            polygonTag = featureId,
             visible = false
         )
     }
@@ -130,20 +130,20 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     fun showLayer() {
         val featureId = currentNode?.id
         (mMapLayersHandler.layers[getSelectedLayerName()] as? PolygonFeatureLayer)?.setVisibilityExcept(
-            featureId = featureId,
+            polygonTag = featureId,
             visible = true
         )
     }
 
     fun saveItem(updatedItemWithNodes: UpdatedItemWithNodes<FilledPolygon>) {
         val featureId = updatedItemWithNodes.id
-        val useCase = useCaseFactory.editPolygonUseCase
+        val useCase = useCaseFactory.mapModule
         val layerName = getSelectedLayerName()
-        val repository = useCase.getFeatureRepository()
-        val databaseName = useCase.getDatabaseName()
+        val repository = useCase.getFeatureStore()
+        val databaseName = useCase.newKey()
         // Throws if the repository is not a FeatureRowConverter2; a false result ends the loading
         // shown by releaseResources.
-        val result = (repository as FeatureRowConverter2).canDeleteFeature(layerName, databaseName, featureId)
+        val result = (repository as FeatureRowConverter2).isEnabled(layerName, databaseName, featureId)
         if (result) {
             parentHost?.setMapItems(updatedItemWithNodes)
         } else {
@@ -160,12 +160,12 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     override fun cancel() {
         (mMapLayersHandler.layers[getSelectedLayerName()] as? PolygonFeatureLayer)?.let {
             // restore the layer bounds from its stored coordinates
-            val bounds = TransportUtils.smallestBounds(it.getCoordinates())
+            val bounds = TransportUtils.largestBounds(it.coordinateLists)
             // Bounds are recomputed from the stored coordinates and applied to the holder and
             // every cached style before super.cancel runs.
-            it.boundsHolder.d(bounds)
+            it.boundsHolder.rescaleTiles(bounds)
             for (x in 0 until it.bitmapStyleCache.size()) {
-                it.bitmapStyleCache.valueAt(x).d(bounds)
+                it.bitmapStyleCache.valueAt(x).rescaleTiles(bounds)
             }
         }
         super.cancel()
@@ -173,14 +173,14 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     }
 
     override fun onMarkerSelected(marker: com.google.android.gms.maps.model.Marker) {
-        currentNode?.let { node ->
+        (currentNode as UpdatedItemWithNodes<FilledPolygon>?)?.let { node ->
             if (node.item.getPoints().size > 4) {
                 val nodes = node.item.getPoints()
                 // Every copy of the position is removed, so a point held at both ends drops twice.
                 while (nodes.contains(marker.position)) nodes.remove(marker.position)
-                node.item.getPolygon()?.i(nodes)
-                removeMarker(marker)
-                node.item.setPolygonController(
+                node.item.polygon?.setPoints(nodes)
+                removeNode(marker)
+                node.item.polygonController = (
                     mMapLayersHandler.getFilledPolygon(
                         getSelectedLayerName(),
                         node.id
@@ -193,7 +193,7 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     }
 
     override fun onMarkerInserted(marker: com.google.android.gms.maps.model.Marker) {
-        val node = currentNode ?: return
+        val node = currentNode as UpdatedItemWithNodes<FilledPolygon>? ?: return
         val nodes = node.item.getPoints()
         val coords = mutableListOf<LatLng>()
         // the marker title holds the index of the node it stands for
@@ -208,8 +208,8 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
         }
         // the first node is repeated as the last one to keep the ring closed
         if (marker.title == "0") coords[nodes.size - 1] = coords[0]
-        node.item.getPolygon()?.i(coords)
-        node.item.setPolygonController(
+        node.item.polygon?.setPoints(coords)
+        node.item.polygonController = (
             mMapLayersHandler.getFilledPolygon(
                 getSelectedLayerName(),
                 node.id
@@ -220,13 +220,13 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     override fun onDismissed() {
         super.onDismissed()
         (mMapLayersHandler.layers[getSelectedLayerName()] as? PolygonFeatureLayer)?.setVisibilityExcept(
-            featureId = null,
+            polygonTag = null,
             visible = true
         )
     }
 
     override fun onResult(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
-        currentNode?.let {
+        (currentNode as UpdatedItemWithNodes<FilledPolygon>?)?.let {
             it.nodes = it.item.getPoints()
             // The previous item keeps its live points in the pending map before the switch; points
             // is the snapshot that discardChanges restores.
@@ -252,10 +252,10 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
         saveItem(updatedItemWithNodes as UpdatedItemWithNodes<FilledPolygon>)
     }
 
-    override fun setMapItems(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
+    override fun updateMapItems(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
         val polygon = updatedItemWithNodes.item as FilledPolygon
-        polygon.getPolygon()?.m(false)
-        polygon.getPolygonController()?.b(false)
+        polygon.polygon?.setVisible(false)
+        polygon.polygonController?.setVisible(false)
         polygon.setClickable(false)
         clearMarkers()
         val mappedId = updatedItemWithNodes.id
@@ -271,10 +271,10 @@ class PolygonLayer: MapNodeEditor<FilledPolygon>(), GeofencePolygonContract {
     }
 
     override fun addMarker(marker: com.google.android.gms.maps.model.Marker) {
-        val coords = currentNode?.item?.getPoints()
+        val coords = (currentNode?.item as FilledPolygon?)?.getPoints()
         // The new point is appended at the end; the line after throws if no item is current.
         coords?.add(marker.position)
-        currentNode?.item?.setPoints(coords)
+        (currentNode?.item as FilledPolygon?)?.setPoints(coords)
         nodes[currentNode!!.id] = currentNode!!
     }
 

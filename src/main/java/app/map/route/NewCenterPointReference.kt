@@ -25,7 +25,7 @@ class NewCenterPointReference(private val route: RoutePresenter) : Function1<Lat
                     mainActivity.findViewById<ImageView>(R.id.ruler_toggle).apply {
                         isActivated = true
                     }
-                    (mainActivity.mMapFragment.mapDrawController as MapDrawController).ruler.updateStartPosition(newMeasureStart)
+                    (mainActivity.mMapFragment.mapDrawController as MapDrawController).routeOverlay.updateRoute(newMeasureStart)
                 }
                 // speed receives the distance in metres between the new center and the last
                 // location.
@@ -35,8 +35,8 @@ class NewCenterPointReference(private val route: RoutePresenter) : Function1<Lat
                 // 90.
                 val bearing = endLocation.bearingTo(location) + 180
                 // toInt truncates, so 89.9 shows as 89°.
-                view.get()?.setCurrentBearing("${bearing.toInt()}\u00B0")
-                view.get()?.setCurrentSegment(formatDistance(speed))
+                (view.get() as RulerPanel?)?.setCurrentBearing("${bearing.toInt()}\u00B0")
+                (view.get() as RulerPanel?)?.setCurrentSegment(formatDistance(speed))
             }
         }
     }

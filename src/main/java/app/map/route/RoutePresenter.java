@@ -35,7 +35,7 @@ public final class RoutePresenter implements Presenter {
             Intrinsics.throwUninitializedPropertyAccessException("userCaseFactory");
             throw null;
         } else {
-            return factory.distanceFormatter.format(dist, this.formatter);
+            return factory.viewModule.formatDistance(dist, this.formatter);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
 import unnamed.ConfirmDialogClickListener;
-import unnamed.DismissClickListener;
+import app.landing.DismissClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -41,7 +41,7 @@ public final class CollectSameTypeLayersTask extends AsyncTask<kotlin.Unit, Void
                 sameTypeLayers = Collections.emptyList();
             } else {
                 LayerMapFeature layerFeatureMapItem = (LayerMapFeature) layerMapItem;
-                ShapeKind mapFeatureType = layerFeatureMapItem.getShapeKind();
+                ShapeKind mapFeatureType = layerFeatureMapItem.getLayerType();
                 List<String> layerIds = new ArrayList<>();
                 for (String layerName : handler.layers.keySet()) {
                     MapLayer layerItem = (MapLayer) handler.layers.get(layerName);
@@ -51,7 +51,7 @@ public final class CollectSameTypeLayersTask extends AsyncTask<kotlin.Unit, Void
                         LayerMapFeature layerVectorMapItem = (LayerMapFeature) layerItem;
                         // The source is excluded by the feature's own layerName, not by the map
                         // key.
-                        if (mapFeatureType == layerVectorMapItem.getShapeKind() && !this.layerName.equals(layerVectorMapItem.layerName)) {
+                        if (mapFeatureType == layerVectorMapItem.getLayerType() && !this.layerName.equals(layerVectorMapItem.layerName)) {
                             layerIds.add(layerName);
                         }
                     }

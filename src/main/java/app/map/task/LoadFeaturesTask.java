@@ -47,7 +47,7 @@ public final class LoadFeaturesTask extends AsyncTask<kotlin.Unit, Void, List<Na
             } else {
                 LayerMapFeature layerFeatureMapItem = (LayerMapFeature) layerMapItem;
                 String currentLayerName = layerFeatureMapItem.layerName;
-                ShapeKind shapeKind = layerFeatureMapItem.getShapeKind();
+                ShapeKind shapeKind = layerFeatureMapItem.getLayerType();
                 // A same-named layer or a different shape kind gives an empty list, and
                 // filterByFeatures still runs with it.
                 if (!currentLayerName.equals(layerName) && shapeKind == featureType) {

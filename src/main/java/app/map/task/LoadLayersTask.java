@@ -28,12 +28,12 @@ public class LoadLayersTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... unused) {
         if (presenterRef.get() != null) {
             MapDrawController presenter = presenterRef.get();
-            ArrayList<LayerStyle> savedLayers = (ArrayList<LayerStyle>) (ArrayList) presenter.app.layerRepository.getLayers();
+            ArrayList<LayerStyle> savedLayers = (ArrayList<LayerStyle>) (ArrayList) presenter.services.nodeModule.getLayers();
             for (LayerStyle layer : savedLayers) {
                 String name = layer.getLayerName();
                 BaseLayer baseLayer = MapDomainUtils.toRenderStyle(layer);
                 // If two styles share a name, the later one replaces the earlier.
-                presenter.layers.put(name, baseLayer);
+                presenter.layerStyles.put(name, baseLayer);
 
             }
         }
@@ -45,7 +45,7 @@ public class LoadLayersTask extends AsyncTask<Void, Void, Void> {
         // The callback is held strongly and must be a MapFragmentListener. This runs even if the
         // controller was collected.
         if (callback != null) {
-            ((MapFragmentListener) callback).fragment.onLayersLoaded();
+            ((MapFragmentListener) callback).fragment.redrawLayers();
         }
     }
 }

@@ -39,10 +39,10 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
         GroundOverlayOptions polygon = null;
         // If the controller was collected or the layer is missing, this returns null.
         // onPostExecute then passes null on to createDrawnItem.
-        if (presenterRef.get() != null && presenterRef.get().layers.get(layerName) != null) {
+        if (presenterRef.get() != null && presenterRef.get().layerStyles.get(layerName) != null) {
             try {
                 // The layer stored under this name must be a ColorLayer, or the cast throws.
-                ColorLayer layer = (ColorLayer) presenterRef.get().layers.get(layerName);
+                ColorLayer layer = (ColorLayer) presenterRef.get().layerStyles.get(layerName);
                 // getLayerOrder yields an int, so the cast back to int below is exact.
                 float drawOrder = presenterRef.get().getLayerOrder(layerName);
                 List pointList = Arrays.asList(points);
@@ -51,7 +51,7 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
                 options.addAll(pointList);
                 options.zIndex((int) drawOrder);
                 options.strokeColor(layer.getAlpha());
-                options.fillColor(layer.getFillColor());
+                options.fillColor(layer.getCombinedAlpha());
                 LayerConfig pattern = TransportUtils.iconStyleByName(layer.style.getDisplayName());
                 options.strokePattern(pattern.layers);
                 options.strokeWidth(layer.getOpacity());
@@ -82,22 +82,22 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
                 // then removes the partial polygon and polyline before resetting the drawing
                 // state.
                 MapDrawController presenter = presenterRef.get();
-                for (Circle marker : presenter.injectMarkers) {
+                for (Circle marker : presenter.snapshots) {
                     marker.remove();
                 }
                 presenter.drawnItem = null;
                 if (presenter.callback != null) {
-                    presenter.callback.onDrawnItemChanged(null);
+                    presenter.callback.onDrawnItem(null);
                 }
-                if (presenter.polygon != null) {
-                    presenter.polygon.remove();
+                if (presenter.polygonShape != null) {
+                    presenter.polygonShape.remove();
                 }
-                if (presenter.polyline != null) {
-                    presenter.polyline.remove();
+                if (presenter.activePolyline != null) {
+                    presenter.activePolyline.remove();
                 }
                 presenter.resetPolygon();
             } else {
-                presenterRef.get().createDrawnItem(shape, data);
+                presenterRef.get().createPolygonItem(shape, data);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class RefreshLayersTask extends AsyncTask<Object, MapLayer<?, ?, ?>
         // After a cancel, onPostExecute does not run. The spinner is told here, and every layer is
         // dropped from the handler.
         super.onCancelled();
-        LoadingSpinnerHandler.holder.getInstance().onRefreshCancelled();
+        LoadingSpinnerHandler.holder.getInstance().hide();
         MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
         if (handler != null) {
             handler.layers.clear();
@@ -56,7 +56,7 @@ public final class RefreshLayersTask extends AsyncTask<Object, MapLayer<?, ?, ?>
     public void onPostExecute(Void result) {
         MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
         if (handler != null) {
-            handler.fragmentRedrawer.onLoadingChanged(false);
+            handler.fragmentRedrawer.redraw(false);
         }
     }
 

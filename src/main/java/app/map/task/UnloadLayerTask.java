@@ -27,14 +27,14 @@ public final class UnloadLayerTask extends AsyncTask<String, Void, Void> {
         // lands between the two skips the load.
         if (!(handler == null || isCancelled())) {
             handler.reportLoadCount(Collections.singletonList(layerId));
-            if (handler.mapRegistry.layerIndex.isLayerGroup(layerId)) {
+            if (handler.mapRegistry.trackModule.isClippedInLayer(layerId)) {
                 if (!isCancelled()) {
                     handler.loadLayer(layerId, false);
                 }
             } else {
                 // An id that is neither a group nor a single layer only gets the load count
                 // report.
-                if (handler.mapRegistry.layerIndex.isSingleLayer(layerId)) {
+                if (handler.mapRegistry.trackModule.isClippedInFeature(layerId)) {
                     handler.loadSingleLayer(this, layerId, false);
                 }
             }
@@ -45,14 +45,14 @@ public final class UnloadLayerTask extends AsyncTask<String, Void, Void> {
     @Override
     public void onCancelled() {
         super.onCancelled();
-        LoadingSpinnerHandler.holder.getInstance().onLayerLoadCancelled();
+        LoadingSpinnerHandler.holder.getInstance().hide();
     }
 
     @Override
     public void onPostExecute(Void result) {
         MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
         if (handler != null) {
-            handler.fragmentRedrawer.onLoadingChanged(false);
+            handler.fragmentRedrawer.redraw(false);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.map.GeofenceItem;
-import app.mobile.core.map.LayerMapHandler;
+import app.map.MapLayersHandler;
 import app.map.MapDrawController;
 import app.map.MarkerAnimationState;
 import app.map.NamedLayerId;
@@ -40,9 +40,9 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
      * This is passed straight to the line hit test, in whatever units that test uses.
      */
     public final double tolerance;
-    public final WeakReference<LayerMapHandler> mapLayersHandlerRef;
+    public final WeakReference<MapLayersHandler> mapLayersHandlerRef;
 
-    public ShapeHitTask(LayerMapHandler layersHandler, LatLng latLng, double d, MapLayer<?, ?, ?> mapLayer) {
+    public ShapeHitTask(MapLayersHandler layersHandler, LatLng latLng, double d, MapLayer<?, ?, ?> mapLayer) {
         Intrinsics.checkParameterIsNotNull(layersHandler, "mapLayersHandler");
         Intrinsics.checkParameterIsNotNull(latLng, "latLng");
         Intrinsics.checkParameterIsNotNull(mapLayer, "layerMapItem");
@@ -166,7 +166,7 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
         } else {
             String str = null;
             if (polylineItem instanceof PolylineItemFeature) {
-                LayerMapHandler layersHandler = this.mapLayersHandlerRef.get();
+                MapLayersHandler layersHandler = this.mapLayersHandlerRef.get();
                 if (layersHandler != null) {
                     Polyline polyline = ((PolylineItemFeature) polylineItem).polyline;
                     LatLng latLng = this.latLng;
@@ -182,9 +182,9 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                             if (!mapDrawController.isNotCurrentLayer(name)) {
                                 // The measurement text is computed only while drawing is enabled;
                                 // otherwise str stays null.
-                                if (mapDrawController.layerMap.drawEnabled) {
+                                if (mapDrawController.flags.labelSelectMode) {
                                     str = mapDrawController.getLineLengthText(polyline);
-                                    mapDrawController.lastPolyline = polyline;
+                                    mapDrawController.pendingPolyline = polyline;
                                 }
                                 mapDrawController.selectDrawnItem(feature.id, feature.name, Boolean.FALSE);
                                 GeofenceItem view = mapDrawController.view;
@@ -193,8 +193,8 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                                 RemoveMarkerAction pending = new RemoveMarkerAction(marker, name, feature.id, str);
                                 // The new marker becomes the pending item. Its title is then
                                 // loaded with the controller as the listener for no value.
-                                mapDrawController.pendingMarkerItem = pending;
-                                new TitleLoadTask(mapDrawController.app, mapDrawController, pending).execute(new Void[0]);
+                                mapDrawController.markerItemAction = pending;
+                                new TitleLoadTask(mapDrawController.services, mapDrawController, pending).execute(new Void[0]);
                             }
                         }
                     }
@@ -202,7 +202,7 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
             } else if (polylineItem instanceof PolygonItem) {
                 // These are the same steps as the line branch, with polygon info text and the
                 // polygon's id as the lookup key.
-                LayerMapHandler layersHandler = this.mapLayersHandlerRef.get();
+                MapLayersHandler layersHandler = this.mapLayersHandlerRef.get();
                 if (layersHandler != null) {
                     com.google.android.gms.maps.model.Polygon polygon = ((PolygonItem) polylineItem).polygon;
                     LatLng latLng = this.latLng;
@@ -215,17 +215,17 @@ public final class ShapeHitTask extends AsyncTask<Void, Void, PolylineItem> {
                             Objects.requireNonNull(mapDrawController);
                             String name = feature.name;
                             if (!mapDrawController.isNotCurrentLayer(name)) {
-                                if (mapDrawController.layerMap.drawEnabled) {
-                                    str = mapDrawController.getPolygonInfoText(polygon);
-                                    mapDrawController.lastPolygon = polygon;
+                                if (mapDrawController.flags.labelSelectMode) {
+                                    str = mapDrawController.buildPolygonSummary(polygon);
+                                    mapDrawController.pendingPolygon = polygon;
                                 }
                                 mapDrawController.selectDrawnItem(feature.id, feature.name, Boolean.FALSE);
                                 GeofenceItem view = mapDrawController.view;
                                 MarkerOptions createMarkerOptions = mapDrawController.createMarkerOptions(latLng);
                                 Marker marker = ((MapFragment) view).addMarker(createMarkerOptions);
                                 RemoveMarkerAction pending = new RemoveMarkerAction(marker, name, feature.id, str);
-                                mapDrawController.pendingMarkerItem = pending;
-                                new TitleLoadTask(mapDrawController.app, mapDrawController, pending).execute(new Void[0]);
+                                mapDrawController.markerItemAction = pending;
+                                new TitleLoadTask(mapDrawController.services, mapDrawController, pending).execute(new Void[0]);
                             }
                         }
                     }

@@ -70,10 +70,10 @@ public final class TitleLoadTask extends AsyncTask<Void, Void, String> {
                                 ParameterQuery parameterQuery = app3.sensorModule;
                                 if (parameterQuery != null) {
                                     GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) parameterQuery.source;
-                                    String geoPackageName = parameterQuery.repo.getGeoPackageName();
+                                    String geoPackageName = parameterQuery.repo.getName();
                                     // The column type is looked up first so the raw reader can
                                     // format the value by that type.
-                                    GeoPackageDataType type = (GeoPackageDataType) formatter.geoPackageExecutor.execute(geoPackageName,
+                                    GeoPackageDataType type = (GeoPackageDataType) formatter.opener.openAndApply(geoPackageName,
                                             new ColumnTypeLookup(formatter, layerName, textMode));
                                     Long id = rowId;
                                     // Column, table and row id each go through quoteWrap before
@@ -81,7 +81,7 @@ public final class TitleLoadTask extends AsyncTask<Void, Void, String> {
                                     String sql = String.format("SELECT %s FROM %s WHERE ROWID = %s",
                                             CoreSQLUtils.quoteWrap(textMode), CoreSQLUtils.quoteWrap(layerName),
                                             CoreSQLUtils.quoteWrap(id.toString()));
-                                    return (String) formatter.geoPackageExecutor.execute(geoPackageName,
+                                    return (String) formatter.opener.openAndApply(geoPackageName,
                                             new RawQueryValueReader(formatter, sql, type, null));
                                 }
                             }
@@ -102,7 +102,7 @@ public final class TitleLoadTask extends AsyncTask<Void, Void, String> {
         if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
 
                 MapFragment mapFragment = (MapFragment) ((MapDrawController)this.noValueListener).view;
-                 Toast toast = Toast.makeText(mapFragment.z(), 2131689864, 0);
+                 Toast toast = Toast.makeText(mapFragment.getContext(), 2131689864, 0);
                  toast.show();
                 // Duration 0 is Toast.LENGTH_SHORT, and the toast is cancelled after one second
                 // anyway.

@@ -14,7 +14,7 @@ public final class MapToggleCloseListener implements ExpanderFragmentBase.Dismis
      * throws after the toggle is already shown.
      */
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
         controller.showMapToggle();
         controller.setCloseListener();
     }

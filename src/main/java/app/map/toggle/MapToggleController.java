@@ -31,7 +31,7 @@ public final class MapToggleController {
     public final boolean isMapToggleOn() {
         MapToggleFragment mapToggle = this.mapToggle;
         if (mapToggle != null) {
-            return ((ExpanderPresenterBase) mapToggle.getPresenter()).isAnimating;
+            return ((ExpanderPresenterBase) mapToggle.getLorviNiaPresenter()).isAnimating;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mapToggleFragment");
         throw null;

@@ -51,7 +51,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
     }
 
     @Override
-    public ExpanderPresenter getPresenter() {
+    public ExpanderPresenter getLorviNiaPresenter() {
         MapTogglePresenter mapTogglePresenter = this.mapTogglePresenter;
         if (mapTogglePresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapTogglePresenter");

@@ -39,14 +39,14 @@ import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils;
 import mil.nga.geopackage.tiles.matrixset.TileMatrixSet;
 import mil.nga.geopackage.tiles.matrixset.TileMatrixSetDao;
-import mil.nga.sf.proj.Projection;
-import mil.nga.sf.proj.ProjectionFactory;
+import mil.nga.proj.Projection;
+import mil.nga.proj.ProjectionFactory;
 
 import org.locationtech.proj4j.units.DegreeUnit;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.ParameterOption;
+import model.attribute.SpecialField;
 import app.map.overlay.AlphaLevel;
 import app.map.overlay.BaseLayer;
 import app.map.overlay.Annotation;
@@ -57,7 +57,6 @@ import app.map.overlay.HiddenOverlayLayer;
 import app.map.overlay.Opacity;
 import app.map.overlay.OutlineLayer;
 import app.map.overlay.PatternLayer;
-import app.map.overlay.PointLayer;
 import app.map.overlay.RenderableLayer;
 import app.ui.themepresenter.ThemeValue;
 import app.geopackage.query.GeoPackageLayers;
@@ -93,7 +92,6 @@ import model.rule.NullRule;
 import model.rule.NumericRule;
 import model.rule.PickListRule;
 import model.rule.Rule;
-import model.rule.TextRule;
 import model.rule.TypeConvertRule;
 
 /**
@@ -106,11 +104,11 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
      * The first matching instanceof branch wins, so a subtype must be tested before its supertype.
      * A style that matches none of the branches yields null.
      */
-    public static RenderableLayer toRenderStyle(LayerStyle layerStyle) {
-        RenderableLayer renderableLayer = null;
+    public static BaseLayer toRenderStyle(LayerStyle layerStyle) {
+        BaseLayer renderableLayer = null;
         if (layerStyle instanceof PointDomainStyleModel) {
             PointDomainStyleModel pointStyle = ((PointDomainStyleModel) layerStyle);
-            renderableLayer = new PointLayer(
+            renderableLayer = new RenderableLayer(
                 new AlphaLevel(pointStyle.getDefaultColor(), pointStyle.getSelectedColor(), pointStyle.getCustomColor(), pointStyle.isCustomColorSelected()),
                 pointStyle.getLayerName(),
                 new FillStyle(pointStyle.getDefaultSymbolDrawableResourceName(), pointStyle.getSelectedSymbolDrawableResourceName()),
@@ -261,21 +259,21 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
      */
     public static float convertAreaUnit(AreaUnit areaUnit, float f) {
         switch (areaUnit) {
-            case IMPERIAL_ACRES:
+            case ACRE:
                 return Float.valueOf(f) * 0.00024710537f;
-            case METRIC_HECTARES:
+            case HECTARE:
                 return Float.valueOf(f) / 10000.0f;
-            case METRIC_KM:
+            case SQUARE_KM:
                 return Float.valueOf(f) / 1000000.0f;
-            case METRIC_ARES:
+            case ARES:
                 return Float.valueOf(f) / 100.0f;
-            case IMPERIAL_SQUARE_FEET:
+            case SQUARE_FOOT:
                 return Float.valueOf(f) * 10.76391f;
-            case IMPERIAL_SQUARE_YARDS:
+            case SQUARE_YARD:
                 return Float.valueOf(f) * 1.1959901f;
-            case IMPERIAL_SQUARE_MILES:
+            case SQUARE_MILE:
                 return Float.valueOf(f) * 3.861022E-7f;
-            case METRIC_M:
+            case SQUARE_METER:
                 return f;
             default:
                 return -1.0f;
@@ -403,10 +401,10 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
         for (ThematicBase thematicBase : list) {
             String str = null;
             switch (thematicType) {
-                case DISCRETE:
+                case INDIVIDUAL:
                     str = ((ThematicValue) thematicBase).format();
                     break;
-                case CONTINUOUS:
+                case RANGE:
                     RangeValue thematicRange = (RangeValue) thematicBase;
                     str = thematicRange.formatNumber(thematicRange.min) + " - " + thematicRange.formatNumber(thematicRange.max);
                     break;
@@ -522,10 +520,10 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
      * NullRule.
      */
     public static Rule createFieldModel(FieldGroup fieldGroup) {
-        FieldSpec items = fieldGroup.items;
+        FieldSpec items = fieldGroup.type;
         FieldType2 fieldType = items.fieldType;
         String name = items.name;
-        List<ParamValue> params = fieldGroup.params;
+        List<ParamValue> params = fieldGroup.items;
         // Cases follow the declaration order of the field types.
         switch (fieldType.ordinal()) {
             case 0: {
@@ -533,7 +531,7 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
                 // a PICTURE rule.
                 boolean hasPhoto = false;
                 for (ParamValue each : params) {
-                    if (ParameterName.fromLabel(each.name) == ParameterName.PARAMETER && ParameterOption.fromLabel(each.value) == ParameterOption.PHOTO) {
+                    if (ParameterName.fromLabel(each.name) == ParameterName.PARAMETER && SpecialField.fromLabel(each.value) == SpecialField.PHOTO) {
                         hasPhoto = true;
                         break;
                     }
@@ -543,7 +541,7 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
                 }
                 boolean hasAudio = false;
                 for (ParamValue each : params) {
-                    if (ParameterName.fromLabel(each.name) == ParameterName.PARAMETER && ParameterOption.fromLabel(each.value) == ParameterOption.AUDIO) {
+                    if (ParameterName.fromLabel(each.name) == ParameterName.PARAMETER && SpecialField.fromLabel(each.value) == SpecialField.AUDIO) {
                         hasAudio = true;
                         break;
                     }
@@ -551,14 +549,14 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
                 if (hasAudio) {
                     return new EmptyRule(FieldType2.AUDIO, name, params);
                 }
-                return new TextRule(fieldType, name, params);
+                return new PickListRule(fieldType, name, params);
             }
             case 1:
                 return new TypeConvertRule(fieldType, name, params);
             case 2: {
                 boolean hasCurrentTime = false;
                 for (ParamValue each : params) {
-                    if (ParameterName.fromLabel(each.name) == ParameterName.PARAMETER && ParameterOption.fromLabel(each.value) == ParameterOption.CURRENT_TIME) {
+                    if (ParameterName.fromLabel(each.name) == ParameterName.PARAMETER && SpecialField.fromLabel(each.value) == SpecialField.CURRENT_TIME) {
                         hasCurrentTime = true;
                         break;
                     }

@@ -39,7 +39,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
 
     @Override
     public EditUseCase createEntryManager() {
-        return this.dataModel.editUseCase;
+        return this.dataModel.locationModule;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
      */
     @Override
     public Long updateItem(List<LatLng> list, Long l, String str, List<FieldSpec> list2) {
-        EditUseCase editUseCase = this.dataModel.editUseCase;
+        EditUseCase editUseCase = this.dataModel.locationModule;
         LatLng latLng = (LatLng) list.get(0);
         applyUnitSuffixes(str, list2);
         Objects.requireNonNull(editUseCase);
@@ -81,10 +81,10 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
      * kept whole.
      */
     public final List<FieldSpec> applyUnitSuffixes(String str, List<FieldSpec> list) {
-        List<Rule> rules = this.dataModel.lineUseCase.getRulesForLayer(str);
+        List<Rule> rules = this.dataModel.cacheModule.buildStructures(str);
         for (FieldSpec fieldSpec : list) {
             for (Rule rule : rules) {
-                if (rule.fieldName.equals(fieldSpec.fieldName)) {
+                if (rule.fieldName.equals(fieldSpec.name)) {
                     if (rule.hasPickList()) {
                         Object defaultValue = fieldSpec.defaultValue;
                         if (defaultValue != null) {
@@ -143,7 +143,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
      */
     @Override
     public Long createItem(List<LatLng> list, String str, List<FieldSpec> list2) {
-        EditUseCase editUseCase = this.dataModel.editUseCase;
+        EditUseCase editUseCase = this.dataModel.locationModule;
         LatLng latLng = (LatLng) list.get(0);
         applyUnitSuffixes(str, list2);
         Objects.requireNonNull(editUseCase);

@@ -29,7 +29,7 @@ public final class PointDataEntriesFragment extends PicklistFragment implements 
     public PointDataEntriesPresenter mPointDataEntriesPresenter;
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         View createItemView;
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -54,7 +54,6 @@ public final class PointDataEntriesFragment extends PicklistFragment implements 
         return getPresenter();
     }
 
-    @Override
     public PicklistHost getPicklistHost() {
         return getPresenter();
     }
@@ -108,7 +107,7 @@ public final class PointDataEntriesFragment extends PicklistFragment implements 
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onViewCleared() {
         HashMap map = this._$_findViewCache;
         if (map != null) {
             map.clear();
@@ -121,6 +120,6 @@ public final class PointDataEntriesFragment extends PicklistFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        onViewCleared();
     }
 }

@@ -37,10 +37,10 @@ public final class CreatedPathPanelAttacher implements ExpanderFragmentBase.Slid
      * throw. Loading is switched on at every attach.
      */
     @Override
-    public void onBottomPanelAttached(ExpanderFragmentBase lorviNiaFragment) {
+    public void onSlide(ExpanderFragmentBase lorviNiaFragment) {
         Intrinsics.checkParameterIsNotNull(lorviNiaFragment, "lorviNiaFragment");
         PathDataEntriesFragment pathDataEntriesFragment = (PathDataEntriesFragment) lorviNiaFragment;
-        pathDataEntriesFragment.setLoading(true);
+        pathDataEntriesFragment.updateSaveButtons(true);
         // Data is filled in only while the presenter has no item, so attaching the panel again
         // does not overwrite what it already shows.
         if (!((LineDataEntriesPresenter) pathDataEntriesFragment.getPresenter()).hasItem()) {
@@ -49,7 +49,7 @@ public final class CreatedPathPanelAttacher implements ExpanderFragmentBase.Slid
             Long layerId = this.layerId;
             Intrinsics.checkParameterIsNotNull(createdPath, "createdPath");
             Intrinsics.checkParameterIsNotNull(layerName, "layerName");
-            ((PathDataEntriesPresenter) pathDataEntriesFragment.getPresenter()).createdPath = createdPath;
+            ((PathDataEntriesPresenter) pathDataEntriesFragment.getPresenter()).dataModel2 = createdPath;
             Polyline unsavedPolyline = createdPath.polyline;
             // The polyline and layer are set only when the path carries a polyline. The layer id
             // may be null, as the five-argument constructor always passes.
@@ -57,8 +57,8 @@ public final class CreatedPathPanelAttacher implements ExpanderFragmentBase.Slid
                 Intrinsics.checkParameterIsNotNull(unsavedPolyline, "unsavedPolyline");
                 Intrinsics.checkParameterIsNotNull(layerName, "name");
                 DataEntryPresenter presenter = (LineDataEntriesPresenter) pathDataEntriesFragment.getPresenter();
-                presenter.setUnsavedPolyline(unsavedPolyline);
-                presenter.setLayer(layerId, layerName);
+                presenter.setItem(unsavedPolyline);
+                presenter.loadItem(layerId, layerName);
             }
             PathLineActionListener lineActionListener = new PathLineActionListener(owner);
             Intrinsics.checkParameterIsNotNull(lineActionListener, "lineActionListener");

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.client.core.config.AppConstants;
+import app.config.AppConstants;
 import app.map.MapDrawController;
 import app.map.NamedLayerId;
 import app.navigation.TransportUtils;
@@ -31,11 +31,11 @@ public final class PathLineActionListener implements ItemActionsCallbacks {
      * layer, and that copy is reported. In mode 3 the selected polyline is reported as is.
      */
     @Override
-    public void onPolylineSelected(Object polyline, NamedLayerId namedLayerId) {
+    public void onItemSelected(Object polyline, NamedLayerId namedLayerId) {
         Polyline polylineFinal = (Polyline) polyline;
         Intrinsics.checkParameterIsNotNull(polylineFinal, "polyline");
         Intrinsics.checkParameterIsNotNull(namedLayerId, "mapItemFeature");
-        if (AppConstants.mode != 3) {
+        if (AppConstants.trackingMode != 3) {
             PathLineActionHost view = owner.view;
             if (view != null) {
                 List<LatLng> points = polylineFinal.getPoints();
@@ -57,7 +57,7 @@ public final class PathLineActionListener implements ItemActionsCallbacks {
                 BaseLayer layer = mapDrawController.getStyleModel(namedLayerId.name);
                 // The same layer alpha feeds both colour resolutions and the drawPath call.
                 int i = layer.getAlpha();
-                LayerConfig layerConfig = TransportUtils.iconStyleByName(layer.style.iconName);
+                LayerConfig layerConfig = TransportUtils.iconStyleByName(layer.style.getDisplayName());
                 options.pattern(layerConfig.layers);
                 options.startCap(((MapFragment) mapDrawController.view).resolveStyleColor(layerConfig.minZoom, i));
                 options.endCap(((MapFragment) mapDrawController.view).resolveStyleColor(layerConfig.maxZoom, i));

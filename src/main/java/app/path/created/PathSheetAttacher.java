@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.lorvinia.ExpanderFragmentBase;
 import app.map.edit.EditStyleFragment;
 import app.map.edit.MapHost;
-import app.client.core.ui.sheet.host.MapHostFragment;
 
 public final class PathSheetAttacher implements ExpanderFragmentBase.SlideListener {
     public final MapHost bottomSheetHolder;
@@ -19,8 +18,8 @@ public final class PathSheetAttacher implements ExpanderFragmentBase.SlideListen
      * attach.
      */
     @Override
-    public void onBottomPanelAttached(ExpanderFragmentBase bottomSheet) {
-        MapHostFragment fragment = (EditStyleFragment) bottomSheet;
+    public void onSlide(ExpanderFragmentBase bottomSheet) {
+        EditStyleFragment fragment = (EditStyleFragment) bottomSheet;
         Intrinsics.checkParameterIsNotNull(fragment, "lorviNiaFragment");
         fragment.host = bottomSheetHolder;
     }

@@ -23,7 +23,7 @@ public final class PathDataEntriesFragment extends LineDataEntriesFragment {
     public PathDataEntriesView pathDataEntriesPresenter;
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         View createItemView;
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -48,7 +48,6 @@ public final class PathDataEntriesFragment extends LineDataEntriesFragment {
         return getPresenter();
     }
 
-    @Override
     public PicklistHost getPicklistHost() {
         return getPresenter();
     }
@@ -72,7 +71,7 @@ public final class PathDataEntriesFragment extends LineDataEntriesFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onViewCleared() {
         HashMap map = this._$_findViewCache;
         if (map != null) {
             map.clear();
@@ -86,6 +85,6 @@ public final class PathDataEntriesFragment extends LineDataEntriesFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        onViewCleared();
     }
 }

@@ -20,7 +20,7 @@ import app.path.created.CreatedPath;
 import app.units.DistanceUnit;
 import kotlin.jvm.internal.Intrinsics;
 import model.rule.Rule;
-import model.value.LookupValues;
+import model.value.RuleListValue;
 import model.value.ValueParser;
 
 /**
@@ -38,7 +38,7 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
     public Map<String, Rule> indexDefinitionsByName(List<Rule> list) {
         Map<String, Rule> indexDefinitionsByName = super.indexDefinitionsByName(list);
 
-        dataModel.areaUseCase.prepare();
+        dataModel.settingsModule.getLengthField();
 
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ParamValue("Enabled", String.valueOf(false)));
@@ -53,7 +53,7 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
         HashMap<String, Rule> definitions = (HashMap<String, Rule>) indexDefinitionsByName;
         definitions.put("length", createFieldModel);
 
-        dataModel.areaUseCase.release();
+        dataModel.settingsModule.getUnitField();
         HashMap<String, LayerDetails> mapDescriptions = new HashMap();
 
         ArrayList pickList = new ArrayList();
@@ -61,7 +61,7 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
         // Only the first six units are offered; an enum with fewer than six throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 6; i++) {
-            String symbol = units[i].symbol;
+            String symbol = units[i].unit;
             Intrinsics.checkNotNullParameter(symbol, "desc");
             LayerDetails layerDetails = new LayerDetails();
             layerDetails.title = symbol;
@@ -78,17 +78,17 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
         }
         Rule createFieldModel2 = MapDomainUtils.createFieldModel(new FieldGroup(FieldType2.TEXT, "unit", arrayList2));
         createFieldModel2.extras = mapDescriptions;
-        LookupValues lookupValues = createFieldModel2.lookupValues;
-        lookupValues.items = pickList;
-        createFieldModel2.constraints.add(lookupValues);
+        RuleListValue lookupValues = createFieldModel2.pickList;
+        lookupValues.value = pickList;
+        createFieldModel2.typedValues.add(lookupValues);
         definitions.put("unit", createFieldModel2);
 
         // The time fields need trackingRepository. If it is null the method throws after length
         // and unit have already been added to the map.
-        if (dataModel.areaUseCase.trackingRepository != null) {
+        if (dataModel.settingsModule.trackingRepository != null) {
             CreatedPath createdPath = dataModel2;
             definitions.put("time_start", createDateProperty("time_start", createdPath != null ? createdPath.startDate : null));
-            if (dataModel.areaUseCase.trackingRepository != null) {
+            if (dataModel.settingsModule.trackingRepository != null) {
                 CreatedPath createdPath2 = dataModel2;
                 definitions.put("time_end", createDateProperty("time_end", createdPath2 != null ? createdPath2.endDate : null));
                 return indexDefinitionsByName;
@@ -131,13 +131,13 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
     @Override
     public InputModel createEntry(FieldSpec fieldSpec, List<ValueBinding<Object>> list, Rule rule) {
         InputModel createEntry = super.createEntry(fieldSpec, list, rule);
-        String fieldName = fieldSpec.fieldName;
-        this.dataModel.areaUseCase.prepare();
+        String fieldName = fieldSpec.name;
+        this.dataModel.settingsModule.getLengthField();
         if (fieldName.equals("length")) {
             this.lengthProperty = createEntry;
         } else {
-            String fieldName2 = fieldSpec.fieldName;
-            this.dataModel.areaUseCase.release();
+            String fieldName2 = fieldSpec.name;
+            this.dataModel.settingsModule.getUnitField();
             if (fieldName2.equals("unit")) {
                 createEntry.valueListener = new PathDataUnitListener(this);
             }

@@ -20,7 +20,7 @@ public final class PathDataUnitListener implements InputValueListener {
     public void onValueChanged(Object newValue) {
         PathDataEntriesPresenter owner = this.owner;
         // The picked value's text is read as a unit symbol.
-        DistanceUnit unit = DistanceUnit.fromSymbol(newValue.toString());
+        DistanceUnit unit = DistanceUnit.getDistanceUnitFromString(newValue.toString());
         Double value = owner.getValueInUnit(unit);
         owner.lengthProperty.setValue(value);
 

@@ -38,7 +38,7 @@ public final class EditPathStyleController extends PolylineEditPresenter impleme
         Intrinsics.checkNotNullParameter(editedLines, "editedLines");
         super.saveEditedLines(editedLines);
 
-        AreaUseCase areaUseCase = getDataModel().areaUseCase;
+        AreaUseCase areaUseCase = getUseCaseFactory().settingsModule;
         String selectedLayerName = getSelectedLayerName();
         Objects.requireNonNull(areaUseCase);
         Intrinsics.checkNotNullParameter(editedLines, "editedLines");
@@ -46,7 +46,7 @@ public final class EditPathStyleController extends PolylineEditPresenter impleme
 
         // The use case is prepared before the task starts. After the base class has saved the
         // lines, their length field is recomputed on the shared thread pool.
-        areaUseCase.prepare();
+        areaUseCase.getLengthField();
         new AreaCalculationTask(areaUseCase, selectedLayerName, "length").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new List[]{editedLines});
     }
 }

@@ -25,7 +25,7 @@ public final class EditPathStyleFragment extends PolylineEditFragment implements
     public HashMap _$_findViewCache;
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         View createItemView;
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -61,7 +61,7 @@ public final class EditPathStyleFragment extends PolylineEditFragment implements
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onViewCleared() {
         HashMap map = this._$_findViewCache;
         if (map != null) {
             map.clear();
@@ -74,7 +74,7 @@ public final class EditPathStyleFragment extends PolylineEditFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        onViewCleared();
     }
 
     /**

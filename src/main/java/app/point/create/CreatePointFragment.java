@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Create a point or marker on a map.
  */
-public final class CreatePointFragment extends BaseItemFragment implements Finishable {
+public final class CreatePointFragment extends BaseItemFragment implements ItemView {
 
     /**
      * Views looked up by id are kept until the view is destroyed; the map is created on first
@@ -29,7 +29,7 @@ public final class CreatePointFragment extends BaseItemFragment implements Finis
     public CreatePointPresenter mCreatePointPresenter;
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         View createItemView;
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -50,7 +50,7 @@ public final class CreatePointFragment extends BaseItemFragment implements Finis
     }
 
     @Override
-    public ItemView getPresenter() {
+    public Finishable getPresenter() {
         CreatePointPresenter createPointPresenter = this.mCreatePointPresenter;
         if (createPointPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCreatePointPresenter");
@@ -64,11 +64,11 @@ public final class CreatePointFragment extends BaseItemFragment implements Finis
      */
     @Override
     public void setupButtons() {
-        ((ItemActionsConstraintLayout) _$_findCachedViewById(R.id.finish_item)).setTwoButtonLabels(2131689551, 2131689515);
+        ((ItemActionsConstraintLayout) findCachedView(R.id.finish_item)).setTwoButtonLabels(2131689551, 2131689515);
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onViewCleared() {
         HashMap map = this._$_findViewCache;
         if (map != null) {
             map.clear();
@@ -81,6 +81,6 @@ public final class CreatePointFragment extends BaseItemFragment implements Finis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        onViewCleared();
     }
 }

@@ -1,10 +1,10 @@
 package app.point.create;
 
 import app.ui.item.BaseItemPresenter;
-import app.ui.item.ItemView;
+import app.ui.item.Finishable;
 
 /**
  * Presenter for creating map points or markers.
  */
-public class CreatePointPresenter extends BaseItemPresenter implements ItemView {
+public class CreatePointPresenter extends BaseItemPresenter implements Finishable {
 }

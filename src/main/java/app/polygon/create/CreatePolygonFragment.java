@@ -52,27 +52,27 @@ public final class CreatePolygonFragment extends BaseLineDisplayFragment impleme
     }
 
     @Override
-    public boolean hasPresenter() {
+    public boolean hasSavedMode() {
         return this.presenter != null;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getMessageResId() {
         return 2131689593;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getLayoutResId() {
         return 2131689592;
     }
 
     @Override
-    public int getButtonTextResId() {
+    public int getTitleResId() {
         return 2131689594;
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewCleared() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -85,6 +85,6 @@ public final class CreatePolygonFragment extends BaseLineDisplayFragment impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        onViewCleared();
     }
 }

@@ -8,7 +8,7 @@ import app.ui.item.Finishable;
  */
 public class CreatePolygonPresenter extends LineDisplayFragment implements Finishable {
     @Override
-    public int getViewType() {
+    public int getMaxStep() {
         return 3;
     }
 }

@@ -2,7 +2,7 @@ package app.polygon.draw;
 
 import android.view.View;
 
-import app.ui.detail.DetailFragment;
+import app.map.drawitem.DetailFragment;
 import app.ui.draw.undo.UndoActionListener;
 
 import java.util.HashMap;
@@ -53,22 +53,22 @@ public final class DrawPolygonFragment extends DetailFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getMessageResId() {
         return 2131689593;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getLayoutResId() {
         return 2131689592;
     }
 
     @Override
-    public int getButtonTextResId() {
+    public int getTitleResId() {
         return 2131689594;
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewCleared() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -81,6 +81,6 @@ public final class DrawPolygonFragment extends DetailFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        onViewCleared();
     }
 }

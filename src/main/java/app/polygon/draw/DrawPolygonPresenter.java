@@ -7,7 +7,7 @@ import app.ui.draw.undo.UndoPresenter;
  */
 public final class DrawPolygonPresenter extends UndoPresenter implements DrawPolygonContract {
     @Override
-    public int getViewType() {
+    public int getMaxStep() {
         return 3;
     }
 }

@@ -29,7 +29,6 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
      * Returns null while the root view N is absent. A missing id stores null, which reads as
      * absent, so it is looked up again on the next call.
      */
-    @Override
     public View findCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -47,7 +46,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
     }
 
     @Override
-    public ExpanderActions getBasePresenter() {
+    public ExpanderActions getPresenter2() {
         return getPresenter();
     }
 
@@ -60,7 +59,6 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
         this.actionsListener = null;
     }
 
-    @Override
     public PicklistHost getPresenterView() {
         return getPresenter();
     }
@@ -81,13 +79,13 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
             }
             PolygonDataEntriesPresenterImpl polygonDataEntriesPresenterImpl =
                     (PolygonDataEntriesPresenterImpl) polygonDataEntriesPresenter;
-            if (polygonDataEntriesPresenterImpl.serviceContainer.trackModule.f() && polygonDataEntriesPresenterImpl.isLoaded) {
+            if (polygonDataEntriesPresenterImpl.serviceContainer.trackModule.hasClippedGeofence() && polygonDataEntriesPresenterImpl.isLoaded) {
                 PolygonDataEntriesFragment fragment =
                         (PolygonDataEntriesFragment) polygonDataEntriesPresenterImpl.getView();
                 // The copy button lives inside the save_item actions layout, so both lookups must
                 // succeed.
                 Button copyButton =
-                        (Button) ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).findCachedView(R.id.copy_button);
+                        (Button) ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).findViewById(R.id.copy_button);
                 Intrinsics.checkExpressionValueIsNotNull(copyButton, "copy_button");
                 copyButton.setVisibility(View.VISIBLE);
                 ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).setCopyButtonText(2131689625);
@@ -101,7 +99,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
      * Lets callers test for a presenter first, because getPresenter never returns null.
      */
     @Override
-    public boolean hasPresenter() {
+    public boolean isReadOnly() {
         return this.presenter != null;
     }
 
@@ -116,7 +114,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewCleared() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -129,11 +127,11 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        onViewCleared();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getEmptyViewId() {
         return 2131689915;
     }
 }

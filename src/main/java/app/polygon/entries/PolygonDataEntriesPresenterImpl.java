@@ -25,7 +25,7 @@ public class PolygonDataEntriesPresenterImpl extends DataEntryPresenter<PolygonW
 
     @Override
     public List<LatLng> getLocations() {
-        return item.polygon.c();
+        return item.polygon.getPoints();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PolygonDataEntriesPresenterImpl extends DataEntryPresenter<PolygonW
      * skipped.
      */
     public final List<FieldSpec> stripDescriptionSuffixes(String entryName, List<FieldSpec> fields) {
-        List<Rule> rules = serviceContainer.cacheModule.d(entryName);
+        List<Rule> rules = serviceContainer.cacheModule.buildStructures(entryName);
         for (FieldSpec fieldSpec : fields) {
             for (Rule rule : rules) {
                 if (rule.fieldName.equals(fieldSpec.name) && rule.hasPickList() && fieldSpec.defaultValue != null) {

@@ -27,7 +27,6 @@ public final class GeofencePolygonDataEntriesFragment extends PolygonDataEntries
     /**
      * Returns null while N is absent; ids that return null are looked up again on each call.
      */
-    @Override
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -45,17 +44,16 @@ public final class GeofencePolygonDataEntriesFragment extends PolygonDataEntries
     }
 
     @Override
-    public ExpanderActions getBasePresenter() {
+    public ExpanderActions getPresenter2() {
         return getPresenter();
     }
 
-    @Override
     public PicklistHost getPresenterView() {
         return getPresenter();
     }
 
     @Override
-    public boolean hasPresenter() {
+    public boolean isReadOnly() {
         return this.geofencePresenter != null;
     }
 
@@ -70,7 +68,7 @@ public final class GeofencePolygonDataEntriesFragment extends PolygonDataEntries
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewCleared() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -80,6 +78,6 @@ public final class GeofencePolygonDataEntriesFragment extends PolygonDataEntries
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        onViewCleared();
     }
 }

@@ -11,8 +11,8 @@ import model.rule.Rule;
  */
 public class GeofencePolygonDataEntriesPresenterImpl extends PolygonDataEntriesPresenterImpl implements GeofencePolygonDataEntriesPresenter {
     @Override
-    public List<Rule> getEntriesByName(String entryName) {
-        return serviceContainer.geoModule.d(entryName);
+    public List<Rule> lookupDefinitions(String entryName) {
+        return serviceContainer.geoModule.buildStructures(entryName);
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.map.edit.MapLayersFragment
 import app.map.edit.MapPresenterListener
 import app.map.edit.MapView
 import app.navigation.TransportUtils
+import com.zenvezo.discovermobile.R
 import com.google.android.gms.maps.model.Polyline
 
 /**
@@ -14,11 +15,12 @@ import com.google.android.gms.maps.model.Polyline
  * presenter is first read.
  */
 open class PolylineEditFragment() : MapLayersFragment(), EditLineStyleView {
-    override val presenter: MapPresenterListener
+    open val presenter: MapPresenterListener
         get() = mEditLineStylePresenter
-    override val layerName = "android_add_nodes_edited_polyline"
-    override val mapTitle = "android_remove_nodes_edited_polyline"
-    override val mapSubtitle = "android_move_nodes_edited_polyline"
+    override fun getMapPresenter(): MapPresenterListener = presenter
+    override fun getLayerName() = "android_add_nodes_edited_polyline"
+    override fun getMapTitle() = "android_remove_nodes_edited_polyline"
+    override fun getMapSubtitle() = "android_move_nodes_edited_polyline"
     lateinit var mEditLineStylePresenter: EditLineStylePresenter
 
     override fun getMapView(): MapView {
@@ -44,7 +46,7 @@ open class PolylineEditFragment() : MapLayersFragment(), EditLineStyleView {
         val title = R.string.android_restore_edited_line_title
         // The presenter's setMapItems runs only on confirm; the other button does nothing. The
         // cast is unchecked, and the presenter reads the item as a Polyline.
-        TransportUtils.showConfirmDialog(activity, message, title, DialogInterface.OnClickListener { dialog, which -> presenter.setMapItems(updatedPolyline as UpdatedItemWithNodes<Polyline>)}, NoOpClickListener)
+        TransportUtils.showConfirmDialog(activity, title, message, DialogInterface.OnClickListener { dialog, which -> presenter.updateMapItems(updatedPolyline as UpdatedItemWithNodes<Polyline>)}, NoOpClickListener)
     }
 
     /**

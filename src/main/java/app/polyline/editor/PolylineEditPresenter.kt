@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import app.edit.line.EditLine
 import app.edit.line.LineDeleteSwitcher
 import app.edit.line.LineLayerSwitcher
+import app.geopackage.query.FeatureRowConverter2
 import app.map.drawn.DeletedItemWithNodes
 import app.map.drawn.UpdatedItemWithNodes
 import app.map.edit.MapNodeEditor
@@ -13,20 +14,20 @@ import com.google.android.gms.maps.model.Polyline
 
 open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
 
-    override fun getParentHost(): EditLineStyleView? {
+    open fun getEditLineView(): EditLineStyleView? {
         return super.getParentHost() as EditLineStyleView?
     }
 
-    override fun getPoints2(): MutableList<LatLng>? {
-        return (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points
+    override fun getPoints(): MutableList<LatLng>? {
+        return (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.points
     }
 
     private fun handleUpdate(updatedItem: UpdatedItemWithNodes<Polyline>) {
         val featureId = updatedItem.id
-        val lineUseCase = useCaseFactory.lineUseCase
+        val lineUseCase = useCaseFactory.routeModule
         // The check uses a freshly generated key. When the feature is enabled, the host asks to
         // confirm hiding the line; otherwise it gets hideLoading.
-        val ready = lineUseCase.isEnabled(
+        val ready = (lineUseCase.store as FeatureRowConverter2).isEnabled(
             selectedLayerName,
             lineUseCase.newKey(),
             featureId
@@ -45,25 +46,25 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
 
     open fun saveEditedLines(editedLines: ArrayList<EditLine>) {
         LineDeleteSwitcher(
-            useCaseFactory.lineUseCase,
+            useCaseFactory.routeModule,
             selectedLayerName
         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, editedLines)
         // The task was given a separate list, so clearing the map here does not change what it
         // saves.
-        editedItems.clear()
+        nodes.clear()
     }
 
-    override fun resetSelection() {
-        if (!editedItems.isEmpty()) {
+    override fun resetDigitiser() {
+        if (!nodes.isEmpty()) {
             // Only an item already in editedItems gets its nodes refreshed from its live points
             // before collection.
-            editedItems[mCurrentlyUpdatingItem?.id]?.apply {
-                this.nodes = (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points
+            nodes[currentNode?.id]?.apply {
+                this.nodes = (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.points
             }
         }
         removeUnusedNodes()
         val editedLines = arrayListOf<EditLine>()
-        editedItems.entries.forEach {
+        nodes.entries.forEach {
             // Entries with null nodes are never saved.
             if (it.value.nodes != null) {
                 editedLines.add(
@@ -78,7 +79,7 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
         saveEditedLines(editedLines)
 
         val removedLines = arrayListOf<EditLine>()
-        removedItems.entries.forEach {
+        nodeTemplates.entries.forEach {
             removedLines.add(
                 EditLine(
                     it.key,
@@ -89,14 +90,14 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
         // Both tasks use the parallel thread pool, so edited and removed lines are saved in no
         // fixed order.
         LineLayerSwitcher(
-            useCaseFactory.lineUseCase,
+            useCaseFactory.routeModule,
             selectedLayerName
         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, removedLines)
-        removedItems.clear()
+        nodeTemplates.clear()
     }
 
     override fun getLayerSource(): UpdatedItemWithNodes<out Any> {
-        return mCurrentlyUpdatingItem!!
+        return currentNode!!
     }
 
     override fun refreshNodes() {
@@ -105,16 +106,16 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
     }
 
     override fun setSelectionMode(selectOption: Boolean) {
-        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.isClickable = selectOption
+        (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.isClickable = selectOption
     }
 
     override fun setPoints(latLngList: MutableList<LatLng>) {
-        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points = latLngList
+        (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.points = latLngList
 
     }
 
     override fun onLayerUpdated(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
-        if (!isUpdating) {
+        if (!isFinished) {
             return
         }
         handleUpdate(updatedItemWithNodes as UpdatedItemWithNodes<Polyline>)
@@ -124,29 +125,29 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
         onMarkerInserted(marker)
         // The marker title holds the point index, so a move replaces that point, then the line is
         // recorded as edited.
-        editedItems[(mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>).id] =
-            mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>
+        nodes[(currentNode as UpdatedItemWithNodes<Polyline>).id] =
+            currentNode as UpdatedItemWithNodes<Polyline>
 
     }
 
     override fun onMarkerSelected(marker: Marker) {
         // A line keeps at least two points. With 3 points one is removed, leaving 2. With 2,
         // handleUpdate offers hiding the whole line instead.
-        if ((mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item!!.points.size > 2) {
-            (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.apply {
+        if ((currentNode as UpdatedItemWithNodes<Polyline>?)?.item!!.points.size > 2) {
+            (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.apply {
                 val points = this.points
                 // A title that is not a number throws NumberFormatException.
                 points.removeAt(marker.title.toInt())
                 this.points = points
             }
-            removeMarker(marker)
+            removeNode(marker)
         } else {
-            handleUpdate(mCurrentlyUpdatingItem!! as UpdatedItemWithNodes<Polyline>)
+            handleUpdate(currentNode!! as UpdatedItemWithNodes<Polyline>)
         }
     }
 
     override fun onMarkerInserted(marker: Marker) {
-        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.let { map ->
+        (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.let { map ->
             val points = map.points
             val targetPoints = mutableListOf<LatLng>()
             // Builds a list the same size as the old one, swapping only the marker's index. For
@@ -166,28 +167,28 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
     }
 
     override fun onResult(updatedItem: UpdatedItemWithNodes<out Any>) {
-        mCurrentlyUpdatingItem?.run {
+        currentNode?.run {
             // Before switching, the previous item saves its current points as nodes and is marked
             // edited.
             this.let {
                 it.nodes = (it.item as Polyline?)!!.points
-                currentPoints = it.nodes
-                editedItems[it.id] = it
+                points = it.nodes
+                this@PolylineEditPresenter.nodes[it.id] = it
             }
         }
 
-        mCurrentlyUpdatingItem = updatedItem
+        currentNode = updatedItem
         // This snapshot is what discardChanges restores.
-        currentPoints = (updatedItem.item as Polyline).points
+        points = (updatedItem.item as Polyline).points
         clearMarkers()
-        isUpdating = false
+        isFinished = false
     }
 
     override fun discardChanges() {
-        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points = currentPoints
+        (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.points = points
     }
 
-    override fun setMapItems(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
+    override fun updateMapItems(updatedItemWithNodes: UpdatedItemWithNodes<out Any>) {
         (updatedItemWithNodes.item as Polyline).let {
             // The line is hidden rather than removed, so clearUnsaved can show it again.
             it.isVisible = false
@@ -199,30 +200,30 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
                 it.points,
                 it.id
             )
-            removedItems[removedItem.id] = removedItem
+            nodeTemplates[removedItem.id] = removedItem
         }
     }
 
     override fun finishEditing() {
-        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.let {
+        (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.let {
             it.isClickable = true
         }
     }
 
     override fun clearUnsaved() {
-        if (removedItems.isEmpty()) return
+        if (nodeTemplates.isEmpty()) return
         // Visibility is restored, but the entries stay in removedItems.
-        removedItems.keys.forEach { key ->
-            (removedItems[key]?.item as Polyline?)?.isVisible = true
-            (removedItems[key]?.item as Polyline?)?.isClickable = true
+        nodeTemplates.keys.forEach { key ->
+            (nodeTemplates[key]?.item as Polyline?)?.isVisible = true
+            (nodeTemplates[key]?.item as Polyline?)?.isClickable = true
         }
     }
 
     override fun clearPending() {
-        if (editedItems.isEmpty()) return
-        editedItems.keys.forEach { key ->
-            (editedItems[key]?.item as Polyline?)?.let { map ->
-                map.points = editedItems[key]?.initialNodes
+        if (nodes.isEmpty()) return
+        nodes.keys.forEach { key ->
+            (nodes[key]?.item as Polyline?)?.let { map ->
+                map.points = nodes[key]?.initialNodes
             }
         }
     }
@@ -232,11 +233,11 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
     }
 
     override fun addMarker(marker: Marker) {
-        val points = (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points
+        val points = (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.points
         // The new point is appended at the end of the line.
         points?.add(marker.position)
-        (mCurrentlyUpdatingItem as UpdatedItemWithNodes<Polyline>?)?.item?.points = points
+        (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.points = points
         // Throws if no item is being updated, even though the lines above tolerate null.
-        editedItems[mCurrentlyUpdatingItem!!.id] = mCurrentlyUpdatingItem!!
+        nodes[currentNode!!.id] = currentNode!!
     }
 }

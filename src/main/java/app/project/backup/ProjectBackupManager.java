@@ -55,6 +55,15 @@ public final class ProjectBackupManager {
     }
   }
 
+  /**
+   * Told that a project was backed up (ProjectExportTask). backupProject has already moved the
+   * project's package to its backup name and the settings record it, so nothing stored under the
+   * old name is left to update here.
+   */
+  public final void onProjectExported(String projectName) {
+    Intrinsics.checkParameterIsNotNull(projectName, "projectName");
+  }
+
   public final void deleteProject(String projectName) {
     Intrinsics.checkParameterIsNotNull(projectName, "projectName");
     requireRepository().geoPackageManager.delete(projectName);
@@ -118,6 +127,13 @@ public final class ProjectBackupManager {
   }
 
   // fails the same way as reading an uninitialized lateinit property
+  /**
+   * Whether a project of this name is installed.
+   */
+  public final boolean projectExists(String projectName) {
+    return requireRepository().projectExists(projectName);
+  }
+
   private ProjectInfoRepository requireRepository() {
     ProjectInfoRepository repository = projectRepository;
     if(repository == null) {

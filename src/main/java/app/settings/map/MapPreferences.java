@@ -19,6 +19,13 @@ import com.google.gson.Gson;
  */
 public class MapPreferences {
     public SyncController project;
+    /** What the location search holds between its screens; cleared when the search closes. */
+    public final SearchState state = new SearchState();
+
+    public static final class SearchState {
+        /** The layer the location search has selected. */
+        public String activeLayer;
+    }
 
     public AreaUnit getAreaUnit() {
         String string = ((SharedPreferencesSettings) this.project).preferences.getString("area_unit", "m2");

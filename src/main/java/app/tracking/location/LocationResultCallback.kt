@@ -55,13 +55,13 @@ class LocationResultCallback(val locationResult: LocationResult?) : ListenerHold
 							with(fragment.activity as MainActivity) {
 								with(mMapFragment) {
 									val controller = mapPresenter as MapDrawController
-									val cache = controller.cache
+									val cache = controller
 									val mapView = controller.view
 									val zoom = controller.zoomLevel
 									val nodeCount = controller.nodeCount
 									// While sampling continues, the GPS marker is redrawn at the
 									// current average.
-									cache.getGpsMarkerLayout(mapView, loc, zoom, nodeCount)
+									cache.showGpsMarker(com.google.android.gms.maps.model.LatLng(loc.latitude, loc.longitude))
 								}
 							}
 						}

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Puts a bottom gap of spacing under visible list items.
  */
-public class ItemSpacingDecoration extends RecyclerView.l {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public ItemSpacingDecoration(int spacing) {
@@ -17,14 +17,14 @@ public class ItemSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void a(Rect rect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         // A LinearLayout row whose first child is GONE gets no offset at all, so hidden rows add
         // no gap.
         boolean invisible = (view instanceof LinearLayout) &&  ((LinearLayout) view).getChildCount() > 0 &&
             ((LinearLayout) view).getChildAt(0).getVisibility() == View.GONE;
         if (invisible) return;
         // no spacing below the last item
-        if (parent.K(view) != parent.getAdapter().a() - 1) {
+        if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
             rect.bottom = spacing;
         }
     }

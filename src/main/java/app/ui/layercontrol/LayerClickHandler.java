@@ -35,7 +35,7 @@ public final class LayerClickHandler implements View.OnClickListener {
 
             // In tracking mode 1 the active holder's layer stays visible; the toast is shown only
             // while the fragment has a context.
-            if (AppConstants.trackingMode == 1 && viewHolder_ == layerControl_.activeHolder) {
+            if (AppConstants.trackingMode == 1 && viewHolder_ == layerControl_.previousHolder) {
 
                 ManagerFragment managerFragment = (ManagerFragment) layerControl_.viewRef.get();
                 Context context = managerFragment.getContext();
@@ -51,7 +51,7 @@ public final class LayerClickHandler implements View.OnClickListener {
                 // instead.
                 layerControl_.refreshLayer(layerId);
                 ManagerFragment managerFragment = (ManagerFragment) layerControl_.viewRef.get();
-                MainActivity mainActivity = (MainActivity) managerFragment.w();
+                MainActivity mainActivity = (MainActivity) managerFragment.getActivity();
 
                 if (mainActivity == null) {
                     throw null;
@@ -67,7 +67,7 @@ public final class LayerClickHandler implements View.OnClickListener {
                         }
                     } else {
                         ManagerFragment managerFragment_ = (ManagerFragment) layerControl_.viewRef.get();
-                        MainActivity mainActivity_ = (MainActivity) managerFragment_.w();
+                        MainActivity mainActivity_ = (MainActivity) managerFragment_.getActivity();
                         if (mainActivity_ == null) {
                             throw null;
                         } else {

@@ -21,6 +21,8 @@ public class LayerOptions {
     public boolean failed;
     public boolean expanded;
     public boolean selectable;
+    /** Whether the layer's text labels are shown on the map; kept exclusive with checked. */
+    public boolean activateTextLabels;
 
 
     /**

@@ -49,7 +49,7 @@ public class StructureFieldReader {
     @SuppressWarnings("unchecked")
     public List<FieldGroup> loadFields(String featureTable) {
         List<FieldGroup> fields;
-        fields = ((ValidationRuleService) fieldQuery).getLayerFeatures(featureTable, picklistProvider.getDatabaseName());
+        fields = ((ValidationRuleService) fieldQuery).getLayerFeatures(featureTable, picklistProvider.getName());
         return fields;
     }
 
@@ -59,12 +59,12 @@ public class StructureFieldReader {
      */
     public final List<FieldSpec> loadAttributes(String featureTable) {
         Long primaryKey;
-        String databaseName = picklistProvider.getDatabaseName();
-        primaryKey = (Long) ((ColumnNameProvider) idCache).database.execute(databaseName, new PrimaryKeyLookup(featureTable));
+        String databaseName = picklistProvider.getName();
+        primaryKey = (Long) ((ColumnNameProvider) idCache).opener.openAndApply(databaseName, new PrimaryKeyLookup(featureTable));
         if (primaryKey == null) {
             return new ArrayList<>();
         }
-        String featureDatabaseName = picklistProvider.getDatabaseName();
+        String featureDatabaseName = picklistProvider.getName();
         LabeledFeatures attributes = ((FeatureRowSource) attributeRepository).getFeatureResult(primaryKey, featureTable, featureDatabaseName);
         if (attributes != null) {
             return attributes.features;
@@ -80,8 +80,8 @@ public class StructureFieldReader {
     public final LinkedHashMap<String, LayerDetails> parsePicklistValues(String picklistName, boolean sort) {
 
         GeoPackageHolder holder = documentCache;
-        String databaseName = picklistProvider.getDatabaseName();
-        String xmlResource = (String) holder.database.execute(databaseName, new PickListXmlLookup(holder, picklistName));
+        String databaseName = picklistProvider.getName();
+        String xmlResource = (String) holder.opener.openAndApply(databaseName, new PickListXmlLookup(holder, picklistName));
         XmlPullParser parser;
         LinkedHashMap<String, LayerDetails> dataItems;
         LayerDetails cacheDetail;
@@ -175,7 +175,7 @@ public class StructureFieldReader {
 
                 String picklistName;
                 TypedValue2<?> allowNull = null;
-                picklistName = dataModel.pickList.name;
+                picklistName = dataModel.pickList.lookupName;
 
                 allPicklistValues = new ArrayList<>();
 
@@ -247,7 +247,7 @@ public class StructureFieldReader {
 
                     if (remainingChars.isEmpty()) {
                         // no trailing number: the increment is appended to the value
-                        nextValue = TextUtils2.concatString(existingValue, (String) dataModel.incrementValue.value);
+                        nextValue = TextUtils2.concat2(existingValue, (String) dataModel.incrementValue.value);
                     } else {
                         int newLengthResult;
                         int oldLengthResult;

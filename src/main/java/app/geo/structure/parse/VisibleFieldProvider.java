@@ -11,7 +11,7 @@ import app.parameters.FieldType2;
 public class VisibleFieldProvider extends StructureFieldReader {
     @Override
     public List<FieldGroup> loadFields(String featureTable) {
-        List<FieldGroup> features = ((ValidationRuleService) fieldQuery).getLayerFeatures(featureTable, picklistProvider.getDatabaseName());
+        List<FieldGroup> features = ((ValidationRuleService) fieldQuery).getLayerFeatures(featureTable, picklistProvider.getName());
         ArrayList<FieldGroup> fieldModels = new ArrayList<>(features);
         ArrayList<ParamValue> fields = new ArrayList<>();
         String defaultValue = String.valueOf(false);

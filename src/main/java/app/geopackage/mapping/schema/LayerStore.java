@@ -62,6 +62,16 @@ public class LayerStore {
         return entry.name + "_tile_tables";
     }
 
+    /** The stored-set key of a database's hidden feature tables. */
+    public String featureTablesKey(String database) {
+        return database + "_feature_tables";
+    }
+
+    /** The stored-set key of a database's hidden tile tables. */
+    public String tileTablesKey(String database) {
+        return database + "_tile_tables";
+    }
+
     /**
      * True when the entry's table is stored as hidden in the entry's database.
      */

@@ -105,7 +105,7 @@ public final class FieldListAdapter extends RecyclerView.Adapter {
         LayerItemRow layerItemRow = this.items.get(position);
         // Holders receive the adapter's record before bind; it stays null until the owning row
         // holder sets it.
-        columnHolder.adapterRecord = this.adapterRecord;
+        columnHolder.cellListener = this.adapterRecord;
         // A null row binds null rather than throwing.
         columnHolder.bind(layerItemRow != null ? layerItemRow.value : null);
     }

@@ -50,7 +50,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkExpressionValueIsNotNull(textView, "view.layer_name_view");
         textView.setText(str);
         View view2 = layerChoiceHolder.itemView;
-        ((ImageView) view2.findViewById(R.id.layer_edit_status)).setImageResource(layerInfo.editable ? R.drawable.ic_editable : R.drawable.ic_mode_lock);
+        ((ImageView) view2.findViewById(R.id.layer_edit_status)).setImageResource(layerInfo.isEditable ? R.drawable.ic_editable : R.drawable.ic_mode_lock);
         // Selection is read from LayerSelectionLiveData at bind time, so a row shows a new
         // selection only after it is bound again.
         boolean selected = Intrinsics.areEqual(LayerSelectionLiveData.INSTANCE.getValue(), layerChoiceHolder.layerInfo);

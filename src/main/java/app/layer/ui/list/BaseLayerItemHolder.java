@@ -31,12 +31,12 @@ public abstract class BaseLayerItemHolder extends RecyclerView.ViewHolder {
         String str = null;
         // adapterRecord is replaced on every bind, including when the item is null.
         this.adapterRecord = new AdapterRecord(layerItem);
-        String itemId = layerItem != null ? layerItem.itemId : null;
+        String itemId = layerItem != null ? layerItem.id : null;
         AdapterRecord adapterRecord = SelectedItemLiveData.INSTANCE.getValue();
         if (adapterRecord != null) {
             LayerItem layerItem2 = adapterRecord.layerItem;
             if (layerItem2 != null) {
-                str = layerItem2.itemId;
+                str = layerItem2.id;
             }
         }
         boolean z = Intrinsics.areEqual(itemId, str);

@@ -39,7 +39,7 @@ public final class LayerItemsHolder extends BaseLayerItemHolder {
         // super.bind has just replaced adapterRecord for this item, so the nested adapter always
         // gets the current record.
         if (adapterRecord != null) {
-            List<LayerItemRow> list = layerItem != null ? layerItem.rows : null;
+            List<LayerItemRow> list = layerItem != null ? layerItem.layerItemRowList : null;
             FieldListAdapter fieldListAdapter = this.nestedAdapter;
             Objects.requireNonNull(fieldListAdapter);
             Intrinsics.checkParameterIsNotNull(adapterRecord, "adapterRecord");

@@ -49,7 +49,7 @@ public final class MarkerCopiedItem extends CopiedItem {
         final Opacity opacity = styleModel.opacity;
         // The icon size comes from styleModel.opacity: value when enabled, else defaultValue.
         // Example: a value of 40 draws the icon at 70.
-        final int iconSize = opacity.enabled ? opacity.value : opacity.defaultValue;
+        final int iconSize = opacity.getValue();
 
         marker.setIcon(
                 BitmapUtils.createBitmapDescriptor(

@@ -43,8 +43,8 @@ public final class BackgroundStyleFragment extends BackgroundColorFragment imple
      * views from the old layout.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewCleared();
     }
 
@@ -57,7 +57,7 @@ public final class BackgroundStyleFragment extends BackgroundColorFragment imple
         View view = (View) this.viewCache9.get(Integer.valueOf(id));
         if (view == null) {
             // While N is null nothing is cached, so a later call tries the lookup again.
-            View view2 = this.N;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -49,7 +49,7 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
         if (backgroundStyleFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBackgroundDefaultStyleFragment");
         }
-        if (backgroundStyleFragment.V()) {
+        if (backgroundStyleFragment.isAdded()) {
             ((BackgroundPresenter) backgroundStyleFragment.getBackgroundPresenter()).updateEnabled(enabled);
         }
         backgroundStyleFragment.initialEnabled = enabled;

@@ -36,28 +36,28 @@ public class PolygonStylePresenter extends StylePresenterBase implements TabStyl
         StyleView styleView = (StyleView) this.presenter;
         String name = ((PatternLayer) this.styleModel).pattern.defaultName;
         PolygonStyleFragment polygonStyleFragment = (PolygonStyleFragment) styleView;
-        ((ImageView) polygonStyleFragment.findCachedView(R.id.default_foreground_pattern)).setImageResource(MapDomainUtils.getDrawableResourceId(polygonStyleFragment.z(), name));
+        ((ImageView) polygonStyleFragment.findCachedView(R.id.default_foreground_pattern)).setImageResource(MapDomainUtils.getDrawableResourceId(polygonStyleFragment.getContext(), name));
         boolean useDefaultName = ((PatternLayer) this.styleModel).pattern.useDefaultName;
         // setPatternSelected(true) also copies defaultName into customName and fires the reset
         // listeners.
         setPatternChecked(useDefaultName);
         setPatternSelected(useDefaultName);
         PolygonStyleFragment presenter = (PolygonStyleFragment) ((StyleView) this.presenter);
-        int value = ((PatternLayer) this.styleModel).alpha.value;
+        int value = ((PatternLayer) this.styleModel).alpha.baseValue;
         ((ColorCircle) presenter.findCachedView(R.id.default_foreground_color_circle)).setColor(value);
-        boolean enabled = ((PatternLayer) this.styleModel).fillLevel.enabled;
+        boolean enabled = ((PatternLayer) this.styleModel).fillLevel.overridden;
         CheckBox checkBox = (CheckBox) ((PolygonStyleFragment) ((StyleView) this.presenter)).findCachedView(R.id.default_foreground_color_check_box);
         checkBox.setChecked(enabled);
         // setChecked fires no listener when the state is unchanged, so the model and the box lock
         // are set directly here.
         setColorEnabled(enabled);
         PatternLayer patternLayer = (PatternLayer) this.styleModel;
-        String formatPercent = ((PatternLayer) patternLayer).formatPercent(((PatternLayer) patternLayer).strokeOpacity2.value);
+        String formatPercent = ((PatternLayer) patternLayer).formatPercent(((PatternLayer) patternLayer).strokeOpacity2.baseValue);
         PolygonStyleFragment polygonStyleFragment2 = (PolygonStyleFragment) ((StyleView) this.presenter);
         TextView textView = (TextView) polygonStyleFragment2.findCachedView(R.id.default_foreground_opacity);
         textView.setText(formatPercent);
         PatternLayer patternLayer2 = (PatternLayer) this.styleModel;
-        boolean enabled2 = ((PatternLayer) patternLayer2).strokeOpacity2.enabled;
+        boolean enabled2 = ((PatternLayer) patternLayer2).strokeOpacity2.overridden;
         CheckBox checkBox2 = (CheckBox) ((PolygonStyleFragment) ((StyleView) this.presenter)).findCachedView(R.id.default_foreground_opacity_check_box);
         checkBox2.setChecked(enabled2);
         // setChecked fires no listener when the state is unchanged, so the model and the box lock
@@ -121,7 +121,7 @@ public class PolygonStylePresenter extends StylePresenterBase implements TabStyl
      * later when fillLevel is overridden.
      */
     public void setColorEnabled(boolean z) {
-        ((PatternLayer) this.styleModel).fillLevel.setEnabled(z);
+        ((PatternLayer) this.styleModel).fillLevel.setOverridden(z);
         CheckBox checkBox = (CheckBox) ((PolygonStyleFragment) ((StyleView) this.presenter)).findCachedView(R.id.default_foreground_color_check_box);
         checkBox.setEnabled(!z);
     }
@@ -131,7 +131,7 @@ public class PolygonStylePresenter extends StylePresenterBase implements TabStyl
      * later when strokeOpacity2 is overridden.
      */
     public void setOpacityEnabled(boolean opacityChecked) {
-        ((PatternLayer) this.styleModel).strokeOpacity2.setEnabled(opacityChecked);
+        ((PatternLayer) this.styleModel).strokeOpacity2.setOverridden(opacityChecked);
         CheckBox checkBox = (CheckBox) ((PolygonStyleFragment) ((StyleView) this.presenter)).findCachedView(R.id.default_foreground_opacity_check_box);
         checkBox.setEnabled(!opacityChecked);
     }

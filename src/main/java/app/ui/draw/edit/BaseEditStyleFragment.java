@@ -84,7 +84,7 @@ public abstract class BaseEditStyleFragment extends BaseItemFragment implements 
                         ((BaseEditStyleFragment) owner).getFinishItemLayout().setCenterButtonText(2131689620);
                     }
 
-                    DrawActionListener listener = presenter.drawListener;
+                    DrawActionListener listener = presenter.drawPointData;
                     if (listener != null) {
                         listener.onDrawStart();
                     }
@@ -94,7 +94,7 @@ public abstract class BaseEditStyleFragment extends BaseItemFragment implements 
                         ((BaseEditStyleFragment) owner).getFinishItemLayout().setCenterButtonText(2131689903);
                     }
 
-                    DrawActionListener listener = presenter.drawListener;
+                    DrawActionListener listener = presenter.drawPointData;
                     if (listener != null) {
                         listener.onDrawAttached(presenter);
                     }

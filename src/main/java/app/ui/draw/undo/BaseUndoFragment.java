@@ -74,13 +74,13 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
                 if (listener != null) {
                     int state = ((MapDrawController) listener).undoLastPoint();
                     undoPresenter.updateUndoVisibility(state);
-                    undoPresenter.state = state;
+                    undoPresenter.mode = state;
                 }
             }
         };
         int undoButton = R.id.undo_button;
-        ((Button) layout.findCachedChildView(undoButton)).setText(2131690025);
-        ((Button) layout.findCachedChildView(undoButton)).setOnClickListener(undoListener);
+        ((Button) layout.findViewById(undoButton)).setText(2131690025);
+        ((Button) layout.findViewById(undoButton)).setOnClickListener(undoListener);
     }
 
 
@@ -90,7 +90,6 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
      */
     public final void setDrawActionListener(DrawActionListener drawBaseItemListener) {
         UndoPresenter presenter = (UndoPresenter) this.getPresenter();
-        presenter.drawActionListener = drawBaseItemListener;
         presenter.drawListener = drawBaseItemListener;
         drawBaseItemListener.onDrawAttached(presenter);
     }

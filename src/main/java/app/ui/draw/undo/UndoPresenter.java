@@ -17,7 +17,7 @@ public abstract class UndoPresenter extends ConfirmDialog implements UndoActionL
         // Visibility is updated before state is stored, because the check compares newState with
         // the old state.
         this.updateUndoVisibility(newState);
-        this.state = newState;
+        this.mode = newState;
     }
 
     @Override
@@ -28,14 +28,14 @@ public abstract class UndoPresenter extends ConfirmDialog implements UndoActionL
     // Shows the undo button on a 0 -> 1 state change and hides it on 1 -> 0
     public final void updateUndoVisibility(int newState) {
         // Any other pair leaves visibility unchanged. For example, 1 to 1 or 0 to 2 does nothing.
-        boolean matches = newState == 1 && this.state == 0;
+        boolean matches = newState == 1 && this.mode == 0;
         if (matches) {
             UndoView view = this.getListener();
             if (view != null) {
                 ((BaseUndoFragment) view).setUndoVisible(true);
             }
         } else {
-            matches = newState == 0 && this.state == 1;
+            matches = newState == 0 && this.mode == 1;
             if (matches) {
                 UndoView view = this.getListener();
                 if (view != null) {

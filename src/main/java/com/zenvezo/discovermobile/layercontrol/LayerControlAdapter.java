@@ -114,7 +114,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
             }
             mLayerName.setText(currentLayerName);
 
-            int editId = newItem.editMode ? R.drawable.ic_edit_geometry : R.drawable.ic_edit_pencil;
+            int editId = newItem.loading ? R.drawable.ic_edit_geometry : R.drawable.ic_edit_pencil;
             mEditButton.setImageResource(editId);
 
             ((LayerControlPresenter) layerControl).updateLayerIcon(this);
@@ -123,7 +123,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
             mVisibilityButton.setAlpha(visibilityAlpha);
 
             // The edit button is dimmed only when the layer is in edit mode and not editable.
-            float editButtonAlpha = newItem.editable || !newItem.editMode ? 1.0f : 0.25f;
+            float editButtonAlpha = newItem.enabled || !newItem.loading ? 1.0f : 0.25f;
             mEditButton.setAlpha(editButtonAlpha);
 
             ((LayerControlPresenter) layerControl).updateRowHighlight(this);
@@ -131,17 +131,17 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
             if (newItem.layerType == ((LayerControlPresenter) layerControl).activateTextLabels) {
                 ((LayerControlPresenter) layerControl).selectedHolder = this;
             }
-            if (layerItem.title.equals(((LayerControlPresenter) layerControl).selectedLayerName)) {
-                ((LayerControlPresenter) layerControl).selectedNameHolder = this;
+            if (layerItem.title.equals(((LayerControlPresenter) layerControl).findLayerByName)) {
+                ((LayerControlPresenter) layerControl).lastHolder = this;
             }
 
             String clippedLayerName = layerItem.title;
             // the returned value is not used here
-            ((LayerControlPresenter) layerControl).repository.store.clippedPartialLayerDao();
+            ((LayerControlPresenter) layerControl).services.settingsModule.getClippedTable();
                 // This is an exact, case-sensitive match on the unmodified layer name.
                 if (clippedLayerName.equals("tracks_dm_clipped"))
                 {
-                    ((LayerControlPresenter) layerControl).clippedHolder = this;
+                    ((LayerControlPresenter) layerControl).previousHolder = this;
            }
         }
 

@@ -467,6 +467,13 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
         addPolygonShape(polygon, feature);
     }
 
+    /** Records the feature a clicked point shape belongs to, by the id of the marker it wraps. */
+    public void addMapShape(NamedLayerId feature, mil.nga.geopackage.map.geom.GoogleMapShape shape) {
+        if (shape.getShape() instanceof Marker) {
+            markerLayerIds.put(((Marker) shape.getShape()).getId(), feature);
+        }
+    }
+
     /** Adds a node dot: a circle in the colours with the stroke width in dp. */
     public Circle addNodeCircle(CircleOptions options, int strokeColor, int fillColor, int strokeWidthDp) {
         options.strokeColor(strokeColor);

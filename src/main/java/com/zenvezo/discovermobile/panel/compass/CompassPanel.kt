@@ -62,7 +62,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
    * 2. onPositionConnecting - shows a toast
    * 3. onPositionUpdated - computes the declination for the received global position.
    */
-  private val declinationCallback = object : PositionListener
+  val declinationCallback = object : PositionListener
   {
     override fun onPositionLost()
     {

@@ -180,7 +180,7 @@ public abstract class a extends com.google.android.gms.internal.maps.zzb impleme
                 MapFragment view = (MapFragment) controller.view;
                 double tolerance = view.getMetersPerPixel() * view.getResources().getDimensionPixelSize(2131165273);
                 MapLayer layer = layersHandler.layers.get(layerId);
-                if (layer != null && layer.isVisible()) {
+                if (layer != null && layer.isStatic()) {
                     new ShapeHitTask(layersHandler, latLng, tolerance, layer).execute(new Void[0]);
                 }
                 controller.services.analyticsModule.logEvent("android_display_text_labels", null);

@@ -107,13 +107,13 @@ public abstract class e extends com.google.android.gms.internal.maps.zzb impleme
                             // Only markers already tracked in movedMarkers get the new location.
                             // The GPS fields are cleared and the event is logged even without an
                             // entry.
-                            MovedMarker movedMarker = markerSyncPresenter.movedMarkers.get(namedLayerId.id);
+                            MovedMarker movedMarker = markerSyncPresenter.getMovedMarkers().get(namedLayerId.id);
                             if (movedMarker != null) {
                                 movedMarker.newLocation = position;
                             }
 
-                            markerSyncPresenter.gpsLocation = null;
-                            markerSyncPresenter.gpsQuality = null;
+                            markerSyncPresenter.setGpsLocation(null);
+                            markerSyncPresenter.setGpsQuality(null);
                             ServiceContainer useCaseFactory = markerSyncPresenter.mUseCaseFactory;
                             useCaseFactory.analyticsModule.logEvent("android_move_point", null);
                         }
