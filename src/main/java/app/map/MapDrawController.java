@@ -109,7 +109,7 @@ public class MapDrawController implements
         ProjectListener,
         TaskCallback,
         MapLayerListener,
-        SelectionCallback, GeofenceCallback, GeofenceListener, DrawPresenter {
+        SelectionCallback, GeofenceCallback, GeofenceListener, DrawPresenter, app.layers.model.Item {
     /**
      * With '#' before the decimal point there is no leading zero: 0.5 formats as ".50" and
      * 1234567.891 as "1,234,567.89". Separators follow the default locale.
@@ -826,6 +826,7 @@ public class MapDrawController implements
         MapScreen screen = host = (MapScreen) fragment;
         view = display = mapView = screen;
         layersHandler.mapHost = screen;
+        services.storageModule.items.add(this);
         reregisterListeners();
 
         services.nodeModule.listeners.add(this);
@@ -917,6 +918,7 @@ public class MapDrawController implements
         layersHandler.cancelRefresh();
         MapLayersHandler handler = layersHandler;
         handler.fragmentRedrawer = null;
+        services.storageModule.items.remove(this);
         handler.mapHost = null;
         handler.clearLayers();
         handler.layerListener = null;

@@ -98,10 +98,10 @@ public class MapLayersHandler {
       // changes which layer is built.
       switch (layerType.ordinal()) {
         case 0:
-          layer = new LineLayer(mapHost, shapes, id);
+          layer = new PointFeatureLayer(mapHost, shapes, id);
           break;
         case 1:
-          layer = new PointFeatureLayer(mapHost, shapes, id);
+          layer = new LineLayer(mapHost, shapes, id);
           break;
         case 2:
           layer = new PolygonFeatureLayer(mapHost, shapes, id);

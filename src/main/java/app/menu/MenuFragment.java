@@ -164,7 +164,7 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
         switch (requestCode) {
 
             case RQ_CODE_EXPORT:
-                final String projectToExport = menuViewModel.projectName;
+                final String projectToExport = menuViewModel.exportProjectName;
 
                 // Export runs only when both the destination uri and the project name are present.
                 // Otherwise the result is dropped without a message.

@@ -27,5 +27,7 @@ public final class DataInjector implements dagger.android.AndroidInjector {
     MapDomainUtils.createHandler(component.dataModule);
     presenter.mUseCaseFactory = component.appRepository.get();
     fragment.stylePresenter = presenter;
+    // The sheet base attaches and animates this same presenter, which the tabs read their host from.
+    ((app.ui.lorvinia.ExpanderFragmentBase) fragment).presenter = presenter;
   }
 }

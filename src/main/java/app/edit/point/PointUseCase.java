@@ -22,7 +22,7 @@ import map.layer.model.shape.PointFeature;
  * it must implement both.
  */
 public class PointUseCase extends EditUseCase<EditPoint> {
-    public io.reactivex.rxjava3.subjects.PublishSubject<LatLng> points;
+    public io.reactivex.rxjava3.subjects.PublishSubject<LatLng> points = io.reactivex.rxjava3.subjects.PublishSubject.create();
     public Renderable store;
 
     @Override

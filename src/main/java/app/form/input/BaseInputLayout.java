@@ -204,7 +204,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         super.setEnabled(z);
         // The rule view follows the enabled state only when it is a separate view. Disabling also
         // clears any message.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(getViewForRules(), this)) {
+        if (inputRules != null && !kotlin.jvm.internal.Intrinsics.areEqual(getViewForRules(), this)) {
             getViewForRules().setEnabled(z);
         }
         if (!z) {

@@ -61,7 +61,7 @@ public class GeofenceRepository {
             if (schema != null) {
                 for (SchemaEntry entry : schema.getFeatures()) {
                     if (entry != null) {
-                        vectorNames.add(entry.name);
+                        vectorNames.add(entry.tableName);
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class GeofenceRepository {
             // unlike the vector entries above, the schema is not checked for null here
             ArrayList<String> rasterNames = new ArrayList<>();
             for (SchemaEntry entry : editorRepo.layerConfig.layers.get(layerName).getTiles()) {
-                rasterNames.add(entry.name);
+                rasterNames.add(entry.tableName);
             }
             clippedFeatureNames.addAll(rasterNames);
         }

@@ -29,13 +29,14 @@ public final class LayerItemsDataSource extends PageKeyedDataSource<Integer, Lay
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, LayerItem> callback) {
         int start = layerFilter.startingPosition;
         List<LayerItem> items = repository.queryLayerItems(layerFilter, start, params.requestedLoadSize);
-        callback.onResult(items, null, items.isEmpty() ? null : start + items.size());
+        callback.onResult(items, start > 0 ? start : null, items.isEmpty() ? null : start + items.size());
     }
 
     @Override
     public void loadBefore(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, LayerItem> callback) {
-        // Pages are only appended.
-        callback.onResult(Collections.<LayerItem>emptyList(), null);
+        // The page of rows just before the key, down to the first row.
+        int from = Math.max(0, params.key - params.requestedLoadSize);
+        callback.onResult(repository.queryLayerItems(layerFilter, from, params.key - from), from > 0 ? from : null);
     }
 
     @Override

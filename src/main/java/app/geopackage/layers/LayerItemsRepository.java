@@ -70,9 +70,9 @@ public final class LayerItemsRepository {
             for (int columnCount = nextRow.columnCount(); columnIndex < columnCount; ++columnIndex) {
                 String columnName = nextRow.getColumnName(columnIndex);
                 String lowerName = columnName.toLowerCase();
-                // isDiscovered is true only when dm_disc_mobile_id equals Integer 0.
+                // isDiscovered is true only when dm_disc_mobile_id is 0 (read as Long or Integer).
                 if (Intrinsics.areEqual("dm_disc_mobile_id", lowerName)) {
-                    isDiscovered = Intrinsics.areEqual(nextRow.getValue(columnIndex), 0);
+                    isDiscovered = nextRow.getValue(columnIndex) instanceof Number && ((Number) nextRow.getValue(columnIndex)).longValue() == 0;
                 }
 
                 // Names are compared in lowercase, so reserved names and invisibleFields must be

@@ -53,8 +53,8 @@ public class FeatureRowConverter implements FeatureDaoUsage {
             for (Map.Entry<String, ? extends ColumnValue> entry : entrySet) {
                 String key = (String) entry.getKey();
                 ColumnValue value = (ColumnValue) entry.getValue();
-                FieldType2 fieldType = MapDomainUtils.toFieldDataType(geomType);
-                FieldSpec spec = new FieldSpec(fieldType, key.toString(), false);
+                FieldType2 fieldType = MapDomainUtils.toFieldDataType(row3.getColumn(key).getDataType());
+                FieldSpec spec = new FieldSpec(fieldType, key.toString(), key.equals(dao.getPkColumnName()));
                 // The column's current value in this row becomes the field's default.
                 spec.defaultValue = value.getValue();
                 fields.add(spec);

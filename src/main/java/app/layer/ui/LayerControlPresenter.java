@@ -439,7 +439,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 MapDrawController controller = (MapDrawController) mapFragment.mapController;
                 controller.layerOrder = layerNameList;
                 MapLayersHandler layersHandler = controller.layersHandler;
-                layersHandler.mapHost = controller.host;
+                layersHandler.fragmentRedrawer = controller.fragmentRedrawer;
                 // Any earlier load for this layer is cancelled, and the map entry is replaced, so
                 // only the newest task stays registered per layer.
                 AsyncTask runningLoadTask = (UnloadLayerTask) layersHandler.lineStyles.get(layerName);
@@ -462,7 +462,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 MapDrawController controller = (MapDrawController) mapFragment.mapController;
                 controller.layerOrder = layerNameList;
                 MapLayersHandler layersHandler = controller.layersHandler;
-                layersHandler.mapHost = controller.host;
+                layersHandler.fragmentRedrawer = controller.fragmentRedrawer;
                 // Hiding cancels both a pending load and a pending removal before queueing a new
                 // removal, so an older load cannot redraw the layer afterwards.
                 AsyncTask runningLoadTask = (UnloadLayerTask) layersHandler.lineStyles.get(layerName);

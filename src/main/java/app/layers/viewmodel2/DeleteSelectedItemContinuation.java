@@ -195,8 +195,9 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                     BooleanEventLiveData.INSTANCE.postValue(new Event<>(Boolean.TRUE));
                     LayerItemsUseCase layerItemsUseCase = layerItemsViewModel.useCaseFactory.getLayerItemsUseCase();
                     LayerItem layerItem = LayerItemLiveData.INSTANCE.getValue();
-                    // Reseeds from the current item's position, or from 0 when no item is set.
-                    layerItemsUseCase.reseedLayerItems(layerItem != null ? layerItem.position : 0);
+                    // Reseeds from the row before the deleted one (it may have been the last), or
+                    // from 0 when no item is set.
+                    layerItemsUseCase.reseedLayerItems(layerItem != null ? Math.max(0, layerItem.position - 1) : 0);
                     layerItemsViewModel.mutableBooleanEvent.postValue(new Event<>(Boolean.TRUE));
                 } else {
                     // Failure posts only the false visibility result; the boolean event is not

@@ -730,11 +730,11 @@ public class MainPresenterImpl implements MainPresenter2 {
      * Adds a point feature at the map centre to the layer and opens its form.
      */
     public final void addPoint(String layerName) {
-        pointController.selectLayer(layerName);
         MainActivity activity = getActivity();
-        if (activity != null) {
-            activity.redrawDrawnItems();
-        }
+        // The marker just placed at the centre or by touch is the one the form saves.
+        com.google.android.gms.maps.model.Marker marker = activity != null ? activity.getDrawController().lastMarker : null;
+        pointController.getSharedFragmentController().openFragmentWithCallback(new app.map.util.PointDataEntriesFragment(),
+                new app.map.point.MarkerExpanderListener(pointController, marker, null, layerName, null, true));
     }
 
     public final void openLocationSearch(List<String> layers) {

@@ -477,7 +477,7 @@ public final class StyleUpdateTask extends AsyncTask<BaseLayer, Void, Void> {
         final StylePresenter presenter = mPresenterRef.get();
         if (presenter != null) {
             // If the presenter has no check task, saving and notifying still go ahead.
-            final AsyncTask checkTask = presenter.checkTask;
+            final StyleValidationTask checkTask = presenter.checkTask;
             if (checkTask != null) {
                 // An AsyncTask instance can be executed only once; calling execute on one that has
                 // already started throws IllegalStateException. So checkTask must be a fresh

@@ -95,7 +95,7 @@ class GeofenceLayer(
     val lineStyle: DefaultLayer?
         get() = (styleModel as OutlineLayer?)?.border
 
-    val patternDrawables: List<PatternItem>
+    val patternDrawables: List<PatternItem>?
         get() {
             val border = lineStyle
             // With no border the pattern is looked up with a null name.
@@ -141,7 +141,7 @@ class GeofenceLayer(
                         PolygonLayerFunction(1, this) as (PolygonItem) -> Unit)
             }
             if (colorFlags.showLegend) {
-                val opacity = lineStyle?.opacity
+                val opacity = lineStyle?.getOpacity()
                 styleLayer?.addStyleMethod(
                         FilledPolygonAction(1, this, opacity) as (PolygonItem) -> Unit)
             }

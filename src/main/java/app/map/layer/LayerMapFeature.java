@@ -139,7 +139,7 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
         DrawLayerTask task = new DrawLayerTask<T, S, V>(this, items, styleResult);
         drawTask = task;
         if (task != null) {
-            task.execute(new Object[0]);
+            task.execute(new Void[0]);
         }
     }
 

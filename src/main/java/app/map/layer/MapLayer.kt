@@ -112,7 +112,7 @@ abstract class MapLayer<T, S, V : BaseLayer?> {
                 // reset only cancels the task.
                 if (canUpdate) {
                     count = 0
-                    for (mapShape in items) {
+                    for (mapShape in items.toList()) {
                         mapListener?.let {
                             val runnable = DispatchRunnable2(1, this, mapShape)
                             val fragment = it as MapFragment

@@ -23,10 +23,10 @@ public final class DialogHelper {
       DialogInterface.OnClickListener listener,
       int defaultsMask
   ) {
-    // The helper, listener and defaultsMask arguments are not read. The OK button's handler is
-    // empty; the button click itself closes the dialog.
+    // The helper and defaultsMask arguments are not read. Without a listener the OK button's
+    // handler is empty; the button click itself closes the dialog.
     AlertDialog.Builder builder = new AlertDialog.Builder(context)
-        .setTitle(title).setPositiveButton(context.getString(R.string.ok), (dialog, id) -> { });
+        .setTitle(title).setPositiveButton(context.getString(R.string.ok), listener != null ? listener : (dialog, id) -> { });
     Intrinsics.checkExpressionValueIsNotNull(builder,
         "AlertDialog.Builder(cont\u2026og, id)\n                }");
     return builder;
@@ -35,7 +35,7 @@ public final class DialogHelper {
   public final void showDialog(DialogComponents dialogComponents) {
     Intrinsics.checkParameterIsNotNull(dialogComponents, "dialogComponents");
     // The message is set as a resource id after the builder is made.
-    buildDialog(this, dialogComponents.context, dialogComponents.title, null, 4)
+    buildDialog(this, dialogComponents.context, dialogComponents.title, dialogComponents.positiveButtonClickListener, 4)
         .setMessage(dialogComponents.message)
         .show();
   }

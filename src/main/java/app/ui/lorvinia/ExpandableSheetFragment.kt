@@ -30,6 +30,9 @@ abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventLi
 
     abstract fun getPresenter2(): ExpanderActions
 
+    // The sheet's own presenter is the one the expander base attaches, shows and hides.
+    override fun getLorviNiaPresenter(): ExpanderPresenter = getPresenter2() as ExpanderPresenter
+
     /**
      * Returns 0 when the fragment is not added.
      */
@@ -101,7 +104,7 @@ abstract class ExpandableSheetFragment : ExpanderFragmentBase(), ExpanderEventLi
     fun disableSaveAndAnimate() {
         if (hasEdits || hasErrors) {
             requireView().findViewById<ItemActionsConstraintLayout>(R.id.save_item).isEnabled = false
-            (getPresenter2() as ExpanderBase).hideAndReset()
+            getPresenter2().expand()
         }
     }
 

@@ -30,7 +30,7 @@ public class DecimalField extends TextEditHolder {
 		TextInputEditText textInputEditText = (TextInputEditText) itemView.findViewById(R.id.item_edit_text);
 		Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "itemView.item_edit_text");
 		textInputEditText.setInputType(getInputType());
-		TextWatcher watcher = getTextWatcher();
+		TextWatcher watcher = super.getTextWatcher();
 		TextInputEditText textInputEditText2 = (TextInputEditText) itemView.findViewById(R.id.item_edit_text);
 		Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "itemView.item_edit_text");
 		// createWatcher is overridable and is called from this constructor, so an override runs

@@ -37,7 +37,7 @@ class ManagerFragment : DaggerFragment(), ManagerView {
   override fun onCreateView(inflater: LayoutInflater,
       container: ViewGroup?,
       savedInstanceState: Bundle?): View? {
-    return inflater.inflate(R.layout.fragment_manager, container)
+    return inflater.inflate(R.layout.fragment_manager, container, false)
   }
 
 

@@ -292,6 +292,12 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
         if (scaleBar != null) {
             scaleBar.update(getMetersPerPixel());
         }
+        // The screen's scale bar, which the scale_bar setting shows and the panels move, follows
+        // the same camera.
+        View screenBar = getActivity() == null ? null : getActivity().findViewById(R.id.scale_bar);
+        if (screenBar instanceof ScaleBar) {
+            ((ScaleBar) screenBar).update(getMetersPerPixel());
+        }
     }
 
     // ---- camera ----------------------------------------------------------------------------------

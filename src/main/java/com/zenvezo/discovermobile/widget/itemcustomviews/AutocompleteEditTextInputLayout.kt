@@ -28,8 +28,9 @@ open class AutocompleteEditTextInputLayout : TextInputField {
     override fun getLayout(): TextInputLayout
         = findCachedView(R.id.item_layout) as TextInputLayout
 
+    // TextInputLayout's constructor calls setEnabled before the layout is inflated; until then this view stands in.
     override fun getViewForRules(): BaseView
-        = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView
+        = (findCachedView(R.id.item_edit_text) ?: this) as BaseView
 
     /**
      * The placeholder shown here is turned back into null by setInputModelText.

@@ -176,6 +176,7 @@ class SyleMexMainActivity : DoubleBackExitActivity() {
                         this
                     )
                 )
+            refreshLayerItemImages()
         }
 
 //        Set the click listener for the menu button

@@ -1,0 +1,85 @@
+package app.map;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+/**
+ * For tests of the drawing jobs: the steps a user takes on the map screen to start drawing into a
+ * layer of the demo project.
+ */
+public final class DrawSteps {
+
+    private DrawSteps() {
+    }
+
+    /** Taps the layer's row in the layer list, then its pencil, so its create buttons show. */
+    public static void editLayer(MainActivity main, String shownName) {
+        RecyclerView list = main.findViewById(R.id.layer_control);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(shownName)) {
+                row.findViewById(R.id.layer_item_layout).performClick();
+                MainScreen.settle();
+                row.findViewById(R.id.edit_iv).performClick();
+                MainScreen.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no layer row " + shownName);
+    }
+
+    /** Opens the create button's speed dial and taps the item with the given id. */
+    public static void create(MainActivity main, int itemId) {
+        SpeedDialView dial = main.findViewById(R.id.fab_layout_create);
+        dial.open();
+        if (!tap(dial, itemId)) {
+            throw new AssertionError("no speed dial item");
+        }
+        MainScreen.settle();
+    }
+
+    private static boolean tap(View view, int itemId) {
+        if (view instanceof FabWithLabelView && ((FabWithLabelView) view).getSpeedDialActionItem().getId() == itemId) {
+            ((FabWithLabelView) view).getFab().performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), itemId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A finger put down on the draw overlay at a screen point, and lifted. */
+    public static void touch(MainActivity main, float x, float y) {
+        View overlay = main.findViewById(R.id.draw_view);
+        long now = android.os.SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        MainScreen.settle();
+    }
+
+    /** The panel open in the expander slot. */
+    public static Fragment panel(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("fragment_attribute");
+    }
+
+    /** Presses a button of the open panel's finish bar. */
+    public static void press(MainActivity main, int buttonId) {
+        panel(main).requireView().findViewById(buttonId).performClick();
+        MainScreen.settle();
+    }
+}

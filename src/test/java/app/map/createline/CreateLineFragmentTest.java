@@ -1,0 +1,65 @@
+package app.map.createline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.map.DrawSteps;
+import app.map.MapDrawController;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateLineFragmentTest {
+
+    /** E5: nodes added at the map centre make the line drawn on the map; undo takes the last off. */
+    @Test
+    public void centreNodesBuildTheLineAndUndoRemovesTheLast() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "faults");
+        DrawSteps.create(main, R.id.fab_create_center);
+        assertTrue(DrawSteps.panel(main) instanceof CreateLineFragment);
+
+        LatLng first = new LatLng(-31.90, 115.90);
+        LatLng second = new LatLng(-31.91, 115.93);
+        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(first));
+        DrawSteps.press(main, R.id.center_button);
+        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(second));
+        DrawSteps.press(main, R.id.center_button);
+
+        MapDrawController draw = main.getDrawController();
+        assertEquals(2, draw.linePolyline.getPoints().size());
+        assertEquals(second.longitude, draw.linePolyline.getPoints().get(1).longitude, 1e-6);
+
+        DrawSteps.press(main, R.id.undo_button);
+        assertEquals(1, draw.linePolyline.getPoints().size());
+    }
+
+    /** E14: while a line is drawn its panel shows the length so far in the project's unit. */
+    @Test
+    public void panelShowsTheLengthDrawn() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "faults");
+        DrawSteps.create(main, R.id.fab_create_center);
+        LatLng first = new LatLng(-31.90, 115.90);
+        LatLng second = new LatLng(-31.90, 115.91);
+        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(first));
+        DrawSteps.press(main, R.id.center_button);
+        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(second));
+        DrawSteps.press(main, R.id.center_button);
+
+        MapDrawController draw = main.getDrawController();
+        app.units.DistanceUnit unit = draw.services.loaderModule.getFormat();
+        double metres = com.google.maps.android.SphericalUtil.computeDistanceBetween(first, second);
+        String expected = String.format("%.2f", app.map.util.MapDomainUtils.fromMeters(unit, (float) metres)) + " " + unit.unit;
+        android.widget.TextView length = DrawSteps.panel(main).requireView().findViewById(R.id.line_length);
+        assertEquals(expected, length.getText().toString());
+    }
+}

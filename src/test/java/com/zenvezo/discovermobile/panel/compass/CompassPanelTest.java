@@ -1,0 +1,68 @@
+package com.zenvezo.discovermobile.panel.compass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.util.ArrayList;
+
+/** G7: the compass panel on the map reads the heading from the sensors. */
+@RunWith(RobolectricTestRunner.class)
+public class CompassPanelTest {
+
+    @Test
+    public void panelFollowsTheHeading() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowSensors.addSensor(accelerometer);
+        shadowSensors.addSensor(magnetometer);
+        shadowSensors.addSensor(rotation);
+        MainActivity main = MainScreen.openDemoProject();
+
+        main.findViewById(R.id.compass_tool).performClick();
+        MainScreen.settle();
+
+        String south = headingShown(main, sensors, new float[] {0f, -20f, -40f});
+        String west = headingShown(main, sensors, new float[] {20f, 0f, -40f});
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.compass_tool_fragment).getVisibility());
+        assertEquals("180", south);
+        assertEquals("270", west);
+    }
+
+    /** The heading the panel shows once the phone has lain flat in one direction for a while. */
+    private static String headingShown(MainActivity main, SensorManager sensors, float[] field) {
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        for (int i = 0; i < 300; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[] {0f, 0f, 9.81f}).setTimestamp(i).build(), accelerometer);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetometer)
+                    .setValues(field).setTimestamp(i).build(), magnetometer);
+        }
+        MainScreen.settle();
+        TextView heading = main.findViewById(R.id.compass_tool_fragment).findViewById(R.id.value_tv);
+        return heading.getText().toString();
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenvezo.discovermobile.panel.ruler;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G4: the ruler measures between the map centres the user adds. */
+@RunWith(RobolectricTestRunner.class)
+public class RulerPanelTest {
+
+    @Test
+    public void addedCentresGiveTheLength() {
+        MainActivity main = MainScreen.openDemoProject();
+        main.findViewById(R.id.ruler_toggle).performClick();
+        MainScreen.settle();
+
+        centreMapOn(main, new LatLng(51.0, -1.0));
+        main.findViewById(R.id.add_point_button).performClick();
+        centreMapOn(main, new LatLng(51.01, -1.0));
+        main.findViewById(R.id.add_point_button).performClick();
+        MainScreen.settle();
+
+        String total = ((TextView) main.findViewById(R.id.total_length)).getText().toString();
+        String last = ((TextView) main.findViewById(R.id.last_segment_length)).getText().toString();
+        // 0.01 degrees of latitude: about 1.11 km
+        assertEquals("1.11km", total);
+        assertEquals("1.11km", last);
+    }
+
+    private static void centreMapOn(MainActivity main, LatLng centre) {
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, 15f));
+        MainScreen.settle();
+    }
+}
