@@ -91,6 +91,7 @@ public final class DataEntryClickListener implements View.OnClickListener {
                         }
                         // Turning on highlighting and rebinding the whole list shows the invalid
                         // items. No save is started on this path.
+                        adapter.isEditable = true;
                         adapter.notifyDataSetChanged();
                         scrolledToResolveIssue = true;
                     } else {

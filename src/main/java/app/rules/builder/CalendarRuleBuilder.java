@@ -26,9 +26,9 @@ public final class CalendarRuleBuilder extends RuleBuilder {
                     return new EnabledBinding(Boolean.FALSE);
                 case 9:
                     // Ordinals 9 and 10 need a Date value, which is converted to a new Calendar.
-                    return new MinDatePickerBinding(CalendarUtils.toCalendar((Date) condition.value));
-                case 10:
                     return new MaxDatePickerBinding(CalendarUtils.toCalendar((Date) condition.value));
+                case 10:
+                    return new MinDatePickerBinding(CalendarUtils.toCalendar((Date) condition.value));
             }
         }
         return super.buildRule(condition);

@@ -33,15 +33,15 @@ public final class DateRuleBuilder extends RuleBuilder {
                     Calendar calendar = CalendarUtils.toCalendar((Date) condition.value);
                     // Arrays.asList returns a fixed-size list, so callers cannot add or remove
                     // entries.
-                    asList = Arrays.asList(new ValueBinding[]{new MinTimeBinding(calendar), new MaxDatePickerBinding(calendar)});
+                    asList = Arrays.asList(new ValueBinding[]{new MinTimeBinding(calendar), new MinDatePickerBinding(calendar)});
                     Intrinsics.checkExpressionValueIsNotNull(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
                     return asList;
                 case 7:
                 case 11:
-                    // Ordinals 7 and 11 pair an upper time bound with a date picker lower bound,
+                    // Ordinals 7 and 11 pair an upper time bound with a date picker upper bound,
                     // built from one shared Calendar.
                     Calendar calendar2 = CalendarUtils.toCalendar((Date) condition.value);
-                    asList = Arrays.asList(new ValueBinding[]{new MaxTimeBinding(calendar2), new MinDatePickerBinding(calendar2)});
+                    asList = Arrays.asList(new ValueBinding[]{new MaxTimeBinding(calendar2), new MaxDatePickerBinding(calendar2)});
                     Intrinsics.checkExpressionValueIsNotNull(asList, "Arrays.asList(\n         …endar) as InputRule<Any>)");
                     return asList;
             }

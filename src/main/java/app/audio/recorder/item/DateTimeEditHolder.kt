@@ -60,7 +60,11 @@ abstract class DateTimeEditHolder(itemView: View) : TextEditHolder(itemView),
       calendar.get(1),
       calendar.get(2),
       calendar.get(5)
-    )
+    ).apply {
+      // the limits that the date rules bound to this holder
+      minDateMillis?.let { datePicker.minDate = it }
+      maxDateMillis?.let { datePicker.maxDate = it }
+    }
   }
 
   @Override

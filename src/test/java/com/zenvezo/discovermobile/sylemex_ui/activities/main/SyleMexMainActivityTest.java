@@ -1,11 +1,18 @@
 package com.zenvezo.discovermobile.sylemex_ui.activities.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.DatePicker;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -26,7 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.GeoPackageFactory;
 
 /** Table mode (non-spatial) on the demo project's attribute table sample_register. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +46,12 @@ public class SyleMexMainActivityTest {
 
     private ActivityController<SyleMexMainActivity> controller;
 
-    private SyleMexMainActivity openTableMode() {
+    /** Opens table mode once the project has the given ValidationRules rows (field, rule, value). */
+    private SyleMexMainActivity openTableMode(String... rules) {
         MainScreen.openDemoProject();
+        for (int i = 0; i < rules.length; i += 3) {
+            addRule(rules[i], rules[i + 1], rules[i + 2]);
+        }
         controller = Robolectric.buildActivity(SyleMexMainActivity.class).setup();
         MainScreen.settle();
         return controller.get();
@@ -171,5 +187,69 @@ public class SyleMexMainActivityTest {
         assertEquals(3, rowNumbers.getAdapter().getItemCount());
         List<String> content = texts(activity.findViewById(R.id.content_recycler_view), new ArrayList<>());
         assertTrue(content.toString(), content.contains("S-1003") && !content.contains("S-2002"));
+    }
+
+    /** A row of the project's ValidationRules for a field of sample_register, as its designer writes it. */
+    private static void addRule(String field, String rule, String value) {
+        GeoPackage project = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");
+        ContentValues row = new ContentValues();
+        row.put("TableName", "sample_register");
+        row.put("FieldName", field);
+        row.put("RuleName", rule);
+        row.put("RuleValue", value);
+        project.getConnection().getDb().insert("ValidationRules", null, row);
+        project.close();
+    }
+
+    /** A tap on a row of the field's dropdown, as the user picks an entry. */
+    private static void pick(AutoCompleteTextView field, int position) {
+        View row = field.getAdapter().getView(position, null, (ViewGroup) field.getParent());
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** D5: a mandatory pick list left without a choice keeps the row from being saved; a listed choice saves it. */
+    @Test
+    public void mandatoryPickListRefusesNoChoice() {
+        SyleMexMainActivity activity = openTableMode("sample_type", "Nullable", "false");
+        activity.findViewById(R.id.add_layer_item).performClick();
+        MainScreen.settle();
+        View form = activity.findViewById(R.id.data_entry_container);
+        field(form, "sample_id").setText("S-2003");
+
+        activity.findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+        RecyclerView rowNumbers = activity.findViewById(R.id.row_id_recycler_view);
+        assertEquals(3, rowNumbers.getAdapter().getItemCount());
+        TextView sampleType = field(form, "sample_type");
+        assertNotNull(((TextInputLayout) sampleType.getParent().getParent()).getError());
+
+        pick((AutoCompleteTextView) sampleType, 1);
+        assertEquals("Soil", sampleType.getText().toString());
+        activity.findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+        assertEquals(4, rowNumbers.getAdapter().getItemCount());
+    }
+
+    /** D5: the date picker keeps to the field's date rules: today, past the latest date allowed, becomes that date. */
+    @Test
+    public void datePickerKeepsToTheDateRules() throws Exception {
+        SyleMexMainActivity activity = openTableMode("collected", "MinDateValue", "2020-01-01",
+                "collected", "MaxDateValue", "2024-12-31");
+        activity.findViewById(R.id.add_layer_item).performClick();
+        MainScreen.settle();
+
+        field(activity.findViewById(R.id.data_entry_container), "collected").performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePicker picker = dialog.getDatePicker();
+        SimpleDateFormat rule = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(rule.parse("2020-01-01").getTime(), picker.getMinDate());
+        assertEquals(rule.parse("2024-12-31").getTime(), picker.getMaxDate());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainScreen.settle();
+
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(rule.parse("2024-12-31")),
+                field(activity.findViewById(R.id.data_entry_container), "collected").getText().toString());
     }
 }
