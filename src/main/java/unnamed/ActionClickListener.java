@@ -39,6 +39,7 @@ import app.events.ActionModeLiveData;
 import app.events.DismissEventLiveData;
 import app.events.Event;
 import app.events.LayerSelectionLiveData;
+import app.events.RefreshEventLiveData;
 import app.events.SelectedItemLiveData;
 import app.photo.store.AudioRequest;
 import app.photo.store.PhotoRegistry;
@@ -510,9 +511,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only one pending audio request is kept, so a new one replaces any earlier
                     // request, even for another field.
                     RequestRegistry.audioRequest = new AudioRequest(str9);
-                    androidx.lifecycle.MutableLiveData dismissEvents = DismissEventLiveData.INSTANCE;
+                    androidx.lifecycle.MutableLiveData refreshEvents = RefreshEventLiveData.INSTANCE;
                     Unit unit = Unit.INSTANCE;
-                    dismissEvents.setValue(new Event<>(unit));
+                    refreshEvents.setValue(new Event<>(unit));
                 } else {
                     audioRecorderHandler.startRecording();
                 }

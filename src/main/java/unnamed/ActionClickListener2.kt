@@ -160,14 +160,16 @@ class ActionClickListener2(
                     val managerView = layer.viewRef.get() as ManagerFragment?
                     val act2 = (managerView!!.activity as MainActivity?)!!
                     val main = act2.mainPresenter as MainPresenter
-                    // With an empty text label field for the layer, neither activation nor
-                    // deactivation runs.
+                    // With an empty text label field for the layer, the field is chosen first;
+                    // its dialog then switches the labels on.
                     if (main.getTextLabelField(layerName).length > 0) {
                         if (info.activateTextLabels) {
                             layer.deactivateLayerLabel(info)
                         } else {
                             layer.activateTextLabels(info)
                         }
+                    } else {
+                        main.openTextFieldSelector(layerName)
                     }
                 }
             }
@@ -352,7 +354,7 @@ class ActionClickListener2(
                 menu.show(act.supportFragmentManager, "bottom_menu")
             }
         } else if (actionId == 11) {
-            ((target as MainActivity).mainPresenter as MainPresenter).onLocationButtonClick()
+            ((target as MainActivity).mainPresenter as MainPresenter).requestLocationToggle()
         } else if (actionId == 12) {
             val appbar = ((target as MainActivity).mainPresenter as MainPresenter).mapToggleController
             // The close listener is created and attached only on the first click.

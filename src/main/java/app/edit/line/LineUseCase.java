@@ -9,6 +9,7 @@ import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.FeatureRowConverter2;
 import app.geopackage.query.FeatureRowSource;
 import app.geopackage.query.ShapeRowLookup;
+import app.geopackage.query.ShapeIdLookup;
 import app.models.LabeledFeatures;
 import app.util.text.TextUtils2;
 import map.layer.marker.Editable2;
@@ -60,7 +61,7 @@ public class LineUseCase extends EditUseCase<EditLine> {
 
     @Override
     public void applyItem(EditLine item, String layerName) {
-        // remove media attached to the current field values before rewriting the line
+        // remove media attached to the current field values before deleting the line
         this.deletePictureFiles(this.loadFields(item.id, layerName));
         // The fields are loaded again here instead of reusing the result from the picture step.
         this.deleteAudioFiles(this.loadFields(item.id, layerName));
@@ -74,9 +75,9 @@ public class LineUseCase extends EditUseCase<EditLine> {
         PolylineFeature feature = new PolylineFeature(nodes, layerName, fields);
         String replaceKey = this.newKey();
         FeatureRowConverter2 converter = (FeatureRowConverter2)store;
-        // Replaces the stored row for itemId with the new geometry and the layer's fields. The
-        // returned id is not used.
-        Long replacedId = (Long)converter.geoPackageOpener.openAndApply(replaceKey, new ShapeRowLookup(converter, feature, itemId));
+        // Deletes the stored row for itemId: this is the removed lines' path (see saveEditedLines
+        // for edited ones). The returned id is not used.
+        Long replacedId = (Long)converter.geoPackageOpener.openAndApply(replaceKey, new ShapeIdLookup(converter, feature, itemId));
     }
 
     public LineUseCase() {

@@ -8,6 +8,7 @@ import app.geopackage.query.FeatureRowSource;
 import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.FeatureRowConverter2;
 import app.geopackage.query.ShapeRowLookup;
+import app.geopackage.query.ShapeIdLookup;
 import app.layer.task.EditUseCase;
 import app.layer.task.EditableItem;
 import app.models.LabeledFeatures;
@@ -24,7 +25,7 @@ public class PolygonEditUseCase extends EditUseCase {
     public Editable2 mapStore;
 
     /**
-     * Overwrites the stored geometry for the item's id. Picture files and then audio files tied to
+     * Deletes the stored row of a removed polygon. Picture files and then audio files tied to
      * the current field values are deleted first, each after its own field load.
      */
     @Override
@@ -44,9 +45,9 @@ public class PolygonEditUseCase extends EditUseCase {
         PolygonFeature feature = new PolygonFeature(nodes, layerName, fields);
         String updateKey = newKey();
         FeatureRowConverter2 writer = (FeatureRowConverter2) store;
-        // featureStore must be a FeatureTableWriter. The update is handed to its executor under a
-        // fresh key.
-        writer.geoPackageOpener.openAndApply(updateKey, new ShapeRowLookup(writer, feature, id));
+        // featureStore must be a FeatureTableWriter. The removed polygon's row is deleted through
+        // its executor under a fresh key.
+        writer.geoPackageOpener.openAndApply(updateKey, new ShapeIdLookup(writer, feature, id));
     }
 
     @Override

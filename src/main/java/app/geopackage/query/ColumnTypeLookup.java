@@ -2,6 +2,7 @@ package app.geopackage.query;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.db.CoreSQLUtils;
+import mil.nga.geopackage.db.CursorResult;
 import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.user.FeatureColumn;
 import mil.nga.geopackage.features.user.FeatureCursor;
@@ -27,7 +28,7 @@ public final class ColumnTypeLookup implements GeoPackageFunction {
               new FeatureWrapperConnection(geoPackage.getConnection());
       String sql = String.format("PRAGMA table_info(%s)", CoreSQLUtils.quoteWrap(this.tableName));
       GeoPackageDataType type = null;
-      try (FeatureCursor cursor = connection.rawQuery(sql, null)) {
+      try (CursorResult cursor = geoPackage.getConnection().wrapQuery(sql, null)) {
          while (cursor.moveToNext()) {
             // Column names are compared case-insensitively, as SQLite treats identifiers.
             if (cursor.getString(cursor.getColumnIndex("name")).toLowerCase().equals(this.columnName.toLowerCase())) {

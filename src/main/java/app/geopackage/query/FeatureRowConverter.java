@@ -1,6 +1,7 @@
 package app.geopackage.query;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
@@ -52,6 +53,13 @@ public class FeatureRowConverter implements FeatureDaoUsage {
             // Fields keep the order of the row's entry set.
             for (Map.Entry<String, ? extends ColumnValue> entry : entrySet) {
                 String key = (String) entry.getKey();
+                // The app's own columns and the geometry are no form fields (LayerColumnLister
+                // leaves them out too); as fields, a save would write them over the id and stamp
+                // it sets.
+                if (key.startsWith("dm_disc_mobile") || Arrays.asList(GeoPackageFeatureUtils.systemColumns).contains(key)
+                        || key.equals(row3.getGeometryColumnName())) {
+                    continue;
+                }
                 ColumnValue value = (ColumnValue) entry.getValue();
                 FieldType2 fieldType = MapDomainUtils.toFieldDataType(row3.getColumn(key).getDataType());
                 FieldSpec spec = new FieldSpec(fieldType, key.toString(), key.equals(dao.getPkColumnName()));

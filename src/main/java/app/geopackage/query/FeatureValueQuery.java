@@ -7,6 +7,7 @@ import app.geopackage.mapping.feature.FeatureRowReader;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.db.CoreSQLUtils;
+import mil.nga.geopackage.db.CursorResult;
 import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
@@ -59,7 +60,7 @@ public class FeatureValueQuery implements FeatureDaoUsage {
             res = new SearchResultList();
 
             FeatureWrapperConnection daoConnection = new FeatureWrapperConnection(this.geoPackage.getConnection());
-            FeatureCursor cursor = daoConnection.rawQuery(where, new String[]{val, val + "%"});
+            CursorResult cursor = this.geoPackage.getConnection().wrapQuery(where, new String[]{val, val + "%"});
             while (cursor.moveToNext()) {
                 try {
                     // Rows whose column cannot be read are skipped.

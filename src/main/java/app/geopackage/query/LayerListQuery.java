@@ -59,7 +59,7 @@ public final class LayerListQuery implements GeoPackageFunction {
                if(geoPackage.isTable(tableName)) {
                   boolean editable = layers.isLayerEditable(tableName, fileName);
                   ThematicConfig thematic = (ThematicConfig)thematicModels.get(tableName);
-                  LayerConfig layerConfig = new LayerConfig(position, visible, isFeature, tableName, layerType, editable, thematic);
+                  LayerConfig layerConfig = new LayerConfig(position, isFeature, visible, tableName, layerType, editable, thematic);
                   // These two tables are held out of the main list and prepended afterwards.
                   if(tableName.equals("geofence_clipped")) {
                      geofenceLayer = layerConfig;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
+import mil.nga.geopackage.db.CursorResult;
 import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureWrapperConnection;
@@ -32,7 +33,7 @@ public final class RawQueryMapper implements GeoPackageFunction {
     final List<Object> items = new ArrayList<>();
     // try-with-resources closes the cursor even when reading or formatting throws something other
     // than GeoPackageException.
-    try (FeatureCursor cursor = new FeatureWrapperConnection(geoPackageFile.getConnection()).rawQuery(query, args)) {
+    try (CursorResult cursor = geoPackageFile.getConnection().wrapQuery(query, args)) {
       while (cursor.moveToNext()) {
         try {
           // Only column 0 is read. A row whose value fails is dropped, so the list can be shorter

@@ -2,6 +2,7 @@ package app.geopackage.query;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageException;
+import mil.nga.geopackage.db.CursorResult;
 import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureWrapperConnection;
@@ -24,7 +25,7 @@ public final class RawQueryValueReader implements GeoPackageFunction {
         GeoPackageDataType dataType = this.dataType;
         String[] args = this.args;
         // args are bound to the query's placeholders in order.
-        FeatureCursor cursor = new FeatureWrapperConnection(gp.getConnection()).rawQuery(query, args);
+        CursorResult cursor = gp.getConnection().wrapQuery(query, args);
 
         String valueText = "";
         try {

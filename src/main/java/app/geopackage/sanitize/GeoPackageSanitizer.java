@@ -24,6 +24,7 @@ import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
 import mil.nga.geopackage.features.user.FeatureTable;
+import mil.nga.geopackage.features.user.FeatureConnection;
 import mil.nga.geopackage.features.user.FeatureWrapperConnection;
 import mil.nga.geopackage.user.UserConnection;
 import mil.nga.geopackage.user.UserCursor;
@@ -171,7 +172,8 @@ public abstract class GeoPackageSanitizer {
             StringBuilder sb2 = new StringBuilder();
             StringBuilder sb3 = new StringBuilder();
             String str3 = "";
-            UserConnection<FeatureColumn, FeatureTable, FeatureRow, FeatureCursor> rawQuery = new FeatureWrapperConnection(geoPackage.getConnection());
+            UserConnection<FeatureColumn, FeatureTable, FeatureRow, FeatureCursor> rawQuery = new FeatureConnection(geoPackage.getConnection());
+            rawQuery.setTable(geoPackage.getFeatureDao(str).getTable());
             // SQLite returns one row per column in declaration order, with name, type, notnull,
             // dflt_value and pk.
             String format = String.format("PRAGMA table_info(%s)", Arrays.copyOf(new Object[]{quoteIdentifier(str)}, 1));

@@ -23,7 +23,7 @@ public final class DrawerResetRunnable implements Runnable {
     }
     toggle.setDrawerIndicatorEnabled(false);
     ((CustomDrawer) this.activity.getViewById(R.id.drawer_layout)).setDrawerLockMode(3);
-    ((ConstraintLayout) this.activity.getViewById(R.id.toolbar_constraint_layout)).setPadding(0, 0, 0, 0);
+    this.activity.getViewById(R.id.toolbar_constraint_layout).setPadding(0, 0, 0, 0);
   }
 
   public DrawerResetRunnable(MainActivity activity) {

@@ -513,8 +513,15 @@ public class MainPresenterImpl implements MainPresenter2 {
         updateLocationIcon();
     }
 
+    /**
+     * Shows my location, switching it on when it is off (a track needs the GPS running), and
+     * moves the map onto it.
+     */
     public final void goToCurrentLocation() {
         MainActivity activity = getActivity();
+        if (activity != null && !GpsMarkerController.active) {
+            toggleMyLocation();
+        }
         if (activity != null && GpsMarkerController.active) {
             activity.moveCameraToLocation();
         }
@@ -676,12 +683,22 @@ public class MainPresenterImpl implements MainPresenter2 {
     }
 
     /**
-     * Stops the track and then my location, which the user was switching off.
+     * Stops the track and then my location, which the user was switching off. The recorded track
+     * opens in the path form (length, unit, start and end time) to be saved as a new row of the
+     * tracks layer.
      */
     public final void onStopTracking() {
         stopTracking();
         if (GpsMarkerController.active) {
             toggleMyLocation();
+        }
+        app.map.RouteDrawer drawer = routeDrawer;
+        if (drawer != null && drawer.routePolyline != null) {
+            drawer.endDate = new java.util.Date();
+            app.path.created.CreatedPath track = new app.path.created.CreatedPath(drawer.routePolyline,
+                new java.util.ArrayList<>(app.map.RouteDrawer.allNodes), drawer.startDate, drawer.endDate);
+            pathController.pathTracker.openFragmentWithCallback(new app.pathdata.entries.PathDataEntriesFragment(),
+                new app.path.created.CreatedPathPanelAttacher(pathController, track, useCaseFactory.settingsModule.getClippedTable(), null));
         }
     }
 
@@ -769,6 +786,21 @@ public class MainPresenterImpl implements MainPresenter2 {
 
     public final String getTextLabelField(String layerName) {
         return useCaseFactory.filterModule.getTextMode(getProjectName(), layerName);
+    }
+
+    /**
+     * Offers the layer's fields, the current label field chosen, for its text labels.
+     */
+    public final void openTextFieldSelector(String layerName) {
+        MainActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        app.layer.fields.FieldTypeResolver resolver = useCaseFactory.networkModule;
+        Map<String, ?> columns = (Map<String, ?>) ((app.geopackage.query.ColumnNameProvider) resolver.layerStore).opener
+            .openAndApply(resolver.fieldRepo.getName(), new app.geopackage.query.ColumnTypeMapQuery(layerName));
+        new app.layers.fieldpicker.FieldSelectorFragment(layerName, new java.util.ArrayList<>(columns.keySet()),
+            getTextLabelField(layerName), activity).show(activity.getSupportFragmentManager(), "field_selector");
     }
 
     /**

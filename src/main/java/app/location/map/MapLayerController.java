@@ -32,7 +32,7 @@ public final class MapLayerController extends LocationServiceController {
                 Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                 throw null;
             }
-            polyline = ((MapDrawController) fragment.drawController).linePolyline;
+            polyline = ((MapDrawController) fragment.drawController).unsavedPolyline;
         }
         if (polyline != null) {
             addPolyline(polyline, name);

@@ -22,18 +22,11 @@ public final class PresenterHolder extends LocationCallback {
     }
 
     /**
-     * The newest fix becomes the presenter's last location; the one before it is kept as the
-     * previous location.
+     * Each fix is added to the presenter's running average (LocationResultCallback).
      */
     @Override
     public void onLocationResult(LocationResult result) {
-        Location location = result.getLastLocation();
-        if (location == null) {
-            return;
-        }
-        presenter.setPreviousLocation(presenter.getLastLocation());
-        presenter.setLastLocation(new GpsLocation(location.getLatitude(), location.getLongitude(), location.getAltitude(),
-                location.getBearing(), location.getTime(), location.getSpeed()));
+        new app.tracking.location.LocationResultCallback(result).notifyListener(this);
     }
 
 }

@@ -220,6 +220,8 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
             if (parentHost != null) {
                 MapFragment fragment = ((MainActivity) parentHost).mMapFragment;
                 fragment.nodeEditor = nodeEditor;
+                fragment.digitiseCallback = nodeEditor;
+                fragment.layerListener = nodeEditor;
             }
         }
     }

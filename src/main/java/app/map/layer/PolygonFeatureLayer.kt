@@ -66,7 +66,7 @@ class PolygonFeatureLayer(
         // Colors are refreshed before the super call, and fill alpha defaults to 255 when there is
         // no pattern layer.
         featureIdToColor = TransportUtils.applyAlphaToColors(
-            alpha, (styleModel as PatternLayer?)?.getFillAlpha() ?: 255
+            alpha, (styleModel as PatternLayer?)?.getStrokeOpacity() ?: 255
         )
         super.applyStyle(contentStyle, layerMapFeatureMapObjects)
         val params = styleParams
@@ -141,7 +141,7 @@ class PolygonFeatureLayer(
         if (bounds == null) return
         val alpha = contentStyle.values
         val pointCount = TransportUtils.applyAlphaToColors(
-            alpha, (styleModel as PatternLayer?)?.getFillAlpha() ?: 255
+            alpha, (styleModel as PatternLayer?)?.getStrokeOpacity() ?: 255
         )
         val size = featureIdToColor.size()
         // A different size, or an old key missing from the new colors, counts as a changed feature

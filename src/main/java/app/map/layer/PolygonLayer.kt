@@ -5,6 +5,7 @@ import android.util.LongSparseArray
 import app.map.overlay.BaseLayer
 import app.map.overlay.ColorLayer
 import app.map.tasks.FullFlags
+import app.map.tasks.ExtendedFlags
 import app.map.GeofenceItem
 import com.zenvezo.discovermobile.map.MapFragment
 import app.map.NamedLayerId
@@ -161,9 +162,9 @@ abstract class PolygonLayer<T : ColorLayer>(owner: GeofenceItem?, featureModelLi
         // sharedWidth lives in the companion, so this resets the width for every PolygonLayer, and
         // it does so even when the params type check below fails.
         setSharedWidth(0.5)
-        if (styleParams !is FullFlags) return
+        if (styleParams !is ExtendedFlags) return
         styleLayer?.addStyleMethod(FilledPolygonInfoAction(this) as (PolygonItem) -> Unit)
-        val stylizeFlag = this.styleParams as FullFlags
+        val stylizeFlag = this.styleParams as ExtendedFlags
         if (stylizeFlag.showScale) {
             val pattern = TransportUtils.iconStyleByName(
                 (styleModel!! as ColorLayer).style.getDisplayName()

@@ -61,6 +61,8 @@ public final class PolygonExpanderListener implements ExpanderFragmentBase.Slide
                 // loaded is true only when a feature id was given, e.g. 42 gives true and null
                 // gives false.
                 presenter.useAlternateLayout = layerId != null;
+                // a stored polygon can be copied into the geofence layer
+                presenter.isLoaded = layerId != null;
                 presenter.loadItem(layerId, layerName);
 
                 // The constructor throws if the controller has no polygon parent. This runs before

@@ -45,8 +45,9 @@ public final class EditPathStyleController extends PolylineEditPresenter impleme
         Intrinsics.checkNotNullParameter(selectedLayerName, "layerName");
 
         // The use case is prepared before the task starts. After the base class has saved the
-        // lines, their length field is recomputed on the shared thread pool.
+        // lines, their length field is recomputed; both tasks run on the serial executor, so the
+        // base save (which writes the row's old length back) cannot land after the new length.
         areaUseCase.getLengthField();
-        new AreaCalculationTask(areaUseCase, selectedLayerName, "length").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new List[]{editedLines});
+        new AreaCalculationTask(areaUseCase, selectedLayerName, "length").executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new List[]{editedLines});
     }
 }

@@ -48,7 +48,7 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
         LineDeleteSwitcher(
             useCaseFactory.routeModule,
             selectedLayerName
-        ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, editedLines)
+        ).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, editedLines)
         // The task was given a separate list, so clearing the map here does not change what it
         // saves.
         nodes.clear()

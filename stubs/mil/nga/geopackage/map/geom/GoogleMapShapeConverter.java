@@ -120,7 +120,7 @@ public class GoogleMapShapeConverter {
         return new PolylineOptions().addAll(toLatLngs(lineString.getPoints()));
     }
 
-    /** Polygon options with the outer ring and holes; the rings' closing points are dropped. */
+    /** Polygon options with the outer ring and holes, every point of the rings kept, as the library does. */
     public PolygonOptions toPolygon(CurvePolygon<?> polygon) {
         PolygonOptions options = new PolygonOptions();
         List<?> rings = polygon.getRings();
@@ -129,9 +129,6 @@ public class GoogleMapShapeConverter {
                 continue;
             }
             List<LatLng> ring = toLatLngs(((LineString) rings.get(i)).getPoints());
-            if (ring.size() > 1 && ring.get(0).equals(ring.get(ring.size() - 1))) {
-                ring.remove(ring.size() - 1);
-            }
             if (i == 0) {
                 options.addAll(ring);
             } else {

@@ -90,6 +90,7 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
      */
     public final void setDrawActionListener(DrawActionListener drawBaseItemListener) {
         UndoPresenter presenter = (UndoPresenter) this.getPresenter();
+        presenter.listener = drawBaseItemListener;
         presenter.drawListener = drawBaseItemListener;
         drawBaseItemListener.onDrawAttached(presenter);
     }

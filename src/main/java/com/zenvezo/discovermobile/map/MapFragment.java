@@ -766,17 +766,43 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
 
     /**
      * A marker tap: while nodes are edited it selects the node; a feature's marker is
-     * highlighted. The tap is consumed, so the map neither centres nor opens an info window.
+     * highlighted and opens its form, or shows its label in label modes. The tap is consumed, so the map neither centres nor opens an info window.
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (digitiseCallback != null) {
+        // Only the remove-node mode (level 2) takes a node off; in the other editing modes a node
+        // is dragged or left alone.
+        if (digitiseCallback != null && drawController != null
+                && ((MapDrawController) drawController).flags.zoomLevel == 2) {
             digitiseCallback.onMarkerSelected(marker);
             return true;
         }
         NamedLayerId feature = markerLayerIds.get(marker.getId());
         if (feature != null && drawController != null) {
-            ((MapDrawController) drawController).selectDrawnItem(feature.id, feature.name, Boolean.TRUE);
+            MapDrawController controller = (MapDrawController) drawController;
+            if (controller.flags.labelMode || controller.flags.labelSelectMode) {
+                // Label modes: the point of the selected layer shows its text label (the chosen
+                // field's value) or its info label (its coordinates) in the info window.
+                if (!controller.isNotCurrentLayer(feature.name)) {
+                    String note = controller.flags.labelSelectMode ? controller.describeMarker(marker) : null;
+                    app.map.drawn.HideInfoWindowAction label = new app.map.drawn.HideInfoWindowAction(marker, feature.name, feature.id, note);
+                    controller.markerItemAction = label;
+                    new app.map.task2.TitleLoadTask(controller.services, controller, label).execute();
+                }
+                return true;
+            }
+            controller.selectDrawnItem(feature.id, feature.name, Boolean.TRUE);
+            // As for a tapped line or polygon: a point of the selected layer opens its form while
+            // nothing is being drawn.
+            com.zenvezo.discovermobile.activities.main.MainActivity activity =
+                (com.zenvezo.discovermobile.activities.main.MainActivity) getActivity();
+            app.ui.layercontrol.LayerOptions selected = activity == null ? null : activity.getSelectedLayer();
+            if (selected != null && !activity.isSelectedLayer(selected, feature.name) && controller.isDrawingEmpty()
+                    && !controller.flags.isDigitiseMode) {
+                app.map.point.PointLayerController points = ((app.location.gps.MainPresenterImpl) activity.mainPresenter).pointController;
+                points.getSharedFragmentController().openFragmentWithCallback(new app.map.util.PointDataEntriesFragment(),
+                    new app.map.point.MarkerExpanderListener(points, marker, null, feature.name, feature.id, selected.enabled));
+            }
         }
         return true;
     }

@@ -1,0 +1,89 @@
+package app.audio.recorder.item;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.sylemex_ui.R;
+import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
+
+import app.media.player.RecorderState;
+
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingViewHolderTest {
+
+    private ActivityController<SyleMexMainActivity> controller;
+
+    @Before
+    public void noPendingMedia() {
+        TableForm.clearMediaRegistries();
+    }
+
+    @After
+    public void closeTableMode() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        TableForm.clearMediaRegistries();
+    }
+
+    /**
+     * A5: the first tap on a row's audio field asks for the microphone; once allowed, the field
+     * records, and the saved recording is stored with the row.
+     */
+    @Test
+    public void aRecordingIsStoredWithTheRow() {
+        controller = TableForm.openNewRow("voice_note", "Audio");
+        SyleMexMainActivity activity = controller.get();
+
+        TableForm.row(activity, RecordingViewHolder.class).itemView.findViewById(R.id.recording_title_layout).performClick();
+        MainScreen.settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        MainScreen.settle();
+
+        RecordingViewHolder row = TableForm.row(activity, RecordingViewHolder.class);
+        assertNotNull(RecorderState.recorder);
+        // What the microphone wrote into the recording's media entry.
+        shadowOf(activity.getContentResolver()).registerInputStream(RecorderState.outputUri,
+                new ByteArrayInputStream(new byte[]{9, 8, 7}));
+        row.itemView.findViewById(R.id.save_recording).performClick();
+        MainScreen.settle();
+        activity.findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+
+        try (Cursor rows = TableForm.project().getConnection().getDb()
+                .rawQuery("SELECT voice_note FROM sample_register ORDER BY rowid DESC LIMIT 1", null);
+             Cursor notes = TableForm.project().getConnection().getDb()
+                .rawQuery("SELECT Name, substr(Data, 1, 3) FROM Audio", null)) {
+            assertTrue(rows.moveToFirst());
+            assertTrue(notes.moveToFirst());
+            assertEquals(rows.getString(0), notes.getString(0));
+            assertArrayEquals(new byte[]{9, 8, 7}, notes.getBlob(1));
+        }
+    }
+}

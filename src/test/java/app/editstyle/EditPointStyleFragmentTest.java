@@ -1,0 +1,101 @@
+package app.editstyle;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Point;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.map.DrawSteps;
+import app.map.drawn.MarkerItem;
+import app.map.layer.MapLayer;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.standin.StandInMap;
+import com.leinardi.android.speeddial.SpeedDialView;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** E4: moving points of the selected point layer in the point editor, then saving or cancelling. */
+@RunWith(RobolectricTestRunner.class)
+public class EditPointStyleFragmentTest {
+
+    private static final LatLng TARGET = new LatLng(-37.0, 144.2);
+
+    @Test
+    public void aDraggedPointIsStoredAtItsNewPlaceOnSave() {
+        MainActivity main = MainScreen.openDemoProject();
+        MarkerItem point = dragFirstPoint(main);
+        DrawSteps.press(main, R.id.right_second_button);
+
+        for (int i = 0; i < 20 && !stored(point.id).equals(TARGET); i++) {
+            MainScreen.settle();
+        }
+        assertEquals(TARGET, stored(point.id));
+    }
+
+    @Test
+    public void cancelPutsADraggedPointBackAndKeepsItsRow() {
+        MainActivity main = MainScreen.openDemoProject();
+        MarkerItem point = dragFirstPoint(main);
+        LatLng before = stored(point.id);
+        DrawSteps.press(main, R.id.right_first_button);
+
+        assertEquals(before, point.marker.getPosition());
+        assertEquals(before, stored(point.id));
+    }
+
+    /** Shows "structures", opens its point editor, turns on moving and drags its first point. */
+    private static MarkerItem dragFirstPoint(MainActivity main) {
+        DrawSteps.editLayer(main, "structures");
+        row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        DrawSteps.press(main, R.id.left_first_button);
+
+        MapLayer<?, ?, ?> layer = main.getDrawController().layersHandler.layers.get("structures_clipped");
+        MarkerItem point = (MarkerItem) layer.items.get(0);
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point.marker.getPosition(), 17));
+        MainScreen.settle();
+        StandInMap map = main.mMapFragment.mapView.getMap();
+        Point at = main.mMapFragment.googleMap.getProjection().toScreenLocation(point.marker.getPosition());
+        // a finger held on the marker, then moved and lifted
+        assertEquals(point.marker.getId(), map.longPress(at.x, at.y));
+        MainScreen.settle();
+        map.dragMarkerTo(point.marker.getId(), TARGET);
+        map.endMarkerDrag(point.marker.getId());
+        MainScreen.settle();
+        return point;
+    }
+
+    private static LatLng stored(long id) {
+        FeatureDao dao = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
+                .getFeatureDao("structures_clipped");
+        mil.nga.sf.Point point = (mil.nga.sf.Point) dao.queryForIdRow(id).getGeometry().getGeometry();
+        return new LatLng(point.getY(), point.getX());
+    }
+
+    private static View row(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.layer_control);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no layer row " + name);
+    }
+}

@@ -1,0 +1,70 @@
+package app.map.drawitem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Point;
+
+import app.map.DrawSteps;
+import app.map.lineentries.LineDataEntriesFragment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureCursor;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.sf.LineString;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailFragmentTest {
+
+    /** E6: touches on the map draw a line; Save, then Save in its form, stores it in the layer. */
+    @Test
+    public void aLineDrawnByTouchIsStored() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "faults");
+        DrawSteps.create(main, R.id.fab_draw_touch);
+        assertTrue(DrawSteps.panel(main) instanceof DetailFragment);
+
+        int[][] touches = {{40, 40}, {200, 40}, {120, 200}};
+        for (int[] touch : touches) {
+            DrawSteps.touch(main, touch[0], touch[1]);
+        }
+        LatLng last = main.mapFragment.map.getProjection().fromScreenLocation(new Point(120, 200));
+        DrawSteps.press(main, R.id.right_button);
+
+        assertTrue(DrawSteps.panel(main) instanceof LineDataEntriesFragment);
+        long before = faults().count();
+        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+
+        FeatureDao dao = faults();
+        assertEquals(before + 1, dao.count());
+        LineString line = (LineString) dao.queryForIdRow(lastId(dao)).getGeometry().getGeometry();
+        assertEquals(3, line.numPoints());
+        assertEquals(last.latitude, line.getPoint(2).getY(), 1e-6);
+        assertEquals(last.longitude, line.getPoint(2).getX(), 1e-6);
+    }
+
+    static FeatureDao faults() {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("faults_clipped");
+    }
+
+    static long lastId(FeatureDao dao) {
+        long last = 0;
+        try (FeatureCursor cursor = dao.queryForAll()) {
+            while (cursor.moveToNext()) {
+                last = Math.max(last, cursor.getId());
+            }
+        }
+        return last;
+    }
+}

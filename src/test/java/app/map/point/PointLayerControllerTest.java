@@ -1,0 +1,123 @@
+package app.map.point;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.preference.PreferenceManager;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.location.model.GpsLocation;
+import app.lorvinia.gpsaverage.GpsAveragePresenter;
+import app.lorvinia.gpsaverage.PlaceholderFragment;
+import app.map.DrawSteps;
+import app.map.GpsMarkerController;
+import app.map.util.PointDataEntriesFragment;
+
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.model.LatLng;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureCursor;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.sf.Point;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointLayerControllerTest {
+
+    /** A broadcast fix is kept in this process-wide field. */
+    @After
+    public void forgetTheLastFix() {
+        GpsMarkerController.lastLocation = new LatLng(0.0, 0.0);
+    }
+
+    /** E3: a point layer's GPS item, a GPS fix, then Save in the form stores a point at the fix. */
+    @Test
+    public void aPointAddedAtTheGpsFixIsStored() {
+        MainActivity main = openWithLocationPermission();
+        DrawSteps.editLayer(main, "structures");
+        DrawSteps.create(main, R.id.fab_gps);
+
+        Intent fix = new Intent("location_listener_action").putExtra("extra", new GpsLocation(-31.9, 115.8, 12.0));
+        LocalBroadcastManager.getInstance(main).sendBroadcast(fix);
+        MainScreen.settle();
+
+        Point point = saveForm(main);
+        assertEquals(-31.9, point.getY(), 1e-6);
+        assertEquals(115.8, point.getX(), 1e-6);
+    }
+
+    /**
+     * E3 with averaging set to 3: the fused fixes are averaged in the panel, and the fix that
+     * comes once the count is reached opens the form at the average.
+     */
+    @Test
+    public void anAveragedGpsPointIsStoredAtTheMeanOfTheFixes() {
+        MainActivity main = openWithLocationPermission();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putInt("gps_average", 3).commit();
+        DrawSteps.editLayer(main, "structures");
+        DrawSteps.create(main, R.id.fab_gps);
+
+        GpsAveragePresenter averaging = (GpsAveragePresenter) ((PlaceholderFragment) DrawSteps.panel(main)).presenter;
+        for (double[] fix : new double[][] {{-31.9, 115.8}, {-31.8, 115.6}, {-30.0, 114.0}}) {
+            Location location = new Location("fused");
+            location.setLatitude(fix[0]);
+            location.setLongitude(fix[1]);
+            // as the fused location provider hands each fix to the requested callback
+            averaging.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+            MainScreen.settle();
+        }
+
+        Point point = saveForm(main);
+        assertEquals(-31.85, point.getY(), 1e-6);
+        assertEquals(115.7, point.getX(), 1e-6);
+    }
+
+    private static MainActivity openWithLocationPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        return MainScreen.openDemoProject();
+    }
+
+    /** Presses Save in the open point form and returns the point of the row it stored. */
+    private static Point saveForm(MainActivity main) {
+        PointDataEntriesFragment form = (PointDataEntriesFragment) DrawSteps.panel(main);
+        long before = featureDao().count();
+        form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        for (int i = 0; i < 20 && featureDao().count() == before; i++) {
+            MainScreen.settle();
+        }
+        FeatureDao dao = featureDao();
+        assertEquals(before + 1, dao.count());
+        return (Point) dao.queryForIdRow(lastId(dao)).getGeometry().getGeometry();
+    }
+
+    private static FeatureDao featureDao() {
+        GeoPackage geoPackage = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");
+        return geoPackage.getFeatureDao("structures_clipped");
+    }
+
+    private static long lastId(FeatureDao dao) {
+        long last = 0;
+        try (FeatureCursor cursor = dao.queryForAll()) {
+            while (cursor.moveToNext()) {
+                last = Math.max(last, cursor.getId());
+            }
+        }
+        return last;
+    }
+}

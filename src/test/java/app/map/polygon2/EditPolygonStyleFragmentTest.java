@@ -1,0 +1,134 @@
+package app.map.polygon2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.map.DrawSteps;
+import app.map.drawn.PolygonItem;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.standin.StandInMap;
+import com.leinardi.android.speeddial.SpeedDialView;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import java.util.List;
+
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.sf.LineString;
+import mil.nga.sf.Polygon;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPolygonStyleFragmentTest {
+
+    /** E12: a tap picks a polygon of the edited layer; a corner dragged in move mode is stored on Save. */
+    @Test
+    public void aMovedCornerIsStored() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "outcrops");
+        row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.panel(main);
+
+        PolygonItem polygon = (PolygonItem) main.getDrawController().layersHandler.layers.get("outcrops_clipped").items.get(0);
+        List<LatLng> ring = polygon.getPoints();
+        // The centroid of the first three corners lies inside a convex part of the ring.
+        LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
+                (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
+        StandInMap map = main.mMapFragment.mapView.getMap();
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
+        map.tap(inside);
+        MainScreen.settle();
+
+        panel.requireView().findViewById(R.id.left_second_button).performClick();
+        MainScreen.settle();
+        Marker second = ((PolygonLayer) panel.getMapPresenter()).markers.get(1);
+        LatLng moved = new LatLng(ring.get(1).latitude - 0.001, ring.get(1).longitude - 0.002);
+        map.dragMarker(second.getId(), moved);
+        MainScreen.settle();
+        panel.requireView().findViewById(R.id.right_second_button).performClick();
+        MainScreen.settle();
+
+        // The edit is written by a background task.
+        LineString stored = stored(polygon.id);
+        for (int i = 0; i < 10 && Math.abs(stored.getPoint(1).getY() - moved.latitude) > 1e-6; i++) {
+            MainScreen.settle();
+            stored = stored(polygon.id);
+        }
+        assertEquals(ring.size(), stored.numPoints());
+        assertEquals(moved.latitude, stored.getPoint(1).getY(), 1e-6);
+        assertEquals(moved.longitude, stored.getPoint(1).getX(), 1e-6);
+        assertEquals(ring.get(2).latitude, stored.getPoint(2).getY(), 1e-6);
+    }
+
+    /** E12: in remove mode a tap on a polygon recorded on this device, confirmed, then Save deletes its row. */
+    @Test
+    public void aPolygonRemovedInRemoveModeIsDeleted() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "outcrops");
+        row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.panel(main);
+
+        PolygonItem polygon = (PolygonItem) main.getDrawController().layersHandler.layers.get("outcrops_clipped").items.get(0);
+        // Only polygons not yet synced (mobile id 0) may be removed: the polygon is one recorded here.
+        outcrops().getDb().execSQL("UPDATE outcrops_clipped SET dm_disc_mobile_id = 0 WHERE id = " + polygon.id);
+        long before = outcrops().count();
+        List<LatLng> ring = polygon.getPoints();
+        LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
+                (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
+
+        panel.requireView().findViewById(R.id.left_third_button).performClick();
+        MainScreen.settle();
+        main.mMapFragment.mapView.getMap().tap(inside);
+        MainScreen.settle();
+        MainScreen.answerDialog();
+        panel.requireView().findViewById(R.id.right_second_button).performClick();
+        MainScreen.settle();
+
+        for (int i = 0; i < 10 && outcrops().count() == before; i++) {
+            MainScreen.settle();
+        }
+        assertEquals(before - 1, outcrops().count());
+        assertNull(outcrops().queryForIdRow(polygon.id));
+    }
+
+    private static FeatureDao outcrops() {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("outcrops_clipped");
+    }
+
+    private static LineString stored(long featureId) {
+        return ((Polygon) GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
+                .getFeatureDao("outcrops_clipped").queryForIdRow(featureId).getGeometry().getGeometry()).getExteriorRing();
+    }
+
+    private static View row(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.layer_control);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no layer row " + name);
+    }
+}

@@ -1,0 +1,114 @@
+package app.map.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import app.map.DrawSteps;
+import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureCursor;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.geopackage.features.user.FeatureRow;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * For tests of the attribute form of a new point: the demo's structures layer, "create at centre",
+ * Add, and the point's form open in the expander slot.
+ */
+public final class PointForm {
+
+    public static final LatLng CENTRE = new LatLng(-31.95, 115.86);
+
+    private PointForm() {
+    }
+
+    /**
+     * The map screen with the form of a point added at the centre of the structures layer, once the
+     * given SQL statements have changed the demo project (as its designer would).
+     */
+    public static MainActivity open(String... statements) {
+        MainActivity main = MainScreen.openDemoProject();
+        for (String statement : statements) {
+            project().getConnection().getDb().execSQL(statement);
+        }
+        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(CENTRE));
+        DrawSteps.editLayer(main, "structures");
+        DrawSteps.create(main, R.id.fab_create_center);
+        DrawSteps.press(main, R.id.right_button);
+        return main;
+    }
+
+    /** The open form's view. */
+    public static View view(MainActivity main) {
+        return ((PointDataEntriesFragment) DrawSteps.panel(main)).requireView();
+    }
+
+    /** The form's text box whose hint is the given column name. */
+    public static TextView field(View view, String column) {
+        if (view instanceof TextInputLayout && column.contentEquals(String.valueOf(((TextInputLayout) view).getHint()))) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = field(((ViewGroup) view).getChildAt(i), column);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the given class in the form. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The form's save button, then the saving in the background. */
+    public static void save(MainActivity main) {
+        view(main).findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+    }
+
+    /** The demo project's GeoPackage. */
+    public static GeoPackage project() {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");
+    }
+
+    /** The structures table of the demo project. */
+    public static FeatureDao structures() {
+        return project().getFeatureDao("structures_clipped");
+    }
+
+    /** The row stored last in the structures table. */
+    public static FeatureRow lastRow() {
+        FeatureDao dao = structures();
+        long last = 0;
+        try (FeatureCursor cursor = dao.queryForAll()) {
+            while (cursor.moveToNext()) {
+                last = Math.max(last, cursor.getId());
+            }
+        }
+        return dao.queryForIdRow(last);
+    }
+}

@@ -1,0 +1,100 @@
+package app.pathdata.entries;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.map.DrawSteps;
+import app.map.MapDrawController;
+import app.map.drawn.PolylineItem;
+import app.map.layer.LineLayer;
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.geopackage.features.user.FeatureRow;
+
+@RunWith(RobolectricTestRunner.class)
+public class PathDataEntriesFragmentTest {
+
+    /** K2: a tap on the recorded track opens its attributes; a changed name is saved to its row. */
+    @Test
+    public void tapOnTheTrackOpensItsAttributesAndSavesThem() {
+        MainActivity main = MainScreen.openDemoProject();
+        View tracks = row(main, "tracks_dm");
+        tracks.findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        tracks.findViewById(R.id.layer_item_layout).performClick();
+        MainScreen.settle();
+
+        MapDrawController controller = (MapDrawController) main.mMapFragment.drawController;
+        LineLayer layer = (LineLayer) controller.layersHandler.layers.get("tracks_dm_clipped");
+        List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
+        LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
+                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
+        main.mMapFragment.mapView.getMap().tap(middle);
+        MainScreen.settle();
+
+        assertTrue(DrawSteps.panel(main) instanceof PathDataEntriesFragment);
+        View form = DrawSteps.panel(main).requireView();
+        TextView name = field(form, "name");
+        // The length box shows the track's length, in the unit of its row (km).
+        assertEquals("1.504", field(form, "length").getText().toString());
+        name.setText("Traverse 2");
+        form.findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+
+        FeatureRow stored = tracks().queryForIdRow(1);
+        assertEquals("Traverse 2", stored.getValue("name"));
+    }
+
+    private static FeatureDao tracks() {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
+                .getFeatureDao("tracks_dm_clipped");
+    }
+
+    private static View row(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.layer_control);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no layer row " + name);
+    }
+
+    /** The form's text box whose hint is the given column name. */
+    private static TextView field(View view, String column) {
+        if (view instanceof TextInputLayout && column.contentEquals(String.valueOf(((TextInputLayout) view).getHint()))) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = field(((ViewGroup) view).getChildAt(i), column);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

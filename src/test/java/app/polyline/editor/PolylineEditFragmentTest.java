@@ -1,0 +1,135 @@
+package app.polyline.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.map.DrawSteps;
+import app.map.drawn.PolylineItem;
+import app.map.layer.LineLayer;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.standin.StandInMap;
+import com.leinardi.android.speeddial.SpeedDialView;
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import java.util.List;
+
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.sf.LineString;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PolylineEditFragmentTest {
+
+    /** E8: a tap picks a line of the edited layer, a node dragged in move mode is stored on Save. */
+    @Test
+    public void aMovedNodeIsStored() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "faults");
+        row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.panel(main);
+
+        LineLayer layer = (LineLayer) main.getDrawController().layersHandler.layers.get("faults_clipped");
+        long featureId = layer.objectsById.keyAt(0);
+        List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
+        LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
+                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
+        StandInMap map = main.mMapFragment.mapView.getMap();
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
+        map.tap(middle);
+        MainScreen.settle();
+
+        panel.requireView().findViewById(R.id.left_second_button).performClick();
+        MainScreen.settle();
+        Marker second = ((PolylineEditPresenter) panel.getPresenter()).markers.get(1);
+        LatLng moved = new LatLng(nodes.get(1).latitude - 0.001, nodes.get(1).longitude - 0.004);
+        map.dragMarker(second.getId(), moved);
+        MainScreen.settle();
+        panel.requireView().findViewById(R.id.right_second_button).performClick();
+        MainScreen.settle();
+
+        // The edit is written by a background task.
+        LineString line = stored(featureId);
+        for (int i = 0; i < 10 && Math.abs(line.getPoint(1).getY() - moved.latitude) > 1e-6; i++) {
+            MainScreen.settle();
+            line = stored(featureId);
+        }
+        assertEquals(nodes.size(), line.numPoints());
+        assertEquals(moved.latitude, line.getPoint(1).getY(), 1e-6);
+        assertEquals(moved.longitude, line.getPoint(1).getX(), 1e-6);
+        assertEquals(nodes.get(2).longitude, line.getPoint(2).getX(), 1e-6);
+    }
+
+    /** E8: in remove mode a tap on a line recorded on this device, confirmed, then Save deletes its row. */
+    @Test
+    public void aLineRemovedInRemoveModeIsDeleted() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "faults");
+        row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.panel(main);
+
+        LineLayer layer = (LineLayer) main.getDrawController().layersHandler.layers.get("faults_clipped");
+        long featureId = layer.objectsById.keyAt(0);
+        // Only lines not yet synced (mobile id 0) may be removed: the line is one recorded here.
+        faults().getDb().execSQL("UPDATE faults_clipped SET dm_disc_mobile_id = 0 WHERE id = " + featureId);
+        long before = faults().count();
+        List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
+        LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
+                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
+
+        panel.requireView().findViewById(R.id.left_third_button).performClick();
+        MainScreen.settle();
+        main.mMapFragment.mapView.getMap().tap(middle);
+        MainScreen.settle();
+        MainScreen.answerDialog();
+        panel.requireView().findViewById(R.id.right_second_button).performClick();
+        MainScreen.settle();
+
+        for (int i = 0; i < 10 && faults().count() == before; i++) {
+            MainScreen.settle();
+        }
+        assertEquals(before - 1, faults().count());
+        assertNull(faults().queryForIdRow(featureId));
+    }
+
+    private static FeatureDao faults() {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("faults_clipped");
+    }
+
+    private static LineString stored(long featureId) {
+        return (LineString) GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
+                .getFeatureDao("faults_clipped").queryForIdRow(featureId).getGeometry().getGeometry();
+    }
+
+    private static View row(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.layer_control);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no layer row " + name);
+    }
+}

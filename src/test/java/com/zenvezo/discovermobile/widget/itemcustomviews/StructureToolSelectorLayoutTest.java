@@ -1,0 +1,54 @@
+package com.zenvezo.discovermobile.widget.itemcustomviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.structuretools.activity.StructureToolActivity;
+
+import app.map.util.PointForm;
+import app.tools.StructureValues;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSensor;
+
+@RunWith(RobolectricTestRunner.class)
+public class StructureToolSelectorLayoutTest {
+
+    /** D5: the form's structure tool row opens the tool, and the tool's reading fills dip and dip direction. */
+    @Test
+    public void theToolsReadingFillsTheStructureFields() {
+        MainActivity main = PointForm.open();
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER, true);
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, true);
+        shadowOf((SensorManager) main.getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        View form = PointForm.view(main);
+
+        form.findViewById(R.id.structure_tool).performClick();
+        MainScreen.settle();
+
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(StructureToolActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1003, started.requestCode);
+        Intent reading = new Intent().putExtra("STRUCTURE_TOOL_VALUES", new StructureValues(212, 47));
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, reading);
+        MainScreen.settle();
+
+        assertEquals("47.0", PointForm.field(form, "dip").getText().toString());
+        assertEquals("212.0", PointForm.field(form, "dip_direction").getText().toString());
+    }
+}

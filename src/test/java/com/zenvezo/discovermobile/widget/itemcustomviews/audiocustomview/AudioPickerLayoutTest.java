@@ -1,0 +1,61 @@
+package com.zenvezo.discovermobile.widget.itemcustomviews.audiocustomview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.database.Cursor;
+import android.view.View;
+
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
+
+import app.audio.recorder.RecorderState;
+import app.map.util.PointForm;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioPickerLayoutTest {
+
+    /** A4: an audio note recorded in a point's audio field is stored with the point. */
+    @Test
+    public void aRecordedNoteIsStoredWithThePoint() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = PointForm.open("ALTER TABLE structures_clipped ADD COLUMN voice_note TEXT",
+                "INSERT INTO ValidationRules (TableName, FieldName, RuleName, RuleValue)"
+                        + " VALUES ('structures_clipped', 'voice_note', 'Parameter', 'Audio')");
+        // The stand-in media player plays any recording as one of 2 seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AudioPickerLayout audio = PointForm.find(PointForm.view(main), AudioPickerLayout.class);
+
+        audio.findViewById(R.id.recording_title_layout).performClick();
+        MainScreen.settle();
+        assertEquals(RecorderState.RECORDING, audio.state);
+        // What the microphone wrote into the recording's media entry.
+        shadowOf(main.getContentResolver()).registerInputStream(audio.recordingController.audioUri,
+                new ByteArrayInputStream(new byte[]{1, 2, 3, 4, 5}));
+        audio.findViewById(R.id.ic_save_recording).performClick();
+        MainScreen.settle();
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.ic_remove_recording).getVisibility());
+        PointForm.save(main);
+
+        String stored = (String) PointForm.lastRow().getValue("voice_note");
+        try (Cursor notes = PointForm.project().getConnection().getDb()
+                .rawQuery("SELECT Name, substr(Data, 1, 5) FROM Audio", null)) {
+            assertTrue(notes.moveToFirst());
+            assertEquals(stored, notes.getString(0));
+            assertEquals(5, notes.getBlob(1).length);
+            assertEquals(3, notes.getBlob(1)[2]);
+        }
+    }
+}
