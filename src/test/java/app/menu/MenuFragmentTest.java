@@ -81,7 +81,7 @@ public class MenuFragmentTest {
     public void openingATooNewProjectOffersTheAppUpgrade() throws Exception {
         MainActivity main = openImported("Future");
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("Future").getPath(), null, 0);
-        db.execSQL("UPDATE ProjectInfo SET ProjectVersion = 3");
+        db.execSQL("UPDATE ProjectInfo SET ProjectVersion = ?", new Object[]{3});
         db.close();
         shadowOf(app).clearNextStartedActivities();
         openMenu(main).getCachedView(R.id.menu_item_open).performClick();

@@ -90,7 +90,8 @@ public class EditPolygonStyleFragmentTest {
 
         PolygonItem polygon = (PolygonItem) main.getDrawController().layersHandler.layers.get("outcrops_clipped").items.get(0);
         // Only polygons not yet synced (mobile id 0) may be removed: the polygon is one recorded here.
-        outcrops().getDb().execSQL("UPDATE outcrops_clipped SET dm_disc_mobile_id = 0 WHERE id = " + polygon.id);
+        outcrops().getDatabaseConnection().getDb().execSQL("UPDATE outcrops_clipped SET dm_disc_mobile_id = ? WHERE id = ?",
+                new Object[]{0, polygon.id});
         long before = outcrops().count();
         List<LatLng> ring = polygon.getPoints();
         LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,

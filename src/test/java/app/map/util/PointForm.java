@@ -33,12 +33,15 @@ public final class PointForm {
 
     /**
      * The map screen with the form of a point added at the centre of the structures layer, once the
-     * given SQL statements have changed the demo project (as its designer would).
+     * demo project's designer has added a TEXT column with a Parameter rule (Photo, Audio) for each
+     * given column and parameter pair.
      */
-    public static MainActivity open(String... statements) {
+    public static MainActivity open(String... columnsAndParameters) {
         MainActivity main = MainScreen.openDemoProject();
-        for (String statement : statements) {
-            project().getConnection().getDb().execSQL(statement);
+        for (int i = 0; i < columnsAndParameters.length; i += 2) {
+            project().getConnection().execSQL("ALTER TABLE structures_clipped ADD COLUMN " + columnsAndParameters[i] + " TEXT");
+            project().getConnection().getDb().getDb().execSQL("INSERT INTO ValidationRules (TableName, FieldName, RuleName, RuleValue)"
+                    + " VALUES (?, ?, ?, ?)", new Object[]{"structures_clipped", columnsAndParameters[i], "Parameter", columnsAndParameters[i + 1]});
         }
         main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(CENTRE));
         DrawSteps.editLayer(main, "structures");

@@ -91,7 +91,8 @@ public class PolylineEditFragmentTest {
         LineLayer layer = (LineLayer) main.getDrawController().layersHandler.layers.get("faults_clipped");
         long featureId = layer.objectsById.keyAt(0);
         // Only lines not yet synced (mobile id 0) may be removed: the line is one recorded here.
-        faults().getDb().execSQL("UPDATE faults_clipped SET dm_disc_mobile_id = 0 WHERE id = " + featureId);
+        faults().getDatabaseConnection().getDb().execSQL("UPDATE faults_clipped SET dm_disc_mobile_id = ? WHERE id = ?",
+                new Object[]{0, featureId});
         long before = faults().count();
         List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
         LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,

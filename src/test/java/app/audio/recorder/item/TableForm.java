@@ -63,8 +63,8 @@ public final class TableForm {
     public static ActivityController<SyleMexMainActivity> openNewRow(String column, String parameter) {
         MainScreen.openDemoProject();
         project().getConnection().getDb().execSQL("ALTER TABLE sample_register ADD COLUMN " + column + " TEXT");
-        project().getConnection().getDb().execSQL("INSERT INTO ValidationRules (TableName, FieldName, RuleName, RuleValue)"
-                + " VALUES ('sample_register', '" + column + "', 'Parameter', '" + parameter + "')");
+        project().getConnection().getDb().getDb().execSQL("INSERT INTO ValidationRules (TableName, FieldName, RuleName, RuleValue)"
+                + " VALUES (?, ?, ?, ?)", new Object[]{"sample_register", column, "Parameter", parameter});
         ActivityController<SyleMexMainActivity> controller = Robolectric.buildActivity(SyleMexMainActivity.class).setup();
         MainScreen.settle();
         controller.get().findViewById(R.id.add_layer_item).performClick();

@@ -189,6 +189,33 @@ public class SyleMexMainActivityTest {
         assertTrue(content.toString(), content.contains("S-1003") && !content.contains("S-2002"));
     }
 
+    /** D5: a date-time field's limits bound its date picker too: the earliest and the latest date allowed. */
+    @Test
+    public void dateTimePickerKeepsToTheDateTimeRules() throws Exception {
+        MainScreen.openDemoProject();
+        GeoPackage project = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");
+        project.getConnection().execSQL("ALTER TABLE sample_register ADD COLUMN logged DATETIME");
+        project.close();
+        addRule("logged", "MinDateTimeValue", "2020-01-01 08:00:00");
+        addRule("logged", "MaxDateTimeValue", "2024-12-31 17:30:00");
+        controller = Robolectric.buildActivity(SyleMexMainActivity.class).setup();
+        MainScreen.settle();
+        controller.get().findViewById(R.id.add_layer_item).performClick();
+        MainScreen.settle();
+
+        // The new column's field is the form's last row: scrolled into view, as the user does.
+        RecyclerView form = controller.get().findViewById(R.id.item_data_entry_recycler_view);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        form.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 480, 800);
+        field(form, "logged").performClick();
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        SimpleDateFormat rule = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        assertEquals(rule.parse("2020-01-01 08:00:00").getTime(), picker.getMinDate());
+        assertEquals(rule.parse("2024-12-31 17:30:00").getTime(), picker.getMaxDate());
+    }
+
     /** A row of the project's ValidationRules for a field of sample_register, as its designer writes it. */
     private static void addRule(String field, String rule, String value) {
         GeoPackage project = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");

@@ -31,9 +31,7 @@ public class AudioPickerLayoutTest {
     public void aRecordedNoteIsStoredWithThePoint() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = PointForm.open("ALTER TABLE structures_clipped ADD COLUMN voice_note TEXT",
-                "INSERT INTO ValidationRules (TableName, FieldName, RuleName, RuleValue)"
-                        + " VALUES ('structures_clipped', 'voice_note', 'Parameter', 'Audio')");
+        MainActivity main = PointForm.open("voice_note", "Audio");
         // The stand-in media player plays any recording as one of 2 seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         AudioPickerLayout audio = PointForm.find(PointForm.view(main), AudioPickerLayout.class);
