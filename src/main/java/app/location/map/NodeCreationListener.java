@@ -33,7 +33,7 @@ public final class NodeCreationListener extends LineFragmentHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                 throw null;
             }
-            polyline = ((MapDrawController) fragment.drawController).linePolyline;
+            polyline = ((MapDrawController) fragment.drawController).unsavedPolyline;
         }
         if (polyline != null) {
             plydController.addPolyline(polyline, this.layerName);

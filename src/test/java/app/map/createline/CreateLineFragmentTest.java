@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CreateLineFragmentTest {
 
-    /** E5: nodes added at the map centre make the line drawn on the map; undo takes the last off. */
+    /** E5: nodes added at the map centre make the line drawn on the map; undo takes the last off; Save stores it. */
     @Test
     public void centreNodesBuildTheLineAndUndoRemovesTheLast() {
         MainActivity main = MainScreen.openDemoProject();
@@ -40,6 +40,16 @@ public class CreateLineFragmentTest {
 
         DrawSteps.press(main, R.id.undo_button);
         assertEquals(1, draw.linePolyline.getPoints().size());
+
+        DrawSteps.press(main, R.id.center_button);
+        DrawSteps.press(main, R.id.right_button);
+        assertTrue(DrawSteps.panel(main) instanceof app.map.lineentries.LineDataEntriesFragment);
+        mil.nga.geopackage.features.user.FeatureDao faults = mil.nga.geopackage.GeoPackageFactory
+                .getManager(main).open("Demo_Project").getFeatureDao("faults_clipped");
+        long before = faults.count();
+        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+        assertEquals(before + 1, faults.count());
     }
 
     /** E14: while a line is drawn its panel shows the length so far in the project's unit. */
