@@ -4,9 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -27,6 +24,7 @@ import app.map.MapDrawController;
 import app.map.MarkerAnimationState;
 import app.map.drawn.PolygonItem;
 import app.map.layer.LayerMapFeature;
+import app.map.DrawSteps;
 
 /**
  * M7: the info-label button (ActionClickListener2 #4) on the selected layer; a tap on one of its
@@ -48,7 +46,7 @@ public class InfoLabelsTest {
     @Test
     public void infoLabelButtonShowsTheMeasuresOfATappedPolygon() {
         MainActivity main = MainScreen.openDemoProject();
-        View outcrops = row(main, "outcrops");
+        View outcrops = DrawSteps.row(main, "outcrops");
         // Select the layer, edit it, show it, then switch its info labels on.
         outcrops.findViewById(R.id.layer_item_layout).performClick();
         MainScreen.settle();
@@ -77,16 +75,5 @@ public class InfoLabelsTest {
         assertTrue(label.isInfoWindowShown());
         assertTrue(label.getTitle(), label.getTitle().length() > 0);
         assertFalse(main.mainPresenter.sharedLorviNia.isOpen());
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

@@ -27,6 +27,7 @@ import app.map.MapDrawController;
 import app.map.MarkerAnimationState;
 import app.map.drawn.MarkerItem;
 import app.map.layer.LayerMapFeature;
+import app.map.DrawSteps;
 
 /**
  * M6: the text-label button (ActionClickListener2 #3) on a layer without a label field asks for
@@ -48,7 +49,7 @@ public class TextLabelsTest {
     @Test
     public void chosenLabelFieldIsStoredAndShownOnATappedPoint() {
         MainActivity main = MainScreen.openDemoProject();
-        View structures = row(main, "structures");
+        View structures = DrawSteps.row(main, "structures");
         structures.findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         structures.findViewById(R.id.layer_item_layout).performClick();
@@ -78,16 +79,5 @@ public class TextLabelsTest {
         assertEquals("site_id", field.getText().toString());
         assertTrue(point.isInfoWindowShown());
         assertEquals("ST001", point.getTitle());
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

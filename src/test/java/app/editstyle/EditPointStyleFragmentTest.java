@@ -3,10 +3,6 @@ package app.editstyle;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Point;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.map.DrawSteps;
 import app.map.drawn.MarkerItem;
@@ -60,7 +56,7 @@ public class EditPointStyleFragmentTest {
     /** Shows "structures", opens its point editor, turns on moving and drags its first point. */
     private static MarkerItem dragFirstPoint(MainActivity main) {
         DrawSteps.editLayer(main, "structures");
-        row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
         MainScreen.settle();
@@ -86,16 +82,5 @@ public class EditPointStyleFragmentTest {
                 .getFeatureDao("structures_clipped");
         mil.nga.sf.Point point = (mil.nga.sf.Point) dao.queryForIdRow(id).getGeometry().getGeometry();
         return new LatLng(point.getY(), point.getX());
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

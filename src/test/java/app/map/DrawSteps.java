@@ -13,6 +13,9 @@ import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
+import mil.nga.geopackage.features.user.FeatureCursor;
+import mil.nga.geopackage.features.user.FeatureDao;
+
 /**
  * For tests of the drawing jobs: the steps a user takes on the map screen to start drawing into a
  * layer of the demo project.
@@ -24,18 +27,34 @@ public final class DrawSteps {
 
     /** Taps the layer's row in the layer list, then its pencil, so its create buttons show. */
     public static void editLayer(MainActivity main, String shownName) {
+        View row = row(main, shownName);
+        row.findViewById(R.id.layer_item_layout).performClick();
+        MainScreen.settle();
+        row.findViewById(R.id.edit_iv).performClick();
+        MainScreen.settle();
+    }
+
+    /** The layer list's row of the layer shown under the given name. */
+    public static View row(MainActivity main, String shownName) {
         RecyclerView list = main.findViewById(R.id.layer_control);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(shownName)) {
-                row.findViewById(R.id.layer_item_layout).performClick();
-                MainScreen.settle();
-                row.findViewById(R.id.edit_iv).performClick();
-                MainScreen.settle();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no layer row " + shownName);
+    }
+
+    /** The highest feature id of the table: the row stored last. */
+    public static long lastId(FeatureDao dao) {
+        long last = 0;
+        try (FeatureCursor cursor = dao.queryForAll()) {
+            while (cursor.moveToNext()) {
+                last = Math.max(last, cursor.getId());
+            }
+        }
+        return last;
     }
 
     /** Opens the create button's speed dial and taps the item with the given id. */

@@ -28,7 +28,6 @@ import app.config.AppConstants;
 import app.location.gps.MainPresenterImpl;
 import app.location.model.GpsLocation;
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
 import mil.nga.sf.LineString;
@@ -89,7 +88,7 @@ public class RouteDrawerTest {
         DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
         MainScreen.settle();
         assertEquals(before + 1, tracks.count());
-        FeatureRow row = tracks.queryForIdRow(lastId(tracks));
+        FeatureRow row = tracks.queryForIdRow(DrawSteps.lastId(tracks));
         LineString stored = (LineString) row.getGeometry().getGeometry();
         assertEquals(first.longitude, stored.getPoints().get(0).getX(), 1e-6);
         assertEquals(second.latitude, stored.getPoints().get(1).getY(), 1e-6);
@@ -100,16 +99,6 @@ public class RouteDrawerTest {
     private static FeatureDao tracks() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("tracks_dm_clipped");
-    }
-
-    private static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
     }
 
     private static void fix(MainActivity main, LatLng at) {

@@ -4,12 +4,6 @@ import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.db.CoreSQLUtils;
 import mil.nga.geopackage.db.CursorResult;
 import mil.nga.geopackage.db.GeoPackageDataType;
-import mil.nga.geopackage.features.user.FeatureColumn;
-import mil.nga.geopackage.features.user.FeatureCursor;
-import mil.nga.geopackage.features.user.FeatureRow;
-import mil.nga.geopackage.features.user.FeatureTable;
-import mil.nga.geopackage.features.user.FeatureWrapperConnection;
-import mil.nga.geopackage.user.UserConnection;
 
 public final class ColumnTypeLookup implements GeoPackageFunction {
    public final GeoPackageValueFormatter formatter;
@@ -24,8 +18,6 @@ public final class ColumnTypeLookup implements GeoPackageFunction {
 
    @Override
    public final Object apply(GeoPackage geoPackage) {
-      UserConnection<FeatureColumn, FeatureTable, FeatureRow, FeatureCursor> connection =
-              new FeatureWrapperConnection(geoPackage.getConnection());
       String sql = String.format("PRAGMA table_info(%s)", CoreSQLUtils.quoteWrap(this.tableName));
       GeoPackageDataType type = null;
       try (CursorResult cursor = geoPackage.getConnection().wrapQuery(sql, null)) {

@@ -11,7 +11,6 @@ import mil.nga.geopackage.db.CursorResult;
 import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
-import mil.nga.geopackage.features.user.FeatureWrapperConnection;
 import mil.nga.geopackage.user.UserCoreRow;
 
 /**
@@ -59,7 +58,6 @@ public class FeatureValueQuery implements FeatureDaoUsage {
             String where = String.format(query, quotedCol, CoreSQLUtils.quoteWrap(tableName), quotedCol, quotedCol, maxResults);
             res = new SearchResultList();
 
-            FeatureWrapperConnection daoConnection = new FeatureWrapperConnection(this.geoPackage.getConnection());
             CursorResult cursor = this.geoPackage.getConnection().wrapQuery(where, new String[]{val, val + "%"});
             while (cursor.moveToNext()) {
                 try {

@@ -3,11 +3,6 @@ package app.map.copy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.map.DrawSteps;
 import app.map.SharedState;
 import app.map.drawn.PolylineItem;
@@ -21,7 +16,6 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.LineString;
 
@@ -52,9 +46,9 @@ public class CopyItemFragmentTest {
     public void aTrackCopiedIntoTheSelectedLineLayerIsStoredThere() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "faults");
-        row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
-        row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         long before = dao().count();
         DrawSteps.create(main, R.id.fab_copy_item);
@@ -88,7 +82,7 @@ public class CopyItemFragmentTest {
             MainScreen.settle();
         }
         assertEquals(before + 1, dao().count());
-        LineString copy = (LineString) dao().queryForIdRow(lastId(dao())).getGeometry().getGeometry();
+        LineString copy = (LineString) dao().queryForIdRow(DrawSteps.lastId(dao())).getGeometry().getGeometry();
         assertEquals(nodes.size(), copy.numPoints());
         assertEquals(nodes.get(0).latitude, copy.getPoint(0).getY(), 1e-9);
         assertEquals(nodes.get(nodes.size() - 1).longitude, copy.getPoint(copy.numPoints() - 1).getX(), 1e-9);
@@ -96,26 +90,5 @@ public class CopyItemFragmentTest {
 
     private static FeatureDao dao() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("faults_clipped");
-    }
-
-    private static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

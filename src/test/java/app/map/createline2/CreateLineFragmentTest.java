@@ -20,7 +20,6 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.locationservices.CurrentLocationService;
 
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.LineString;
 
@@ -61,7 +60,7 @@ public class CreateLineFragmentTest {
 
         FeatureDao dao = faults();
         assertEquals(before + 1, dao.count());
-        LineString line = (LineString) dao.queryForIdRow(lastId(dao)).getGeometry().getGeometry();
+        LineString line = (LineString) dao.queryForIdRow(DrawSteps.lastId(dao)).getGeometry().getGeometry();
         assertEquals(3, line.numPoints());
         assertEquals(fixes[1][0], line.getPoint(1).getY(), 1e-6);
         assertEquals(fixes[1][1], line.getPoint(1).getX(), 1e-6);
@@ -70,15 +69,5 @@ public class CreateLineFragmentTest {
 
     private static FeatureDao faults() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("faults_clipped");
-    }
-
-    private static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
     }
 }

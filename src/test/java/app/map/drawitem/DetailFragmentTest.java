@@ -14,7 +14,6 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.LineString;
 
@@ -48,7 +47,7 @@ public class DetailFragmentTest {
 
         FeatureDao dao = faults();
         assertEquals(before + 1, dao.count());
-        LineString line = (LineString) dao.queryForIdRow(lastId(dao)).getGeometry().getGeometry();
+        LineString line = (LineString) dao.queryForIdRow(DrawSteps.lastId(dao)).getGeometry().getGeometry();
         assertEquals(3, line.numPoints());
         assertEquals(last.latitude, line.getPoint(2).getY(), 1e-6);
         assertEquals(last.longitude, line.getPoint(2).getX(), 1e-6);
@@ -56,15 +55,5 @@ public class DetailFragmentTest {
 
     static FeatureDao faults() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("faults_clipped");
-    }
-
-    static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
     }
 }

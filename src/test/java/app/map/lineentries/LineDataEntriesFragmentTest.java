@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
@@ -28,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import app.map.DrawSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class LineDataEntriesFragmentTest {
@@ -39,7 +38,7 @@ public class LineDataEntriesFragmentTest {
     @Test
     public void anEditedLineIsUpdated() {
         MainActivity main = MainScreen.openDemoProject();
-        View faults = row(main, "faults");
+        View faults = DrawSteps.row(main, "faults");
         faults.findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         faults.findViewById(R.id.layer_item_layout).performClick();
@@ -70,16 +69,5 @@ public class LineDataEntriesFragmentTest {
         FeatureRow row = dao.queryForIdRow(id);
         assertEquals("Fault 1 (reactivated)", row.getValue("name"));
         assertNotNull(row.getValue("dm_disc_mobile_timestamp"));
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

@@ -24,7 +24,6 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.Point;
 
@@ -103,21 +102,11 @@ public class PointLayerControllerTest {
         }
         FeatureDao dao = featureDao();
         assertEquals(before + 1, dao.count());
-        return (Point) dao.queryForIdRow(lastId(dao)).getGeometry().getGeometry();
+        return (Point) dao.queryForIdRow(DrawSteps.lastId(dao)).getGeometry().getGeometry();
     }
 
     private static FeatureDao featureDao() {
         GeoPackage geoPackage = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");
         return geoPackage.getFeatureDao("structures_clipped");
-    }
-
-    private static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
     }
 }

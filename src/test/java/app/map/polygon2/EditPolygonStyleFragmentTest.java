@@ -3,11 +3,6 @@ package app.map.polygon2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.map.DrawSteps;
 import app.map.drawn.PolygonItem;
 
@@ -40,7 +35,7 @@ public class EditPolygonStyleFragmentTest {
     public void aMovedCornerIsStored() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "outcrops");
-        row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
         MainScreen.settle();
@@ -82,7 +77,7 @@ public class EditPolygonStyleFragmentTest {
     public void aPolygonRemovedInRemoveModeIsDeleted() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "outcrops");
-        row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
         MainScreen.settle();
@@ -120,16 +115,5 @@ public class EditPolygonStyleFragmentTest {
     private static LineString stored(long featureId) {
         return ((Polygon) GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("outcrops_clipped").queryForIdRow(featureId).getGeometry().getGeometry()).getExteriorRing();
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

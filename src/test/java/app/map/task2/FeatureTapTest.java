@@ -3,9 +3,6 @@ package app.map.task2;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -27,6 +24,7 @@ import app.map.drawn.PolygonItem;
 import app.map.layer.LayerMapFeature;
 import app.map.util.PointDataEntriesFragment;
 import app.polygon.entries.PolygonDataEntriesFragment;
+import app.map.DrawSteps;
 
 /**
  * M5: a tap on a feature of the selected layer opens that feature's form in the shared panel,
@@ -47,7 +45,7 @@ public class FeatureTapTest {
 
     /** Shows the layer, selects it, and returns its first drawn object. */
     private static Object firstFeature(MainActivity main, String row, String layerName) {
-        View view = row(main, row);
+        View view = DrawSteps.row(main, row);
         view.findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         view.findViewById(R.id.layer_item_layout).performClick();
@@ -86,16 +84,5 @@ public class FeatureTapTest {
                 (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
         tap(main, inside);
         assertTrue(String.valueOf(openPanel(main)), openPanel(main) instanceof PolygonDataEntriesFragment);
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,7 +36,7 @@ public class PathDataEntriesFragmentTest {
     @Test
     public void tapOnTheTrackOpensItsAttributesAndSavesThem() {
         MainActivity main = MainScreen.openDemoProject();
-        View tracks = row(main, "tracks_dm");
+        View tracks = DrawSteps.row(main, "tracks_dm");
         tracks.findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         tracks.findViewById(R.id.layer_item_layout).performClick();
@@ -69,17 +67,6 @@ public class PathDataEntriesFragmentTest {
     private static FeatureDao tracks() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("tracks_dm_clipped");
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 
     /** The form's text box whose hint is the given column name. */

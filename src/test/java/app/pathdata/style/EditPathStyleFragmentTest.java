@@ -2,11 +2,6 @@ package app.pathdata.style;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -42,7 +37,7 @@ public class EditPathStyleFragmentTest {
     public void movedNodeIsSavedAndTheLengthRecomputed() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "tracks_dm");
-        row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         // The path layer has a single edit button, which opens the path editor.
         SpeedDialView edit = main.findViewById(R.id.single_fab);
@@ -83,16 +78,5 @@ public class EditPathStyleFragmentTest {
     private static FeatureDao tracks() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("tracks_dm_clipped");
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

@@ -15,7 +15,6 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
 import mil.nga.sf.Point;
@@ -49,7 +48,7 @@ public class CreatePointFragmentTest {
 
         FeatureDao dao = featureDao();
         assertEquals(before + 1, dao.count());
-        FeatureRow row = dao.queryForIdRow(lastId(dao));
+        FeatureRow row = dao.queryForIdRow(DrawSteps.lastId(dao));
         Point point = (Point) row.getGeometry().getGeometry();
         assertEquals(centre.latitude, point.getY(), 1e-6);
         assertEquals(centre.longitude, point.getX(), 1e-6);
@@ -58,15 +57,5 @@ public class CreatePointFragmentTest {
     private static FeatureDao featureDao() {
         GeoPackage geoPackage = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");
         return geoPackage.getFeatureDao("structures_clipped");
-    }
-
-    private static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
     }
 }

@@ -19,7 +19,6 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.LineString;
 import mil.nga.sf.Polygon;
@@ -59,7 +58,7 @@ public class CreatePolygonFragmentTest {
 
         FeatureDao dao = outcrops();
         assertEquals(before + 1, dao.count());
-        LineString ring = ((Polygon) dao.queryForIdRow(lastId(dao)).getGeometry().getGeometry()).getExteriorRing();
+        LineString ring = ((Polygon) dao.queryForIdRow(DrawSteps.lastId(dao)).getGeometry().getGeometry()).getExteriorRing();
         for (int i = 0; i < fixes.length; i++) {
             assertEquals(fixes[i][0], ring.getPoint(i).getY(), 1e-6);
             assertEquals(fixes[i][1], ring.getPoint(i).getX(), 1e-6);
@@ -68,15 +67,5 @@ public class CreatePolygonFragmentTest {
 
     private static FeatureDao outcrops() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("outcrops_clipped");
-    }
-
-    private static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
     }
 }

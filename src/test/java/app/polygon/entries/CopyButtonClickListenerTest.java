@@ -3,10 +3,8 @@ package app.polygon.entries;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.layers.layerlist.LayersSelectorFragment;
 import app.map.DrawSteps;
@@ -20,7 +18,6 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
 import mil.nga.sf.LineString;
@@ -43,7 +40,7 @@ public class CopyButtonClickListenerTest {
     @Test
     public void aStoredPolygonCopiedToTheGeofenceLayerIsStoredThere() {
         MainActivity main = MainScreen.openDemoProject();
-        View outcrops = row(main, "outcrops");
+        View outcrops = DrawSteps.row(main, "outcrops");
         outcrops.findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         outcrops.findViewById(R.id.layer_item_layout).performClick();
@@ -67,7 +64,7 @@ public class CopyButtonClickListenerTest {
         MainScreen.settle();
 
         assertEquals(before + 1, dao().count());
-        FeatureRow copy = dao().queryForIdRow(lastId(dao()));
+        FeatureRow copy = dao().queryForIdRow(DrawSteps.lastId(dao()));
         LineString outline = ((Polygon) copy.getGeometry().getGeometry()).getExteriorRing();
         assertEquals(ring.get(1).latitude, outline.getPoint(1).getY(), 1e-9);
         assertEquals(ring.get(2).longitude, outline.getPoint(2).getX(), 1e-9);
@@ -76,26 +73,5 @@ public class CopyButtonClickListenerTest {
 
     private static FeatureDao dao() {
         return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project").getFeatureDao("geofence_clipped");
-    }
-
-    private static long lastId(FeatureDao dao) {
-        long last = 0;
-        try (FeatureCursor cursor = dao.queryForAll()) {
-            while (cursor.moveToNext()) {
-                last = Math.max(last, cursor.getId());
-            }
-        }
-        return last;
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

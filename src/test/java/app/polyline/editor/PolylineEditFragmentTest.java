@@ -3,11 +3,6 @@ package app.polyline.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.map.DrawSteps;
 import app.map.drawn.PolylineItem;
 import app.map.layer.LineLayer;
@@ -40,7 +35,7 @@ public class PolylineEditFragmentTest {
     public void aMovedNodeIsStored() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "faults");
-        row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
         MainScreen.settle();
@@ -82,7 +77,7 @@ public class PolylineEditFragmentTest {
     public void aLineRemovedInRemoveModeIsDeleted() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "faults");
-        row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
         MainScreen.settle();
@@ -121,16 +116,5 @@ public class PolylineEditFragmentTest {
     private static LineString stored(long featureId) {
         return (LineString) GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("faults_clipped").queryForIdRow(featureId).getGeometry().getGeometry();
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }

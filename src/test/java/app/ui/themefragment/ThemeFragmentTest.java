@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvezo.discovermobile.MainScreen;
@@ -22,6 +21,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import app.map.DrawSteps;
 
 /**
  * Y13: the theme tab of a polygon layer's style sheet; a theme and its field picked and saved
@@ -33,9 +33,9 @@ public class ThemeFragmentTest {
     @Test
     public void pickedThemeIsSavedAndShownInTheLayerList() {
         MainActivity main = MainScreen.openDemoProject();
-        row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
+        DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
-        row(main, "outcrops").findViewById(R.id.layer_item_layout).performClick();
+        DrawSteps.row(main, "outcrops").findViewById(R.id.layer_item_layout).performClick();
         MainScreen.settle();
         main.findViewById(R.id.style_layer).performClick();
         MainScreen.settle();
@@ -52,7 +52,7 @@ public class ThemeFragmentTest {
 
         String polygons = PreferenceManager.getDefaultSharedPreferences(main).getString("polygon_style", "");
         assertTrue(polygons, polygons.contains("\"mAppliedThematicModel\":{\"thematicDataType\":\"Text\",\"thematicType\":\"Individual\",\"layerName\":\"outcrops_clipped\",\"fieldName\":\"unit\",\"name\":\"Lithology\"}"));
-        View outcrops = row(main, "outcrops");
+        View outcrops = DrawSteps.row(main, "outcrops");
         assertEquals(View.VISIBLE, outcrops.findViewById(R.id.iv_layer_theme_button).getVisibility());
         assertEquals("Lithology", ((TextView) outcrops.findViewById(R.id.tv_dropdown_text)).getText().toString());
         Object layer = ((app.map.MapDrawController) main.mMapFragment.drawController).layersHandler.layers.get("outcrops_clipped");
@@ -75,17 +75,6 @@ public class ThemeFragmentTest {
             }
         }
         throw new AssertionError("no " + value + " in the picker");
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {

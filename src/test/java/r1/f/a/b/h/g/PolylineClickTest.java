@@ -3,9 +3,6 @@ package r1.f.a.b.h.g;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -25,6 +22,7 @@ import app.map.MapDrawController;
 import app.map.drawn.PolylineItem;
 import app.map.layer.LineLayer;
 import app.map.lineentries.LineDataEntriesFragment;
+import app.map.DrawSteps;
 
 /**
  * M5 through the map's click code: a tap on a drawn line of the selected layer reaches the
@@ -36,7 +34,7 @@ public class PolylineClickTest {
     @Test
     public void tapOnALineOfTheSelectedLayerOpensItsForm() {
         MainActivity main = MainScreen.openDemoProject();
-        View faults = row(main, "faults");
+        View faults = DrawSteps.row(main, "faults");
         faults.findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         faults.findViewById(R.id.layer_item_layout).performClick();
@@ -53,16 +51,5 @@ public class PolylineClickTest {
 
         ExpanderManager expander = ((MainPresenterImpl) main.mainPresenter).lineController.getExpanderManager();
         assertTrue(expander.getFragment() instanceof LineDataEntriesFragment);
-    }
-
-    private static View row(MainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.layer_control);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_layer_name)).getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no layer row " + name);
     }
 }
