@@ -39,11 +39,14 @@ public class MenuFragmentTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     @Test
-    public void closeLeavesNoCurrentProject() {
-        MainActivity main = MainScreen.openDemoProject();
+    public void closeLeavesNoCurrentProjectAndShowsTheLandingPage() throws Exception {
+        MainActivity main = openImported(null);
+        shadowOf(app).clearNextStartedActivities();
         openMenu(main).getCachedView(R.id.menu_item_close).performClick();
         MainScreen.answerDialog();
         assertEquals("", prefs.getString("project_name", null));
+        assertTrue(main.isFinishing());
+        assertEquals(LandingPageActivity.class.getName(), ProjectSteps.nextStarted().getComponent().getClassName());
     }
 
     @Test

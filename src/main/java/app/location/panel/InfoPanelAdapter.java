@@ -148,6 +148,17 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         return new InfoViewHolder(view);
     }
 
+    /**
+     * The panel's pager takes this adapter: from then on its rows follow the fixes, their accuracy
+     * and the map centre.
+     */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.locationHandler.registerLocationReceiver(this.gpsStatusReceiver);
+        this.locationHandler.registerLocalReceiver(this.settingsReceiver, "gps_accuracy_listener_action");
+        this.disposable = this.locationStream.subscribe(new LocationUpdateConsumer(this));
+    }
+
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.stopUpdates();

@@ -159,7 +159,8 @@ public class SettingsMenuFragment extends MenuFragment {
     }
 
     /**
-     * Base reset first, then memory handling, then a map refresh queued on the UI thread.
+     * Base reset first, then memory handling, then the way back to the landing page queued on the
+     * UI thread: with no project left, the map screen has nothing to show.
      */
     @Override
     public void resetLastProject() {
@@ -168,7 +169,7 @@ public class SettingsMenuFragment extends MenuFragment {
         MainView currentHost = this.host;
         if (currentHost != null) {
             MainActivity activity = (MainActivity) currentHost;
-            activity.runOnUiThread(new MapRefreshRunnable(activity));
+            activity.runOnUiThread(new RestartActivityRunnable(activity));
         }
 
     }

@@ -39,6 +39,6 @@ public class MoveLayerAnalyticsTest {
         int before = presenter.getActiveLayerPosition();
         main.findViewById(R.id.layer_up).performClick();
         MainScreen.settle();
-        assertEquals("faults_clipped", presenter.layerList.get(before + 1).title);
+        assertEquals("faults_clipped", presenter.layerList.get(before - 1).title);
     }
 }

@@ -305,6 +305,8 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
     @Override
     public void onCameraMove() {
         eventRegistry.onCameraChanged(googleMap.getCameraPosition());
+        // The map centre, for the ruler's live segment and the info panel's map-centre row.
+        mapDrawController.services.locationModule.points.onNext(googleMap.getCameraPosition().target);
     }
 
     @Override

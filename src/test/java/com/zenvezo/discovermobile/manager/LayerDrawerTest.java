@@ -111,14 +111,17 @@ public class LayerDrawerTest {
     }
 
     @Test
-    public void upToolMovesTheSelectedLayer() {
+    public void upToolDrawsTheSelectedLayerAboveItsNeighbour() {
         click("outcrops", R.id.layer_item_layout);
         int before = presenter().getLayerNames().indexOf("outcrops_clipped");
+        String neighbour = presenter().getLayerNames().get(before - 1);
         main.findViewById(R.id.layer_up).performClick();
         MainScreen.settle();
-        assertEquals(before + 1, presenter().getLayerNames().indexOf("outcrops_clipped"));
-        assertEquals(presenter().getLayerNames(), ((MapDrawController) main.mMapFragment.drawController).layerOrder);
-        assertEquals("outcrops", rowNames().get(before + 1));
+        MapDrawController map = (MapDrawController) main.mMapFragment.drawController;
+        assertEquals(before - 1, presenter().getLayerNames().indexOf("outcrops_clipped"));
+        assertEquals(presenter().getLayerNames(), map.layerOrder);
+        assertEquals("outcrops", rowNames().get(before - 1));
+        assertTrue(map.getLayerOrder("outcrops_clipped") > map.getLayerOrder(neighbour));
     }
 
     @Test

@@ -26,6 +26,12 @@ class CategoryPreference(context: Context, attrs: AttributeSet) : PreferenceCate
     var expanded: Boolean = false
     var recyclerView: RecyclerView? = null
 
+    init {
+        // Preference.onBindViewHolder gives the header (the layout's root) this view id, which the
+        // toggle below looks up.
+        setViewId(R.id.preference_group_toggle)
+    }
+
     fun updateIcon(holder: PreferenceViewHolder?) {
         // A null holder or a missing view leaves the arrow unchanged.
         val arrowView = holder?.findViewById(R.id.group_list_toggle) as ImageView?

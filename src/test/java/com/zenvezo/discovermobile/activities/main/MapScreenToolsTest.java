@@ -12,24 +12,32 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.settings.SettingsActivity;
 import com.zenvezo.discovermobile.map.ScaleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.geopackage.query.SharedPreferencesSettings;
+import app.location.panel.InfoPanelAdapter;
 import app.map.GpsMarkerController;
 import app.ui.menu.MenuDisabledFragment;
 
@@ -58,16 +66,43 @@ public class MapScreenToolsTest {
         assertEquals(3, main.mMapFragment.googleMap.getMapType());
     }
 
+    /** M4: the panel shows the fixes' position and accuracy, and the map centre as it moves. */
     @Test
-    public void infoButtonOpensTheCoordinatePanel() {
+    public void infoPanelShowsTheFixesAndFollowsTheMapCentre() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = MainScreen.openDemoProject();
+        click(main, R.id.location_toggle);
         click(main, R.id.info_panel_toggle);
         assertEquals(View.VISIBLE, main.findViewById(R.id.info_panel_container).getVisibility());
-        ViewPager2 pager = main.findViewById(R.id.info_panel_pager);
-        assertTrue(pager.getAdapter().getItemCount() > 0);
         assertTrue(((TextView) main.findViewById(R.id.info_panel_title)).getText().length() > 0);
-        click(main, R.id.info_panel_toggle);
-        assertEquals(View.GONE, main.findViewById(R.id.info_panel_container).getVisibility());
+        LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (int i = 0; i < 3; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(-31.95 - i * 0.001);
+            fix.setLongitude(115.86);
+            fix.setAltitude(20 + i);
+            fix.setAccuracy(5f + i);
+            fix.setTime(System.currentTimeMillis());
+            // each settle runs the clock past the GPS interval setting (2 s)
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locationManager).simulateLocation(fix);
+            MainScreen.settle();
+        }
+        ViewPager2 pager = main.findViewById(R.id.info_panel_pager);
+        View gpsPage = ((RecyclerView) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("-31.95200", ((TextView) gpsPage.findViewById(R.id.second_value)).getText().toString());
+        InfoPanelAdapter panel = main.infoPanelAdapter;
+        assertEquals("115.86000", panel.rows.get(0).firstValue);
+        assertEquals("22.00m", panel.rows.get(0).thirdValue);
+        assertEquals("7m", panel.rows.get(2).firstValue);
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(-31.5, 116.25)));
+        MainScreen.settle();
+        assertEquals("116.25000", panel.rows.get(1).firstValue);
+        assertEquals("-31.50000", panel.rows.get(1).secondValue);
+        // my location off again: its state is static
+        click(main, R.id.location_toggle);
     }
 
     @Test
@@ -84,16 +119,41 @@ public class MapScreenToolsTest {
         assertEquals("42%", ((TextView) main.findViewById(R.id.battery_percentage)).getText().toString());
     }
 
+    /** L1, M10: the settings' Map group opens when tapped, and its scale bar switch shows the bar. */
     @Test
-    public void scaleBarShowsWhenSwitchedOn() {
+    public void scaleBarSwitchedOnInTheSettingsMapGroupShows() {
         ActivityController<MainActivity> controller = DemoMapScreen.open();
         MainActivity main = controller.get();
-        projectPreferences(main).edit().putBoolean("scale_bar", true).commit();
+        click(main, R.id.menu_button);
+        Fragment menu = main.getSupportFragmentManager().findFragmentByTag("bottom_menu");
+        menu.requireView().findViewById(R.id.menu_item_settings).performClick();
+        MainScreen.settle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        MainScreen.settle();
+        View header = settingsRow(settings, R.string.group_title_map);
+        assertTrue(header.isEnabled());
+        header.performClick();
+        MainScreen.settle();
+        settingsRow(settings, R.string.pref_title_scale_bar).performClick();
+        settings.finish();
         controller.pause().resume();
         MainScreen.settle();
         ScaleBar bar = main.findViewById(R.id.scale_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(bar.getLabel().length() > 0);
+    }
+
+    private static View settingsRow(SettingsActivity settings, int titleId) {
+        RecyclerView list = settings.mSettingsFragment.getListView();
+        String title = settings.getString(titleId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView rowTitle = list.getChildAt(i).findViewById(android.R.id.title);
+            if (rowTitle != null && title.contentEquals(rowTitle.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     @Test

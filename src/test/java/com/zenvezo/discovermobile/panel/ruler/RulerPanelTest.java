@@ -37,6 +37,22 @@ public class RulerPanelTest {
         assertEquals("1.11km", last);
     }
 
+    /** Panning after a point is added: the live segment from it to the new centre, and its bearing. */
+    @Test
+    public void liveSegmentFollowsTheMapCentre() {
+        MainActivity main = MainScreen.openDemoProject();
+        main.findViewById(R.id.ruler_toggle).performClick();
+        MainScreen.settle();
+
+        centreMapOn(main, new LatLng(51.0, -1.0));
+        main.findViewById(R.id.add_point_button).performClick();
+        // 411.7 m at 199.2 degrees from the point
+        centreMapOn(main, new LatLng(50.9965034, -1.0019347));
+
+        assertEquals("0.41km", ((TextView) main.findViewById(R.id.current_segment)).getText().toString());
+        assertEquals("199\u00B0", ((TextView) main.findViewById(R.id.current_bearing)).getText().toString());
+    }
+
     private static void centreMapOn(MainActivity main, LatLng centre) {
         main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, 15f));
         MainScreen.settle();
