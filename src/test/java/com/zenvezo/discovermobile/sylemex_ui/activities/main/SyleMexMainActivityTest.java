@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,8 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
 
-/** Table mode (non-spatial) on the demo project's attribute table sample_register. */
+/** Table mode (non-spatial) on the demo project's attribute table sample_register, on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SyleMexMainActivityTest {
 
     private ActivityController<SyleMexMainActivity> controller;
@@ -87,6 +89,8 @@ public class SyleMexMainActivityTest {
         assertEquals(3, rowNumbers.getAdapter().getItemCount());
         List<String> content = texts(activity.findViewById(R.id.content_recycler_view), new ArrayList<>());
         assertTrue(content.toString(), content.contains("S-1003"));
+        // Every column has its values, the last (weight_kg) too, not only those the screen shows.
+        assertTrue(content.toString(), content.contains("Soil") && content.contains("0.9"));
     }
 
     /** The form's text box whose hint is the given column name. */
