@@ -58,6 +58,7 @@ public final class NodeAddTouchListener extends DigitiseTouchListener {
         // The active layer is recorded before any node is added, even when the touch ends up being
         // skipped.
         controller.activeLayerName = layerName;
+        controller.currentLayerName = layerName;
         ShapeKind shapeKind = controller.layersHandler.getShapeKind(layerName);
         int nodeCount = 0;
         // Any shape kind other than LINE is digitised as a polygon.

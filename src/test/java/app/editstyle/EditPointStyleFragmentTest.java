@@ -1,8 +1,12 @@
 package app.editstyle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 
 import app.map.DrawSteps;
 import app.map.drawn.MarkerItem;
@@ -53,13 +57,47 @@ public class EditPointStyleFragmentTest {
         assertEquals(before, stored(point.id));
     }
 
+    /**
+     * The delete tool (second button) on one point and the move-to-GPS tool (third button) on
+     * another, then Save: the first row is gone and the second stands at the GPS fix.
+     */
+    @Test
+    public void aDeletedPointAndAPointMovedToTheGpsFixAreStoredOnSave() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        MainActivity main = MainScreen.openDemoProject();
+        openPointEditor(main);
+        MapLayer<?, ?, ?> layer = main.getDrawController().layersHandler.layers.get("structures_clipped");
+        MarkerItem deleted = (MarkerItem) layer.items.get(0);
+        MarkerItem moved = (MarkerItem) layer.items.get(1);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(TARGET.latitude);
+        fix.setLongitude(TARGET.longitude);
+        fix.setTime(System.currentTimeMillis());
+        // my position shown on the map, from the GPS
+        LocationManager gps = main.getSystemService(LocationManager.class);
+        shadowOf(gps).simulateLocation(fix);
+        main.findViewById(R.id.location_toggle).performClick();
+        shadowOf(gps).simulateLocation(fix);
+        MainScreen.settle();
+
+        DrawSteps.press(main, R.id.left_second_button);
+        tap(main, deleted);
+        DrawSteps.press(main, R.id.left_third_button);
+        tap(main, moved);
+        DrawSteps.press(main, R.id.right_second_button);
+
+        for (int i = 0; i < 20 && !stored(moved.id).equals(TARGET); i++) {
+            MainScreen.settle();
+        }
+        assertEquals(TARGET, stored(moved.id));
+        assertNull(dao().queryForIdRow(deleted.id));
+        main.findViewById(R.id.location_toggle).performClick();
+    }
+
     /** Shows "structures", opens its point editor, turns on moving and drags its first point. */
     private static MarkerItem dragFirstPoint(MainActivity main) {
-        DrawSteps.editLayer(main, "structures");
-        DrawSteps.row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
+        openPointEditor(main);
         DrawSteps.press(main, R.id.left_first_button);
 
         MapLayer<?, ?, ?> layer = main.getDrawController().layersHandler.layers.get("structures_clipped");
@@ -77,10 +115,28 @@ public class EditPointStyleFragmentTest {
         return point;
     }
 
-    private static LatLng stored(long id) {
-        FeatureDao dao = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
+    /** Shows "structures" and opens its point editor. */
+    private static void openPointEditor(MainActivity main) {
+        DrawSteps.editLayer(main, "structures");
+        DrawSteps.row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+    }
+
+    private static void tap(MainActivity main, MarkerItem point) {
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point.marker.getPosition(), 17));
+        main.mMapFragment.mapView.getMap().tap(point.marker.getPosition());
+        MainScreen.settle();
+    }
+
+    private static FeatureDao dao() {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("structures_clipped");
-        mil.nga.sf.Point point = (mil.nga.sf.Point) dao.queryForIdRow(id).getGeometry().getGeometry();
+    }
+
+    private static LatLng stored(long id) {
+        mil.nga.sf.Point point = (mil.nga.sf.Point) dao().queryForIdRow(id).getGeometry().getGeometry();
         return new LatLng(point.getY(), point.getX());
     }
 }

@@ -101,4 +101,10 @@ public final class DrawSteps {
         panel(main).requireView().findViewById(buttonId).performClick();
         MainScreen.settle();
     }
+
+    /** The number the open panel shows in the given text view, its unit left off. */
+    public static double shown(MainActivity main, int viewId) {
+        String text = ((TextView) panel(main).requireView().findViewById(viewId)).getText().toString();
+        return Double.parseDouble(text.substring(0, text.indexOf(' ')));
+    }
 }

@@ -10,6 +10,7 @@ import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.FeatureRowConverter2;
 import app.geopackage.query.FeatureRowSource;
 import app.geopackage.query.ShapeRowLookup;
+import app.geopackage.query.ShapeIdLookup;
 import app.models.LabeledFeatures;
 import app.util.text.TextUtils2;
 import map.layer.marker.Editable2;
@@ -65,7 +66,7 @@ public class PointUseCase extends EditUseCase<EditPoint> {
 
     @Override
     public void applyItem(EditPoint item, String layerName) {
-        // remove media attached to the current field values before rewriting the point
+        // remove media attached to the current field values before deleting the point
         this.deletePictureFiles(this.loadFields(item.id, layerName));
         // The fields are loaded again here instead of reusing the result from the picture step.
         this.deleteAudioFiles(this.loadFields(item.id, layerName));
@@ -79,9 +80,9 @@ public class PointUseCase extends EditUseCase<EditPoint> {
         PointFeature feature = new PointFeature(position, layerName, fields);
         String replaceKey = this.newKey();
         FeatureRowConverter2 converter = (FeatureRowConverter2)store;
-        // Replaces the stored row for itemId with the new position and the layer's fields. The
-        // returned id is not used.
-        Long replacedId = (Long)converter.geoPackageOpener.openAndApply(replaceKey, new ShapeRowLookup(converter, feature, itemId));
+        // Deletes the stored row for itemId: this is the deleted points' path (PointLayerSwitcher).
+        // The returned id is not used.
+        Long replacedId = (Long)converter.geoPackageOpener.openAndApply(replaceKey, new ShapeIdLookup(converter, feature, itemId));
     }
 
     public PointUseCase() {

@@ -750,6 +750,11 @@ public class MainPresenterImpl implements MainPresenter2 {
         MainActivity activity = getActivity();
         // The marker just placed at the centre or by touch is the one the form saves.
         com.google.android.gms.maps.model.Marker marker = activity != null ? activity.getDrawController().lastMarker : null;
+        // A pasted copy's marker waits as the pending one (CopyItemClickListener); it is used once.
+        if (activity != null && activity.getDrawController().pendingMarker != null) {
+            marker = activity.getDrawController().pendingMarker;
+            activity.getDrawController().pendingMarker = null;
+        }
         pointController.getSharedFragmentController().openFragmentWithCallback(new app.map.util.PointDataEntriesFragment(),
                 new app.map.point.MarkerExpanderListener(pointController, marker, null, layerName, null, true));
     }

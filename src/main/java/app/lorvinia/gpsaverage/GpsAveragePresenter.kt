@@ -6,6 +6,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.standin.StandInFusedLocationClient
 import app.location.gps.LocationController
 import app.location.model.GpsGsaValues
 import app.location.model.GpsLocation
@@ -63,7 +64,8 @@ class GpsAveragePresenter : ExpanderPresenterBase(), ActionItemMarker {
         locationCallback = PresenterHolder(this)
         val fragment = getGpsAverageView() as PlaceholderFragment
         val fragmentPresenter = fragment.presenter
-        val client = LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
+        // Play services' fused provider can't run here: its stand-in hands on the platform's GPS fixes.
+        val client: FusedLocationProviderClient = StandInFusedLocationClient(fragment.requireActivity())
         val presenter = fragmentPresenter as GpsAveragePresenter
 
         presenter.fusedLocationClient = client

@@ -90,6 +90,8 @@ class PolygonLayer: MapNodeEditor(), GeofencePolygonContract {
 
     override fun setPoints(latLngList: List<LatLng>) {
         (currentNode?.item as FilledPolygon?)?.polygon?.setPoints(latLngList)
+        // An inserted node marks the polygon edited, as moves, appends and deletes do.
+        currentNode?.let { nodes[it.id] = it }
     }
 
     /**

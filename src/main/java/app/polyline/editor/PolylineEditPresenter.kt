@@ -111,6 +111,8 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
 
     override fun setPoints(latLngList: MutableList<LatLng>) {
         (currentNode as UpdatedItemWithNodes<Polyline>?)?.item?.points = latLngList
+        // An inserted node marks the line edited, as moves, appends and deletes do.
+        currentNode?.let { nodes[it.id] = it }
 
     }
 

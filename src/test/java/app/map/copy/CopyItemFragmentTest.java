@@ -3,21 +3,30 @@ package app.map.copy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import app.map.DrawSteps;
 import app.map.SharedState;
+import app.map.drawn.MarkerItem;
+import app.map.drawn.PolygonItem;
 import app.map.drawn.PolylineItem;
 import app.map.layer.LayerMapFeature;
-import app.map.lineentries.LineDataEntriesFragment;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
 import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.sf.Geometry;
 import mil.nga.sf.LineString;
+import mil.nga.sf.MultiPolygon;
+import mil.nga.sf.Point;
+import mil.nga.sf.Polygon;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,8 +72,108 @@ public class CopyItemFragmentTest {
         MainScreen.settle();
         main.mMapFragment.mapView.getMap().tap(middle);
         MainScreen.settle();
-        // Paste. Here the panel's slide-out ends even once a newer panel has replaced it, and its
-        // end closes whichever panel is open: the save task is held until the slide-out is over.
+        pasteAndSave(main);
+
+        for (int i = 0; i < 20 && dao().count() == before; i++) {
+            MainScreen.settle();
+        }
+        assertEquals(before + 1, dao().count());
+        LineString copy = (LineString) dao().queryForIdRow(DrawSteps.lastId(dao())).getGeometry().getGeometry();
+        assertEquals(nodes.size(), copy.numPoints());
+        assertEquals(nodes.get(0).latitude, copy.getPoint(0).getY(), 1e-9);
+        assertEquals(nodes.get(nodes.size() - 1).longitude, copy.getPoint(copy.numPoints() - 1).getX(), 1e-9);
+    }
+
+    /**
+     * E16: with "outcrops" selected, a tap inside the geofence polygon away from the outcrops,
+     * paste, then Save in the polygon form stores a copy of the geofence in outcrops_clipped.
+     */
+    @Test
+    public void aGeofencePolygonCopiedIntoThePolygonLayerIsStoredThere() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "outcrops");
+        DrawSteps.row(main, "geofence").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        FeatureDao outcrops = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
+                .getFeatureDao("outcrops_clipped");
+        long before = outcrops.count();
+        DrawSteps.create(main, R.id.fab_copy_item);
+
+        PolygonItem fence = (PolygonItem) main.getDrawController().layersHandler.layers.get("geofence_clipped").items.get(0);
+        List<LatLng> ring = fence.getPoints();
+        // just inside the fence's first corner
+        LatLng inside = new LatLng(ring.get(0).latitude * 0.99999 + ring.get(2).latitude * 0.00001,
+                ring.get(0).longitude * 0.99999 + ring.get(2).longitude * 0.00001);
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
+        MainScreen.settle();
+        main.mMapFragment.mapView.getMap().tap(inside);
+        MainScreen.settle();
+        pasteAndSave(main);
+
+        for (int i = 0; i < 20 && outcrops.count() == before; i++) {
+            MainScreen.settle();
+        }
+        assertEquals(before + 1, outcrops.count());
+        Geometry copy = outcrops.queryForIdRow(DrawSteps.lastId(outcrops)).getGeometry().getGeometry();
+        Polygon polygon = copy instanceof MultiPolygon ? ((MultiPolygon) copy).getPolygon(0) : (Polygon) copy;
+        assertEquals(ring.get(2).latitude, polygon.getExteriorRing().getPoint(2).getY(), 1e-9);
+        assertEquals(ring.get(2).longitude, polygon.getExteriorRing().getPoint(2).getX(), 1e-9);
+    }
+
+    /**
+     * E15 for a point, on an imported project with a second point layer: with "samples" selected,
+     * a tap on a point of "structures", paste, then Save in the point form stores a copy of it.
+     */
+    @Test
+    public void aPointCopiedIntoAnotherPointLayerIsStoredThere() throws Exception {
+        File file = ProjectSteps.projectFile("Two_Point_Layers.gpkg");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        String[] table = {"structures_clipped"};
+        try (Cursor create = db.rawQuery("SELECT sql FROM sqlite_master WHERE name = ?", table)) {
+            create.moveToFirst();
+            db.execSQL(create.getString(0).replace("structures_clipped", "samples_clipped"));
+        }
+        db.execSQL("INSERT INTO samples_clipped SELECT * FROM structures_clipped");
+        db.execSQL("INSERT INTO gpkg_contents SELECT ?, data_type, ?, description, last_change,"
+                + " min_x, min_y, max_x, max_y, srs_id FROM gpkg_contents WHERE table_name = ?",
+                new Object[]{"samples_clipped", "Samples", table[0]});
+        db.execSQL("INSERT INTO gpkg_geometry_columns SELECT ?, column_name, geometry_type_name, srs_id, z, m"
+                + " FROM gpkg_geometry_columns WHERE table_name = ?", new Object[]{"samples_clipped", table[0]});
+        db.execSQL("INSERT INTO TableInfo (TableName, TableUsage, TableType) VALUES (?, ?, ?)",
+                new Object[]{"samples_clipped", "0", "1"});
+        db.close();
+        MainActivity main = MainScreen.openImportedProject(file);
+        FeatureDao samples = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Two_Point_Layers")
+                .getFeatureDao("samples_clipped");
+        long before = samples.count();
+        DrawSteps.editLayer(main, "samples");
+        DrawSteps.row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        DrawSteps.create(main, R.id.fab_copy_item);
+
+        MarkerItem point = (MarkerItem) main.getDrawController().layersHandler.layers.get("structures_clipped").items.get(0);
+        LatLng at = point.marker.getPosition();
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 17));
+        MainScreen.settle();
+        main.mMapFragment.mapView.getMap().tap(at);
+        MainScreen.settle();
+        pasteAndSave(main);
+
+        for (int i = 0; i < 20 && samples.count() == before; i++) {
+            MainScreen.settle();
+        }
+        assertEquals(before + 1, samples.count());
+        Point copy = (Point) samples.queryForIdRow(DrawSteps.lastId(samples)).getGeometry().getGeometry();
+        assertEquals(at.latitude, copy.getY(), 1e-9);
+        assertEquals(at.longitude, copy.getX(), 1e-9);
+    }
+
+    /**
+     * Paste, then Save in the form it opens. Here the panel's slide-out ends even once a newer
+     * panel has replaced it, and its end closes whichever panel is open: the save task is held
+     * until the slide-out is over.
+     */
+    private static void pasteAndSave(MainActivity main) {
         List<Runnable> held = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(held::add);
         try {
@@ -75,17 +185,8 @@ public class CopyItemFragmentTest {
             task.run();
         }
         MainScreen.settle();
-
-        LineDataEntriesFragment form = (LineDataEntriesFragment) DrawSteps.panel(main);
-        form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
-        for (int i = 0; i < 20 && dao().count() == before; i++) {
-            MainScreen.settle();
-        }
-        assertEquals(before + 1, dao().count());
-        LineString copy = (LineString) dao().queryForIdRow(DrawSteps.lastId(dao())).getGeometry().getGeometry();
-        assertEquals(nodes.size(), copy.numPoints());
-        assertEquals(nodes.get(0).latitude, copy.getPoint(0).getY(), 1e-9);
-        assertEquals(nodes.get(nodes.size() - 1).longitude, copy.getPoint(copy.numPoints() - 1).getX(), 1e-9);
+        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
     }
 
     private static FeatureDao dao() {

@@ -14,6 +14,8 @@ import app.location.model.GpsLocation;
 import app.map.DrawSteps;
 import app.map.lineentries.LineDataEntriesFragment;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
@@ -22,6 +24,9 @@ import com.zenvezo.discovermobile.locationservices.CurrentLocationService;
 import mil.nga.geopackage.GeoPackageFactory;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.LineString;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +56,12 @@ public class CreateLineFragmentTest {
                     .putExtra("extra", new GpsLocation(fix[0], fix[1], 0.0)));
             MainScreen.settle();
         }
+        // E14: the panel shows the length of the fixes walked, in km.
+        List<LatLng> nodes = new ArrayList<>();
+        for (double[] fix : fixes) {
+            nodes.add(new LatLng(fix[0], fix[1]));
+        }
+        assertEquals(SphericalUtil.computeLength(nodes) / 1000, DrawSteps.shown(main, R.id.line_length), 0.005);
         DrawSteps.press(main, R.id.right_button);
 
         assertTrue(DrawSteps.panel(main) instanceof LineDataEntriesFragment);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Point;
 
 import app.map.DrawSteps;
+import com.google.maps.android.SphericalUtil;
 import app.map.lineentries.LineDataEntriesFragment;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,6 +17,9 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 import mil.nga.geopackage.GeoPackageFactory;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.sf.LineString;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +38,13 @@ public class DetailFragmentTest {
         assertTrue(DrawSteps.panel(main) instanceof DetailFragment);
 
         int[][] touches = {{40, 40}, {200, 40}, {120, 200}};
+        List<LatLng> nodes = new ArrayList<>();
         for (int[] touch : touches) {
             DrawSteps.touch(main, touch[0], touch[1]);
+            nodes.add(main.mapFragment.map.getProjection().fromScreenLocation(new Point(touch[0], touch[1])));
         }
+        // E14: the panel shows the length of the nodes drawn, in km.
+        assertEquals(SphericalUtil.computeLength(nodes) / 1000, DrawSteps.shown(main, R.id.line_length), 0.005);
         LatLng last = main.mapFragment.map.getProjection().fromScreenLocation(new Point(120, 200));
         DrawSteps.press(main, R.id.right_button);
 

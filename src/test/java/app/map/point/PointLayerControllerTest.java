@@ -1,22 +1,22 @@
 package app.map.point;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.location.model.GpsLocation;
-import app.lorvinia.gpsaverage.GpsAveragePresenter;
 import app.lorvinia.gpsaverage.PlaceholderFragment;
 import app.map.DrawSteps;
 import app.map.GpsMarkerController;
 import app.map.util.PointDataEntriesFragment;
 
-import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
@@ -32,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointLayerControllerTest {
@@ -61,7 +59,7 @@ public class PointLayerControllerTest {
     }
 
     /**
-     * E3 with averaging set to 3: the fused fixes are averaged in the panel, and the fix that
+     * E3 with averaging set to 3: the GPS fixes are averaged in the panel, and the fix that
      * comes once the count is reached opens the form at the average.
      */
     @Test
@@ -71,13 +69,13 @@ public class PointLayerControllerTest {
         DrawSteps.editLayer(main, "structures");
         DrawSteps.create(main, R.id.fab_gps);
 
-        GpsAveragePresenter averaging = (GpsAveragePresenter) ((PlaceholderFragment) DrawSteps.panel(main)).presenter;
+        assertTrue(DrawSteps.panel(main) instanceof PlaceholderFragment);
         for (double[] fix : new double[][] {{-31.9, 115.8}, {-31.8, 115.6}, {-30.0, 114.0}}) {
-            Location location = new Location("fused");
+            Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(fix[0]);
             location.setLongitude(fix[1]);
-            // as the fused location provider hands each fix to the requested callback
-            averaging.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+            location.setTime(System.currentTimeMillis());
+            shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(location);
             MainScreen.settle();
         }
 

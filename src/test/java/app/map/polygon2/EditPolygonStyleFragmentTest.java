@@ -72,6 +72,45 @@ public class EditPolygonStyleFragmentTest {
         assertEquals(ring.get(2).latitude, stored.getPoint(2).getY(), 1e-6);
     }
 
+    /** E12: in insert mode a tap on a picked polygon's edge adds a corner there, stored on Save. */
+    @Test
+    public void anInsertedCornerIsStored() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "outcrops");
+        DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.panel(main);
+
+        PolygonItem polygon = (PolygonItem) main.getDrawController().layersHandler.layers.get("outcrops_clipped").items.get(0);
+        List<LatLng> ring = polygon.getPoints();
+        LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
+                (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
+        LatLng edge = new LatLng((ring.get(0).latitude + ring.get(1).latitude) / 2,
+                (ring.get(0).longitude + ring.get(1).longitude) / 2);
+        StandInMap map = main.mMapFragment.mapView.getMap();
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
+        map.tap(inside);
+        MainScreen.settle();
+        panel.requireView().findViewById(R.id.left_first_button).performClick();
+        MainScreen.settle();
+        map.tap(edge);
+        MainScreen.settle();
+        panel.requireView().findViewById(R.id.right_second_button).performClick();
+        MainScreen.settle();
+
+        LineString stored = stored(polygon.id);
+        for (int i = 0; i < 10 && stored.numPoints() == ring.size(); i++) {
+            MainScreen.settle();
+            stored = stored(polygon.id);
+        }
+        assertEquals(ring.size() + 1, stored.numPoints());
+        assertEquals(edge.latitude, stored.getPoint(1).getY(), 1e-6);
+        assertEquals(edge.longitude, stored.getPoint(1).getX(), 1e-6);
+        assertEquals(ring.get(1).latitude, stored.getPoint(2).getY(), 1e-6);
+    }
+
     /** E12: in remove mode a tap on a polygon recorded on this device, confirmed, then Save deletes its row. */
     @Test
     public void aPolygonRemovedInRemoveModeIsDeleted() {

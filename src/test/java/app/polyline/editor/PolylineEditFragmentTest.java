@@ -72,6 +72,44 @@ public class PolylineEditFragmentTest {
         assertEquals(nodes.get(2).longitude, line.getPoint(2).getX(), 1e-6);
     }
 
+    /** E8: in insert mode a tap on a picked line's edge adds a node there, stored on Save. */
+    @Test
+    public void anInsertedNodeIsStored() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "faults");
+        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.panel(main);
+
+        LineLayer layer = (LineLayer) main.getDrawController().layersHandler.layers.get("faults_clipped");
+        long featureId = layer.objectsById.keyAt(0);
+        List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
+        LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
+                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
+        StandInMap map = main.mMapFragment.mapView.getMap();
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
+        map.tap(middle);
+        MainScreen.settle();
+        panel.requireView().findViewById(R.id.left_first_button).performClick();
+        MainScreen.settle();
+        map.tap(middle);
+        MainScreen.settle();
+        panel.requireView().findViewById(R.id.right_second_button).performClick();
+        MainScreen.settle();
+
+        LineString line = stored(featureId);
+        for (int i = 0; i < 10 && line.numPoints() == nodes.size(); i++) {
+            MainScreen.settle();
+            line = stored(featureId);
+        }
+        assertEquals(nodes.size() + 1, line.numPoints());
+        assertEquals(middle.latitude, line.getPoint(1).getY(), 1e-6);
+        assertEquals(middle.longitude, line.getPoint(1).getX(), 1e-6);
+        assertEquals(nodes.get(1).longitude, line.getPoint(2).getX(), 1e-6);
+    }
+
     /** E8: in remove mode a tap on a line recorded on this device, confirmed, then Save deletes its row. */
     @Test
     public void aLineRemovedInRemoveModeIsDeleted() {

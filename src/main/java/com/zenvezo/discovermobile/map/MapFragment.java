@@ -770,6 +770,9 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
+        if (onPointToolTap(marker) || onCopyPointTap(marker)) {
+            return true;
+        }
         // Only the remove-node mode (level 2) takes a node off; in the other editing modes a node
         // is dragged or left alone.
         if (digitiseCallback != null && drawController != null
@@ -830,5 +833,87 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
 
     @Override
     public void onMarkerDragEnd(Marker marker) {
+    }
+
+    // ---- the point editor's tap tools ----------------------------------------------------------
+
+    /**
+     * A tap on a point of the edited layer while a tap tool of the point editor is on: with draw
+     * mode 1 the point is deleted, with draw mode 6 it is moved to the GPS position. The editor's
+     * presenter keeps the change until Save stores it or Cancel reverts it, as for a dragged
+     * point. Returns false when no such tool takes the tap.
+     */
+    private boolean onPointToolTap(Marker marker) {
+        NamedLayerId feature = markerLayerIds.get(marker.getId());
+        if (feature == null || drawController == null || ((MapDrawController) drawController).isNotCurrentLayer(feature.name)) {
+            return false;
+        }
+        int drawMode = ((MapDrawController) drawController).flags.zoomLevel;
+        if (drawMode == 1 && sessionTagListener != null) {
+            app.editstyle.MarkerSyncPresenter presenter = (app.editstyle.MarkerSyncPresenter) sessionTagListener;
+            app.map.drawn.MovedMarker moved = presenter.getMovedMarkers().get(feature.id);
+            // Cancel shows the point again where it is stored.
+            LatLng stored = moved != null ? moved.oldLocation : marker.getPosition();
+            presenter.getMMarkersDeleted().put(feature.id, new app.map.drawn.DeletedMarker(feature.id, marker, stored));
+            marker.setVisible(false);
+            return true;
+        }
+        if (drawMode == 6 && digitiseSessionTagListener != null) {
+            app.editstyle.MarkerSyncPresenter presenter = (app.editstyle.MarkerSyncPresenter) digitiseSessionTagListener;
+            LastFixReceiver lastFix = new LastFixReceiver();
+            // A receiver the location handler takes is handed the last fix and its GSA values at once.
+            locationHandler.registerLocationReceiver(lastFix);
+            locationHandler.registerLastFixReceiver(lastFix);
+            locationHandler.unregisterLocalReceiver(lastFix);
+            if (lastFix.location == null) {
+                return true;
+            }
+            LatLng target = new LatLng(lastFix.location.latitude, lastFix.location.longitude);
+            app.map.drawn.MovedMarker moved = presenter.getMovedMarkers().get(feature.id);
+            if (moved == null) {
+                presenter.getMovedMarkers().put(feature.id, new app.map.drawn.MovedMarker(feature.id, marker, target, marker.getPosition()));
+            } else {
+                moved.newLocation = target;
+            }
+            marker.setPosition(target);
+            // Save fills the point's GPS fields from the fix.
+            presenter.setGpsLocation(lastFix.location);
+            presenter.setGpsQuality(lastFix.quality);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * While items are picked for copying, a tap on a point of another layer than the selected one
+     * makes it the copied item, as a tap on a line or polygon does.
+     */
+    private boolean onCopyPointTap(Marker marker) {
+        if (copyTarget == null || !((MapDrawController) drawController).flags.isGeofenceSelectingClipExtentMode) {
+            return false;
+        }
+        NamedLayerId feature = markerLayerIds.get(marker.getId());
+        if (feature != null && !getCopyLayerName().equals(feature.name)) {
+            RenderableLayer style = ((MapDrawController) drawController).findStyleModel(feature.name);
+            ((app.map.copy.CopyItemPresenterImpl) copyTarget).setCopiedItem(
+                new app.map.copy.item.MarkerCopiedItem(marker, style, requireContext(), feature.id));
+        }
+        return true;
+    }
+
+    /** Keeps the GPS fix and the GSA values it is handed. */
+    private static final class LastFixReceiver extends android.content.BroadcastReceiver {
+        app.location.model.GpsLocation location;
+        app.location.model.GpsGsaValues quality;
+
+        @Override
+        public void onReceive(Context context, android.content.Intent intent) {
+            Object extra = intent.getSerializableExtra("extra");
+            if (extra instanceof app.location.model.GpsLocation) {
+                location = (app.location.model.GpsLocation) extra;
+            } else {
+                quality = (app.location.model.GpsGsaValues) extra;
+            }
+        }
     }
 }
