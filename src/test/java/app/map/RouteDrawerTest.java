@@ -101,7 +101,7 @@ public class RouteDrawerTest {
                 .getFeatureDao("tracks_dm_clipped");
     }
 
-    private static void fix(MainActivity main, LatLng at) {
+    public static void fix(MainActivity main, LatLng at) {
         Intent fix = new Intent("location_listener_action")
                 .putExtra("extra", new GpsLocation(at.latitude, at.longitude, 0.0));
         LocalBroadcastManager.getInstance(main).sendBroadcast(fix);

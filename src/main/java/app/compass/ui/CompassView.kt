@@ -144,6 +144,8 @@ abstract class CompassView(context: Context, attributeSet: AttributeSet) :
             (findViewById<ImageView>(R.id.compass)).setRotation(90f)
             (findViewById<ImageView>(R.id.compass_datum_point)).setRotation(180f)
         }
+        // Shown from the start: readings refresh the text only when the value changes.
+        updateDisplay2()
     }
 
     /**

@@ -9,8 +9,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.locationservices.CurrentLocationService;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import app.location.map.MapLayerController;
+import app.map.DrawSteps;
 
 /** G9: recording a layer from GPS keeps a foreground "current location" service running. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,25 +30,26 @@ public class LocationServiceControllerTest {
     @Test
     public void locationUpdatesRunTheForegroundServiceUntilStopped() {
         Application application = RuntimeEnvironment.getApplication();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        app.location.gps.LocationController gps = new app.location.gps.LocationController();
-        gps.setActivity(activity);
-        gps.gpsStarted = true; // the GPS itself is already running for the map
-        MapLayerController controller = new MapLayerController();
-        controller.locationHandler = gps;
-
-        controller.startLocationUpdates();
+        shadowOf(application).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.editLayer(main, "faults");
+        DrawSteps.create(main, R.id.fab_gps);
 
         Intent started = shadowOf(application).getNextStartedService();
         assertEquals(CurrentLocationService.class.getName(), started.getComponent().getClassName());
-        assertTrue(gps.serviceStarted);
+        assertTrue(main.locationHandler.serviceStarted);
         ServiceController<CurrentLocationService> service =
                 Robolectric.buildService(CurrentLocationService.class, started).create().startCommand(0, 1);
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertNotNull(notification);
         assertEquals("location update", notification.getChannelId());
+        // Android refuses a foreground notification without a small icon; it tells what runs.
+        assertEquals(R.drawable.ic_gps_fixed_white_24dp, notification.getSmallIcon().getResId());
+        assertEquals(application.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(application.getString(R.string.location_service_text), notification.extras.getString(Notification.EXTRA_TEXT));
 
-        gps.stopLocationService();
+        main.locationHandler.stopLocationService();
         assertEquals(started, shadowOf(application).getNextStoppedService());
         service.destroy();
         assertTrue(shadowOf(service.get()).isForegroundStopped());

@@ -2,6 +2,7 @@ package app.pathdata.entries;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import app.map.DrawSteps;
 import app.map.MapDrawController;
+import app.map.RouteDrawerTest;
 import app.map.drawn.PolylineItem;
 import app.map.layer.LineLayer;
 import mil.nga.geopackage.GeoPackageFactory;
@@ -62,6 +64,43 @@ public class PathDataEntriesFragmentTest {
 
         FeatureRow stored = tracks().queryForIdRow(1);
         assertEquals("Traverse 2", stored.getValue("name"));
+    }
+
+    /** K2: a track just recorded with the tracking tool and saved opens its attributes when tapped. */
+    @Test
+    public void tapOnAJustRecordedTrackOpensItsAttributes() throws Exception {
+        new RouteDrawerTest().resetProcessState();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        MainActivity main = MainScreen.openDemoProject();
+        View tracks = DrawSteps.row(main, "tracks_dm");
+        tracks.findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        main.findViewById(R.id.tracking_tool).performClick();
+        MainScreen.settle();
+        MainScreen.answerDialog();
+        LatLng first = new LatLng(-37.065, 144.22);
+        LatLng second = new LatLng(-37.064, 144.221);
+        RouteDrawerTest.fix(main, first);
+        RouteDrawerTest.fix(main, second);
+        main.findViewById(R.id.location_toggle).performClick();
+        MainScreen.settle();
+        MainScreen.answerDialog();
+        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
+        tracks.findViewById(R.id.layer_item_layout).performClick();
+        MainScreen.settle();
+
+        LatLng middle = new LatLng((first.latitude + second.latitude) / 2, (first.longitude + second.longitude) / 2);
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
+        main.mMapFragment.mapView.getMap().tap(middle);
+        MainScreen.settle();
+
+        assertTrue(DrawSteps.panel(main) instanceof PathDataEntriesFragment);
+        View form = DrawSteps.panel(main).requireView();
+        FeatureRow saved = tracks().queryForIdRow(DrawSteps.lastId(tracks()));
+        assertEquals(String.valueOf(saved.getId()), field(form, "id").getText().toString());
+        assertEquals(saved.getValue("name"), field(form, "name").getText().toString());
     }
 
     private static FeatureDao tracks() {

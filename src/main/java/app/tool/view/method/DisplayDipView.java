@@ -28,8 +28,8 @@ public abstract class DisplayDipView extends CompassView {
 
     @Override
     public int computeDipValue() {
-        // abs is taken before truncating. For example, pitch -30.7 gives 90 - 30 = 60.
-        return 90 - (int) Math.abs(this.getOrientation().pitch);
+        // The dip itself is truncated, as the other angles are. For example, pitch -30.7 gives 59.
+        return (int) (90 - Math.abs(this.getOrientation().pitch));
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import com.zenvezo.discovermobile.R;
+
 /**
  * Runs in the foreground from onCreate until it is destroyed.
  */
@@ -29,12 +31,14 @@ public class CurrentLocationService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
             Notification.Builder builder = new Notification.Builder(applicationContext.getApplicationContext(), "location update");
             builder.setAutoCancel(true);
+            builder.setSmallIcon(R.drawable.ic_gps_fixed_white_24dp).setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.location_service_text));
             Notification notification = builder.build();
             // Both branches use the same non-zero id, because startForeground rejects id 0.
             startForeground(100000, notification);
         } else {
             Context applicationContext = getApplicationContext();
             NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(applicationContext);
+            notificationCompatBuilder.setSmallIcon(R.drawable.ic_gps_fixed_white_24dp).setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.location_service_text));
             Notification notification = notificationCompatBuilder.build();
             startForeground(100000, notification);
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
@@ -49,6 +51,10 @@ public class CompassPanelTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.compass_tool_fragment).getVisibility());
         assertEquals("180", south);
         assertEquals("270", west);
+        // The heading in the middle of the rose stands on its own background, over the needle.
+        TextView centre = main.findViewById(R.id.compass_tool_fragment).findViewById(R.id.compass_center_value);
+        assertEquals("270°", centre.getText().toString());
+        assertEquals(Color.WHITE, ((ColorDrawable) centre.getBackground()).getColor());
     }
 
     /** The heading the panel shows once the phone has lain flat in one direction for a while. */

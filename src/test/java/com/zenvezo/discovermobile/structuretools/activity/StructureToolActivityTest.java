@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.Surface;
+import android.widget.TextView;
 
+import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.structuretools.R;
 
 import org.junit.Test;
@@ -19,14 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.map.util.PointForm;
 import app.tools.StructureValues;
-import app.tools.fragment.StructureToolMethod;
 
 /** T1: the structure tool measures a plane from the sensors and hands it back to the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,26 +46,35 @@ public class StructureToolActivityTest {
         shadowSensors.addSensor(accelerometer);
         shadowSensors.addSensor(magnetometer);
         shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        MainActivity main = PointForm.open();
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER, true);
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, true);
+        PointForm.view(main).findViewById(com.zenvezo.discovermobile.R.id.structure_tool).performClick();
+        MainScreen.settle();
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), StructureToolActivity.class)
-                .putExtra("STRUCTURE_TOOL_TYPE", StructureToolMethod.DIP_DIRECTION);
-        StructureToolActivity activity = Robolectric.buildActivity(StructureToolActivity.class, start).setup().get();
+        // The tool turns the screen to landscape, as the phone is held for it.
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        StructureToolActivity activity = Robolectric.buildActivity(StructureToolActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView dipDirection = activity.findViewById(R.id.compass_layout).findViewById(R.id.value_tv);
+        assertEquals("0", dipDirection.getText().toString());
 
         Sensor rotation = sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         for (SensorEventListener listener : new ArrayList<>(shadowSensors.getListeners())) {
             listener.onAccuracyChanged(magnetometer, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
             listener.onAccuracyChanged(rotation, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
         }
-        // Top of the phone towards the east (magnetic north along the phone's -x), tilted 60 degrees.
+        // Laid on a plane with the phone's top towards the south (magnetic north along its -y),
+        // the top raised 25 degrees: the plane dips 25 degrees towards the north.
         for (int i = 0; i < 60; i++) {
             for (SensorEventListener listener : new ArrayList<>(shadowSensors.getListeners())) {
                 listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                         .setValues(new float[] {0f, 0f, 9.81f}).setTimestamp(i).build());
                 listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(magnetometer)
-                        .setValues(new float[] {-20f, 0f, -40f}).setTimestamp(i).build());
+                        .setValues(new float[] {0f, -20f, -40f}).setTimestamp(i).build());
                 listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(rotation)
-                        .setValues(new float[] {0.5f, 0f, 0f, 0.866f}).setTimestamp(i).build());
+                        .setValues(new float[] {0.21644f, 0f, 0f, 0.97630f}).setTimestamp(i).build());
             }
         }
         for (int i = 0; i < 10; i++) {
@@ -73,12 +87,13 @@ public class StructureToolActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", dipDirection.getText().toString());
         activity.findViewById(R.id.capture_structure_tool).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         StructureValues values = (StructureValues) shadowOf(activity).getResultIntent()
                 .getSerializableExtra("STRUCTURE_TOOL_VALUES");
-        assertEquals(60, values.dip);
-        assertEquals(activity.structureToolBaseFragment.getCompassLayout().getValue(), values.angle);
+        assertEquals(25, values.dip);
+        assertEquals(0, values.angle);
     }
 }

@@ -29,10 +29,10 @@ class PlaneDipLayout(context: Context, attributeSet: AttributeSet) : DipLayout(c
      * The dip is the complement of the absolute tilt.
      */
     override fun computeDipValue(): Int {
-        // toInt truncates toward zero and abs makes both signs equal, so 30.9 and -30.9 both give
-        // 60. A tilt of 0 gives 90, and a tilt of 90 gives 0.
-        val tilt = abs(orientation.pitch).toInt()
-        val dip = 90 - tilt
+        // abs makes both signs equal and toInt truncates the dip, so 30.9 and -30.9 both give 59.
+        // A tilt of 0 gives 90, and a tilt of 90 gives 0.
+        val tilt = abs(orientation.pitch)
+        val dip = (90 - tilt).toInt()
         return dip
     }
 
