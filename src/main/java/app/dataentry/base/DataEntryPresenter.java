@@ -75,9 +75,13 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
 
     public ItemType item;
 
-    public boolean hasStructure;
-    public boolean hasValues;
-    public boolean isNewRecord;
+    public volatile boolean hasStructure;
+    public volatile boolean hasValues;
+    public volatile boolean isNewRecord;
+    /**
+     * Set by the one load task that finds the presenter complete: it alone builds the entry views.
+     */
+    public boolean built;
     /**
      * Set by forms that show the alternate sheet title; false by default.
      */
@@ -96,10 +100,13 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
 
     public AudioCacheMarker audioPickerHolder;
 
-    public boolean isComplete() {
+    public synchronized boolean isComplete() {
         // This needs at least one entry, values and structure marked as loaded, and isNewRecord as
-        // set by loadItem.
-        return !entries.isEmpty() && hasValues && hasStructure && isNewRecord;
+        // set by loadItem. The load tasks run in parallel and each asks once its part is in: the
+        // first to find all parts in gets true, the others false, so the views are built once.
+        boolean complete = !entries.isEmpty() && hasValues && hasStructure && isNewRecord && !built;
+        built |= complete;
+        return complete;
     }
 
     public void buildEntryViews() {

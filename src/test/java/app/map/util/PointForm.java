@@ -9,9 +9,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
+import app.dataentry.base.DataEntryPresenter;
 import app.map.DrawSteps;
+import app.map.MapDrawController;
+import app.map.drawn.MarkerItem;
+import app.map.layer.LayerMapFeature;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
 import mil.nga.geopackage.features.user.FeatureCursor;
@@ -20,9 +25,11 @@ import mil.nga.geopackage.features.user.FeatureRow;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
- * For tests of the attribute form of a new point: the demo's structures layer, "create at centre",
- * Add, and the point's form open in the expander slot.
+ * For tests of the attribute form of a point: the demo's structures layer, "create at centre",
+ * Add, and the new point's form open in the expander slot; or a stored point tapped on the map.
  */
 public final class PointForm {
 
@@ -37,16 +44,56 @@ public final class PointForm {
      * given column and parameter pair.
      */
     public static MainActivity open(String... columnsAndParameters) {
+        MainActivity main = designed(columnsAndParameters);
+        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(CENTRE));
+        DrawSteps.editLayer(main, "structures");
+        DrawSteps.create(main, R.id.fab_create_center);
+        DrawSteps.press(main, R.id.right_button);
+        return main;
+    }
+
+    /**
+     * The map screen with the form of the stored point of the given id open, as a user opens it:
+     * the structures layer shown and selected in the layer list, and the point tapped on the map.
+     */
+    public static MainActivity openStored(long id, String... columnsAndParameters) {
+        MainActivity main = designed(columnsAndParameters);
+        showStructures(main);
+        tap(main, id);
+        return main;
+    }
+
+    /** Shows the structures layer and selects it in the layer list, so its points answer taps. */
+    public static void showStructures(MainActivity main) {
+        View row = DrawSteps.row(main, "structures");
+        row.findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        row.findViewById(R.id.layer_item_layout).performClick();
+        MainScreen.settle();
+    }
+
+    /** A tap on the drawn marker of the structures point of the given id. */
+    public static void tap(MainActivity main, long id) {
+        LayerMapFeature<?, ?, ?> layer = (LayerMapFeature<?, ?, ?>)
+                ((MapDrawController) main.mMapFragment.drawController).layersHandler.layers.get("structures_clipped");
+        LatLng at = ((MarkerItem) ((List<?>) layer.objectsById.get(id)).get(0)).marker.getPosition();
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 17));
+        MainScreen.settle();
+        main.mMapFragment.mapView.getMap().tap(at);
+        MainScreen.settle();
+        // The form's fields, rules and values load in the background.
+        ProjectSteps.waitFor(() -> !(DrawSteps.panel(main) instanceof PointDataEntriesFragment)
+                || !((DataEntryPresenter<?>) ((PointDataEntriesFragment) DrawSteps.panel(main)).getPresenter()).entryWrappers.isEmpty());
+        MainScreen.settle();
+    }
+
+    private static MainActivity designed(String... columnsAndParameters) {
         MainActivity main = MainScreen.openDemoProject();
         for (int i = 0; i < columnsAndParameters.length; i += 2) {
             project().getConnection().execSQL("ALTER TABLE structures_clipped ADD COLUMN " + columnsAndParameters[i] + " TEXT");
             project().getConnection().getDb().getDb().execSQL("INSERT INTO ValidationRules (TableName, FieldName, RuleName, RuleValue)"
                     + " VALUES (?, ?, ?, ?)", new Object[]{"structures_clipped", columnsAndParameters[i], "Parameter", columnsAndParameters[i + 1]});
         }
-        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(CENTRE));
-        DrawSteps.editLayer(main, "structures");
-        DrawSteps.create(main, R.id.fab_create_center);
-        DrawSteps.press(main, R.id.right_button);
         return main;
     }
 

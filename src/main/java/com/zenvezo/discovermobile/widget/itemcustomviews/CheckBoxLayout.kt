@@ -22,14 +22,14 @@ class CheckBoxLayout(context: Context, attributeSet: AttributeSet) : BaseInputLa
         = this
 
     /**
-     * The stored value must be a Boolean, or the cast throws. The model is marked modified even
-     * when no value is set.
+     * A stored value that arrives as text is parsed as the table's check box does: only "true",
+     * ignoring case, checks the box. The model is marked modified even when no value is set.
      */
     private fun setupInputModel(inputModel: InputModel) {
         setText(inputModel.fieldDefinition.name)
 
         inputModel.fieldDefinition.defaultValue?.let {
-            setChecked(it as Boolean)
+            setChecked(if (it is String) it.toBoolean() else it as Boolean)
         }
         // This reads this.inputModel, not the parameter, so it must already be bound.
         this.inputModel!!.modified = true

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -44,7 +45,49 @@ public class PicturePickerLayoutTest {
         View form = PointForm.view(main);
         PointForm.field(form, "site_id").setText("ST102");
 
-        form.findViewById(R.id.take_photo_text).performClick();
+        takePhoto(main);
+
+        assertEquals(View.VISIBLE, form.findViewById(R.id.captured_image_layout).getVisibility());
+        PointForm.save(main);
+        assertStored((String) PointForm.lastRow().getValue("photo"), "Photos/ST102.jpg");
+    }
+
+    /** A1 on a stored point: a camera picture taken in its form is stored by Update. */
+    @Test
+    public void aCameraPictureIsStoredByAStoredPointsUpdate() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = PointForm.openStored(2);
+
+        takePhoto(main);
+        PointForm.save(main);
+        assertStored((String) PointForm.structures().queryForIdRow(2).getValue("photo"), "Photos/ST002.jpg");
+    }
+
+    /**
+     * A1 "From gallery" where storage reads as not mounted: the storage permission is asked for,
+     * and once the system answers that it is granted the gallery opens.
+     */
+    @Test
+    public void fromGalleryOpensTheGalleryOnceStorageIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = PointForm.open();
+
+        PointForm.view(main).findViewById(R.id.add_from_gallery_text).performClick();
+        MainScreen.settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        MainScreen.settle();
+
+        ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        assertEquals(1900, gallery.requestCode);
+    }
+
+    /** "Take photo" starts the camera, which writes its picture. */
+    private static void takePhoto(MainActivity main) throws IOException {
+        PointForm.view(main).findViewById(R.id.take_photo_text).performClick();
         MainScreen.settle();
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -53,16 +96,15 @@ public class PicturePickerLayoutTest {
         shadowOf(main.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(jpeg()));
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         MainScreen.settle();
+    }
 
-        assertEquals(View.VISIBLE, form.findViewById(R.id.captured_image_layout).getVisibility());
-        PointForm.save(main);
-
-        String stored = (String) PointForm.lastRow().getValue("photo");
+    /** The point's photo field names the one stored photo, which holds the picture. */
+    private static void assertStored(String stored, String name) {
         GeoPackage project = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project");
         try (Cursor photos = project.getConnection().getDb().rawQuery("SELECT Name, length(Data) FROM Photos", null)) {
             assertTrue(photos.moveToFirst());
             assertEquals(stored, photos.getString(0));
-            assertEquals("Photos/ST102.jpg", stored);
+            assertEquals(name, stored);
             assertTrue(photos.getLong(1) > 0);
         }
     }

@@ -32,6 +32,24 @@ public class AudioPickerLayoutTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = PointForm.open("voice_note", "Audio");
+        record(main);
+        PointForm.save(main);
+        assertStored((String) PointForm.lastRow().getValue("voice_note"));
+    }
+
+    /** A4 on a stored point: an audio note recorded in its form is stored by Update. */
+    @Test
+    public void aRecordedNoteIsStoredByAStoredPointsUpdate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = PointForm.openStored(2, "voice_note", "Audio");
+        record(main);
+        PointForm.save(main);
+        assertStored((String) PointForm.structures().queryForIdRow(2).getValue("voice_note"));
+    }
+
+    /** A note recorded and saved in the form's audio field. */
+    private static void record(MainActivity main) {
         // The stand-in media player plays any recording as one of 2 seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         AudioPickerLayout audio = PointForm.find(PointForm.view(main), AudioPickerLayout.class);
@@ -45,9 +63,10 @@ public class AudioPickerLayoutTest {
         audio.findViewById(R.id.ic_save_recording).performClick();
         MainScreen.settle();
         assertEquals(View.VISIBLE, audio.findViewById(R.id.ic_remove_recording).getVisibility());
-        PointForm.save(main);
+    }
 
-        String stored = (String) PointForm.lastRow().getValue("voice_note");
+    /** The point's audio field names the one stored note, which holds the recording. */
+    private static void assertStored(String stored) {
         try (Cursor notes = PointForm.project().getConnection().getDb()
                 .rawQuery("SELECT Name, substr(Data, 1, 5) FROM Audio", null)) {
             assertTrue(notes.moveToFirst());
