@@ -84,7 +84,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
             }
             DrawnItem drawnItem = (PolygonItem) obj;
             Intrinsics.checkParameterIsNotNull(drawnItem, "filledPolygon");
-            ColorLayer colorLayer = (ColorLayer) ((GeofenceLayer) this.receiver).getStyle();
+            ColorLayer colorLayer = ((GeofenceLayer) this.receiver).getLineStyle();
             if (colorLayer != null) {
                 number = colorLayer.getAlpha();
             }
@@ -101,7 +101,7 @@ public final class PolygonLayerFunction extends Lambda implements Function1 {
         }
         DrawnItem drawnItem2 = (PolygonItem) obj;
         Intrinsics.checkParameterIsNotNull(drawnItem2, "filledPolygon");
-        ColorLayer compositeLayer2 = (ColorLayer) ((GeofenceLayer) this.receiver).getStyle();
+        ColorLayer compositeLayer2 = ((GeofenceLayer) this.receiver).getLineStyle();
         // Nothing changes unless both the layer style and a fence entry for this item's id exist.
         if (compositeLayer2 != null) {
             com.google.android.gms.maps.model.Polygon polygon4 = GeofenceLayer.Companion.findFenceStyle((GeofenceLayer) this.receiver, drawnItem2.id);

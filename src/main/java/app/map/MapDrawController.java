@@ -844,8 +844,8 @@ public class MapDrawController implements
 
     /**
      * Under the handler lock, the previous refresh is cancelled without interrupting it and a new
-     * one is started. Only the newest task is kept in refreshTask. The thread pool executor lets
-     * it run beside other AsyncTasks.
+     * one is started. Only the newest task is kept in refreshTask. The serial executor runs it
+     * after a layer's load or removal started before it, so no layer is loaded twice at once.
      */
     public void refreshLayers(final boolean reload) {
         MapLayersHandler handler = layersHandler;
@@ -856,7 +856,7 @@ public class MapDrawController implements
             if (loadLayers != null) {
                 loadLayers.cancel(false);
             }
-            (handler.refreshTask = new LayerRefreshTask(handler)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, reload);
+            (handler.refreshTask = new LayerRefreshTask(handler)).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, reload);
         } finally {
             handler.lock.unlock();
         }

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
 
+import app.map.util.MapDomainUtils;
 import map.layer.model.shape.BitmapBounds;
 import map.layer.model.shape.ShapeBundle;
 import mil.nga.geopackage.BoundingBox;
@@ -55,6 +56,8 @@ public final class TileOverlayBuilder implements GeoPackageFunction {
                             .getBoundingBox(tileDaoWithPlaceHolderProvider.getBoundingBox(),
                                     tileDaoWithPlaceHolderProvider.getTileMatrix(row.getZoomLevel()),
                                     row.getTileColumn(), row.getTileRow());
+                    // The box is in the tile matrix set's projection; the map takes WGS84 degrees.
+                    boundingBox = MapDomainUtils.toWgs84BoundingBox(boundingBox, tileDaoWithPlaceHolderProvider.getTileMatrixSet().getSrs());
                     LatLngBounds latLngBounds = new LatLngBounds(
                             new LatLng(boundingBox.getMinLatitude(), boundingBox.getMinLongitude()),
                             new LatLng(boundingBox.getMaxLatitude(), boundingBox.getMaxLongitude()));

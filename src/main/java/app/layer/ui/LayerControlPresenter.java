@@ -448,7 +448,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 }
                 UnloadLayerTask newLoadTask = new UnloadLayerTask(layersHandler);
                 ((Map) layersHandler.lineStyles).put(layerName, newLoadTask);
-                newLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{layerName});
+                newLoadTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[]{layerName});
                 activity.refreshLayers();
             }
             showTextModeTooltip(holder);
@@ -475,7 +475,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 }
                 RemoveLayerTask newRemoveTask = new RemoveLayerTask(layersHandler);
                 ((Map) layersHandler.polygonStyles).put(layerName, newRemoveTask);
-                newRemoveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{layerName});
+                newRemoveTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[]{layerName});
                 activity.refreshLayers();
             }
         }

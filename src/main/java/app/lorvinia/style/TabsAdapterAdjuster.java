@@ -80,7 +80,7 @@ extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object
         if (activity != null)
         {
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-          FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+          FragmentManager supportFragmentManager = styleFragment.getChildFragmentManager();
           String fragmentManagerName = "activity!!.supportFragmentManager";
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, fragmentManagerName);
           // Pick the tabs adapter matching the item's style type; an unset type gets the single tab

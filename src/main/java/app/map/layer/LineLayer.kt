@@ -158,7 +158,7 @@ class LineLayer(owner: GeofenceItem?, featureModelList: List<*>, layerName: Stri
         if (params.showLegend) {
             val opacity = (styleModel as CompositeLayer?)?.getOpacity()
             styleLayer?.addStyleMethod { item: PolylineItemFeature ->
-                if (opacity != null) item.polyline?.color = opacity
+                if (opacity != null) item.polyline?.width = opacity.toFloat()
             }
         }
     }

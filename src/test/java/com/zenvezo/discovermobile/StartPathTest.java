@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.activities.splash.SplashActivity;
+import com.zenvezo.discovermobile.map.MapFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +80,14 @@ public class StartPathTest {
         assertTrue(drawn.get("faults_clipped") instanceof LineLayer);
         assertTrue(drawn.get("outcrops_clipped") instanceof PolygonFeatureLayer);
         assertTrue(drawn.get("geofence_clipped") instanceof GeofenceLayer);
+        // Each feature is drawn once: the demo's 4 points, 3 lines (faults and tracks) and 3
+        // polygons (outcrops and the survey area); hiding the faults takes their lines away.
+        MapFragment map = main.mMapFragment;
+        assertEquals(4, map.markerLayerIds.size());
+        assertEquals(3, map.polylineFeatures.size());
+        assertEquals(3, map.polygonFeatures.size());
+        app.map.DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        assertEquals(1, map.polylineFeatures.size());
     }
 }

@@ -52,6 +52,8 @@ class RgbColorPicker(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             // listener is set.
             presenter.colorStyleItem?.level = selectedColor
             presenter.syncSelection()
+            // A colour set on the sliders is chosen as the custom colour, as a tap on its circle does.
+            (presenter.viewHolder as ColorPickerAdapter.ColorPickerViewHolder?)?.mColorCircle?.showSelectIcon()
         }
         findViewById<SliderWithValueSeekBarLayout>(R.id.red_color_picker).setTextProgress(r.toString())
         findViewById<SliderWithValueSeekBarLayout>(R.id.green_color_picker).setTextProgress(g.toString())

@@ -12,9 +12,15 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.location.gps.MainPresenterImpl;
+import app.map.DrawSteps;
+import app.map.layer.GeofenceLayer;
+import app.style.layer.LayerStyleFragment;
 import app.map.GpsMarkerController;
 import app.map.state.MapState;
 
@@ -23,6 +29,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
+import com.zenvezo.discovermobile.widget.colorpicker.ColorCircle;
+import com.zenvezo.discovermobile.widget.colorpicker.SelectColorLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +44,7 @@ import java.util.ArrayList;
 
 /**
  * G5: the survey polygon chosen with the geofence tool raises the enter alert when a GPS fix
- * crosses into it.
+ * crosses into it; Y11: its buffer is drawn in the buffer's style.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceSelectorFragmentTest {
@@ -55,26 +63,34 @@ public class GeofenceSelectorFragmentTest {
         GpsMarkerController.marker = null;
     }
 
-    @Test
-    public void aFixInsideTheChosenSurveyAreaRaisesTheEnterAlert() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    /** The polygon spans 144.210-144.225 E, 37.057-37.071 S. */
+    private static final LatLng inside = new LatLng(-37.064, 144.2175);
+
+    /**
+     * Shown survey areas, the geofence tool, a tap on the demo's one survey polygon, then "set
+     * geofence".
+     */
+    private static MainActivity setGeofence() {
         MainActivity main = MainScreen.openDemoProject();
         turnOn(main, "geofence");
         main.findViewById(R.id.geofence_tool).performClick();
         MainScreen.settle();
         GeofenceSelectorFragment selector = (GeofenceSelectorFragment)
             ((MainPresenterImpl) main.mainPresenter).geofenceController.controller.getFragment();
-
-        // Shown survey areas, the geofence tool, a tap on the demo's one survey polygon, then
-        // "set geofence". The polygon spans 144.210-144.225 E, 37.057-37.071 S.
-        LatLng inside = new LatLng(-37.064, 144.2175);
         main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 15));
         MainScreen.settle();
         main.mMapFragment.mapView.getMap().tap(inside);
         MainScreen.settle();
         selector.requireView().findViewById(R.id.finish_item).findViewById(R.id.right_button).performClick();
         MainScreen.settle();
+        return main;
+    }
+
+    @Test
+    public void aFixInsideTheChosenSurveyAreaRaisesTheEnterAlert() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = setGeofence();
 
         LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -87,6 +103,35 @@ public class GeofenceSelectorFragmentTest {
 
         fix(locationManager, inside.latitude, inside.longitude);
         assertEquals(entered, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Y11: the buffer drawn around the chosen survey area takes the colour styled for it. */
+    @Test
+    public void theDrawnBufferTakesItsStyledColour() {
+        MainActivity main = setGeofence();
+        DrawSteps.row(main, "geofence").findViewById(R.id.layer_item_layout).performClick();
+        MainScreen.settle();
+        main.findViewById(R.id.style_layer).performClick();
+        MainScreen.settle();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        MainScreen.settle();
+        // The buffer page's first tab is its background colour.
+        Fragment background = main.getSupportFragmentManager().findFragmentByTag("fragment_attribute").getChildFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof LayerStyleFragment).findFirst().get()
+            .getChildFragmentManager().getFragments().get(0);
+        background.requireView().findViewById(R.id.edit_color_button).performClick();
+        MainScreen.settle();
+        DialogFragment dialog = (DialogFragment) background.getParentFragmentManager().findFragmentByTag(SelectColorLayout.Companion.getTAG());
+        ColorCircle swatch = ((RecyclerView) dialog.requireView().findViewById(R.id.color_picker_recycler_view)).getChildAt(3).findViewById(R.id.color_circle);
+        swatch.performClick();
+        dialog.requireView().findViewById(R.id.btn_ok).performClick();
+        MainScreen.settle();
+        main.findViewById(R.id.save_item).findViewById(R.id.left_button).performClick();
+        MainScreen.settle();
+
+        GeofenceLayer fences = (GeofenceLayer) main.getDrawController().layersHandler.layers.get("geofence_clipped");
+        int fill = fences.objectsByFeatureId.valueAt(0).get(0).polygon.getFillColor();
+        assertEquals(swatch.getColor() & 0xFFFFFF, fill & 0xFFFFFF);
     }
 
     /** Taps the eye of the layer's row in the layer list, so the layer is shown. */

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
@@ -59,9 +61,11 @@ public class TileOpacityTest {
         String tiles = PreferenceManager.getDefaultSharedPreferences(main).getString("tile_style", "");
         // The slider runs against the alpha: 0 is opaque (255).
         assertTrue(tiles, tiles.contains("{\"mSelectedOpacity\":" + (255 - chosen) + ",\"mLayerName\":\"geology_map_clipped\""));
-        // The raster on the map takes the new transparency.
+        // The raster on the map takes the new transparency; its preview image lies over the
+        // demo's area, whose tiles are stored in Web Mercator metres.
         LayerStyleTask raster = (LayerStyleTask) ((MapDrawController) main.mMapFragment.drawController).layersHandler.layers.get("geology_map_clipped");
         assertEquals(chosen / 255f, raster.getOverlayObject().getTransparency(), 0.001f);
+        assertTrue(raster.getOverlayObject().getBounds().contains(new LatLng(-37.064, 144.2175)));
     }
 
     private static SeekBar findSeekBar(View view) {
