@@ -587,7 +587,9 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
                 params.add(new ParamValue("MinNumericValue", String.valueOf(-32768)));
                 return new IntegerRule(FieldType2.INTERVAL, name, params);
             case 11:
-                return new PickListRule(fieldType, name, params);
+                // A check box's rules are read as TypeConvertRule reads them: its default as a
+                // Boolean, which ExtendedTypeMapper hands to the box.
+                return new TypeConvertRule(fieldType, name, params);
             case 12:
                 return new DefaultRule(fieldType, name, params);
             default:

@@ -19,13 +19,17 @@ import com.zenvezo.discovermobile.widget.itemcustomviews.DoubleIntervalEditTextI
 
 import app.dataentry.base.DataEntryPresenter;
 import app.map.DrawSteps;
+import mil.nga.geopackage.features.user.FeatureCursor;
+import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +37,7 @@ public class PointDataEntriesFragmentTest {
 
     /**
      * D1: values typed into a new point's form are the ones its stored row gets; the row is marked
-     * as made on the device (dm_disc_mobile_id 0) and stamped, though the form starts from the
-     * values of the point saved last.
+     * as made on the device (dm_disc_mobile_id 0) and stamped.
      */
     @Test
     public void typedValuesAreStoredWithThePoint() {
@@ -111,6 +114,51 @@ public class PointDataEntriesFragmentTest {
         PointForm.tap(main, 2);
 
         assertTrue(((CheckBox) PointForm.view(main).findViewById(R.id.check_box)).isChecked());
+    }
+
+    /**
+     * D1 in a layer with no rows yet (an imported project whose structures layer is empty): a new
+     * point's form shows the table's columns; an out-of-range dip is refused, then that point and a
+     * second one are stored with the values typed (a structure's dip starts at 0).
+     */
+    @Test
+    public void theFirstPointsOfAnEmptyLayerGetTheirFormAndAreStored() throws Exception {
+        MainActivity main = PointForm.imported("Empty_Layer", "DELETE FROM structures_clipped");
+        PointForm.addAtCentre(main);
+        PointForm.field(PointForm.view(main), "site_id").setText("EL-1");
+        PointForm.field(PointForm.view(main), "dip").setText("95");
+        PointForm.save(main);
+        assertEquals(0, PointForm.structures("Empty_Layer").count());
+        PointForm.field(PointForm.view(main), "dip").setText("12");
+        PointForm.save(main);
+        PointForm.addAtCentre(main);
+        PointForm.field(PointForm.view(main), "site_id").setText("EL-2");
+        PointForm.save(main);
+
+        List<String> stored = new ArrayList<>();
+        try (FeatureCursor rows = PointForm.structures("Empty_Layer").queryForAll()) {
+            while (rows.moveToNext()) {
+                stored.add(rows.getValue("site_id") + " " + rows.getValue("dip"));
+            }
+        }
+        assertEquals(List.of("EL-1 12.0", "EL-2 0.0"), stored);
+    }
+
+    /**
+     * D2: a BOOLEAN column that the project's rules give the default value true opens checked in a
+     * new point's form, and the point is stored with it.
+     */
+    @Test
+    public void aBooleanWithADefaultValueRuleStartsChecked() throws Exception {
+        MainActivity main = PointForm.imported("Boolean_Default", "ALTER TABLE structures_clipped ADD COLUMN outcrop_seen BOOLEAN",
+                "INSERT INTO ValidationRules (TableName, FieldName, RuleName, RuleValue) VALUES (?, ?, ?, ?)",
+                new Object[]{"structures_clipped", "outcrop_seen", "DefaultValue", "true"});
+        PointForm.addAtCentre(main);
+        assertTrue(((CheckBox) PointForm.view(main).findViewById(R.id.check_box)).isChecked());
+        PointForm.save(main);
+
+        FeatureDao structures = PointForm.structures("Boolean_Default");
+        assertEquals(Boolean.TRUE, structures.queryForIdRow(DrawSteps.lastId(structures)).getValue("outcrop_seen"));
     }
 
     /** Each text box of the form under its label. */

@@ -1,5 +1,6 @@
 package app.map.util;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import mil.nga.geopackage.features.user.FeatureRow;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -45,10 +47,34 @@ public final class PointForm {
      */
     public static MainActivity open(String... columnsAndParameters) {
         MainActivity main = designed(columnsAndParameters);
-        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(CENTRE));
         DrawSteps.editLayer(main, "structures");
+        addAtCentre(main);
+        return main;
+    }
+
+    /** With the structures layer in edit mode: "create at centre", Add, and the new point's form. */
+    public static void addAtCentre(MainActivity main) {
+        main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(CENTRE));
         DrawSteps.create(main, R.id.fab_create_center);
         DrawSteps.press(main, R.id.right_button);
+    }
+
+    /**
+     * The map screen of a copy of the demo project, changed by the given SQL statements and
+     * imported through the landing page under the given name, with its structures layer in edit
+     * mode.
+     */
+    public static MainActivity imported(String name, Object... statementsAndValues) throws Exception {
+        File file = ProjectSteps.projectFile(name + ".gpkg");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        // Each statement is followed by the array of its values where it takes any.
+        for (int i = 0; i < statementsAndValues.length; i++) {
+            boolean valued = i + 1 < statementsAndValues.length && statementsAndValues[i + 1] instanceof Object[];
+            db.execSQL((String) statementsAndValues[i], valued ? (Object[]) statementsAndValues[++i] : new Object[0]);
+        }
+        db.close();
+        MainActivity main = MainScreen.openImportedProject(file);
+        DrawSteps.editLayer(main, "structures");
         return main;
     }
 
@@ -147,7 +173,12 @@ public final class PointForm {
 
     /** The structures table of the demo project. */
     public static FeatureDao structures() {
-        return project().getFeatureDao("structures_clipped");
+        return structures("Demo_Project");
+    }
+
+    /** The structures table of the given project. */
+    public static FeatureDao structures(String project) {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open(project).getFeatureDao("structures_clipped");
     }
 
     /** The row stored last in the structures table. */

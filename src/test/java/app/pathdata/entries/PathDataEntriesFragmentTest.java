@@ -69,29 +69,14 @@ public class PathDataEntriesFragmentTest {
     /** K2: a track just recorded with the tracking tool and saved opens its attributes when tapped. */
     @Test
     public void tapOnAJustRecordedTrackOpensItsAttributes() throws Exception {
-        new RouteDrawerTest().resetProcessState();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        MainActivity main = MainScreen.openDemoProject();
+        MainActivity main = record(FIRST, SECOND);
         View tracks = DrawSteps.row(main, "tracks_dm");
-        tracks.findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        main.findViewById(R.id.tracking_tool).performClick();
-        MainScreen.settle();
-        MainScreen.answerDialog();
-        LatLng first = new LatLng(-37.065, 144.22);
-        LatLng second = new LatLng(-37.064, 144.221);
-        RouteDrawerTest.fix(main, first);
-        RouteDrawerTest.fix(main, second);
-        main.findViewById(R.id.location_toggle).performClick();
-        MainScreen.settle();
-        MainScreen.answerDialog();
         DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
         MainScreen.settle();
         tracks.findViewById(R.id.layer_item_layout).performClick();
         MainScreen.settle();
 
-        LatLng middle = new LatLng((first.latitude + second.latitude) / 2, (first.longitude + second.longitude) / 2);
+        LatLng middle = new LatLng((FIRST.latitude + SECOND.latitude) / 2, (FIRST.longitude + SECOND.longitude) / 2);
         main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
         main.mMapFragment.mapView.getMap().tap(middle);
         MainScreen.settle();
@@ -100,7 +85,41 @@ public class PathDataEntriesFragmentTest {
         View form = DrawSteps.panel(main).requireView();
         FeatureRow saved = tracks().queryForIdRow(DrawSteps.lastId(tracks()));
         assertEquals(String.valueOf(saved.getId()), field(form, "id").getText().toString());
-        assertEquals(saved.getValue("name"), field(form, "name").getText().toString());
+    }
+
+    /**
+     * K2: the form of a track just recorded starts without the values of the track stored last (a
+     * field repeats them only under a RepeatValue rule); its length comes from the new track.
+     */
+    @Test
+    public void aNewTracksFormDoesNotStartFromTheLastTrack() throws Exception {
+        MainActivity main = record(FIRST, SECOND);
+        View form = DrawSteps.panel(main).requireView();
+        assertEquals("", field(form, "name").getText().toString());
+        assertEquals("0.14", field(form, "length").getText().toString());
+    }
+
+    private static final LatLng FIRST = new LatLng(-37.065, 144.22);
+    private static final LatLng SECOND = new LatLng(-37.064, 144.221);
+
+    /** Records a track with the tracking tool through the given GPS fixes and stops; its form opens. */
+    private static MainActivity record(LatLng... fixes) throws Exception {
+        new RouteDrawerTest().resetProcessState();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        main.findViewById(R.id.tracking_tool).performClick();
+        MainScreen.settle();
+        MainScreen.answerDialog();
+        for (LatLng fix : fixes) {
+            RouteDrawerTest.fix(main, fix);
+        }
+        main.findViewById(R.id.location_toggle).performClick();
+        MainScreen.settle();
+        MainScreen.answerDialog();
+        return main;
     }
 
     private static FeatureDao tracks() {
