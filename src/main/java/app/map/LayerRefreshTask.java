@@ -83,9 +83,6 @@ public class LayerRefreshTask extends AsyncTask<Object, MapLayer, Integer> {
     public void onCancelled() {
         super.onCancelled();
         LoadingSpinnerHandler.holder.getInstance().hide();
-        if (handlerRef.get() != null) {
-            handlerRef.get().layers.clear();
-        }
     }
 
     @Override

@@ -74,7 +74,7 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
                 Fragment fragment = (ManagerFragment) view;
                 MainActivity activity = (MainActivity) fragment.getActivity();
                 MapFragment mapFragment = activity.mMapFragment;
-                mapFragment.showMarkers(layerNames, false);
+                mapFragment.showLayers(layerNames, false);
             }
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.activities.splash.SplashActivity;
 import com.zenvezo.discovermobile.map.MapFragment;
@@ -24,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.Set;
 
 import app.map.MapDrawController;
 import app.map.layer.GeofenceLayer;
@@ -89,5 +93,50 @@ public class StartPathTest {
         app.map.DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         assertEquals(1, map.polylineFeatures.size());
+    }
+
+    @Test
+    public void layersLeftOnAreDrawnOnceWhenTheAppStartsAgain() throws Exception {
+        app.geopackage.mapping.schema.LayerStore.instance = null;
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        ProjectSteps.importProject(landing, ProjectSteps.projectFile("Field.gpkg")).findViewById(android.R.id.button1).performClick();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup();
+        MainScreen.settle();
+        showFaultsAndOutcrops(first.get());
+        // The user leaves the map screen and starts the app again from its launcher.
+        first.pause().stop().destroy();
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class,
+                application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())).setup();
+        MainScreen.answerDialog();
+        assertDrawnOnce(Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup().get());
+    }
+
+    @Test
+    public void openingTheProjectAgainFromTheMapMenuKeepsItsLayersDrawnOnce() throws Exception {
+        MainActivity main = MainScreen.openImportedProject(ProjectSteps.projectFile("Field.gpkg"));
+        showFaultsAndOutcrops(main);
+        main.findViewById(R.id.menu_button).performClick();
+        MainScreen.settle();
+        ((app.menu.MenuFragment) main.getSupportFragmentManager().findFragmentByTag("bottom_menu"))
+                .getCachedView(R.id.menu_item_open).performClick();
+        ListView projects = ((android.app.AlertDialog) ProjectSteps.nextDialog(null)).getListView();
+        projects.performItemClick(projects.getChildAt(0), 0, 0);
+        assertDrawnOnce(main);
+    }
+
+    private static void showFaultsAndOutcrops(MainActivity main) {
+        app.map.DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        app.map.DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+    }
+
+    /** The two layers stored as shown are on the map, each of their 2 lines and 2 polygons once. */
+    private static void assertDrawnOnce(MainActivity main) {
+        MainScreen.settle();
+        assertEquals(Set.of("faults_clipped", "outcrops_clipped"), main.getDrawController().layersHandler.layers.keySet());
+        assertEquals(2, main.mMapFragment.polylineFeatures.size());
+        assertEquals(2, main.mMapFragment.polygonFeatures.size());
     }
 }

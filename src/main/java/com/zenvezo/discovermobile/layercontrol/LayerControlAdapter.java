@@ -119,7 +119,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
 
             ((LayerControlPresenter) layerControl).updateLayerIcon(this);
 
-            float visibilityAlpha = newItem.visible ? 1.0f : .25f;
+            float visibilityAlpha = newItem.locked ? 1.0f : .25f;
             mVisibilityButton.setAlpha(visibilityAlpha);
 
             // The edit button is dimmed only when the layer is in edit mode and not editable.

@@ -642,6 +642,12 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
         ((MapDrawController) drawController).flags.labelMode = layerName != null;
     }
 
+    /** Takes the layer list's order, in which the layers stored as shown are drawn. */
+    public void showLayers(List<String> layerNames, boolean reload) {
+        ((MapDrawController) drawController).layerOrder = layerNames;
+        ((MapDrawController) drawController).refreshLayers(reload);
+    }
+
     /** Loads the layers onto the map, or takes them off. */
     public void showMarkers(List<String> layerNames, boolean visible) {
         app.map.MapLayersHandler handler = ((MapDrawController) drawController).layersHandler;

@@ -92,6 +92,15 @@ public class LayerDrawerTest {
     }
 
     @Test
+    public void eyeShowsWhetherTheLayerIsShownAfterTheListIsRedrawn() {
+        click("outcrops", R.id.iv_layer_visibility);
+        main.managerFragment.refreshLayers();
+        MainScreen.settle();
+        assertEquals(1.0f, row("outcrops").findViewById(R.id.iv_layer_visibility).getAlpha(), 0);
+        assertEquals(0.25f, row("faults").findViewById(R.id.iv_layer_visibility).getAlpha(), 0);
+    }
+
+    @Test
     public void tappingARowSelectsTheLayer() {
         click("outcrops", R.id.layer_item_layout);
         assertEquals("outcrops_clipped", main.getSelectedLayerName());
