@@ -329,6 +329,11 @@ public class MainPresenterImpl implements MainPresenter2 {
         resetMapState();
         MainActivity activity = getActivity();
         if (activity != null) {
+            // The layers held for the old project are taken off the map: layers are loaded by
+            // table name, so the new project's tables of the same names would keep them.
+            app.map.MapLayersHandler handler = activity.getDrawController().layersHandler;
+            handler.releaseLayers(new java.util.ArrayList<>(handler.layers.values()));
+            handler.layers.clear();
             activity.reloadMap();
             activity.updateToolbarTitle();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Set;
@@ -116,13 +118,44 @@ public class StartPathTest {
     public void openingTheProjectAgainFromTheMapMenuKeepsItsLayersDrawnOnce() throws Exception {
         MainActivity main = MainScreen.openImportedProject(ProjectSteps.projectFile("Field.gpkg"));
         showFaultsAndOutcrops(main);
+        openFirstProjectFromTheMapMenu(main);
+        assertDrawnOnce(main);
+    }
+
+    @Test
+    public void openingAnotherProjectFromTheMapMenuDrawsOnlyItsLines() throws Exception {
+        // A copy of the demo with one fault less, whose faults were left on when it was open.
+        File copy = ProjectSteps.projectFile("Moved.gpkg");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("DELETE FROM faults_clipped WHERE id = ?", new Object[]{1});
+        db.close();
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        ProjectSteps.importProject(landing, copy).findViewById(android.R.id.button1).performClick();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup();
+        MainScreen.settle();
+        app.map.DrawSteps.row(first.get(), "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        first.pause().stop().destroy();
+        MainActivity main = MainScreen.openDemoProject();
+        app.map.DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
+        assertEquals(2, main.mMapFragment.polylineFeatures.size());
+
+        openFirstProjectFromTheMapMenu(main);
+        MainScreen.settle();
+        Map<String, ?> drawn = main.getDrawController().layersHandler.layers;
+        assertEquals(Set.of("faults_clipped"), drawn.keySet());
+        assertEquals(1, ((LineLayer) drawn.get("faults_clipped")).items.size());
+        assertEquals(1, main.mMapFragment.polylineFeatures.size());
+    }
+
+    private static void openFirstProjectFromTheMapMenu(MainActivity main) {
         main.findViewById(R.id.menu_button).performClick();
         MainScreen.settle();
         ((app.menu.MenuFragment) main.getSupportFragmentManager().findFragmentByTag("bottom_menu"))
                 .getCachedView(R.id.menu_item_open).performClick();
         ListView projects = ((android.app.AlertDialog) ProjectSteps.nextDialog(null)).getListView();
         projects.performItemClick(projects.getChildAt(0), 0, 0);
-        assertDrawnOnce(main);
     }
 
     private static void showFaultsAndOutcrops(MainActivity main) {
