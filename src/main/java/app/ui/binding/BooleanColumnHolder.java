@@ -15,10 +15,9 @@ public final class BooleanColumnHolder extends ColumnHolder {
 
     @Override
     public void bind(Object colValue) {
-        Boolean b;
-        // A null value shows as unchecked; a value that is not a Boolean throws ClassCastException
-        // here.
-        boolean b2 = ((b = (Boolean) colValue) != null) && b;
+        // A null or empty value shows as unchecked; a value that comes as text checks the box only
+        // when it reads "true", as the form's check box does.
+        boolean b2 = colValue instanceof Boolean ? (Boolean) colValue : Boolean.parseBoolean(String.valueOf(colValue));
         CheckBox checkBox = rowView.findViewById(R.id.column_value);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "view.column_value");
         // Visibility is set on every bind, so a recycled row always shows the checkbox.

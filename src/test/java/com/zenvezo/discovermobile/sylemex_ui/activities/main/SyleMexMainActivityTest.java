@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -129,6 +130,40 @@ public class SyleMexMainActivityTest {
         assertEquals(4, rowNumbers.getAdapter().getItemCount());
         List<String> content = texts(activity.findViewById(R.id.content_recycler_view), new ArrayList<>());
         assertTrue(content.toString(), content.contains("S-2001"));
+    }
+
+    /**
+     * D6, D7 with a BOOLEAN column that holds NULL in every row: the table opens with its boxes
+     * unchecked, and a row is added.
+     */
+    @Test
+    public void opensATableWithAnEmptyCheckBoxCell() {
+        MainScreen.openDemoProject();
+        GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
+                .getConnection().getDb().execSQL("ALTER TABLE sample_register ADD COLUMN checked BOOLEAN");
+        controller = Robolectric.buildActivity(SyleMexMainActivity.class).setup();
+        MainScreen.settle();
+        SyleMexMainActivity activity = controller.get();
+
+        List<View> boxes = new ArrayList<>();
+        collect(activity.findViewById(R.id.content_recycler_view), CheckBox.class, boxes);
+        assertEquals(3, boxes.size());
+        for (View box : boxes) {
+            assertTrue(!((CheckBox) box).isChecked());
+        }
+        addRow(activity, "S-2003");
+        RecyclerView rowNumbers = activity.findViewById(R.id.row_id_recycler_view);
+        assertEquals(4, rowNumbers.getAdapter().getItemCount());
+    }
+
+    private static void collect(View view, Class<?> type, List<View> into) {
+        if (type.isInstance(view)) {
+            into.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
     }
 
     /** D2: a new row's form pre-fills the date field that has the CurrentDate rule with today. */
