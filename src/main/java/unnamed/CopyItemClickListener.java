@@ -76,12 +76,9 @@ public final class CopyItemClickListener implements View.OnClickListener {
                             MainActivity activity = (MainActivity) drawCopiedItemListener;
                             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(copiedItem, "copiedItem");
                             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "drawCopiedItemListener");
-                            // Only the first caller fills this shared slot, and a later activity
-                            // never replaces it. All three item branches below read the slot, not
-                            // the local activity.
-                            if (SharedState.services == null) {
-                                SharedState.services = activity;
-                            }
+                            // The shared slot takes the activity whose panel was pressed. All
+                            // three item branches below read the slot, not the local activity.
+                            SharedState.services = activity;
                             // The target is the layer selected at the moment of the tap.
                             String layerName = activity.getSelectedLayerName();
                             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(copiedItem, "copiedItem");

@@ -683,6 +683,16 @@ public class MapDrawController implements
     }
 
     /**
+     * Drops the point being drawn: its marker leaves the map, and nothing is being drawn.
+     */
+    public final void resetMarker() {
+        if (lastMarker != null) {
+            lastMarker.remove();
+            lastMarker = null;
+        }
+    }
+
+    /**
      * Drops references without removing shapes from the map; new options start clickable.
      */
     public final void resetPolygon() {

@@ -15,7 +15,6 @@ import app.map.layer.MapLayer;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.standin.StandInMap;
-import com.leinardi.android.speeddial.SpeedDialView;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
@@ -66,7 +65,7 @@ public class EditPointStyleFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         MainActivity main = MainScreen.openDemoProject();
-        openPointEditor(main);
+        DrawSteps.openEditor(main, "structures");
         MapLayer<?, ?, ?> layer = main.getDrawController().layersHandler.layers.get("structures_clipped");
         MarkerItem deleted = (MarkerItem) layer.items.get(0);
         MarkerItem moved = (MarkerItem) layer.items.get(1);
@@ -82,9 +81,9 @@ public class EditPointStyleFragmentTest {
         MainScreen.settle();
 
         DrawSteps.press(main, R.id.left_second_button);
-        tap(main, deleted);
+        DrawSteps.tapAt(main, deleted.marker.getPosition());
         DrawSteps.press(main, R.id.left_third_button);
-        tap(main, moved);
+        DrawSteps.tapAt(main, moved.marker.getPosition());
         DrawSteps.press(main, R.id.right_second_button);
 
         for (int i = 0; i < 20 && !stored(moved.id).equals(TARGET); i++) {
@@ -97,7 +96,7 @@ public class EditPointStyleFragmentTest {
 
     /** Shows "structures", opens its point editor, turns on moving and drags its first point. */
     private static MarkerItem dragFirstPoint(MainActivity main) {
-        openPointEditor(main);
+        DrawSteps.openEditor(main, "structures");
         DrawSteps.press(main, R.id.left_first_button);
 
         MapLayer<?, ?, ?> layer = main.getDrawController().layersHandler.layers.get("structures_clipped");
@@ -113,21 +112,6 @@ public class EditPointStyleFragmentTest {
         map.endMarkerDrag(point.marker.getId());
         MainScreen.settle();
         return point;
-    }
-
-    /** Shows "structures" and opens its point editor. */
-    private static void openPointEditor(MainActivity main) {
-        DrawSteps.editLayer(main, "structures");
-        DrawSteps.row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
-    }
-
-    private static void tap(MainActivity main, MarkerItem point) {
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point.marker.getPosition(), 17));
-        main.mMapFragment.mapView.getMap().tap(point.marker.getPosition());
-        MainScreen.settle();
     }
 
     private static FeatureDao dao() {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.zenvezo.discovermobile.MainScreen;
@@ -25,12 +27,30 @@ public final class DrawSteps {
     private DrawSteps() {
     }
 
-    /** Taps the layer's row in the layer list, then its pencil, so its create buttons show. */
+    /** Shows the layer, taps its row in the layer list, then its pencil, so its create buttons show. */
     public static void editLayer(MainActivity main, String shownName) {
         View row = row(main, shownName);
+        row.findViewById(R.id.iv_layer_visibility).performClick();
+        MainScreen.settle();
         row.findViewById(R.id.layer_item_layout).performClick();
         MainScreen.settle();
         row.findViewById(R.id.edit_iv).performClick();
+        MainScreen.settle();
+    }
+
+    /** Puts the layer in edit mode, then taps its edit button: the layer's editor panel. */
+    public static Fragment openEditor(MainActivity main, String shownName) {
+        editLayer(main, shownName);
+        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
+        MainScreen.settle();
+        return panel(main);
+    }
+
+    /** Centres the map on the place, close up, and taps it there. */
+    public static void tapAt(MainActivity main, LatLng at) {
+        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 17));
+        MainScreen.settle();
+        main.mMapFragment.mapView.getMap().tap(at);
         MainScreen.settle();
     }
 

@@ -34,11 +34,11 @@ class GpsAveragePresenter : ExpanderPresenterBase(), ActionItemMarker {
     lateinit var locationCallback: PresenterHolder
 
     /**
-     * All counters start at 1; targetCount is then replaced by the "gps_average" preference, which
-     * defaults to 1.
+     * sampleCount is the number of readings taken; targetCount is replaced by the "gps_average"
+     * preference, which defaults to 1.
      */
     var targetCount = 1
-    var sampleCount = 1
+    var sampleCount = 0
     var currentCount = 1
 
     override fun onDismiss() {
@@ -127,6 +127,6 @@ class GpsAveragePresenter : ExpanderPresenterBase(), ActionItemMarker {
     }
 
     private fun countReset() {
-        sampleCount = 1
+        sampleCount = 0
     }
 }

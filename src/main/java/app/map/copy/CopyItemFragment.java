@@ -280,6 +280,6 @@ public final class CopyItemFragment extends ExpanderFragmentBase
         presenterImpl.view = this;
 
         ((ItemActionsConstraintLayout) this.findCachedView(R.id.finish_item))
-                .setTwoButtonLabels(R.string.finish, R.string.cancel);
+                .setTwoButtonLabels(R.string.cancel, R.string.finish);
     }
 }

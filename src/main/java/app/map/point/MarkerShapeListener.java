@@ -48,7 +48,16 @@ public final class MarkerShapeListener extends BaseItemActionsPresenter {
             String id = marker.getId();
             // Maps the marker id to its layer id, alongside the shape added above.
             mapFragment.markerShapes.put(id, namedLayerId);
+            // The stored point is the layer's now: nothing is being drawn any more.
+            pointFragmentParent.getDrawController().lastMarker = null;
         }
+    }
+
+    /** A new point's form is cancelled: the point is dropped. */
+    @Override
+    public void close() {
+        ((MainActivity) parent).getDrawController().resetMarker();
+        super.close();
     }
 
     public MarkerShapeListener(PointLayerController parent) {

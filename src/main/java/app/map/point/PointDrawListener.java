@@ -63,8 +63,9 @@ public final class PointDrawListener implements DrawActionListener {
             final MainActivity pointFragmentParent = (MainActivity) fragmentParent;
 
             // Ending also leaves draw mode, so draw mode is cleared whether or not a point was
-            // started.
+            // started; a point touched on the map is dropped.
             pointFragmentParent.exitDrawMode();
+            pointFragmentParent.getDrawController().resetMarker();
             pointFragmentParent.refreshMap();
         }
 

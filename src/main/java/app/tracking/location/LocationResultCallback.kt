@@ -25,6 +25,9 @@ class LocationResultCallback(val locationResult: LocationResult?) : ListenerHold
 				val speed = location.speed
 				presenterHolder.presenter.also { presenter ->
 					if (presenter.sampleCount < presenter.targetCount) {
+						// The count takes this reading in first, so the average divides by the
+						// readings taken.
+						presenter.sampleCount++
 						with(presenter) {
 							// The first sample seeds both the running sum and the average with the
 							// same reading.
@@ -47,8 +50,6 @@ class LocationResultCallback(val locationResult: LocationResult?) : ListenerHold
 								} ?: throw NullPointerException()
 							}
 						}
-						// The count only advances while below the target.
-						presenter.sampleCount++
 						if (!presenter.isDetached) {
 							val loc = presenter.lastLocation!!
 							val fragment = presenter.view as PlaceholderFragment
@@ -65,9 +66,10 @@ class LocationResultCallback(val locationResult: LocationResult?) : ListenerHold
 								}
 							}
 						}
-					} else {
-						// A reading after the target is reached publishes the result and stops
-						// location updates.
+					}
+					// The reading that reaches the target publishes the result and stops location
+					// updates.
+					if (presenter.sampleCount >= presenter.targetCount) {
 						presenter.notifyUpdate()
 						presenter.stopLocationUpdates()
 					}

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
 
 import app.map.DrawSteps;
-import app.map.SharedState;
 import app.map.drawn.MarkerItem;
 import app.map.drawn.PolygonItem;
 import app.map.drawn.PolylineItem;
 import app.map.layer.LayerMapFeature;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
@@ -28,7 +28,6 @@ import mil.nga.sf.MultiPolygon;
 import mil.nga.sf.Point;
 import mil.nga.sf.Polygon;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +41,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CopyItemFragmentTest {
 
-    /** The paste button keeps the first activity it meets in this process-wide slot. */
-    @Before
-    public void forgetEarlierActivities() {
-        SharedState.services = null;
-    }
-
     /**
      * E15: with "faults" selected, the create button's copy item, a tap on a track line, paste,
      * then Save in the line form stores a copy of the track in faults_clipped.
@@ -56,8 +49,6 @@ public class CopyItemFragmentTest {
     public void aTrackCopiedIntoTheSelectedLineLayerIsStoredThere() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "faults");
-        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
         DrawSteps.row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         long before = dao().count();
@@ -68,10 +59,7 @@ public class CopyItemFragmentTest {
         List<LatLng> nodes = ((PolylineItem) ((List<?>) tracks.objectsById.valueAt(0)).get(0)).getNodes();
         LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
                 (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
-        MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(middle);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, middle);
         pasteAndSave(main);
 
         for (int i = 0; i < 20 && dao().count() == before; i++) {
@@ -104,10 +92,7 @@ public class CopyItemFragmentTest {
         // just inside the fence's first corner
         LatLng inside = new LatLng(ring.get(0).latitude * 0.99999 + ring.get(2).latitude * 0.00001,
                 ring.get(0).longitude * 0.99999 + ring.get(2).longitude * 0.00001);
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
-        MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(inside);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, inside);
         pasteAndSave(main);
 
         for (int i = 0; i < 20 && outcrops.count() == before; i++) {
@@ -153,10 +138,7 @@ public class CopyItemFragmentTest {
 
         MarkerItem point = (MarkerItem) main.getDrawController().layersHandler.layers.get("structures_clipped").items.get(0);
         LatLng at = point.marker.getPosition();
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 17));
-        MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(at);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, at);
         pasteAndSave(main);
 
         for (int i = 0; i < 20 && samples.count() == before; i++) {
@@ -169,13 +151,17 @@ public class CopyItemFragmentTest {
     }
 
     /**
-     * Paste, then Save in the form it opens. Here the panel's slide-out ends even once a newer
+     * Finish, which pastes, then Save in the form it opens. The map screens of this class's
+     * earlier tests are gone, so the paste must go to this one. Here the panel's slide-out ends even once a newer
      * panel has replaced it, and its end closes whichever panel is open: the save task is held
      * until the slide-out is over.
      */
     private static void pasteAndSave(MainActivity main) {
         List<Runnable> held = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(held::add);
+        View buttons = DrawSteps.panel(main).requireView();
+        assertEquals(main.getString(R.string.cancel), ((TextView) buttons.findViewById(R.id.left_button)).getText().toString());
+        assertEquals(main.getString(R.string.finish), ((TextView) buttons.findViewById(R.id.right_button)).getText().toString());
         try {
             DrawSteps.press(main, R.id.right_button);
         } finally {

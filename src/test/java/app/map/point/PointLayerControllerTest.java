@@ -1,7 +1,6 @@
 package app.map.point;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.preference.PreferenceManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.location.model.GpsLocation;
-import app.lorvinia.gpsaverage.PlaceholderFragment;
 import app.map.DrawSteps;
 import app.map.GpsMarkerController;
 import app.map.util.PointDataEntriesFragment;
@@ -59,8 +57,8 @@ public class PointLayerControllerTest {
     }
 
     /**
-     * E3 with averaging set to 3: the GPS fixes are averaged in the panel, and the fix that
-     * comes once the count is reached opens the form at the average.
+     * E3 with averaging set to 3: the panel counts from none, and the third fix opens the form at
+     * the mean of the three.
      */
     @Test
     public void anAveragedGpsPointIsStoredAtTheMeanOfTheFixes() {
@@ -69,7 +67,8 @@ public class PointLayerControllerTest {
         DrawSteps.editLayer(main, "structures");
         DrawSteps.create(main, R.id.fab_gps);
 
-        assertTrue(DrawSteps.panel(main) instanceof PlaceholderFragment);
+        assertEquals("Averaging GPS fixes: 0 of 3", ((android.widget.TextView) DrawSteps.panel(main)
+                .requireView().findViewById(R.id.calculate_text)).getText().toString());
         for (double[] fix : new double[][] {{-31.9, 115.8}, {-31.8, 115.6}, {-30.0, 114.0}}) {
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(fix[0]);
@@ -80,8 +79,8 @@ public class PointLayerControllerTest {
         }
 
         Point point = saveForm(main);
-        assertEquals(-31.85, point.getY(), 1e-6);
-        assertEquals(115.7, point.getX(), 1e-6);
+        assertEquals((-31.9 - 31.8 - 30.0) / 3, point.getY(), 1e-6);
+        assertEquals((115.8 + 115.6 + 114.0) / 3, point.getX(), 1e-6);
     }
 
     private static MainActivity openWithLocationPermission() {

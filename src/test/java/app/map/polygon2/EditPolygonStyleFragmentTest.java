@@ -10,7 +10,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.standin.StandInMap;
-import com.leinardi.android.speeddial.SpeedDialView;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
@@ -34,23 +33,14 @@ public class EditPolygonStyleFragmentTest {
     @Test
     public void aMovedCornerIsStored() {
         MainActivity main = MainScreen.openDemoProject();
-        DrawSteps.editLayer(main, "outcrops");
-        DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
-        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.panel(main);
+        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.openEditor(main, "outcrops");
 
         PolygonItem polygon = (PolygonItem) main.getDrawController().layersHandler.layers.get("outcrops_clipped").items.get(0);
         List<LatLng> ring = polygon.getPoints();
-        // The centroid of the first three corners lies inside a convex part of the ring.
-        LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
-                (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
-        StandInMap map = main.mMapFragment.mapView.getMap();
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
-        map.tap(inside);
-        MainScreen.settle();
+        LatLng inside = inside(ring);
+        DrawSteps.tapAt(main, inside);
 
+        StandInMap map = main.mMapFragment.mapView.getMap();
         panel.requireView().findViewById(R.id.left_second_button).performClick();
         MainScreen.settle();
         Marker second = ((PolygonLayer) panel.getMapPresenter()).markers.get(1);
@@ -76,27 +66,17 @@ public class EditPolygonStyleFragmentTest {
     @Test
     public void anInsertedCornerIsStored() {
         MainActivity main = MainScreen.openDemoProject();
-        DrawSteps.editLayer(main, "outcrops");
-        DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
-        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.panel(main);
+        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.openEditor(main, "outcrops");
 
         PolygonItem polygon = (PolygonItem) main.getDrawController().layersHandler.layers.get("outcrops_clipped").items.get(0);
         List<LatLng> ring = polygon.getPoints();
-        LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
-                (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
+        LatLng inside = inside(ring);
         LatLng edge = new LatLng((ring.get(0).latitude + ring.get(1).latitude) / 2,
                 (ring.get(0).longitude + ring.get(1).longitude) / 2);
-        StandInMap map = main.mMapFragment.mapView.getMap();
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
-        map.tap(inside);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, inside);
         panel.requireView().findViewById(R.id.left_first_button).performClick();
         MainScreen.settle();
-        map.tap(edge);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, edge);
         panel.requireView().findViewById(R.id.right_second_button).performClick();
         MainScreen.settle();
 
@@ -115,12 +95,7 @@ public class EditPolygonStyleFragmentTest {
     @Test
     public void aPolygonRemovedInRemoveModeIsDeleted() {
         MainActivity main = MainScreen.openDemoProject();
-        DrawSteps.editLayer(main, "outcrops");
-        DrawSteps.row(main, "outcrops").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
-        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.panel(main);
+        EditPolygonStyleFragment panel = (EditPolygonStyleFragment) DrawSteps.openEditor(main, "outcrops");
 
         PolygonItem polygon = (PolygonItem) main.getDrawController().layersHandler.layers.get("outcrops_clipped").items.get(0);
         // Only polygons not yet synced (mobile id 0) may be removed: the polygon is one recorded here.
@@ -128,8 +103,7 @@ public class EditPolygonStyleFragmentTest {
                 new Object[]{0, polygon.id});
         long before = outcrops().count();
         List<LatLng> ring = polygon.getPoints();
-        LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
-                (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
+        LatLng inside = inside(ring);
         main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
 
         panel.requireView().findViewById(R.id.left_third_button).performClick();
@@ -154,5 +128,11 @@ public class EditPolygonStyleFragmentTest {
     private static LineString stored(long featureId) {
         return ((Polygon) GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("outcrops_clipped").queryForIdRow(featureId).getGeometry().getGeometry()).getExteriorRing();
+    }
+
+    /** The centroid of the first three corners, which lies inside a convex part of the ring. */
+    private static LatLng inside(List<LatLng> ring) {
+        return new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
+                (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
     }
 }

@@ -37,8 +37,6 @@ public class EditPathStyleFragmentTest {
     public void movedNodeIsSavedAndTheLengthRecomputed() {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.editLayer(main, "tracks_dm");
-        DrawSteps.row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
         // The path layer has a single edit button, which opens the path editor.
         SpeedDialView edit = main.findViewById(R.id.single_fab);
         edit.getMainFab().performClick();

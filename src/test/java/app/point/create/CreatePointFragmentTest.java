@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import app.map.DrawSteps;
 import app.map.util.MarkerDataPresenter;
 import app.map.util.PointDataEntriesFragment;
+import app.map.util.PointForm;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -15,6 +16,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
 import mil.nga.sf.Point;
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CreatePointFragmentTest {
 
-    /** E1: "create at centre" on a point layer, Add, then Save in its form stores a point at the centre. */
+    /**
+     * E1: "create at centre" on a point layer, Add, then Save in its form stores a point at the
+     * centre; a tap on another stored point then opens that point's form.
+     */
     @Test
     public void aPointAddedAtTheCentreIsStored() {
         MainActivity main = MainScreen.openDemoProject();
@@ -52,6 +57,15 @@ public class CreatePointFragmentTest {
         Point point = (Point) row.getGeometry().getGeometry();
         assertEquals(centre.latitude, point.getY(), 1e-6);
         assertEquals(centre.longitude, point.getX(), 1e-6);
+
+        long stored;
+        try (FeatureCursor cursor = dao.queryForAll()) {
+            cursor.moveToFirst();
+            stored = cursor.getId();
+        }
+        PointForm.tap(main, stored);
+        form = (PointDataEntriesFragment) DrawSteps.panel(main);
+        assertEquals(Long.valueOf(stored), ((MarkerDataPresenter) form.getPresenter()).serverId);
     }
 
     private static FeatureDao featureDao() {

@@ -11,7 +11,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.standin.StandInMap;
-import com.leinardi.android.speeddial.SpeedDialView;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
@@ -34,23 +33,15 @@ public class PolylineEditFragmentTest {
     @Test
     public void aMovedNodeIsStored() {
         MainActivity main = MainScreen.openDemoProject();
-        DrawSteps.editLayer(main, "faults");
-        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
-        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.panel(main);
+        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.openEditor(main, "faults");
 
         LineLayer layer = (LineLayer) main.getDrawController().layersHandler.layers.get("faults_clipped");
         long featureId = layer.objectsById.keyAt(0);
         List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
-        LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
-                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
-        StandInMap map = main.mMapFragment.mapView.getMap();
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
-        map.tap(middle);
-        MainScreen.settle();
+        LatLng middle = firstEdgeMiddle(nodes);
+        DrawSteps.tapAt(main, middle);
 
+        StandInMap map = main.mMapFragment.mapView.getMap();
         panel.requireView().findViewById(R.id.left_second_button).performClick();
         MainScreen.settle();
         Marker second = ((PolylineEditPresenter) panel.getPresenter()).markers.get(1);
@@ -76,26 +67,16 @@ public class PolylineEditFragmentTest {
     @Test
     public void anInsertedNodeIsStored() {
         MainActivity main = MainScreen.openDemoProject();
-        DrawSteps.editLayer(main, "faults");
-        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
-        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.panel(main);
+        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.openEditor(main, "faults");
 
         LineLayer layer = (LineLayer) main.getDrawController().layersHandler.layers.get("faults_clipped");
         long featureId = layer.objectsById.keyAt(0);
         List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
-        LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
-                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
-        StandInMap map = main.mMapFragment.mapView.getMap();
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
-        map.tap(middle);
-        MainScreen.settle();
+        LatLng middle = firstEdgeMiddle(nodes);
+        DrawSteps.tapAt(main, middle);
         panel.requireView().findViewById(R.id.left_first_button).performClick();
         MainScreen.settle();
-        map.tap(middle);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, middle);
         panel.requireView().findViewById(R.id.right_second_button).performClick();
         MainScreen.settle();
 
@@ -114,12 +95,7 @@ public class PolylineEditFragmentTest {
     @Test
     public void aLineRemovedInRemoveModeIsDeleted() {
         MainActivity main = MainScreen.openDemoProject();
-        DrawSteps.editLayer(main, "faults");
-        DrawSteps.row(main, "faults").findViewById(R.id.iv_layer_visibility).performClick();
-        MainScreen.settle();
-        ((SpeedDialView) main.findViewById(R.id.fab_layout_edit)).getMainFab().performClick();
-        MainScreen.settle();
-        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.panel(main);
+        PolylineEditFragment panel = (PolylineEditFragment) DrawSteps.openEditor(main, "faults");
 
         LineLayer layer = (LineLayer) main.getDrawController().layersHandler.layers.get("faults_clipped");
         long featureId = layer.objectsById.keyAt(0);
@@ -128,8 +104,7 @@ public class PolylineEditFragmentTest {
                 new Object[]{0, featureId});
         long before = faults().count();
         List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
-        LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
-                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
+        LatLng middle = firstEdgeMiddle(nodes);
         main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
 
         panel.requireView().findViewById(R.id.left_third_button).performClick();
@@ -154,5 +129,11 @@ public class PolylineEditFragmentTest {
     private static LineString stored(long featureId) {
         return (LineString) GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Demo_Project")
                 .getFeatureDao("faults_clipped").queryForIdRow(featureId).getGeometry().getGeometry();
+    }
+
+    /** The middle of a line's first edge, where a tap picks the line. */
+    private static LatLng firstEdgeMiddle(List<LatLng> nodes) {
+        return new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
+                (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
     }
 }

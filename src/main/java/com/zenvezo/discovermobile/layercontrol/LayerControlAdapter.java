@@ -157,8 +157,8 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
             if (selectedLayer == null || selectedLayer.layerType != layerItem.layerType) {
                 ((LayerControlPresenter) layerControl).onLayerClicked(this);
             }
-            // a locked layer only shows a notice instead of toggling edit mode
-            if (layerItem.locked) {
+            // a table that can't be edited only shows a notice instead of toggling edit mode
+            if (!layerItem.visible) {
                 WeakReference<ManagerView> viewReference = ((LayerControlPresenter) layerControl).viewRef;
                 if (viewReference != null) {
                     ManagerFragment fragment = (ManagerFragment) viewReference.get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.junit.After;
@@ -19,7 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,12 +138,34 @@ public class LayerDrawerTest {
     }
 
     @Test
-    public void layerInEditModeGetsItsSpeedDial() {
+    public void shownLayerInEditModeGetsItsSpeedDial() {
+        click("outcrops", R.id.iv_layer_visibility);
         click("outcrops", R.id.layer_item_layout);
-        click("outcrops", R.id.edit_iv);
         SpeedDialView create = main.findViewById(R.id.fab_layout_create);
+        assertEquals(View.INVISIBLE, create.getVisibility());
+        click("outcrops", R.id.edit_iv);
+        assertTrue(presenter().findLayer("outcrops_clipped").loading);
         assertEquals(View.VISIBLE, create.getVisibility());
         assertEquals(4, create.getActionItems().size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.fab_layout_edit).getVisibility());
+        click("outcrops", R.id.edit_iv);
+        assertEquals(View.INVISIBLE, create.getVisibility());
+    }
+
+    /** A table whose TableInfo usage is not 0 can't be edited: its pencil only shows the notice. */
+    @Test
+    public void pencilOfATableThatCantBeEditedShowsTheNotice() throws Exception {
+        File file = ProjectSteps.projectFile("Locked_Outcrops.gpkg");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE TableInfo SET TableUsage = ? WHERE TableName = ?", new Object[]{"1", "outcrops_clipped"});
+        db.close();
+        main = MainScreen.openImportedProject(file);
+        list = main.findViewById(R.id.layer_control);
+        click("outcrops", R.id.iv_layer_visibility);
+        click("outcrops", R.id.layer_item_layout);
+        click("outcrops", R.id.edit_iv);
+        assertEquals(main.getString(R.string.layer_locked_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(presenter().findLayer("outcrops_clipped").loading);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.fab_layout_create).getVisibility());
     }
 }
