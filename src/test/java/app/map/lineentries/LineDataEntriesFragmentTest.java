@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
@@ -49,9 +48,7 @@ public class LineDataEntriesFragmentTest {
         List<LatLng> nodes = line.getNodes();
         LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
                 (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
-        main.mMapFragment.mapView.getMap().tap(middle);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, middle);
 
         LineDataEntriesFragment form = (LineDataEntriesFragment)
                 ((MainPresenterImpl) main.mainPresenter).lineController.getExpanderManager().getFragment();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
@@ -55,13 +54,6 @@ public class FeatureTapTest {
         return ((List<?>) layer.objectsById.valueAt(0)).get(0);
     }
 
-    private static void tap(MainActivity main, LatLng at) {
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 17));
-        MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(at);
-        MainScreen.settle();
-    }
-
     private static Object openPanel(MainActivity main) {
         return ((MainPresenterImpl) main.mainPresenter).sharedLorviNia.getFragment();
     }
@@ -70,7 +62,7 @@ public class FeatureTapTest {
     public void tapOnAPointMarkerOpensItsForm() {
         MainActivity main = MainScreen.openDemoProject();
         MarkerItem point = (MarkerItem) firstFeature(main, "structures", "structures_clipped");
-        tap(main, point.marker.getPosition());
+        DrawSteps.tapAt(main, point.marker.getPosition());
         assertTrue(String.valueOf(openPanel(main)), openPanel(main) instanceof PointDataEntriesFragment);
     }
 
@@ -82,7 +74,7 @@ public class FeatureTapTest {
         // The centroid of the first three corners lies inside a convex part of the ring.
         LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
                 (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
-        tap(main, inside);
+        DrawSteps.tapAt(main, inside);
         assertTrue(String.valueOf(openPanel(main)), openPanel(main) instanceof PolygonDataEntriesFragment);
     }
 }

@@ -103,10 +103,7 @@ public final class PointForm {
         LayerMapFeature<?, ?, ?> layer = (LayerMapFeature<?, ?, ?>)
                 ((MapDrawController) main.mMapFragment.drawController).layersHandler.layers.get("structures_clipped");
         LatLng at = ((MarkerItem) ((List<?>) layer.objectsById.get(id)).get(0)).marker.getPosition();
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 17));
-        MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(at);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, at);
         // The form's fields, rules and values load in the background.
         ProjectSteps.waitFor(() -> !(DrawSteps.panel(main) instanceof PointDataEntriesFragment)
                 || !((DataEntryPresenter<?>) ((PointDataEntriesFragment) DrawSteps.panel(main)).getPresenter()).entryWrappers.isEmpty());

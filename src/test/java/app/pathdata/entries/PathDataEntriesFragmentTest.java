@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenvezo.discovermobile.MainScreen;
@@ -49,9 +48,7 @@ public class PathDataEntriesFragmentTest {
         List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
         LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
                 (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
-        main.mMapFragment.mapView.getMap().tap(middle);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, middle);
 
         assertTrue(DrawSteps.panel(main) instanceof PathDataEntriesFragment);
         View form = DrawSteps.panel(main).requireView();
@@ -77,9 +74,7 @@ public class PathDataEntriesFragmentTest {
         MainScreen.settle();
 
         LatLng middle = new LatLng((FIRST.latitude + SECOND.latitude) / 2, (FIRST.longitude + SECOND.longitude) / 2);
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
-        main.mMapFragment.mapView.getMap().tap(middle);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, middle);
 
         assertTrue(DrawSteps.panel(main) instanceof PathDataEntriesFragment);
         View form = DrawSteps.panel(main).requireView();

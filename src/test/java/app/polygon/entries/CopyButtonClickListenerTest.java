@@ -11,7 +11,6 @@ import app.map.DrawSteps;
 import app.map.drawn.PolygonItem;
 import app.map.layer.LayerMapFeature;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
@@ -49,10 +48,7 @@ public class CopyButtonClickListenerTest {
         List<LatLng> ring = ((PolygonItem) ((List<?>) layer.objectsById.valueAt(0)).get(0)).getPoints();
         LatLng inside = new LatLng((ring.get(0).latitude + ring.get(1).latitude + ring.get(2).latitude) / 3,
                 (ring.get(0).longitude + ring.get(1).longitude + ring.get(2).longitude) / 3);
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(inside, 17));
-        MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(inside);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, inside);
 
         long before = dao().count();
         Fragment form = DrawSteps.panel(main);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
@@ -45,9 +44,7 @@ public class PolylineClickTest {
         List<LatLng> nodes = ((PolylineItem) layer.objectsById.valueAt(0).get(0)).getNodes();
         LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
                 (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
-        main.mMapFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 17));
-        main.mMapFragment.mapView.getMap().tap(middle);
-        MainScreen.settle();
+        DrawSteps.tapAt(main, middle);
 
         ExpanderManager expander = ((MainPresenterImpl) main.mainPresenter).lineController.getExpanderManager();
         assertTrue(expander.getFragment() instanceof LineDataEntriesFragment);
