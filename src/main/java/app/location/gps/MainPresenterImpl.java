@@ -755,9 +755,10 @@ public class MainPresenterImpl implements MainPresenter2 {
         MainActivity activity = getActivity();
         // The marker just placed at the centre or by touch is the one the form saves.
         com.google.android.gms.maps.model.Marker marker = activity != null ? activity.getDrawController().lastMarker : null;
-        // A pasted copy's marker waits as the pending one (CopyItemClickListener); it is used once.
+        // A pasted copy's marker waits as the pending one (CopyItemClickListener); it is used once,
+        // as the point being drawn, so a cancelled form drops it (MarkerShapeListener.close).
         if (activity != null && activity.getDrawController().pendingMarker != null) {
-            marker = activity.getDrawController().pendingMarker;
+            marker = activity.getDrawController().lastMarker = activity.getDrawController().pendingMarker;
             activity.getDrawController().pendingMarker = null;
         }
         pointController.getSharedFragmentController().openFragmentWithCallback(new app.map.util.PointDataEntriesFragment(),

@@ -15,6 +15,7 @@ import app.map.drawn.PolylineItem;
 import app.map.layer.LayerMapFeature;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.standin.StandInMap;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,9 +64,7 @@ public class CopyItemFragmentTest {
         DrawSteps.tapAt(main, middle);
         pasteAndSave(main);
 
-        for (int i = 0; i < 20 && dao().count() == before; i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> dao().count() != before);
         assertEquals(before + 1, dao().count());
         LineString copy = (LineString) dao().queryForIdRow(DrawSteps.lastId(dao())).getGeometry().getGeometry();
         assertEquals(nodes.size(), copy.numPoints());
@@ -95,9 +95,7 @@ public class CopyItemFragmentTest {
         DrawSteps.tapAt(main, inside);
         pasteAndSave(main);
 
-        for (int i = 0; i < 20 && outcrops.count() == before; i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> outcrops.count() != before);
         assertEquals(before + 1, outcrops.count());
         Geometry copy = outcrops.queryForIdRow(DrawSteps.lastId(outcrops)).getGeometry().getGeometry();
         Polygon polygon = copy instanceof MultiPolygon ? ((MultiPolygon) copy).getPolygon(0) : (Polygon) copy;
@@ -111,6 +109,39 @@ public class CopyItemFragmentTest {
      */
     @Test
     public void aPointCopiedIntoAnotherPointLayerIsStoredThere() throws Exception {
+        MainActivity main = copyAStructureIntoSamples();
+        LatLng at = copiedStructure(main);
+        long before = samples().count();
+        pasteAndSave(main);
+
+        ProjectSteps.waitFor(() -> samples().count() != before);
+        assertEquals(before + 1, samples().count());
+        Point copy = (Point) samples().queryForIdRow(DrawSteps.lastId(samples())).getGeometry().getGeometry();
+        assertEquals(at.latitude, copy.getY(), 1e-9);
+        assertEquals(at.longitude, copy.getX(), 1e-9);
+    }
+
+    /** The same paste, then Cancel in the point form: no row is stored and the map is as it was. */
+    @Test
+    public void aCancelledPointCopyLeavesTheMapAsItWas() throws Exception {
+        MainActivity main = copyAStructureIntoSamples();
+        long before = samples().count();
+        int shown = markersShown(main);
+        paste(main);
+        assertEquals(shown + 1, markersShown(main));
+
+        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.left_button).performClick();
+        MainScreen.settle();
+        assertEquals(shown, markersShown(main));
+        assertEquals(before, samples().count());
+    }
+
+    /**
+     * An imported copy of the demo project with a second point layer, "samples", holding the
+     * structures' points: samples in edit mode, structures shown, then the create button's copy
+     * item and a tap on a structure.
+     */
+    private static MainActivity copyAStructureIntoSamples() throws Exception {
         File file = ProjectSteps.projectFile("Two_Point_Layers.gpkg");
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         String[] table = {"structures_clipped"};
@@ -128,35 +159,44 @@ public class CopyItemFragmentTest {
                 new Object[]{"samples_clipped", "0", "1"});
         db.close();
         MainActivity main = MainScreen.openImportedProject(file);
-        FeatureDao samples = GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Two_Point_Layers")
-                .getFeatureDao("samples_clipped");
-        long before = samples.count();
         DrawSteps.editLayer(main, "samples");
         DrawSteps.row(main, "structures").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
         DrawSteps.create(main, R.id.fab_copy_item);
+        DrawSteps.tapAt(main, copiedStructure(main));
+        return main;
+    }
 
-        MarkerItem point = (MarkerItem) main.getDrawController().layersHandler.layers.get("structures_clipped").items.get(0);
-        LatLng at = point.marker.getPosition();
-        DrawSteps.tapAt(main, at);
-        pasteAndSave(main);
+    /** Where the structure that copyAStructureIntoSamples taps stands. */
+    private static LatLng copiedStructure(MainActivity main) {
+        return ((MarkerItem) main.getDrawController().layersHandler.layers.get("structures_clipped").items.get(0)).marker.getPosition();
+    }
 
-        for (int i = 0; i < 20 && samples.count() == before; i++) {
-            MainScreen.settle();
-        }
-        assertEquals(before + 1, samples.count());
-        Point copy = (Point) samples.queryForIdRow(DrawSteps.lastId(samples)).getGeometry().getGeometry();
-        assertEquals(at.latitude, copy.getY(), 1e-9);
-        assertEquals(at.longitude, copy.getX(), 1e-9);
+    /** The markers the map shows. */
+    private static int markersShown(MainActivity main) throws Exception {
+        Field markers = StandInMap.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        return ((List<?>) markers.get(main.mMapFragment.mapView.getMap())).size();
+    }
+
+    private static FeatureDao samples() {
+        return GeoPackageFactory.getManager(RuntimeEnvironment.getApplication()).open("Two_Point_Layers").getFeatureDao("samples_clipped");
+    }
+
+    /** Finish, which pastes, then Save in the form it opens. */
+    private static void pasteAndSave(MainActivity main) {
+        paste(main);
+        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        MainScreen.settle();
     }
 
     /**
-     * Finish, which pastes, then Save in the form it opens. The map screens of this class's
-     * earlier tests are gone, so the paste must go to this one. Here the panel's slide-out ends even once a newer
+     * Finish, which pastes and opens the form. The map screens of this class's earlier tests are
+     * gone, so the paste must go to this one. Here the panel's slide-out ends even once a newer
      * panel has replaced it, and its end closes whichever panel is open: the save task is held
      * until the slide-out is over.
      */
-    private static void pasteAndSave(MainActivity main) {
+    private static void paste(MainActivity main) {
         List<Runnable> held = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(held::add);
         View buttons = DrawSteps.panel(main).requireView();
@@ -170,8 +210,6 @@ public class CopyItemFragmentTest {
         for (Runnable task : held) {
             task.run();
         }
-        MainScreen.settle();
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
         MainScreen.settle();
     }
 
