@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.standin.StandInMap;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
@@ -39,9 +40,7 @@ public class EditPointStyleFragmentTest {
         MarkerItem point = dragFirstPoint(main);
         DrawSteps.press(main, R.id.right_second_button);
 
-        for (int i = 0; i < 20 && !stored(point.id).equals(TARGET); i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> stored(point.id).equals(TARGET));
         assertEquals(TARGET, stored(point.id));
     }
 
@@ -86,9 +85,7 @@ public class EditPointStyleFragmentTest {
         DrawSteps.tapAt(main, moved.marker.getPosition());
         DrawSteps.press(main, R.id.right_second_button);
 
-        for (int i = 0; i < 20 && !stored(moved.id).equals(TARGET); i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> stored(moved.id).equals(TARGET));
         assertEquals(TARGET, stored(moved.id));
         assertNull(dao().queryForIdRow(deleted.id));
         main.findViewById(R.id.location_toggle).performClick();

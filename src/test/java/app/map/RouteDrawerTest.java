@@ -62,9 +62,7 @@ public class RouteDrawerTest {
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         MainActivity main = MainScreen.openDemoProject();
 
-        main.findViewById(R.id.tracking_tool).performClick();
-        MainScreen.settle();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> main.findViewById(R.id.tracking_tool).performClick());
         assertTrue(main.findViewById(R.id.tracking_tool).isSelected());
 
         LatLng first = new LatLng(-37.065, 144.22);
@@ -75,9 +73,7 @@ public class RouteDrawerTest {
         assertEquals(Arrays.asList(first, second), drawer.routePolyline.getPoints());
 
         // Stopping: my location, switched on for the track, is turned off, and the app asks first.
-        main.findViewById(R.id.location_toggle).performClick();
-        MainScreen.settle();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> main.findViewById(R.id.location_toggle).performClick());
         assertFalse(main.findViewById(R.id.tracking_tool).isSelected());
         fix(main, new LatLng(-37.063, 144.222));
         assertEquals(Arrays.asList(first, second), drawer.routePolyline.getPoints());

@@ -42,8 +42,8 @@ public class MenuFragmentTest {
     public void closeLeavesNoCurrentProjectAndShowsTheLandingPage() throws Exception {
         MainActivity main = openImported(null);
         shadowOf(app).clearNextStartedActivities();
-        openMenu(main).getCachedView(R.id.menu_item_close).performClick();
-        MainScreen.answerDialog();
+        MenuFragment menu = openMenu(main);
+        MainScreen.answerDialog(() -> menu.getCachedView(R.id.menu_item_close).performClick());
         assertEquals("", prefs.getString("project_name", null));
         assertTrue(main.isFinishing());
         assertEquals(LandingPageActivity.class.getName(), ProjectSteps.nextStarted().getComponent().getClassName());
@@ -93,8 +93,7 @@ public class MenuFragmentTest {
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(list.getListView().getItemAtPosition(i));
         }
-        pick(list, Arrays.asList(names).indexOf("Future"));
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> pick(list, Arrays.asList(names).indexOf("Future")));
         Intent store = ProjectSteps.nextStarted();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }

@@ -2,7 +2,6 @@ package app.tooltip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,6 +10,7 @@ import androidx.preference.PreferenceManager;
 
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
 
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * First-run hint (L4): switching to the table screen shows its dataset-switch tip and marks it
@@ -30,9 +29,8 @@ public class DatasetSwitchTooltipTest {
     @Test
     public void datasetSwitchTipIsShownAndRemembered() {
         MainActivity main = MainScreen.openDemoProject();
-        main.findViewById(R.id.logo).performLongClick();
-        MainScreen.answerDialog();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainScreen.answerDialog(() -> main.findViewById(R.id.logo).performLongClick());
+        Intent next = ProjectSteps.nextStarted();
         assertEquals(SyleMexMainActivity.class.getName(), next.getComponent().getClassName());
         SyleMexMainActivity tables = Robolectric.buildActivity(SyleMexMainActivity.class, next).setup().get();
         MainScreen.settle();

@@ -10,10 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.os.ParcelUuid;
 import android.preference.PreferenceManager;
 
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.structuretools.activity.StructureToolActivity;
 
 import org.junit.Test;
@@ -62,21 +62,13 @@ public class BrineTiaManagerTest {
         BrineTiaManager receiver = ((app.brinetia.LocationController) tool.globalPositionListener)
                 .locationHandler.brineTiaService.get();
 
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 500 && socket == null; i++) {
-            Thread.sleep(20);
-            if (receiver.connectionThread != null && receiver.connectionThread.socket != null) {
-                socket = receiver.connectionThread.socket.socket;
-            }
-        }
+        ProjectSteps.waitFor(() -> receiver.connectionThread != null && receiver.connectionThread.socket != null);
+        BluetoothSocket socket = receiver.connectionThread.socket.socket;
         // Anchorage, Alaska: a large easterly declination.
         shadowOf(socket).getInputStreamFeeder().write(
                 "$GPGGA,123519,6112.000,N,14954.000,W,1,08,0.9,40.0,M,0.0,M,,*47\n".getBytes(StandardCharsets.UTF_8));
         AbstractToolFragment fragment = activity.structureToolBaseFragment;
-        for (int i = 0; i < 500 && !fragment.hasPosition; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ProjectSteps.waitFor(() -> fragment.hasPosition);
         receiver.connectionThread.interrupt();
 
         assertTrue(receiver.ready);

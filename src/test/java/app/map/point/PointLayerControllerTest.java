@@ -18,6 +18,7 @@ import app.map.util.PointDataEntriesFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackage;
@@ -94,9 +95,7 @@ public class PointLayerControllerTest {
         PointDataEntriesFragment form = (PointDataEntriesFragment) DrawSteps.panel(main);
         long before = featureDao().count();
         form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
-        for (int i = 0; i < 20 && featureDao().count() == before; i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> featureDao().count() != before);
         FeatureDao dao = featureDao();
         assertEquals(before + 1, dao.count());
         return (Point) dao.queryForIdRow(DrawSteps.lastId(dao)).getGeometry().getGeometry();

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.standin.StandInMap;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import java.util.List;
@@ -51,11 +52,8 @@ public class EditPolygonStyleFragmentTest {
         MainScreen.settle();
 
         // The edit is written by a background task.
+        ProjectSteps.waitFor(() -> Math.abs(stored(polygon.id).getPoint(1).getY() - moved.latitude) <= 1e-6);
         LineString stored = stored(polygon.id);
-        for (int i = 0; i < 10 && Math.abs(stored.getPoint(1).getY() - moved.latitude) > 1e-6; i++) {
-            MainScreen.settle();
-            stored = stored(polygon.id);
-        }
         assertEquals(ring.size(), stored.numPoints());
         assertEquals(moved.latitude, stored.getPoint(1).getY(), 1e-6);
         assertEquals(moved.longitude, stored.getPoint(1).getX(), 1e-6);
@@ -80,11 +78,8 @@ public class EditPolygonStyleFragmentTest {
         panel.requireView().findViewById(R.id.right_second_button).performClick();
         MainScreen.settle();
 
+        ProjectSteps.waitFor(() -> stored(polygon.id).numPoints() != ring.size());
         LineString stored = stored(polygon.id);
-        for (int i = 0; i < 10 && stored.numPoints() == ring.size(); i++) {
-            MainScreen.settle();
-            stored = stored(polygon.id);
-        }
         assertEquals(ring.size() + 1, stored.numPoints());
         assertEquals(edge.latitude, stored.getPoint(1).getY(), 1e-6);
         assertEquals(edge.longitude, stored.getPoint(1).getX(), 1e-6);
@@ -108,15 +103,11 @@ public class EditPolygonStyleFragmentTest {
 
         panel.requireView().findViewById(R.id.left_third_button).performClick();
         MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(inside);
-        MainScreen.settle();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> main.mMapFragment.mapView.getMap().tap(inside));
         panel.requireView().findViewById(R.id.right_second_button).performClick();
         MainScreen.settle();
 
-        for (int i = 0; i < 10 && outcrops().count() == before; i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> outcrops().count() != before);
         assertEquals(before - 1, outcrops().count());
         assertNull(outcrops().queryForIdRow(polygon.id));
     }

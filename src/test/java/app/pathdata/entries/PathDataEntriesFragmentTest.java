@@ -105,15 +105,11 @@ public class PathDataEntriesFragmentTest {
         MainActivity main = MainScreen.openDemoProject();
         DrawSteps.row(main, "tracks_dm").findViewById(R.id.iv_layer_visibility).performClick();
         MainScreen.settle();
-        main.findViewById(R.id.tracking_tool).performClick();
-        MainScreen.settle();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> main.findViewById(R.id.tracking_tool).performClick());
         for (LatLng fix : fixes) {
             RouteDrawerTest.fix(main, fix);
         }
-        main.findViewById(R.id.location_toggle).performClick();
-        MainScreen.settle();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> main.findViewById(R.id.location_toggle).performClick());
         return main;
     }
 

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.standin.StandInMap;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import java.util.List;
@@ -52,11 +53,8 @@ public class PolylineEditFragmentTest {
         MainScreen.settle();
 
         // The edit is written by a background task.
+        ProjectSteps.waitFor(() -> Math.abs(stored(featureId).getPoint(1).getY() - moved.latitude) <= 1e-6);
         LineString line = stored(featureId);
-        for (int i = 0; i < 10 && Math.abs(line.getPoint(1).getY() - moved.latitude) > 1e-6; i++) {
-            MainScreen.settle();
-            line = stored(featureId);
-        }
         assertEquals(nodes.size(), line.numPoints());
         assertEquals(moved.latitude, line.getPoint(1).getY(), 1e-6);
         assertEquals(moved.longitude, line.getPoint(1).getX(), 1e-6);
@@ -80,11 +78,8 @@ public class PolylineEditFragmentTest {
         panel.requireView().findViewById(R.id.right_second_button).performClick();
         MainScreen.settle();
 
+        ProjectSteps.waitFor(() -> stored(featureId).numPoints() != nodes.size());
         LineString line = stored(featureId);
-        for (int i = 0; i < 10 && line.numPoints() == nodes.size(); i++) {
-            MainScreen.settle();
-            line = stored(featureId);
-        }
         assertEquals(nodes.size() + 1, line.numPoints());
         assertEquals(middle.latitude, line.getPoint(1).getY(), 1e-6);
         assertEquals(middle.longitude, line.getPoint(1).getX(), 1e-6);
@@ -109,15 +104,11 @@ public class PolylineEditFragmentTest {
 
         panel.requireView().findViewById(R.id.left_third_button).performClick();
         MainScreen.settle();
-        main.mMapFragment.mapView.getMap().tap(middle);
-        MainScreen.settle();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> main.mMapFragment.mapView.getMap().tap(middle));
         panel.requireView().findViewById(R.id.right_second_button).performClick();
         MainScreen.settle();
 
-        for (int i = 0; i < 10 && faults().count() == before; i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> faults().count() != before);
         assertEquals(before - 1, faults().count());
         assertNull(faults().queryForIdRow(featureId));
     }

@@ -4,16 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
 import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,9 +28,7 @@ public final class MainScreen {
     public static MainActivity openDemoProject() {
         LandingPageActivity landing = freshLandingPage();
         landing.findViewById(R.id.demo_project).performClick();
-        settle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup().get();
         settle();
         return main;
     }
@@ -71,16 +66,14 @@ public final class MainScreen {
         }
     }
 
-    /** Presses the positive button of the dialog shown last, as a user answering it. */
-    public static void answerDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        // Background work may still be on its way to the dialog.
-        for (int i = 0; i < 10 && (dialog == null || !dialog.isShowing()); i++) {
-            settle();
-            dialog = ShadowDialog.getLatestDialog();
-        }
-        View positive = dialog.findViewById(android.R.id.button1);
-        positive.performClick();
+    /**
+     * Takes the action, then presses the positive button of the dialog it brings, as a user
+     * answering it: a showing dialog other than the one shown last before the action.
+     */
+    public static void answerDialog(Runnable action) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        action.run();
+        ProjectSteps.nextDialog(before).findViewById(android.R.id.button1).performClick();
         settle();
     }
 }

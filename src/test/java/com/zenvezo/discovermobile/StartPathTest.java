@@ -108,9 +108,8 @@ public class StartPathTest {
         // The user leaves the map screen and starts the app again from its launcher.
         first.pause().stop().destroy();
         Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class,
-                application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())).setup();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> Robolectric.buildActivity(SplashActivity.class,
+                application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())).setup());
         assertDrawnOnce(Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup().get());
     }
 

@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.junit.After;
@@ -63,9 +64,7 @@ public class MapLayerToolsTest {
         clickRow(main, "structures", R.id.iv_layer_visibility);
         // The layer's features load in the background.
         MapDrawController map = (MapDrawController) main.mMapFragment.drawController;
-        for (int i = 0; i < 5 && map.layersHandler.getFeatures("structures_clipped").isEmpty(); i++) {
-            MainScreen.settle();
-        }
+        ProjectSteps.waitFor(() -> !map.layersHandler.getFeatures("structures_clipped").isEmpty());
         clickRow(main, "structures", R.id.layer_item_layout);
         return main;
     }

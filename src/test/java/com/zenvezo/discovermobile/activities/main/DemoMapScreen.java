@@ -1,16 +1,11 @@
 package com.zenvezo.discovermobile.activities.main;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -23,12 +18,9 @@ final class DemoMapScreen {
     }
 
     static ActivityController<MainActivity> open() {
-        Application application = RuntimeEnvironment.getApplication();
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
         landing.findViewById(R.id.demo_project).performClick();
-        MainScreen.settle();
-        Intent next = shadowOf(application).getNextStartedActivity();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup();
         MainScreen.settle();
         return controller;
     }

@@ -28,8 +28,7 @@ public class MainActivitySwitchTest {
     public void longPressSwitchesToTheTableScreenWhichBackTwiceLeaves() throws Exception {
         MainActivity main = MainScreen.openDemoProject();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.project_name).performLongClick();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> main.findViewById(R.id.project_name).performLongClick());
         Intent next = ProjectSteps.nextStarted();
         @SuppressWarnings("unchecked")
         Class<? extends DoubleBackExitActivity> type =

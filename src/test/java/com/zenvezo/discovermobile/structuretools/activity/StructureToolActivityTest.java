@@ -14,6 +14,7 @@ import android.view.Surface;
 import android.widget.TextView;
 
 import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.structuretools.R;
 
@@ -77,15 +78,9 @@ public class StructureToolActivityTest {
                         .setValues(new float[] {0.21644f, 0f, 0f, 0.97630f}).setTimestamp(i).build());
             }
         }
-        for (int i = 0; i < 10; i++) {
-            // the tilt is worked out in background tasks that post their results
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the tilt is worked out in background tasks that post their results
+        TextView dip = activity.findViewById(R.id.dip_plane_layout).findViewById(R.id.dip_tool_value);
+        ProjectSteps.waitFor(() -> "25".contentEquals(dip.getText()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", dipDirection.getText().toString());
         activity.findViewById(R.id.capture_structure_tool).performClick();

@@ -220,8 +220,7 @@ public class SyleMexMainActivityTest {
         RecyclerView rowNumbers = activity.findViewById(R.id.row_id_recycler_view);
 
         rowNumbers.getChildAt(3).performClick();
-        activity.findViewById(R.id.delete_item).performClick();
-        MainScreen.answerDialog();
+        MainScreen.answerDialog(() -> activity.findViewById(R.id.delete_item).performClick());
 
         assertEquals(3, rowNumbers.getAdapter().getItemCount());
         List<String> content = texts(activity.findViewById(R.id.content_recycler_view), new ArrayList<>());
