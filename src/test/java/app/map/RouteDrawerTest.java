@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.junit.Before;
@@ -82,6 +83,7 @@ public class RouteDrawerTest {
         FeatureDao tracks = tracks();
         long before = tracks.count();
         DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> tracks.count() != before);
         MainScreen.settle();
         assertEquals(before + 1, tracks.count());
         FeatureRow row = tracks.queryForIdRow(DrawSteps.lastId(tracks));

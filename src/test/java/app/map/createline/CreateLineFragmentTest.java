@@ -10,6 +10,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class CreateLineFragmentTest {
                 .getManager(main).open("Demo_Project").getFeatureDao("faults_clipped");
         long before = faults.count();
         DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> faults.count() != before);
         MainScreen.settle();
         assertEquals(before + 1, faults.count());
     }

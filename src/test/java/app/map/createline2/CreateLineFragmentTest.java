@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.locationservices.CurrentLocationService;
 
@@ -67,6 +68,7 @@ public class CreateLineFragmentTest {
         assertTrue(DrawSteps.panel(main) instanceof LineDataEntriesFragment);
         long before = faults().count();
         DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> faults().count() != before);
         MainScreen.settle();
 
         FeatureDao dao = faults();

@@ -12,6 +12,7 @@ import app.map.lineentries.LineDataEntriesFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
@@ -51,6 +52,7 @@ public class DetailFragmentTest {
         assertTrue(DrawSteps.panel(main) instanceof LineDataEntriesFragment);
         long before = faults().count();
         DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> faults().count() != before);
         MainScreen.settle();
 
         FeatureDao dao = faults();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import app.location.gps.MainPresenterImpl;
@@ -59,6 +60,7 @@ public class LineDataEntriesFragmentTest {
         long count = dao.count();
         name.setText("Fault 1 (reactivated)");
         form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> "Fault 1 (reactivated)".equals(PointForm.project().getFeatureDao("faults_clipped").queryForIdRow(id).getValue("name")));
         MainScreen.settle();
 
         dao = PointForm.project().getFeatureDao("faults_clipped");

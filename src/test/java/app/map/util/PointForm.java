@@ -157,9 +157,14 @@ public final class PointForm {
         return null;
     }
 
-    /** The form's save button, then the saving in the background. */
+    /**
+     * The form's save button, then the saving in the background: until the form has closed, or
+     * its save bar is enabled again because the values were refused.
+     */
     public static void save(MainActivity main) {
-        view(main).findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        View bar = view(main).findViewById(R.id.save_item);
+        bar.findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> DrawSteps.panel(main) == null || bar.isEnabled());
         MainScreen.settle();
     }
 

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.junit.Test;
@@ -57,6 +58,7 @@ public class PathDataEntriesFragmentTest {
         assertEquals("1.504", field(form, "length").getText().toString());
         name.setText("Traverse 2");
         form.findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> "Traverse 2".equals(tracks().queryForIdRow(1).getValue("name")));
         MainScreen.settle();
 
         FeatureRow stored = tracks().queryForIdRow(1);

@@ -9,6 +9,7 @@ import com.google.maps.android.SphericalUtil;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.junit.Test;
@@ -62,6 +63,8 @@ public class EditPathStyleFragmentTest {
         MainScreen.settle();
         // Save.
         panel.requireView().findViewById(R.id.right_second_button).performClick();
+        ProjectSteps.waitFor(() -> Math.abs(((LineString) tracks().queryForIdRow(id).getGeometry().getGeometry())
+                .getPoints().get(1).getY() - moved.latitude) <= 1e-6);
         MainScreen.settle();
 
         List<LatLng> expected = new ArrayList<>(nodes);

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackage;
@@ -49,6 +50,7 @@ public class CreatePointFragmentTest {
         assertEquals("structures_clipped", presenter.itemKey);
         long before = featureDao().count();
         form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> featureDao().count() != before);
         MainScreen.settle();
 
         FeatureDao dao = featureDao();

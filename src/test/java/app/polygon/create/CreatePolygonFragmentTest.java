@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
@@ -65,6 +66,7 @@ public class CreatePolygonFragmentTest {
         assertTrue(DrawSteps.panel(main) instanceof PolygonDataEntriesFragment);
         long before = outcrops().count();
         DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> outcrops().count() != before);
         MainScreen.settle();
 
         FeatureDao dao = outcrops();

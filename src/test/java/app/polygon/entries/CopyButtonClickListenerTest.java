@@ -14,6 +14,7 @@ import app.map.layer.LayerMapFeature;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
@@ -57,6 +58,7 @@ public class CopyButtonClickListenerTest {
         LayersSelectorFragment selector = (LayersSelectorFragment)
                 main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.layers_selector_tag));
         selector.requireView().findViewById(R.id.btn_ok).performClick();
+        ProjectSteps.waitFor(() -> dao().count() != before);
         MainScreen.settle();
 
         assertEquals(before + 1, dao().count());

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
 
@@ -68,7 +69,9 @@ public class PhotoCaptureViewHolderTest {
         form = TableForm.row(activity, PhotoCaptureViewHolder.class).itemView;
 
         assertEquals(View.VISIBLE, form.findViewById(R.id.captured_image_layout).getVisibility());
+        int stored = TableForm.project().getConnection().count("sample_register");
         activity.findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> TableForm.project().getConnection().count("sample_register") != stored);
         MainScreen.settle();
 
         try (Cursor rows = TableForm.project().getConnection().getDb()

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 
 import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
 
@@ -73,7 +74,9 @@ public class RecordingViewHolderTest {
                 new ByteArrayInputStream(new byte[]{9, 8, 7}));
         row.itemView.findViewById(R.id.save_recording).performClick();
         MainScreen.settle();
+        int stored = TableForm.project().getConnection().count("sample_register");
         activity.findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> TableForm.project().getConnection().count("sample_register") != stored);
         MainScreen.settle();
 
         try (Cursor rows = TableForm.project().getConnection().getDb()

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
 import java.text.SimpleDateFormat;
@@ -115,7 +116,10 @@ public class SyleMexMainActivityTest {
         activity.findViewById(R.id.add_layer_item).performClick();
         MainScreen.settle();
         field(activity.findViewById(R.id.data_entry_container), "sample_id").setText(sampleId);
+        RecyclerView rowNumbers = activity.findViewById(R.id.row_id_recycler_view);
+        int rows = rowNumbers.getAdapter().getItemCount();
         activity.findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> rowNumbers.getAdapter().getItemCount() != rows);
         MainScreen.settle();
     }
 
@@ -293,6 +297,7 @@ public class SyleMexMainActivityTest {
         pick((AutoCompleteTextView) sampleType, 1);
         assertEquals("Soil", sampleType.getText().toString());
         activity.findViewById(R.id.right_button).performClick();
+        ProjectSteps.waitFor(() -> rowNumbers.getAdapter().getItemCount() != 3);
         MainScreen.settle();
         assertEquals(4, rowNumbers.getAdapter().getItemCount());
     }
