@@ -7,12 +7,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dataentry.base.DataEntryPresenter;
+import app.dataentry.base.PicklistFragment;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.features.user.FeatureCursor;
@@ -114,6 +118,23 @@ public final class DrawSteps {
     /** The panel open in the expander slot. */
     public static Fragment panel(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("fragment_attribute");
+    }
+
+    /** Waits until the open form's fields, rules and values, which load in the background, are in. */
+    public static void formLoaded(MainActivity main) {
+        ProjectSteps.waitFor(() -> !(panel(main) instanceof PicklistFragment)
+                || !((DataEntryPresenter<?>) ((PicklistFragment) panel(main)).getPresenter()).entryWrappers.isEmpty());
+        MainScreen.settle();
+    }
+
+    /**
+     * The form's save bar once the form takes a press: its fields load in the background and its
+     * buttons are enabled when its sheet has opened (a press before that does nothing).
+     */
+    public static View finishBar(View form) {
+        View bar = form.findViewById(R.id.save_item);
+        ProjectSteps.waitFor(() -> bar.findViewById(R.id.right_button).isEnabled());
+        return bar;
     }
 
     /** Presses a button of the open panel's finish bar. */

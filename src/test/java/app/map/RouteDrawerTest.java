@@ -82,7 +82,7 @@ public class RouteDrawerTest {
         // The stopped track opens in the path form; saving it adds the track to the tracks layer.
         FeatureDao tracks = tracks();
         long before = tracks.count();
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> tracks.count() != before);
         MainScreen.settle();
         assertEquals(before + 1, tracks.count());

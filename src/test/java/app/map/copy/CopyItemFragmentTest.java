@@ -130,7 +130,7 @@ public class CopyItemFragmentTest {
         paste(main);
         assertEquals(shown + 1, markersShown(main));
 
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.left_button).performClick();
+        DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.left_button).performClick();
         MainScreen.settle();
         assertEquals(shown, markersShown(main));
         assertEquals(before, samples().count());
@@ -186,7 +186,7 @@ public class CopyItemFragmentTest {
     /** Finish, which pastes, then Save in the form it opens. */
     private static void pasteAndSave(MainActivity main) {
         paste(main);
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.right_button).performClick();
         MainScreen.settle();
     }
 

@@ -48,7 +48,7 @@ public class CreateLineFragmentTest {
         mil.nga.geopackage.features.user.FeatureDao faults = mil.nga.geopackage.GeoPackageFactory
                 .getManager(main).open("Demo_Project").getFeatureDao("faults_clipped");
         long before = faults.count();
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> faults.count() != before);
         MainScreen.settle();
         assertEquals(before + 1, faults.count());

@@ -67,7 +67,7 @@ public class CreateLineFragmentTest {
 
         assertTrue(DrawSteps.panel(main) instanceof LineDataEntriesFragment);
         long before = faults().count();
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> faults().count() != before);
         MainScreen.settle();
 

@@ -50,6 +50,7 @@ public class LineDataEntriesFragmentTest {
         LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
                 (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
         DrawSteps.tapAt(main, middle);
+        DrawSteps.formLoaded(main);
 
         LineDataEntriesFragment form = (LineDataEntriesFragment)
                 ((MainPresenterImpl) main.mainPresenter).lineController.getExpanderManager().getFragment();
@@ -59,7 +60,7 @@ public class LineDataEntriesFragmentTest {
         assertEquals(dao.queryForIdRow(id).getValue("name"), name.getText().toString());
         long count = dao.count();
         name.setText("Fault 1 (reactivated)");
-        form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(form.requireView()).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> "Fault 1 (reactivated)".equals(PointForm.project().getFeatureDao("faults_clipped").queryForIdRow(id).getValue("name")));
         MainScreen.settle();
 

@@ -94,7 +94,7 @@ public class PointLayerControllerTest {
     private static Point saveForm(MainActivity main) {
         PointDataEntriesFragment form = (PointDataEntriesFragment) DrawSteps.panel(main);
         long before = featureDao().count();
-        form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(form.requireView()).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> featureDao().count() != before);
         FeatureDao dao = featureDao();
         assertEquals(before + 1, dao.count());

@@ -13,7 +13,6 @@ import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
-import app.dataentry.base.DataEntryPresenter;
 import app.map.DrawSteps;
 import app.map.MapDrawController;
 import app.map.drawn.MarkerItem;
@@ -57,6 +56,7 @@ public final class PointForm {
         main.mapFragment.map.moveCamera(CameraUpdateFactory.newLatLng(CENTRE));
         DrawSteps.create(main, R.id.fab_create_center);
         DrawSteps.press(main, R.id.right_button);
+        DrawSteps.formLoaded(main);
     }
 
     /**
@@ -104,10 +104,7 @@ public final class PointForm {
                 ((MapDrawController) main.mMapFragment.drawController).layersHandler.layers.get("structures_clipped");
         LatLng at = ((MarkerItem) ((List<?>) layer.objectsById.get(id)).get(0)).marker.getPosition();
         DrawSteps.tapAt(main, at);
-        // The form's fields, rules and values load in the background.
-        ProjectSteps.waitFor(() -> !(DrawSteps.panel(main) instanceof PointDataEntriesFragment)
-                || !((DataEntryPresenter<?>) ((PointDataEntriesFragment) DrawSteps.panel(main)).getPresenter()).entryWrappers.isEmpty());
-        MainScreen.settle();
+        DrawSteps.formLoaded(main);
     }
 
     private static MainActivity designed(String... columnsAndParameters) {
@@ -162,9 +159,9 @@ public final class PointForm {
      * its save bar is enabled again because the values were refused.
      */
     public static void save(MainActivity main) {
-        View bar = view(main).findViewById(R.id.save_item);
-        bar.findViewById(R.id.right_button).performClick();
-        ProjectSteps.waitFor(() -> DrawSteps.panel(main) == null || bar.isEnabled());
+        View save = DrawSteps.finishBar(view(main)).findViewById(R.id.right_button);
+        save.performClick();
+        ProjectSteps.waitFor(() -> DrawSteps.panel(main) == null || save.isEnabled());
         MainScreen.settle();
     }
 

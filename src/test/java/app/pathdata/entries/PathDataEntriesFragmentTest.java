@@ -50,6 +50,7 @@ public class PathDataEntriesFragmentTest {
         LatLng middle = new LatLng((nodes.get(0).latitude + nodes.get(1).latitude) / 2,
                 (nodes.get(0).longitude + nodes.get(1).longitude) / 2);
         DrawSteps.tapAt(main, middle);
+        DrawSteps.formLoaded(main);
 
         assertTrue(DrawSteps.panel(main) instanceof PathDataEntriesFragment);
         View form = DrawSteps.panel(main).requireView();
@@ -57,7 +58,7 @@ public class PathDataEntriesFragmentTest {
         // The length box shows the track's length, in the unit of its row (km).
         assertEquals("1.504", field(form, "length").getText().toString());
         name.setText("Traverse 2");
-        form.findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(form).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> "Traverse 2".equals(tracks().queryForIdRow(1).getValue("name")));
         MainScreen.settle();
 
@@ -70,13 +71,14 @@ public class PathDataEntriesFragmentTest {
     public void tapOnAJustRecordedTrackOpensItsAttributes() throws Exception {
         MainActivity main = record(FIRST, SECOND);
         View tracks = DrawSteps.row(main, "tracks_dm");
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.right_button).performClick();
         MainScreen.settle();
         tracks.findViewById(R.id.layer_item_layout).performClick();
         MainScreen.settle();
 
         LatLng middle = new LatLng((FIRST.latitude + SECOND.latitude) / 2, (FIRST.longitude + SECOND.longitude) / 2);
         DrawSteps.tapAt(main, middle);
+        DrawSteps.formLoaded(main);
 
         assertTrue(DrawSteps.panel(main) instanceof PathDataEntriesFragment);
         View form = DrawSteps.panel(main).requireView();

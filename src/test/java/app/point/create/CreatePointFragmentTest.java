@@ -49,7 +49,7 @@ public class CreatePointFragmentTest {
         MarkerDataPresenter presenter = (MarkerDataPresenter) form.getPresenter();
         assertEquals("structures_clipped", presenter.itemKey);
         long before = featureDao().count();
-        form.requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(form.requireView()).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> featureDao().count() != before);
         MainScreen.settle();
 

@@ -65,7 +65,7 @@ public class CreatePolygonFragmentTest {
 
         assertTrue(DrawSteps.panel(main) instanceof PolygonDataEntriesFragment);
         long before = outcrops().count();
-        DrawSteps.panel(main).requireView().findViewById(R.id.save_item).findViewById(R.id.right_button).performClick();
+        DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.right_button).performClick();
         ProjectSteps.waitFor(() -> outcrops().count() != before);
         MainScreen.settle();
 

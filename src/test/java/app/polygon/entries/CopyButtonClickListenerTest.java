@@ -53,7 +53,7 @@ public class CopyButtonClickListenerTest {
 
         long before = dao().count();
         Fragment form = DrawSteps.panel(main);
-        form.requireView().findViewById(R.id.save_item).findViewById(R.id.copy_button).performClick();
+        DrawSteps.finishBar(form.requireView()).findViewById(R.id.copy_button).performClick();
         MainScreen.settle();
         LayersSelectorFragment selector = (LayersSelectorFragment)
                 main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.layers_selector_tag));
