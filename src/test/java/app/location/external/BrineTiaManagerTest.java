@@ -69,10 +69,14 @@ public class BrineTiaManagerTest {
                 "$GPGGA,123519,6112.000,N,14954.000,W,1,08,0.9,40.0,M,0.0,M,,*47\n".getBytes(StandardCharsets.UTF_8));
         AbstractToolFragment fragment = activity.structureToolBaseFragment;
         ProjectSteps.waitFor(() -> fragment.hasPosition);
-        receiver.connectionThread.interrupt();
 
         assertTrue(receiver.ready);
         assertTrue(fragment.hasPosition);
         assertTrue("declination " + fragment.declination, fragment.declination > 10);
+        // Disconnects as the app does and waits for the reading thread to end on its silence
+        // timeout; left running, its error reaches a later test's map screens as a dialog.
+        Thread reading = receiver.connectionThread;
+        ((app.brinetia.LocationController) tool.globalPositionListener).locationHandler.stopBrineTia();
+        ProjectSteps.waitFor(() -> !reading.isAlive());
     }
 }
