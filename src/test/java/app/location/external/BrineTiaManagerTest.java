@@ -59,8 +59,9 @@ public class BrineTiaManagerTest {
         Intent start = new Intent(context, StructureToolActivity.class);
         StructureToolActivity activity = Robolectric.buildActivity(StructureToolActivity.class, start).setup().get();
         ToolController tool = (ToolController) activity.getStructureToolPresenter();
-        BrineTiaManager receiver = ((app.brinetia.LocationController) tool.globalPositionListener)
-                .locationHandler.brineTiaService.get();
+        app.location.gps.LocationController location =
+                ((app.brinetia.LocationController) tool.globalPositionListener).locationHandler;
+        BrineTiaManager receiver = location.brineTiaService.get();
 
         ProjectSteps.waitFor(() -> receiver.connectionThread != null && receiver.connectionThread.socket != null);
         BluetoothSocket socket = receiver.connectionThread.socket.socket;
@@ -76,7 +77,7 @@ public class BrineTiaManagerTest {
         // Disconnects as the app does and waits for the reading thread to end on its silence
         // timeout; left running, its error reaches a later test's map screens as a dialog.
         Thread reading = receiver.connectionThread;
-        ((app.brinetia.LocationController) tool.globalPositionListener).locationHandler.stopBrineTia();
+        location.stopBrineTia();
         ProjectSteps.waitFor(() -> !reading.isAlive());
     }
 }

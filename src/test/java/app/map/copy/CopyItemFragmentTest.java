@@ -111,12 +111,13 @@ public class CopyItemFragmentTest {
     public void aPointCopiedIntoAnotherPointLayerIsStoredThere() throws Exception {
         MainActivity main = copyAStructureIntoSamples();
         LatLng at = copiedStructure(main);
-        long before = samples().count();
+        FeatureDao samples = samples();
+        long before = samples.count();
         pasteAndSave(main);
 
-        ProjectSteps.waitFor(() -> samples().count() != before);
-        assertEquals(before + 1, samples().count());
-        Point copy = (Point) samples().queryForIdRow(DrawSteps.lastId(samples())).getGeometry().getGeometry();
+        ProjectSteps.waitFor(() -> samples.count() != before);
+        assertEquals(before + 1, samples.count());
+        Point copy = (Point) samples.queryForIdRow(DrawSteps.lastId(samples)).getGeometry().getGeometry();
         assertEquals(at.latitude, copy.getY(), 1e-9);
         assertEquals(at.longitude, copy.getX(), 1e-9);
     }
@@ -125,7 +126,8 @@ public class CopyItemFragmentTest {
     @Test
     public void aCancelledPointCopyLeavesTheMapAsItWas() throws Exception {
         MainActivity main = copyAStructureIntoSamples();
-        long before = samples().count();
+        FeatureDao samples = samples();
+        long before = samples.count();
         int shown = markersShown(main);
         paste(main);
         assertEquals(shown + 1, markersShown(main));
@@ -133,7 +135,7 @@ public class CopyItemFragmentTest {
         DrawSteps.finishBar(DrawSteps.panel(main).requireView()).findViewById(R.id.left_button).performClick();
         MainScreen.settle();
         assertEquals(shown, markersShown(main));
-        assertEquals(before, samples().count());
+        assertEquals(before, samples.count());
     }
 
     /**
