@@ -50,9 +50,11 @@ public final class AudioRecordingController {
             tempPlayer.setDataSource(new ByteArrayDataSource(buffer));
             tempPlayer.prepare();
         } catch (IOException e) {
-            // hasError marks a failed load; the player is still assigned and its duration reported
-            // either way.
+            // hasError marks a failed load; the player is then not assigned and no duration is
+            // reported.
             this.hasError = true;
+            tempPlayer.release();
+            return;
         }
 
 
