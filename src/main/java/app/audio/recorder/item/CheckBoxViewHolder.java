@@ -70,7 +70,7 @@ public final class CheckBoxViewHolder extends BaseDataEntryViewHolder implements
       View itemView = this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
       CheckBox checkBox = (CheckBox)itemView.findViewById(R.id.check_box);
-      checkBox.setOnClickListener((View.OnClickListener)null);
+      checkBox.setOnClickListener(listener);
    }
 
    /**
