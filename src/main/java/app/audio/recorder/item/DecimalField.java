@@ -105,16 +105,16 @@ public class DecimalField extends TextEditHolder {
 		try {
 			// Rewrites non-canonical integers. "007" becomes "7" and "-0" becomes "0", and both
 			// are flagged changed.
-			int parsed = Integer.parseInt(str2);
+			long parsed = Long.parseLong(str2);
 			if (!Intrinsics.areEqual(String.valueOf(parsed), str2)) {
 				str2 = String.valueOf(parsed);
 			} else {
 				changed = wasSingleMinusSign;
 			}
 		} catch (NumberFormatException unused) {
-			// Non-integer or out-of-int-range text drops only its last character per call. For
-			// example "12a" becomes "12" and "99999999999" becomes "9999999999". Empty text stays
-			// empty.
+			// Non-integer or out-of-long-range text drops only its last character per call. For
+			// example "12a" becomes "12" and "99999999999999999999" becomes "9999999999999999999".
+			// Empty text stays empty.
 			if (str2.length() > 0) {
 				str2 = str2.substring(0, str2.length() - 1);
 				Intrinsics.checkExpressionValueIsNotNull(str2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
