@@ -38,6 +38,9 @@ public final class PlayingProgressUpdater extends SuspendLambda implements Funct
            if (player != null) {
               try {
                  player.stop();
+              } catch (Exception e) {
+              }
+              try {
                  player.release();
               } catch (Exception e) {
               }
