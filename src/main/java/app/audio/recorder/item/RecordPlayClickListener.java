@@ -161,6 +161,8 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                                         newPlayer.setDataSource(new ByteArrayMediaSource(mediaBytes));
                                         newPlayer.prepare();
                                     } catch (IOException ex) {
+                                        newPlayer.release();
+                                        return;
                                     }
                                     PlaybackState.player = newPlayer;
 
