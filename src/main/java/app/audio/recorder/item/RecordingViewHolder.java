@@ -251,7 +251,7 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
                     values.put("title", mediaName);
                     // Seconds since the epoch, narrowed to int.
                     values.put("date_added", ((int) (System.currentTimeMillis() / ((long) 1000))));
-                    values.put("mime_type", "audio/mp3");
+                    values.put("mime_type", "audio/mp4");
                     // From API 29, MediaStore places the file through relative_path, and _data is
                     // not used for that. Older versions take the absolute path in _data.
                     if (Build.VERSION.SDK_INT >= 29) {
@@ -263,14 +263,13 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
                     // recorder.
                     RecorderState.outputUri = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                     FileDescriptor fd = null;
+                    ParcelFileDescriptor parcelFileDescriptor = null;
                     if ( RecorderState.outputUri!=null) {
-                        ParcelFileDescriptor parcelFileDescriptor;
                         try {
-                            // The checked exception is rethrown unchecked, so it escapes
-                            // startRecording without any cleanup.
+                            // If opening fails, fd stays null and the start fails below.
                             parcelFileDescriptor = context.getContentResolver().openFileDescriptor(RecorderState.outputUri, "w");
                         } catch (FileNotFoundException e) {
-                            throw rethrow(e);
+                            parcelFileDescriptor = null;
                         }
                         if(parcelFileDescriptor!=null)
                         fd = parcelFileDescriptor.getFileDescriptor();
@@ -297,6 +296,12 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
                         success = true;
                     } catch (IOException e) {
                         success = false;
+                    }
+                    if (parcelFileDescriptor != null) {
+                        try {
+                            parcelFileDescriptor.close();
+                        } catch (IOException e) {
+                        }
                     }
                     if (success) {
                         MediaRecorder recorder = RecorderState.recorder;
@@ -331,15 +336,19 @@ public final class RecordingViewHolder extends BaseDataEntryViewHolder implement
                 return;
             }
             showToast(R.string.failed_recording_start);
+            if (RecorderState.outputUri != null) {
+                context.getContentResolver().delete(RecorderState.outputUri, null, null);
+                RecorderState.outputUri = null;
+            }
             MediaRecorder recorder2 = RecorderState.recorder;
             if (recorder2 != null) {
                 // stop throws if the recorder never started. The exception is swallowed so the
                 // state below is still cleared.
                 try {
                     recorder2.stop();
-                    recorder2.release();
                 } catch (Exception e2) {
                 }
+                recorder2.release();
             }
             // Clearing this keeps the next attempt from being refused with "recorder in use".
             RecorderState.recorder = null;
