@@ -147,7 +147,10 @@ public final class BluetoothConnectionThread extends Thread {
 			socket = new SocketWrapper(tmp);
 
 			// Interruption is only polled, so it is checked before each blocking connect.
-			if (isInterrupted()) return;
+			if (isInterrupted()) {
+				closeQuietly(socket);
+				return;
+			}
 
 			// Cancel discovery before connecting
 			BluetoothAdapter bluetoothAdapter = BluetoothAdapterHolder.INSTANCE.adapter;
@@ -159,13 +162,19 @@ public final class BluetoothConnectionThread extends Thread {
 				if (socket != null) socket.connect();
 			} catch (IOException e) {
 				try {
-					if (isInterrupted()) return;
+					if (isInterrupted()) {
+						closeQuietly(socket);
+						return;
+					}
 
 					// Retry the same socket through the fallback wrapper; if that fails too, move
 					// on to the next UUID.
 					socket = new RfcommFallbackSocket(socket.socket);
 					if (socket != null) socket.connect();
 				} catch (FallbackException | IOException ignored) {
+					closeQuietly(socket);
+					// The fallback closes only its own socket; the first one is closed here too.
+					closeQuietly(new SocketWrapper(tmp));
 					continue;
 				}
 			}
@@ -176,7 +185,10 @@ public final class BluetoothConnectionThread extends Thread {
 		}
 
 		// An interrupt ends the thread quietly, without reporting an error.
-		if (isInterrupted()) return;
+		if (isInterrupted()) {
+			closeQuietly(socket);
+			return;
+		}
 
 		if (connectedSuccessfully) {
 			if (socket == null) return;
@@ -193,10 +205,21 @@ public final class BluetoothConnectionThread extends Thread {
 					throw sneakyThrow(closeError);
 				}
 				throw new BluetoothDeviceException(ConnectionError.MESSAGE_READ_ERROR);
+			} catch (BluetoothDeviceException e) {
+				closeQuietly(socket);
+				throw e;
 			}
 		} else {
 			// Every UUID failed, including its fallback attempt.
 			throw new BluetoothDeviceException(ConnectionError.CANNOT_CONNECT);
+		}
+	}
+
+	private static void closeQuietly(SocketWrapper socket) {
+		if (socket == null) return;
+		try {
+			socket.close();
+		} catch (Exception ignored) {
 		}
 	}
 
