@@ -49,6 +49,6 @@ public final class SemanticVersion implements Comparable {
     }
 
     public String toString() {
-        return "1.4.10";
+        return ((this.packedValue >> 16) & 255) + "." + ((this.packedValue >> 8) & 255) + "." + (this.packedValue & 255);
     }
 }
