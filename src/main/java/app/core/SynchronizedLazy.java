@@ -14,12 +14,12 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
         if ((defaultsMask & 2) != 0) {
             resolvedLock = this;
         } else {
-            resolvedLock = null;
+            resolvedLock = lock;
         }
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this.value = UninitializedValue.UNINITIALIZED;
-        // resolvedLock is either this or null, so the lock is always this instance.
+        // resolvedLock is the supplied lock, or this instance when none is given.
         this.lock = resolvedLock == null ? this : resolvedLock;
     }
 
