@@ -145,7 +145,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
             StructureToolMethod method = StructureToolMethod.UNK;
 
             // Parameter type ordinals 19 and 20 select the structure tool method
-            switch (orientationType.ordinal()) {
+            switch (orientationType == null ? -1 : orientationType.ordinal()) {
                 case 20:
                     method = StructureToolMethod.RHR;
                     break;
