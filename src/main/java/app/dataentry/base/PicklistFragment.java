@@ -88,6 +88,10 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (subscription != null) {
+      subscription.dispose();
+      subscription = null;
+    }
     ImageView icon = (getRotateIcon());
     if ((icon != null)) {
       icon.setVisibility(4);
@@ -201,7 +205,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     }
     FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).dataModel.networkModule;
     HeightAdjustListener listener = new HeightAdjustListener(this);
-    // Row height changes come from heightState and are handled by HeightAdjustListener.
+    // Row height states come from fieldIds and are handled by HeightAdjustListener.
     io.reactivex.rxjava3.disposables.Disposable disposable = layerFieldUseCase.fieldIds.subscribeOn(u1.a.a.g.e.b_3).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listener);
     subscription = disposable;
   }
