@@ -84,7 +84,7 @@ public final class SaveItemDataAction extends SuspendLambda implements Function2
           // the changed value too. A null value becomes the text "null" through String.valueOf
           // before this step, and only the first element of the result is kept.
           if (entryType != null && entryType.code == ItemDataEntryType.PICK_LIST.code) {
-            dataItem.value = kotlin.text.StringsKt.split(String.valueOf(dataItem.value), new String[] { " \\[" }, false, 0).get(0);
+            dataItem.value = kotlin.text.StringsKt.split(String.valueOf(dataItem.value), new String[] { " [" }, false, 0).get(0);
           }
         }
         filledRows.put(
