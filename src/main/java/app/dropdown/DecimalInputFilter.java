@@ -54,6 +54,12 @@ public abstract class DecimalInputFilter implements InputFilter {
                 newText = "0";
             }
 
+            // parseFloat also accepts a trailing type suffix, which is not part of a typed number.
+            char last = newText.charAt(newText.length() - 1);
+            if (last == 'f' || last == 'F' || last == 'd' || last == 'D') {
+                return dest.subSequence(destStart, destEnd);
+            }
+
             float newValue = Float.parseFloat(newText);
             if (!isAllowed(max, newValue)) {
                 // Returning the replaced part of dest leaves the field unchanged.
