@@ -18,21 +18,22 @@ public final class DropdownModel {
     public Integer drawableResId;
 
     /**
-     * Creates DropdownModel object. The drawable resource always starts out as null.
+     * Creates DropdownModel object with the given text value and drawable resource.
      */
     public DropdownModel(String textValue, Integer drawableResId) {
         this.textValue = textValue;
-        this.drawableResId = null;
+        this.drawableResId = drawableResId;
     }
 
     /**
-     * Creates DropdownModel object; bit 0 of defaultsMask selects a null text value.
+     * Creates DropdownModel object; bit 0 of defaultsMask selects a null text value, bit 1 a null
+     * drawable resource.
      */
     public DropdownModel(String textValue, Integer drawableResId, int defaultsMask) {
-        // Bit 0 set (mask 1 or 3) gives null text. Mask 0 or 2 keeps textValue. Other bits are
-        // ignored.
+        // Bit 0 set (mask 1 or 3) gives null text. Mask 0 or 2 keeps textValue. Bit 1 set (mask 2
+        // or 3) gives a null drawable. Other bits are ignored.
         this.textValue = (defaultsMask & 1) != 0 ? null : textValue;
-        this.drawableResId = null;
+        this.drawableResId = (defaultsMask & 2) != 0 ? null : drawableResId;
     }
 
     /**
