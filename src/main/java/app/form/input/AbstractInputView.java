@@ -132,11 +132,13 @@ public abstract class AbstractInputView extends RelativeLayout implements InputL
         for (ValueBinding valueBinding : autocompleteInputField.inputRules) {
             valueBinding.unbind(autocompleteInputField.getViewForRules());
         }
+        autocompleteInputField.inputRules.clear();
         // These rules were bound to the whole view, so they are unbound from it rather than from
         // the rule view.
         for (ValueBinding rule : autocompleteInputField.rules) {
             rule.unbind(autocompleteInputField);
         }
+        autocompleteInputField.rules.clear();
         // Cleared here and set again at the end, after all rules are applied.
         autocompleteInputField.getViewForRules().setOnFocusChangeListener(null);
         ((NullableAutocompleteTextView) autocompleteInputField.findChildView(R.id.item_edit_text)).setTextSelectListener(new InputFieldCallback(autocompleteInputField));
