@@ -229,6 +229,7 @@ public abstract class BaseInputLayout extends TextInputLayout implements InputLa
         while (iterator.hasNext()) {
             ((ValueBinding) iterator.next()).unbind(getViewForRules());
         }
+        this.inputRules.clear();
     }
 
     @LayoutRes
