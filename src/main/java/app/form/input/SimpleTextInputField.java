@@ -156,7 +156,7 @@ public abstract class SimpleTextInputField extends AbstractInputView implements 
         }
         TextDoneListener textDoneListener = this.onEnterTextDoneListener;
         if (textDoneListener != null) {
-            ((SearchInputHandler) textDoneListener).onTextDone(getEditTextView().getText().toString());
+            textDoneListener.onTextDone(getEditTextView().getText().toString());
         }
     }
 

@@ -1,8 +1,8 @@
 package app.form.input;
 
 /**
- * Marker type. onEditorDone casts any instance to SearchInputHandler, so other implementations
- * throw ClassCastException.
+ * Told the field's text when the user presses the editor done action.
  */
 public interface TextDoneListener {
+    void onTextDone(String value);
 }
