@@ -66,10 +66,12 @@ public class GeofenceRepository {
                 }
             }
             clippedFeatureNames.addAll(vectorNames);
-            // unlike the vector entries above, the schema is not checked for null here
+            // like the vector entries above, the schema is checked for null here
             ArrayList<String> rasterNames = new ArrayList<>();
-            for (SchemaEntry entry : editorRepo.layerConfig.layers.get(layerName).getTiles()) {
-                rasterNames.add(entry.tableName);
+            if (schema != null) {
+                for (SchemaEntry entry : schema.getTiles()) {
+                    rasterNames.add(entry.tableName);
+                }
             }
             clippedFeatureNames.addAll(rasterNames);
         }
