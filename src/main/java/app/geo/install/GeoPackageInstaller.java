@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -65,6 +66,7 @@ public final class GeoPackageInstaller extends SQLiteOpenHelper implements Click
             throw rethrow(e);
         }
 
+        FileOutputStream output = null;
         try
         {
             String outFileName = context.getDatabasePath("Demo_Project").getAbsolutePath();
@@ -91,7 +93,7 @@ public final class GeoPackageInstaller extends SQLiteOpenHelper implements Click
             }
             // FileOutputStream truncates an existing file, so the bundled copy always replaces the
             // current database.
-            FileOutputStream output = new FileOutputStream(f);
+            output = new FileOutputStream(f);
             // Transfer bytes from the input file to the output file
             byte[] buffer = new byte[8192];
             int length;
@@ -112,7 +114,28 @@ public final class GeoPackageInstaller extends SQLiteOpenHelper implements Click
             // the method returns normally.
             Toast.makeText(this.context, "Demo_Project couldn't be installed", Toast.LENGTH_LONG).show();
         }
+        finally
+        {
+            closeQuietly(input);
+            closeQuietly(output);
+        }
 
+    }
+
+    private static void closeQuietly(Closeable closeable)
+    {
+        if (closeable == null)
+        {
+            return;
+        }
+        try
+        {
+            closeable.close();
+        }
+        catch (IOException ignored)
+        {
+            // Nothing more to release
+        }
     }
 
     @SuppressWarnings("unchecked")
