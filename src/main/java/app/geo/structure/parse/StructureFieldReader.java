@@ -100,8 +100,8 @@ public class StructureFieldReader {
                 if (parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == 3) {
                     if (cacheDetail.title != null) {
                         dataItems.put(cacheDetail.title, cacheDetail);
-                        cacheDetail = new LayerDetails();
                     }
+                    cacheDetail = new LayerDetails();
                 } else {
                     if (parser.getEventType() == XmlPullParser.START_TAG && parser.getDepth() == 4) {
                         if ("Description".equals(parser.getName())) {
@@ -273,6 +273,7 @@ public class StructureFieldReader {
                         // addition and Double.valueOf below from getting an empty string.
                         if (remainingChars.isEmpty()) {
                             remainingChars = "0";
+                            placeHolder = placeHolder.substring(1);
                         }
 
                         // Decimal addition is used when either the suffix or the increment is
