@@ -56,6 +56,8 @@ class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncTask<Polyg
             if (closedShape) {
                 coordinates.removeAt(ptLatLng.size - 1)
             }
+            // The first point is appended once so that the closing edge is compared as well.
+            coordinates.add(coordinates[0])
 
             var coordinateLoopA: LatLng
             var coordinateLoopB: LatLng
@@ -121,6 +123,9 @@ class PolygonGeofenceTask(layerGeofenceFeature: GeofenceLayer) : AsyncTask<Polyg
                         // x holds latitude and y holds longitude, and the LatLng built below reads
                         // them back in the same order.
                         polygonCoordinates.add(Coordinate(latLng.latitude, latLng.longitude))
+                    }
+                    if (polygonCoordinates.first() != polygonCoordinates.last()) {
+                        polygonCoordinates.add(Coordinate(polygonCoordinates[0]))
                     }
                     // JTS requires the ring to be closed, with the first point repeated at the
                     // end, and to have at least four coordinates.
