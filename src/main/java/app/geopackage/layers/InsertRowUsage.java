@@ -45,9 +45,8 @@ public final class InsertRowUsage implements DaoUsage {
             if (!(ex instanceof SQLException) && !(ex instanceof GeoPackageException)) {
                 throw ex;
             }
-            // a failed insert ends in a null-pointer failure
-            Intrinsics.throwNpe();
-            throw null;
+            // a failed insert ends in a GeoPackage failure carrying the original cause
+            throw new GeoPackageException("Failed to insert row", ex);
         }
         // Last-change time is updated only after a successful insert.
         this.repository.touchContents(this.geoPackage, (AttributesDao)o);
