@@ -16,6 +16,7 @@ import androidx.paging.PagedList;
  */
 public final class LayerItemsPagedMapper<I, O> implements Function {
     public final LayerItemsViewModel viewModel;
+    private final ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
 
     public LayerItemsPagedMapper(LayerItemsViewModel viewModel) {
         this.viewModel = viewModel;
@@ -32,10 +33,9 @@ public final class LayerItemsPagedMapper<I, O> implements Function {
         PagedList.Config config = new PagedList.Config.Builder().setPageSize(500).setPrefetchDistance(500)
                 .setEnablePlaceholders(false).setInitialLoadSizeHint(500).setMaxSize(Integer.MAX_VALUE).build();
 
-        // Each filter change creates a new pool of processors + 1 threads, for example 9 threads
+        // All filter changes share one pool of processors + 1 threads, for example 9 threads
         // on 8 cores. The same pool serves both executor slots.
-        ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
-        LiveData liveData = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executorService).build();
+        LiveData liveData = new LivePagedListBuilder<>(factory, config).setFetchExecutor(this.executorService).build();
         return liveData;
     }
 }
