@@ -63,16 +63,18 @@ public abstract class MediaStore2<T extends Media> {
                 "INSERT INTO %s(%s, %s) VALUES(?,?)",
                 "java.lang.String.format(format, *args)");
 
+        DatabaseConnection databaseConnection = null;
+        CompiledStatement compiledStatement = null;
         try {
             Media media = this.toMedia(mediaFile);
             FieldType[] argFieldTypes = new FieldType[0];
 
-            DatabaseConnection databaseConnection = geoPackage
+            databaseConnection = geoPackage
                     .getConnection()
                     .getConnectionSource()
                     .getReadWriteConnection(this.tableName());
 
-            CompiledStatement compiledStatement = databaseConnection.compileStatement(
+            compiledStatement = databaseConnection.compileStatement(
                     sql_string,
                     StatementBuilder.StatementType.EXECUTE,
                     argFieldTypes,
@@ -95,6 +97,8 @@ public abstract class MediaStore2<T extends Media> {
             e.printStackTrace();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            releaseQuietly(null, compiledStatement, databaseConnection);
         }
 
     }
@@ -105,6 +109,9 @@ public abstract class MediaStore2<T extends Media> {
             String name
     ) {
         MediaFile photoModel;
+        DatabaseConnection connection = null;
+        CompiledStatement stmtforLength = null;
+        DatabaseResults databaseResults = null;
 
         try {
             Object[] args = new Object[]{
@@ -115,12 +122,12 @@ public abstract class MediaStore2<T extends Media> {
                         "SELECT length(%s) FROM %s WHERE %s = ?",
                         Arrays.copyOf(args, 3)
             );
-            DatabaseConnection connection = geoPackage
+            connection = geoPackage
                     .getConnection()
                     .getConnectionSource()
                     .getReadOnlyConnection(this.tableName());
 
-            CompiledStatement stmtforLength = connection.compileStatement(
+            stmtforLength = connection.compileStatement(
                     sql,
                     StatementBuilder.StatementType.SELECT,
                     new FieldType[0],
@@ -128,7 +135,7 @@ public abstract class MediaStore2<T extends Media> {
                     false
             );
             stmtforLength.setObject(0, name, SqlType.STRING);
-            DatabaseResults databaseResults = stmtforLength.runQuery(null);
+            databaseResults = stmtforLength.runQuery(null);
             // If no row matches the name, the result is a MediaFile with empty bytes. SQL and I/O
             // errors give the same result.
             if (databaseResults.first()) {
@@ -164,15 +171,30 @@ public abstract class MediaStore2<T extends Media> {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            releaseQuietly(databaseResults, stmtforLength, connection);
             byte[] byteArray = new byte[0];
             photoModel = new MediaFile("", name, byteArray);
         } catch (IOException e) {
             e.printStackTrace();
+            releaseQuietly(databaseResults, stmtforLength, connection);
             byte[] byteArray = new byte[0];
             photoModel = new MediaFile("", name, byteArray);
         }
 
         return photoModel;
+    }
+
+    private static void releaseQuietly(DatabaseResults results, CompiledStatement statement,
+            DatabaseConnection connection) {
+        if (results != null) {
+            results.closeQuietly();
+        }
+        if (statement != null) {
+            statement.closeQuietly();
+        }
+        if (connection != null) {
+            connection.closeQuietly();
+        }
     }
 
     /**
@@ -241,6 +263,7 @@ public abstract class MediaStore2<T extends Media> {
                 }
 
                 resultChunk.closeQuietly();
+                stmtForBlob.closeQuietly();
                 if (i == numOfChunks) {
                     break;
                 }
