@@ -40,8 +40,10 @@ public final class UpdateRowUsage implements DaoUsage {
         if (id != null) {
             final long longValue = id;
             attributesRow = ((AttributesDao)o).queryForIdRow(longValue);
-            Intrinsics.checkExpressionValueIsNotNull(attributesRow, "featureRow");
-            repository.applyValues((AttributesDao)o, values, attributesRow);
+            if (attributesRow != null) {
+                Intrinsics.checkExpressionValueIsNotNull(attributesRow, "featureRow");
+                repository.applyValues((AttributesDao)o, values, attributesRow);
+            }
         }
         // Last-change time is touched only when an update actually ran.
         if (attributesRow != null) {
