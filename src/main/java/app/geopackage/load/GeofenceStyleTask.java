@@ -39,10 +39,11 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
         ArrayList<LayerStyle> layers = new ArrayList<>();
         // The controller is held weakly; once it is collected, nothing is styled and an empty list
         // is returned.
-        if (this.activityRef.get() == null) {
+        MapStyleController controller = this.activityRef.get();
+        if (controller == null) {
             return layers;
         } else {
-            GeofenceRepository geofenceRepository = this.activityRef.get().presenter.trackModule;
+            GeofenceRepository geofenceRepository = controller.presenter.trackModule;
             GeoPackageLayers editorRepo = geofenceRepository.editorRepo;
             String geopackagePath = geofenceRepository.layerRepo.getName();
             // Called for its side effect of filling cachedLayers; only the first cached group is
@@ -96,7 +97,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
 
                 int styleColor = baseIds.get(index).intValue();
                 String layerName = config.layerName;
-                StyleLayerStore layerStyleRepo = this.activityRef.get().presenter.nodeModule.database;
+                StyleLayerStore layerStyleRepo = controller.presenter.nodeModule.database;
                 Objects.requireNonNull(layerStyleRepo);
                 if (layerName != null) {
                     // Drop any polygon style already stored for this layer
@@ -117,7 +118,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
                     layerStyleRepo.putLayers(Style.POLYGON, otherPolygonStyles);
                 }
 
-                MapStyleController activityVal = this.activityRef.get();
+                MapStyleController activityVal = controller;
                 int polygonFillColor = activityVal.polygonColor;
                 int bufferColor = activityVal.bufferColor;
                 // The buffer always gets Color.BLUE, together with the controller's bufferColor.
@@ -125,7 +126,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
                 styles.add(style);
             }
 
-            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.database;
+            StyleLayerStore layerStore = controller.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             // Replaces every stored geofence style, even when styles is empty.
             layerStore.putLayers(Style.GEOFENCE, styles);
