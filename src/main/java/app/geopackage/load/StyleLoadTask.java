@@ -39,10 +39,11 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
         ArrayList<LayerStyle> clippedStyles = new ArrayList<>();
         // The controller is held weakly; once it is collected, nothing changes and an empty list
         // is returned.
-        if (this.activityRef.get() == null) {
+        MapStyleController strongActivity = this.activityRef.get();
+        if (strongActivity == null) {
             return clippedStyles;
         } else {
-            SharedPreferences.Editor prefEditor = this.activityRef.get().presenter.nodeModule.database.prefs.edit();
+            SharedPreferences.Editor prefEditor = strongActivity.presenter.nodeModule.database.prefs.edit();
             Style[] styles = Style.values();
 
             // Clear every stored style before loading the new ones
@@ -56,7 +57,7 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
             // until this load completes.
             prefEditor.remove("project_name_for_loaded_style");
             prefEditor.apply();
-            List layerConfigs = this.activityRef.get().presenter.trackModule.getClippedFeatures();
+            List layerConfigs = strongActivity.presenter.trackModule.getClippedFeatures();
             ArrayList pointStyles = new ArrayList();
             ArrayList lineStyles = new ArrayList();
             ArrayList polygonStyles = new ArrayList();
@@ -79,16 +80,16 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 // 0 to 4 gets no style.
                 switch (EnumTables.ordinalToIndex(mapLayerType.getPriority())) {
                     case 0:
-                        pointStyles.add(new PointDomainStyleModel(layerName, styleColor, this.activityRef.get().pointColor));
+                        pointStyles.add(new PointDomainStyleModel(layerName, styleColor, strongActivity.pointColor));
                         continue;
                     case 1:
-                        lineStyles.add(new LineDomainStyleModel(layerName, styleColor, this.activityRef.get().lineColor));
+                        lineStyles.add(new LineDomainStyleModel(layerName, styleColor, strongActivity.lineColor));
                         continue;
                     case 2:
-                        polygonStyles.add(new PolygonDomainStyleModel(layerName, styleColor, this.activityRef.get().polygonColor));
+                        polygonStyles.add(new PolygonDomainStyleModel(layerName, styleColor, strongActivity.polygonColor));
                         continue;
                     case 3:
-                        MapStyleController activity = this.activityRef.get();
+                        MapStyleController activity = strongActivity;
                         int polygonFillColor = activity.polygonColor;
                         int bufferColor = activity.bufferColor;
                         // The buffer always gets Color.BLUE, together with the controller's
@@ -103,24 +104,24 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 }
             }
 
-            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.database;
+            StyleLayerStore layerStore = strongActivity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             // Every list is written, even when empty, so no stale style of any kind survives the
             // load.
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.GEOFENCE, geofenceStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.TILE, tileStyles);
-            MapStyleController controller = this.activityRef.get();
+            MapStyleController controller = strongActivity;
             String loadedProjectName = this.projectName;
             // The project name is written only after all five lists are stored.
             TextUtils2.putStringPref(controller.presenter.nodeModule.database.prefs, "project_name_for_loaded_style", loadedProjectName);
