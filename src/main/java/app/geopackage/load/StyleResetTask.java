@@ -30,10 +30,11 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
         ArrayList<LayerStyle> layers = new ArrayList<>();
         // The controller is held weakly; once it is collected, nothing changes and an empty list
         // is returned.
-        if (this.activityRef.get() == null) {
+        MapStyleController activity = this.activityRef.get();
+        if (activity == null) {
             return layers;
         } else {
-            List<LayerStyle> storedLayerStyles = this.activityRef.get().presenter.nodeModule.getLayers();
+            List<LayerStyle> storedLayerStyles = activity.presenter.nodeModule.getLayers();
             ArrayList<PointDomainStyleModel> pointStyles = new ArrayList<>();
             ArrayList<LineDomainStyleModel> lineStyles = new ArrayList<>();
             ArrayList<PolygonDomainStyleModel> polygonStyles = new ArrayList<>();
@@ -54,7 +55,7 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
                     PolygonDomainStyleModel model = (PolygonDomainStyleModel) layerStyle;
                     // Colors are kept. The controller's polygonColor, the default symbol, opacity
                     // and fill pattern are swapped in, and the thematic model is emptied.
-                    int polygonColor = this.activityRef.get().polygonColor;
+                    int polygonColor = activity.polygonColor;
                     polygonStyles.add(new PolygonDomainStyleModel(model.getLayerName(), model.getDefaultColor(), model.getSelectedColor(),
                             model.getCustomColor(), model.isCustomColorSelected(),
                             LineDomainStyleModel.getDefaultSymbolDrawableResourceName(), Integer.valueOf(polygonColor), polygonColor,
@@ -77,13 +78,13 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
             }
 
             // Only these three kinds are rewritten; geofence and tile entries remain as stored.
-            StyleLayerStore layerStore = this.activityRef.get().presenter.nodeModule.database;
+            StyleLayerStore layerStore = activity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.database;
+            layerStore = activity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = this.activityRef.get().presenter.nodeModule.database;
+            layerStore = activity.presenter.nodeModule.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
             return null;
