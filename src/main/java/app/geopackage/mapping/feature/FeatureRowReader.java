@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.db.DateConverter;
@@ -36,8 +37,11 @@ public class FeatureRowReader {
   public static final List<SimpleDateFormat> TIME_FORMATS = new ArrayList<>();
 
   static {
-    for (String fmt : TIME_PATTERNS)
-      TIME_FORMATS.add(new SimpleDateFormat(fmt, Locale.getDefault()));
+    for (String fmt : TIME_PATTERNS) {
+      SimpleDateFormat format = new SimpleDateFormat(fmt, Locale.getDefault());
+      format.setTimeZone(TimeZone.getTimeZone("UTC"));
+      TIME_FORMATS.add(format);
+    }
   }
 
   public FeatureCursor cursor;
