@@ -65,6 +65,7 @@ public class AudioChunkStore {
             }
 
             result.closeQuietly();
+            statement.closeQuietly();
         }
 
         return audioContent;
