@@ -9,6 +9,8 @@ import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.StatementBuilder;
 import com.j256.ormlite.support.CompiledStatement;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.support.DatabaseConnection;
 
 import java.sql.SQLException;
 
@@ -33,11 +35,27 @@ public final class AudioInsertion implements GeoPackageAction
         {
             Audio audioRow = new Audio(this.audio.fileName, this.audio.data);
             FieldType[] argFieldTypes = new FieldType[0];
-            CompiledStatement statement = gp.getConnection().getConnectionSource().getReadWriteConnection("Audio")
-                    .compileStatement(queryString, StatementBuilder.StatementType.EXECUTE, argFieldTypes, -1, false);
-            statement.setObject(0, audioRow.getName(), SqlType.STRING);
-            statement.setObject(1, audioRow.getData(), SqlType.BYTE_ARRAY);
-            statement.runExecute();
+            ConnectionSource connectionSource = gp.getConnection().getConnectionSource();
+            DatabaseConnection connection = connectionSource.getReadWriteConnection("Audio");
+            try
+            {
+                CompiledStatement statement = connection
+                        .compileStatement(queryString, StatementBuilder.StatementType.EXECUTE, argFieldTypes, -1, false);
+                try
+                {
+                    statement.setObject(0, audioRow.getName(), SqlType.STRING);
+                    statement.setObject(1, audioRow.getData(), SqlType.BYTE_ARRAY);
+                    statement.runExecute();
+                }
+                finally
+                {
+                    statement.closeQuietly();
+                }
+            }
+            finally
+            {
+                connectionSource.releaseConnection(connection);
+            }
         }
         catch (SQLException | SQLiteException e)
         {
