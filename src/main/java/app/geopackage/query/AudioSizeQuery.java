@@ -25,16 +25,19 @@ public final class AudioSizeQuery implements GeoPackageFunction<NamedBytes>
     {
         AudioChunkStore store = this.dataSource;
         String name = this.name;
+        DatabaseConnection connection = null;
+        CompiledStatement statement = null;
+        DatabaseResults valueCursor = null;
 
         try
         {
             // Byte length of the Data blob in the row with this name.
             String queryString = String.format("SELECT length(%s) FROM %s WHERE %s = ?", "Data", "Audio", "Name");
-            DatabaseConnection connection = gp.getConnection().getConnectionSource().getReadOnlyConnection("Audio");
-            CompiledStatement statement = connection.compileStatement(queryString, StatementBuilder.StatementType.SELECT, new FieldType[0], -1, false);
+            connection = gp.getConnection().getConnectionSource().getReadOnlyConnection("Audio");
+            statement = connection.compileStatement(queryString, StatementBuilder.StatementType.SELECT, new FieldType[0], -1, false);
             statement.setObject(0, name, SqlType.STRING);
 
-            DatabaseResults valueCursor = statement.runQuery(null);
+            valueCursor = statement.runQuery(null);
 
             // No matching row falls through to the closes and an empty result.
             if (valueCursor.first())
@@ -62,6 +65,10 @@ public final class AudioSizeQuery implements GeoPackageFunction<NamedBytes>
             // Errors are only printed, and the caller gets the same empty NamedBytes as for a
             // missing row.
             sqlEx.printStackTrace();
+            //Always closeQuietly cursor first and then connection
+            if (valueCursor != null) valueCursor.closeQuietly();
+            if (statement != null) statement.closeQuietly();
+            if (connection != null) connection.closeQuietly();
         }
 
         return new NamedBytes(name, new byte[0]);
