@@ -28,7 +28,7 @@ public class FeatureCentroidMapper implements FeatureDaoUsage {
 
         // A missing or unreadable row gives defaultLatLng, the same as onMissing when there is no
         // DAO.
-        if (row == null) {
+        if (row == null || row.getGeometry() == null) {
             latLng = this.defaultLatLng;
         } else {
             // The converter uses the table's projection, so the centroid is converted from the
