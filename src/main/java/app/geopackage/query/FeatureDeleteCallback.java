@@ -7,8 +7,6 @@ import app.cache.feature.FeatureDaoUsage;
 import app.models.LabeledFeatures;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.features.user.FeatureDao;
-import mil.nga.geopackage.features.user.FeatureRow;
-import mil.nga.geopackage.map.geom.GoogleMapShapeConverter;
 import mil.nga.sf.Geometry;
 
 /**
@@ -36,17 +34,13 @@ public class FeatureDeleteCallback implements FeatureDaoUsage {
     @Override
     public Object useDao(Object o) {
         FeatureDao dao = (FeatureDao) o;
-        GoogleMapShapeConverter converter = new GoogleMapShapeConverter(dao.getProjection());
-        Geometry shape = this.featureHelper.toShape(this.feature, converter);
-        final FeatureRow row = dao.queryForIdRow(row_id);
-        this.featureHelper.populateRow(dao, this.feature.features, shape, row);
-        dao.delete(row);
+        dao.deleteById(row_id);
         // The rescan runs after the delete, so the removed geometry no longer counts and the box
         // can shrink.
         List<Geometry> rowIterator = FeatureRowConverter2.collectRows(this.featureHelper, dao);
         ContentsUpdater.updateBoundingBox(geoPackage, dao, rowIterator);
         ContentsUpdater.updateLastChange(geoPackage, dao);
-        // The id comes from the in-memory row, which is still readable after deletion.
-        return row.getId();
+        // The id is the one that was passed in for deletion.
+        return row_id;
     }
 }
