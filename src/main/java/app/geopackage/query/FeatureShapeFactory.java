@@ -57,7 +57,7 @@ public class FeatureShapeFactory extends FeatureRowConverter2 {
     List<Point> points = new ArrayList<>();
     List<LatLng> latLngPoints = new ArrayList<>();
 
-    if (row.getGeometry().getGeometry() instanceof Polygon) {
+    if (row.getGeometry() != null && row.getGeometry().getGeometry() instanceof Polygon) {
       Polygon polygon = (Polygon) row.getGeometry().getGeometry();
       LineString exteriorRing = polygon.getExteriorRing();
       points.addAll(exteriorRing.getPoints());
