@@ -50,15 +50,16 @@ public class FeatureValueQuery implements FeatureDaoUsage {
         if (type == GeoPackageDataType.DATETIME) {
             String val = owner.parseValue(searchValue, type);
             // DATETIME matches exactly or by prefix through LIKE, so a partial timestamp also
-            // hits. The limit is applied in SQL, and the table needs a column named id at position
-            // 0.
-            String query = "SELECT id, %s from %s WHERE %s = ? OR %s LIKE ? LIMIT %s";
+            // hits. The limit is applied in SQL, and the table's primary key column is read at
+            // position 0.
+            String query = "SELECT %s, %s from %s WHERE %s = ? OR %s LIKE ? LIMIT %s";
             String quotedCol = CoreSQLUtils.quoteWrap(searchColumn);
             // Names are quote-wrapped, and the values are bound as parameters.
-            String where = String.format(query, quotedCol, CoreSQLUtils.quoteWrap(tableName), quotedCol, quotedCol, maxResults);
+            String where = String.format(query, CoreSQLUtils.quoteWrap(dao.getTable().getPkColumn().getName()), quotedCol, CoreSQLUtils.quoteWrap(tableName), quotedCol, quotedCol, maxResults);
             res = new SearchResultList();
 
             CursorResult cursor = this.geoPackage.getConnection().wrapQuery(where, new String[]{val, val + "%"});
+            try {
             while (cursor.moveToNext()) {
                 try {
                     // Rows whose column cannot be read are skipped.
@@ -68,7 +69,9 @@ public class FeatureValueQuery implements FeatureDaoUsage {
                     // Ignore column not in this table
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         } else { // Search based on comparison
             // Prepare the list
             res = new SearchResultList();
