@@ -100,7 +100,7 @@ public final class GeoPackageTableLister
                           ((Contents) contentsDao.queryForId(str));
                       type = contents.getGeometryColumns().getGeometryType();
                     } catch (Exception e) {
-                      Log.getStackTraceString(e);
+                      Log.w(GeoPackageTableLister.class.getSimpleName(), Log.getStackTraceString(e));
                     }
 
                     FeatureDefinition definition =
