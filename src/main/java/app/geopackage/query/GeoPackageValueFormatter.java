@@ -44,7 +44,7 @@ public class GeoPackageValueFormatter implements ResultSource {
             GeometryType.CURVE, GeometryType.COMPOUNDCURVE,
             GeometryType.CIRCULARSTRING, GeometryType.MULTICURVE);
     public static List<GeometryType> polygonTypes = Arrays.asList(
-            GeometryType.SURFACE, GeometryType.CURVEPOLYGON,
+            GeometryType.POLYGON, GeometryType.SURFACE, GeometryType.CURVEPOLYGON,
             GeometryType.TRIANGLE, GeometryType.POLYHEDRALSURFACE,
             GeometryType.TIN, GeometryType.MULTIPOLYGON, GeometryType.MULTISURFACE);
     public GeoPackageOpener opener;
@@ -109,7 +109,7 @@ public class GeoPackageValueFormatter implements ResultSource {
             } else {
                 return oldValue + "";
             }
-        } catch (NullPointerException ignored) {
+        } catch (NullPointerException | NumberFormatException ignored) {
             return "";
         }
     }
