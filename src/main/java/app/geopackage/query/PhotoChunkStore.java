@@ -65,6 +65,7 @@ public class PhotoChunkStore {
             }
 
             result.closeQuietly();
+            statement.closeQuietly();
         }
 
         return photoContent;
