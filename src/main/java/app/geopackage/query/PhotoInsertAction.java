@@ -7,6 +7,8 @@ import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.StatementBuilder;
 import com.j256.ormlite.support.CompiledStatement;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.support.DatabaseConnection;
 
 import java.sql.SQLException;
 import java.util.Objects;
@@ -36,11 +38,21 @@ public final class PhotoInsertAction implements GeoPackageAction {
             FieldType[] fieldTypes = new FieldType[0];
             // Compiled on the read-write connection with no field types and -1 as the result
             // limit.
-            CompiledStatement compiledStatement = geopackage.getConnection().getConnectionSource().getReadWriteConnection("Photos").compileStatement(statement, statementType, fieldTypes, -1, false);
-            // Argument indexes of an ORMLite compiled statement start at 0.
-            compiledStatement.setObject(0, dao.getName(), SqlType.STRING);
-            compiledStatement.setObject(1, dao.getData(), SqlType.BYTE_ARRAY);
-            compiledStatement.runExecute();
+            ConnectionSource connectionSource = geopackage.getConnection().getConnectionSource();
+            DatabaseConnection databaseConnection = connectionSource.getReadWriteConnection("Photos");
+            try {
+                CompiledStatement compiledStatement = databaseConnection.compileStatement(statement, statementType, fieldTypes, -1, false);
+                try {
+                    // Argument indexes of an ORMLite compiled statement start at 0.
+                    compiledStatement.setObject(0, dao.getName(), SqlType.STRING);
+                    compiledStatement.setObject(1, dao.getData(), SqlType.BYTE_ARRAY);
+                    compiledStatement.runExecute();
+                } finally {
+                    compiledStatement.closeQuietly();
+                }
+            } finally {
+                connectionSource.releaseConnection(databaseConnection);
+            }
         } catch (SQLException | SQLiteException e) {
             e.printStackTrace();
         }
