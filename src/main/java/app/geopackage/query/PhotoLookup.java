@@ -40,10 +40,14 @@ public final class PhotoLookup implements GeoPackageFunction {
                 int photoLength = Integer.valueOf(dbResult.getInt(0));
                 // The last argument is the blob length in whole millions of bytes, truncated. For
                 // example, 2,500,000 gives 2, and anything under 1,000,000 gives 0.
-                byte[] photoBytes = this.owner.readPhotoChunks(photoName, dbConn, photoLength / 1000000);
-                dbResult.closeQuietly();
-                chunkStmt.closeQuietly();
-                dbConn.closeQuietly();
+                byte[] photoBytes;
+                try {
+                    photoBytes = this.owner.readPhotoChunks(photoName, dbConn, photoLength / 1000000);
+                } finally {
+                    dbResult.closeQuietly();
+                    chunkStmt.closeQuietly();
+                    dbConn.closeQuietly();
+                }
                 if (photoBytes != null) {
                     return new PhotoFile("", photoName, photoBytes);
                 }
