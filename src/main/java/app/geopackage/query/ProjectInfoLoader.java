@@ -41,6 +41,10 @@ public final class ProjectInfoLoader implements GeoPackageFunction<ItemInfo> {
             }
         }
 
+        if (info == null) {
+            throw new GeoPackageException("No project info row found");
+        }
+
         // Name, time stamp, project version, photo prefix and audio prefix are passed in this
         // order.
         item = new ItemInfo(info.getName(), info.getTimeStamp(), info.getProjectVersion(),
