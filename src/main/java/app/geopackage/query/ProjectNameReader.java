@@ -27,7 +27,9 @@ public final class ProjectNameReader<T> implements GeoPackageFunction {
             try {
                 // Only the first row is read, and any later rows are ignored.
                 ProjectInfo projectInfo = (ProjectInfo) infoDao.queryForFirst(infoDao.queryBuilder().prepare());
-                projectName = projectInfo.getName();
+                if (projectInfo != null) {
+                    projectName = projectInfo.getName();
+                }
             } catch (SQLException e) {
                 // keeps the empty name
             }
