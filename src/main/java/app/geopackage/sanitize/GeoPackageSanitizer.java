@@ -239,11 +239,18 @@ public abstract class GeoPackageSanitizer {
         String format2 = String.format("CREATE TABLE %s(%s %s\n%s);", Arrays.copyOf(new Object[]{quoteIdentifier(str), sb, str2.length() > 0 ? ", " : "", str2}, 4));
         String format3 = String.format("INSERT INTO %s (%s) SELECT %s FROM %s;", Arrays.copyOf(new Object[]{quoteIdentifier(str), sb2, sb3, quoteIdentifier(concatString)}, 4));
         geoPackage.execSQL("PRAGMA foreign_keys=off;");
-        geoPackage.execSQL(format);
-        geoPackage.execSQL(format2);
-        geoPackage.execSQL(format3);
-        geoPackage.dropTable(concatString);
-        geoPackage.execSQL("PRAGMA foreign_keys=on;");
+        boolean success = false;
+        geoPackage.beginTransaction();
+        try {
+            geoPackage.execSQL(format);
+            geoPackage.execSQL(format2);
+            geoPackage.execSQL(format3);
+            geoPackage.dropTable(concatString);
+            success = true;
+        } finally {
+            geoPackage.endTransaction(success);
+            geoPackage.execSQL("PRAGMA foreign_keys=on;");
+        }
     }
 
     /**
