@@ -29,10 +29,15 @@ abstract class NumberTextWatcher<T: Number>(
         if (text != null) {
             // Trimmed, so cached and restored text never keeps surrounding spaces.
             val newText = text.toString().trim()
-            try {
-                val value = parseValue(newText)
+            val outOfRange = try {
+                isOutOfRange(parseValue(newText))
+            } catch (e: NumberFormatException) {
+                // Only digits, yet unparseable: the number does not fit the type
+                newText.matches(Regex("[-+]?\\d+"))
+            }
+            run {
                 // A true result rejects the new text and restores the cached one
-                if (isOutOfRange(value)) {
+                if (outOfRange) {
                     textInput.setText(lastValidText)
                     // setSelection throws past the end of the text, so the cursor is clamped to
                     // what the field holds.
@@ -43,8 +48,8 @@ abstract class NumberTextWatcher<T: Number>(
                     textWatcher.onTextChanged(lastValidText, start, before, pos)
                     return
                 }
-            } catch (e: NumberFormatException) {}
-            // Text for which parseValue throws NumberFormatException is also accepted and cached.
+            }
+            // Other text for which parseValue throws NumberFormatException is also accepted and cached.
             lastValidText = newText
             textWatcher.onTextChanged(text, start, before, count)
         }

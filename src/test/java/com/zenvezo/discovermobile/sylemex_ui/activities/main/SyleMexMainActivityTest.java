@@ -202,7 +202,10 @@ public class SyleMexMainActivityTest {
         assertTrue(entries.toString(), entries.get(0).contains("Rock chip") && entries.get(2).contains("Stream sediment"));
     }
 
-    /** D4: the integer field refuses a number past the integer range and keeps the last one. */
+    /**
+     * D4: the integer field refuses a number past the integer range, or past a long's, and keeps
+     * the last one.
+     */
     @Test
     public void integerFieldRefusesOutOfRange() {
         SyleMexMainActivity activity = openTableMode();
@@ -213,6 +216,8 @@ public class SyleMexMainActivityTest {
         TextView id = field(activity.findViewById(R.id.data_entry_container), "id");
         id.setText("12");
         id.setText("2147483648");
+        assertEquals("12", id.getText().toString());
+        id.setText("99999999999999999999");
         assertEquals("12", id.getText().toString());
     }
 
