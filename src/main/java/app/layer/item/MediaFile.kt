@@ -4,11 +4,12 @@ class MediaFile( path: String, name: String, mediaBytes: ByteArray) {
     var path: String = ""
     var name: String = ""
     var fullPath: String = ""
-        // also derives the extension from the first "." onwards
+        // also derives the extension from the first "." of the file name onwards
         set(value) {
             field = value
-            // The extension runs from the first ".", so "a.tar.gz" gives ".tar.gz".
-            extension = if (value.indexOf(".") > -1) field.substring(field.indexOf(".")) else ""
+            // The extension runs from the first "." in the file name, so "a.tar.gz" gives ".tar.gz".
+            val dot = value.indexOf(".", value.lastIndexOf("/") + 1)
+            extension = if (dot > -1) field.substring(dot) else ""
         }
 
     fun hasFullPath(): Boolean {
