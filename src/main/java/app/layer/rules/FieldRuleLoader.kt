@@ -219,7 +219,7 @@ class FieldRuleLoader {
                     val incrementVal = (incrementRule.value) as String
                     // This lookup matches the field name case-sensitively, unlike the repeat
                     // lookup. If no row matches, the increment starts from an empty string.
-                    val value = list.firstOrNull { (it.name == fieldName) }?.let { it.value.toString() } ?: ""
+                    val value = list.firstOrNull { (it.name == fieldName) }?.let { it.value?.toString() } ?: ""
                     // The non-integer branch splits off the trailing run of digits, adds the
                     // increment to it and keeps the width. For example, "A009" plus "1" gives a
                     // prefix of "A", zeros of "00" and a number of "9", which becomes "10". The
