@@ -91,7 +91,7 @@ public abstract class EditUseCase<T extends EditableItem> {
                             }
                         }
                         if (isInteger) {
-                            photoIdValue = String.valueOf((int) asDouble);
+                            photoIdValue = String.valueOf((long) asDouble);
                         }
                     } catch (NumberFormatException e) {
                         // No action needed if the value is not a valid double
