@@ -84,7 +84,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
      * Holds the layerType of the selected layer, not a list position, so rows can be reordered
      * without changing the selection.
      */
-    public int activateTextLabels; // layer type
+    public int activateTextLabels = NO_SELECTED_LAYER; // layer type
     public int pendingCount = 0;
     public LayerLoadTask loadTask;
     public String findLayerByName;
