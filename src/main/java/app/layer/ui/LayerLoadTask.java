@@ -34,8 +34,9 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... params) {
-        if (presenterRef.get() != null) {
-            List list = presenterRef.get().services.trackModule.getClippedFeatures();
+        LayerControlPresenter presenter = presenterRef.get();
+        if (presenter != null) {
+            List list = presenter.services.trackModule.getClippedFeatures();
             ArrayList<LayerOptions> layerOptions = new ArrayList<>();
             // A null config list gives an empty layer list, so the presenter's list is replaced
             // either way.
@@ -44,10 +45,9 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
                     layerOptions.add(new LayerOptions(config.position, config.visible, config.editable,
                             config.layerName, config.type, config.thematic, config.enabled)
                     );
-            presenterRef.get().layerList = layerOptions;
-            LayerControlPresenter presenter = presenterRef.get();
+            presenter.layerList = layerOptions;
 
-            StyleLayerStore styleStore = presenterRef.get().services.nodeModule.database;
+            StyleLayerStore styleStore = presenter.services.nodeModule.database;
             // One colour per layer name. If two styles share a name, the later one's colour wins.
             HashMap<String, Integer> map = new HashMap<>();
             for (LayerStyle style : styleStore.getAllLayers())
@@ -60,8 +60,8 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void params) {
-        if (presenterRef.get() != null) {
-            LayerControlPresenter presenter = presenterRef.get();
+        LayerControlPresenter presenter = presenterRef.get();
+        if (presenter != null) {
             // Skipped when the view is detached, because the fragment and its activity are needed
             // below.
             if (!presenter.isViewDetached()) {
