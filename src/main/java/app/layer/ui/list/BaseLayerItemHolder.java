@@ -39,7 +39,7 @@ public abstract class BaseLayerItemHolder extends RecyclerView.ViewHolder {
                 str = layerItem2.id;
             }
         }
-        boolean z = Intrinsics.areEqual(itemId, str);
+        boolean z = itemId != null && Intrinsics.areEqual(itemId, str);
         // A matching row also republishes its item through LayerItemLiveData.
         if (z) {
             LayerItemLiveData.INSTANCE.setValue(layerItem);
