@@ -92,10 +92,9 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
         Intrinsics.checkParameterIsNotNull(view, "drawerView");
         super.onDrawerOpened(view);
         drawerOpen = true;
-        // Measuring with 0 specs asks for the view's preferred width, which may differ from its
-        // laid-out width.
-        navigationView.measure(0, 0);
-        int value = navigationView.getMeasuredWidth();
+        // The laid-out width, as onDrawerSlide uses, so the capped width from the constructor is
+        // published.
+        int value = navigationView.getWidth();
         NavigationStateLiveData.instance.setValue(value);
     }
 
