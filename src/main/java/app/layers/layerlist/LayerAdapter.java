@@ -46,7 +46,7 @@ public final class LayerAdapter extends RecyclerView.Adapter {
         if (outerLayerName.contains("_clipped")) {
             String oldValue = "_clipped";
             String pattern = oldValue;
-            Pattern compile = Pattern.compile(pattern);
+            Pattern compile = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
             Intrinsics.checkExpressionValueIsNotNull(compile, "Pattern.compile(pattern)");
             Pattern nativePattern = compile;
             String input = layerNameValue;
@@ -54,9 +54,8 @@ public final class LayerAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(nativePattern, "nativePattern");
             Intrinsics.checkParameterIsNotNull(input, "input");
             Intrinsics.checkParameterIsNotNull(replacement, "replacement");
-            // The replacement is case-sensitive and removes every occurrence. "Roads_CLIPPED"
-            // passes the lower-case check but is shown unchanged, and "a_clippedb_clipped" becomes
-            // "ab".
+            // The replacement ignores case and removes every occurrence, so "Roads_CLIPPED" is
+            // shown as "Roads", and "a_clippedb_clipped" becomes "ab".
             String replaceAll = nativePattern.matcher(input).replaceAll(replacement);
             Intrinsics.checkExpressionValueIsNotNull(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
             value = replaceAll;
