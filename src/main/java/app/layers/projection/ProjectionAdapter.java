@@ -136,11 +136,12 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
         } else {
             holder.removeIcon.setVisibility(View.VISIBLE);
         }
-        // Only the matching row is checked here. Other rows are unchecked through selectedHolder
-        // in selectProjection.
+        // Only the matching row is checked here. Every other row is unchecked on bind.
         if (Intrinsics.areEqual(projection, this.selectedProjection)) {
             holder.radioButton.setChecked(true);
             this.selectedHolder = holder;
+        } else {
+            holder.radioButton.setChecked(false);
         }
         // All three listeners are rebuilt on each bind, so a recycled holder acts on the
         // projection it now shows.
