@@ -36,9 +36,9 @@ public final class LayerNameObserver implements Observer {
         String text = layerName.toLowerCase();
         Intrinsics.checkExpressionValueIsNotNull(text, "(this as java.lang.String).toLowerCase()");
         if (StringsKt.endsWith(text, "_clipped", false)) {
-            // The replacement is case-sensitive and removes every occurrence, so "Pit_clipped"
+            // The replacement ignores case and removes every occurrence, so "Pit_clipped"
             // becomes "Pit". The pattern is compiled again on each call.
-            Pattern pattern = Pattern.compile("_clipped");
+            Pattern pattern = Pattern.compile("_clipped", Pattern.CASE_INSENSITIVE);
             layerName = pattern.matcher(layerName).replaceAll("");
         }
         layerNameView.setText(layerName);
