@@ -101,9 +101,9 @@ public final class DeleteSelectedItemContinuation extends kotlin.coroutines.jvm.
                     GeoPackage geoPackage = rowValueWriter.geoPackageManager.open(projectName);
                     // The GeoPackage is closed on both the normal and the throwing path.
                     try {
-                        // Without a primary key no row values are read and no media names are
+                        // Without a parsable item id no row values are read and no media names are
                         // collected.
-                        Long findPrimaryKey = rowValueWriter.findPrimaryKey(geoPackage, layerName);
+                        Long findPrimaryKey = kotlin.text.StringsKt.toLongOrNull(itemId);
                         if (findPrimaryKey != null) {
                             long longValue = findPrimaryKey.longValue();
                             Intrinsics.checkExpressionValueIsNotNull(geoPackage, "geoPackage");
