@@ -169,7 +169,7 @@ public abstract class BitmapUtils {
         if (drawableResource == null) {
             return new com.google.android.gms.maps.model.ButtCap();
         } else {
-            Bitmap bitmap = loadBitmap(context, drawableResource);
+            Bitmap bitmap = loadBitmap(context, drawableResource).copy(Bitmap.Config.ARGB_8888, true);
             tintBitmap(bitmap, colorResource);
             com.google.android.gms.maps.model.BitmapDescriptor descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
             return new com.google.android.gms.maps.model.CustomCap(descriptor, 10.0f);
