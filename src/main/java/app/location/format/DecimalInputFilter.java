@@ -22,10 +22,12 @@ public final class DecimalInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int displayStart, int displayEnd) {
-        String tmp = dest.toString() + source.toString();
+        String tmp = dest.subSequence(0, displayStart).toString()
+                + source.subSequence(start, end).toString()
+                + dest.subSequence(displayEnd, dest.length()).toString();
         Matcher matcher = pattern.matcher(tmp);
-        // The candidate is source appended after all of dest. Returning "" rejects the edit and
-        // null keeps it.
-        return !matcher.matches() ? "" : null;
+        // The candidate is dest with its replaced range swapped for source. Returning the replaced
+        // range of dest rejects the edit, leaving the text unchanged, and null keeps it.
+        return !matcher.matches() ? dest.subSequence(displayStart, displayEnd) : null;
     }
 }
