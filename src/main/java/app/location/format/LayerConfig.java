@@ -20,7 +20,7 @@ public class LayerConfig {
     }
 
     public LayerConfig(List<PatternItem> layers, Integer minZoom, Integer maxZoom) {
-        this.layers = null;
+        this.layers = layers;
         this.minZoom = minZoom;
         this.maxZoom = maxZoom;
     }
