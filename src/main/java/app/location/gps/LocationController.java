@@ -99,13 +99,13 @@ public final class LocationController {
     }
 
     /**
-     * Replaces the stored activity only when none is set or the new one is of a different class. A
-     * new instance of the same class leaves the old reference in place.
+     * Replaces the stored activity whenever none is set or a different instance is passed, so a
+     * recreated activity of the same class replaces the old reference.
      */
     public final void setActivity(androidx.appcompat.app.AppCompatActivity ac) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ac, "ac");
         androidx.appcompat.app.AppCompatActivity current = this.activity2;
-        if (current == null || !kotlin.jvm.internal.Intrinsics.areEqual(current.getClass().getName(), ac.getClass().getName())) {
+        if (current == null || current != ac) {
             this.activity2 = ac;
         }
     }
