@@ -272,6 +272,7 @@ public class MainPresenterImpl implements MainPresenter2 {
         unregister(nmeaMessagesReceiver.gpsErrorReceiver);
         unregister(gpsMarkerReceiver);
         unregister(placeholderReceiver);
+        geofenceActive = false;
         unregister(trackingReceiver);
         gpsMarkerReceiver = null;
         trackingReceiver = null;
@@ -545,6 +546,10 @@ public class MainPresenterImpl implements MainPresenter2 {
             return;
         }
         if (!useCaseFactory.trackModule.hasClippedGeofence()) {
+            if (placeholderReceiver != null) {
+                unregister(placeholderReceiver);
+                geofenceActive = false;
+            }
             return;
         }
         if (!geofenceActive) {
