@@ -24,9 +24,10 @@ public final class NavigationDialogClickListener implements DialogInterface.OnCl
     // -1/-1 means the element could not be placed on the map
     if (latLng.latitude == -1.0D && latLng.longitude == -1.0D) {
       Toast.makeText(activity.getApplicationContext(), 2131689567, 0).show();
+      return;
     }
 
-    // Runs whether or not placement failed, so the -1/-1 pair is also passed on after the toast.
+    // Runs only when placement succeeded; the -1/-1 pair is not passed on.
     this.activity.navigateToLocation(latLng);
   }
 
