@@ -185,7 +185,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
             String string = String.valueOf(value);
             rounded = Double.parseDouble(kotlin.text.StringsKt.replace(string, ",", ".", false));
         } else {
-            String string3 = new DecimalFormat("#,###00").format(value);
+            String string3 = new DecimalFormat("#.00").format(value);
             rounded = Double.parseDouble(kotlin.text.StringsKt.replace(string3, ",", ".", false));
         }
         return rounded;
