@@ -76,6 +76,9 @@ public class InputLayoutLoadTask extends AsyncTask<String, Void, InputLayoutMode
 
     @Override
     public void onPostExecute(final InputLayoutModel inputLayoutModel) {
-        this.modelRef.get().showInputLayout(inputLayoutModel);
+        LocationSearchPresenterImpl model = this.modelRef.get();
+        if (model != null) {
+            model.showInputLayout(inputLayoutModel);
+        }
     }
 }
