@@ -109,6 +109,9 @@ public class LookupValuesTask extends AsyncTask<String, Void, InputLayoutModel> 
   }
 
   @Override public void onPostExecute(InputLayoutModel inputLayoutModel) {
-    presenterRef.get().showInputLayout(inputLayoutModel);
+    LocationSearchPresenterImpl presenter = presenterRef.get();
+    if (presenter != null) {
+      presenter.showInputLayout(inputLayoutModel);
+    }
   }
 }
