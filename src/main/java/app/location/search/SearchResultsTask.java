@@ -85,6 +85,9 @@ public class SearchResultsTask extends AsyncTask<String, Void, androidx.collecti
     @Override
     public void onPostExecute(final androidx.collection.LongSparseArray searchResults) {
         LocationSearchPresenterImpl model = this.modelRef.get();
+        if (model == null) {
+            return;
+        }
 
         // The selection is cleared before the results are replaced, because ResultClickListener
         // reads ids from pendingLookups by position.
