@@ -147,7 +147,7 @@ public class ValidFieldsLoadTask extends AsyncTask<String, Void, InputLayoutMode
         LocationSearchPresenterImpl model = this.modelRef.get();
 
         // Ensure value has not been garbage collected by the time this gets called
-        if (model.view.get() != null) {
+        if (model != null && model.view.get() != null) {
             LocationSearchFragment view = (LocationSearchFragment) model.view.get();
 
             ((AutocompleteEditTextInputLayout)view.findCachedView(R.id.location_search_field_name))
