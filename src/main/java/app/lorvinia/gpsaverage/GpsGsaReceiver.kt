@@ -15,7 +15,7 @@ class GpsGsaReceiver(private val presenter: GpsAveragePresenter) : BroadcastRece
         val values = intent.getSerializableExtra("extra") as GpsGsaValues
 
         // Readings after the target count is reached are ignored.
-        if (presenter.currentCount < presenter.targetCount) {
+        if (presenter.currentCount <= presenter.targetCount) {
             val averageLocation = presenter.averageLocation
 
             // The first reading seeds both fields with separate copies, so summing into
