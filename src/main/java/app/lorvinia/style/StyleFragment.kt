@@ -11,6 +11,7 @@ import com.zenvezo.discovermobile.R
 import com.zenvezo.discovermobile.widget.ItemActionsConstraintLayout
 import com.zenvezo.discovermobile.widget.viewpager.NonSwipeableViewPager
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -133,7 +134,7 @@ class StyleFragment : ExpandableSheetFragment(), StyleView {
                         // greyed out.
                         val stylePosition = fragment.tabsAdapter.getDefaultPosition()
                         if (stylePosition >= 0) {
-                            GlobalScope.launch {
+                            GlobalScope.launch(Dispatchers.Main) {
                                 TabHighlighter.setTabHighlighted(
                                         fragment.context,
                                         fragment.requireView().findViewById<TabLayout>(R.id.tab_layout),
