@@ -228,6 +228,7 @@ public abstract class ColorPresenter extends StylePresenterBase implements TabSt
     }
 
     getStyleModel().opacity.overrideListener = null;
+    getStyleModel().annotation.overrideListener = null;
 
     {
       CheckBox fillCheckBox = ((ColorPickerFragment) getView()).getFillCheckBox();
