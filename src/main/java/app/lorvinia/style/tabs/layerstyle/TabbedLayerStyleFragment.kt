@@ -79,11 +79,11 @@ abstract class TabbedLayerStyleFragment : BasePickerFragment(), SymbolView {
     }
 
     fun TabLayout.Tab?.setTabTextStyle(@Typeface.Style style: Int) {
-        // Uses the custom view if set, else child 1 of a default tab layout that has more than two
+        // Uses the custom view if set, else child 1 of a default tab layout that has at least two
         // children. Anything that is not a TextView is ignored.
         val tabView = this?.view
         (this?.customView
-            ?: if (tabView is LinearLayout && tabView.childCount > 2) tabView.getChildAt(1) else null).let { v ->
+            ?: if (tabView is LinearLayout && tabView.childCount >= 2) tabView.getChildAt(1) else null).let { v ->
             if (v is TextView) {
                 v.setTypeface(null, style)
             }
