@@ -34,8 +34,8 @@ public class LayerRefreshTask extends AsyncTask<Object, MapLayer, Integer> {
             // release layers that are no longer in the layer list
             MapLayersHandler handler = handlerRef.get();
             List<String> layerIds = handler.getLayerIds();
-            // Stale layers are looked for only when more layers are held than the list names.
-            if (handler.layers.size() > layerIds.size()) {
+            // Stale layers are looked for only when some held layer is not named in the list.
+            if (!layerIds.containsAll(handler.layers.keySet())) {
                 List<MapLayer> layers = new ArrayList<>();
                 for (String id : handler.layers.keySet()) {
                     if (layerIds.contains(id)) {
