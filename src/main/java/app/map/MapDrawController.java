@@ -338,7 +338,7 @@ public class MapDrawController implements
     public final int getFillColorRes(String layerName) {
         BaseLayer styleModel = layerStyles.get(layerName);
         if (styleModel == null) {
-            return 2131099722;
+            return ((MapFragment) host).getColorFromRes(2131099722);
         }
         return styleModel.getColor();
     }
@@ -804,7 +804,8 @@ public class MapDrawController implements
         polys.remove(polys.size() - 1);
         // A new PolygonOptions drops the old point list, so the style must be applied again before
         // points are re-added. polygonShape must be non-null here.
-        polygonOptions = new PolygonOptions();
+        PolygonOptions previous = polygonOptions;
+        polygonOptions = new PolygonOptions().zIndex(previous.getZIndex()).clickable(previous.isClickable());
         applyStyle(currentStyle);
         polygonOptions.addAll(polys);
         polygonShape.remove();
@@ -837,6 +838,7 @@ public class MapDrawController implements
         view = display = mapView = screen;
         layersHandler.mapHost = screen;
         services.storageModule.items.add(this);
+        layerStyles = new HashMap<>();
         reregisterListeners();
 
         services.nodeModule.listeners.add(this);
@@ -848,7 +850,6 @@ public class MapDrawController implements
         styleCache = new ItemBounds(
                 ((MapFragment) host).getColorFromRes(2131099772),
                 ((MapFragment) host).getColorFromRes(2131099904));
-        layerStyles = new HashMap<>();
         new LoadLayersTask(this, null).execute();
     }
 
