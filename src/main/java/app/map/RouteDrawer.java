@@ -37,22 +37,23 @@ public final class RouteDrawer {
     public Polyline dashedPolyline;
 
     /**
-     * Both option sets share the width; only the route set takes the color argument.
+     * Both option sets share the z-index (the caller passes the track layer's order); only the
+     * route set takes the color argument.
      */
-    public RouteDrawer(PolylineFinder pathDrawing, float width, int color) {
+    public RouteDrawer(PolylineFinder pathDrawing, float zIndex, int color) {
         this.pathDrawing = pathDrawing;
         this.pendingNodes = new ArrayList<>();
         this.backgroundOptions = new com.google.android.gms.maps.model.PolylineOptions();
         this.routeOptions = new com.google.android.gms.maps.model.PolylineOptions();
         this.animator = new MarkerMoveAnimator();
         this.backgroundOptions.color(-1);
-        this.backgroundOptions.zIndex(width);
+        this.backgroundOptions.zIndex(zIndex);
         this.routeOptions.color(color);
-        this.routeOptions.zIndex(width);
+        this.routeOptions.zIndex(zIndex);
     }
 
     /**
-     * A node equal in both coordinates to the last point of the route options' list is dropped: it
+     * A node equal in both coordinates to the last node added is dropped: it
      * is not stored in allNodes and not drawn.
      */
     public final void addNode(LatLng node) {
@@ -60,7 +61,7 @@ public final class RouteDrawer {
         boolean isEmpty = points.isEmpty();
         boolean duplicate = false;
         if (!isEmpty) {
-            LatLng last = (LatLng) TextUtils2.getFromEnd(points, 1);
+            LatLng last = allNodes.get(allNodes.size() - 1);
             if (last.latitude == node.latitude && last.longitude == node.longitude) {
                 duplicate = true;
             }
