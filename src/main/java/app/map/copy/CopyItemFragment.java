@@ -158,6 +158,7 @@ public final class CopyItemFragment extends ExpanderFragmentBase
 
         if(copiedItem != null) {
             copiedItem.release();
+            ((CopyItemPresenterImpl) copyItemPresenter).copiedItem = null;
         }
     }
 
