@@ -20,8 +20,8 @@ public final class UpdatedItemWithNodes<T> {
         Intrinsics.checkParameterIsNotNull(initialNodes, "initialNodes");
         this.id = id;
         this.item = item;
-        // the passed nodes are not taken over; nodes start out empty
-        this.nodes = null;
+        // the passed nodes are taken over as the current nodes
+        this.nodes = nodes;
         this.initialNodes = initialNodes;
     }
 
