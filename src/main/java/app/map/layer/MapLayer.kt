@@ -84,7 +84,9 @@ abstract class MapLayer<T, S, V : BaseLayer?> {
      * Nulling the listener makes later redrawAll, reset and getStyle calls do nothing.
      */
     open fun clear() {
-        this.items.clear()
+        synchronized(lock) {
+            this.items.clear()
+        }
         if (task != null && !task!!.isCancelled) {
             task!!.cancel(true)
         }
