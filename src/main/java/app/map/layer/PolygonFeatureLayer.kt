@@ -162,7 +162,7 @@ class PolygonFeatureLayer(
         }
         if (!colorChanged) {
             // compare values
-            var firstChangedKey = -1L
+            var firstChangedKey: Long? = null
             // When only values changed, just the first differing feature is handled. Its old
             // color's cached overlay is evicted and an overlay for its new color is built; other
             // changed features in the same pass get no new overlay.
@@ -175,17 +175,20 @@ class PolygonFeatureLayer(
                     break
                 }
             }
-            if (firstChangedKey < -1L) return
-            val oldIndex = featureIdToColor.indexOfKey(firstChangedKey)
-            if (oldIndex > -1) {
-                val oldColorIndex = featureIdToColor.valueAt(oldIndex)!!
-                bitmapStyleCache.remove(oldColorIndex)
-            }
+            // With no changed feature nothing is evicted or built, but the colors and the action
+            // below are still set.
+            if (firstChangedKey != null) {
+                val oldIndex = featureIdToColor.indexOfKey(firstChangedKey)
+                if (oldIndex > -1) {
+                    val oldColorIndex = featureIdToColor.valueAt(oldIndex)!!
+                    bitmapStyleCache.remove(oldColorIndex)
+                }
 
-            val newIndex = pointCount.indexOfKey(firstChangedKey)
-            if (newIndex > -1) {
-                val newColorIndex = pointCount.valueAt(newIndex)!!
-                createBitmapStyle(newColorIndex, bounds)
+                val newIndex = pointCount.indexOfKey(firstChangedKey)
+                if (newIndex > -1) {
+                    val newColorIndex = pointCount.valueAt(newIndex)!!
+                    createBitmapStyle(newColorIndex, bounds)
+                }
             }
         }
         featureIdToColor = pointCount
