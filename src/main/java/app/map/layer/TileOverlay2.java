@@ -96,6 +96,8 @@ public class TileOverlay2 {
             } catch (OutOfMemoryError e) {
             // Retry with a grid size derived from the bounds
             this.scale = TransportUtils.gridSizeForBounds(computeBounds);
+            pixelPoint = new PixelPoint(this.scale*TransportUtils.longitudeSpan(computeBounds),
+                    this.scale*TransportUtils.latitudeSpan(computeBounds));
             Bitmap bitmap = this.sourceBitmap;
             if (bitmap != null) {
                 drawPolygon = renderBitmap(computeBounds);
