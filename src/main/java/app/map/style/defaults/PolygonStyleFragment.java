@@ -74,7 +74,6 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
             Intrinsics.throwUninitializedPropertyAccessException("lineDefaultStyleFragment");
         }
         beginTransaction.replace(R.id.polygon_style_container, defaultStyleFragment, null);
-        beginTransaction.addToBackStack(null);
         beginTransaction.commit();
         BaseLayer styleModel2 = getStyleModel();
         BackgroundStyleFragment paramFragment2 = new BackgroundStyleFragment();
@@ -89,7 +88,6 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
             Intrinsics.throwUninitializedPropertyAccessException("mBackgroundDefaultStyleFragment");
         }
         beginTransaction2.replace(R.id.polygon_background_container, backgroundStyleFragment, null);
-        beginTransaction2.addToBackStack(null);
         beginTransaction2.commit();
         return __fragView;
     }
