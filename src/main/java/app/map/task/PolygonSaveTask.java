@@ -39,12 +39,13 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
         GroundOverlayOptions polygon = null;
         // If the controller was collected or the layer is missing, this returns null.
         // onPostExecute then passes null on to createDrawnItem.
-        if (presenterRef.get() != null && presenterRef.get().layerStyles.get(layerName) != null) {
+        MapDrawController presenter = presenterRef.get();
+        if (presenter != null && presenter.layerStyles.get(layerName) != null) {
             try {
                 // The layer stored under this name must be a ColorLayer, or the cast throws.
-                ColorLayer layer = (ColorLayer) presenterRef.get().layerStyles.get(layerName);
+                ColorLayer layer = (ColorLayer) presenter.layerStyles.get(layerName);
                 // getLayerOrder yields an int, so the cast back to int below is exact.
-                float drawOrder = presenterRef.get().getLayerOrder(layerName);
+                float drawOrder = presenter.getLayerOrder(layerName);
                 List pointList = Arrays.asList(points);
                 PolygonOptions options = new PolygonOptions();
                 options.clickable(false);
@@ -59,7 +60,7 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
                 // along with the result.
                 shape = options;
                 options.clickable(true);
-                polygon = presenterRef.get().buildLayerGeometry(layerName, shape.getPoints());
+                polygon = presenter.buildLayerGeometry(layerName, shape.getPoints());
             } catch (OutOfMemoryError oom) {
                 // Marks the result so onPostExecute reports the polygon as too large
                 polygon = new GroundOverlayOptions();
@@ -72,16 +73,16 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
 
     @Override
     public void onPostExecute(GroundOverlayOptions data) {
-        if (presenterRef.get() != null) {
+        MapDrawController presenter = presenterRef.get();
+        if (presenter != null) {
             // This value must match the one set in the catch block. Any real result carrying it
             // would also be reported as too large.
             if (data != null && data.getZIndex() == 1998.0F) {
-                Toast.makeText(((Fragment) presenterRef.get().view).getContext(),
+                Toast.makeText(((Fragment) presenter.view).getContext(),
                         "The created polygon is too large and it cannot be saved", Toast.LENGTH_LONG).show();
                 // Removes the markers, clears the drawn item and tells the callback with null. It
                 // then removes the partial polygon and polyline before resetting the drawing
                 // state.
-                MapDrawController presenter = presenterRef.get();
                 for (Circle marker : presenter.snapshots) {
                     marker.remove();
                 }
@@ -97,7 +98,7 @@ public class PolygonSaveTask extends AsyncTask<LatLng, Void, GroundOverlayOption
                 }
                 presenter.resetPolygon();
             } else {
-                presenterRef.get().createPolygonItem(shape, data);
+                presenter.createPolygonItem(shape, data);
             }
         }
     }
