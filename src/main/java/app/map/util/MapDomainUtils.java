@@ -488,7 +488,7 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
      */
     public static String addNumericStrings(String left, String right) {
         try {
-            return String.valueOf(Integer.parseInt(left) + Integer.parseInt(right));
+            return String.valueOf((long) Integer.parseInt(left) + Integer.parseInt(right));
         } catch (NumberFormatException e) {
             return String.valueOf(Long.parseLong(left) + ((long) Integer.parseInt(right)));
         }
