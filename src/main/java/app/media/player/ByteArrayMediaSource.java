@@ -23,7 +23,7 @@ public final class ByteArrayMediaSource extends MediaDataSource {
         byte[] source = this.buffer;
         long length = (long)source.length;
         // Positions beyond the end report end of stream with -1.
-        if (position > length) {
+        if (position >= length) {
             return -1;
         }
         // Clip the request at the array end, e.g. length 100, position 90, size 20 copies 10
