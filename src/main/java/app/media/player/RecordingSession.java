@@ -9,6 +9,7 @@ import android.net.Uri;
 import app.layer.item.MediaFile;
 import app.photo.store.RequestRegistry;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.Timer;
@@ -36,13 +37,13 @@ public abstract class RecordingSession {
 
         MediaRecorder recorder = RecorderState.recorder;
         if (recorder != null) {
-            // stop() throws when the recorder never captured valid data; release is skipped then,
-            // and the state is still cleared below.
+            // stop() throws when the recorder never captured valid data; the recorder is still
+            // released, and the state is still cleared below.
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
             }
+            recorder.release();
         }
 
         RecorderState.recorder = null;
@@ -64,7 +65,8 @@ public abstract class RecordingSession {
 
     /**
      * Stops recording, has the media scanner index the file, and keeps its bytes on currentMedia.
-     * If pendingKey is set, the media is also stored in RequestRegistry.rules under that key.
+     * If pendingKey is set and the recorder stopped without error, the media is also stored in
+     * RequestRegistry.rules under that key.
      * Afterwards the file is deleted.
      */
     public static final void finishRecording(Context context) {
@@ -72,15 +74,17 @@ public abstract class RecordingSession {
             MediaFile media = currentMedia;
             String mediaName;
             byte[] bytes;
+            boolean stopped = true;
             // Without a current media path, the stored bytes are empty.
             if (media != null && (mediaName = media.getFullPath()) != null) {
                 MediaRecorder recorder = RecorderState.recorder;
                 if (recorder != null) {
                     try {
                         recorder.stop();
-                        recorder.release();
                     } catch (Exception e) {
+                        stopped = false;
                     }
+                    recorder.release();
                 }
 
                 RecorderState.recorder = null;
@@ -105,11 +109,15 @@ public abstract class RecordingSession {
                     Uri outputUri = RecorderState.outputUri;
                     InputStream stream = contentResolver.openInputStream(outputUri);
                     if (stream != null) {
-                        // A single read into a 600000-byte array: longer output is cut off, and
-                        // the array stays 600000 long whatever the read returns.
-                        bytes = new byte[600000];
-                        stream.read(bytes);
+                        // Reads the whole output, so the array holds exactly the bytes read.
+                        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[8192];
+                        int count;
+                        while ((count = stream.read(chunk)) != -1) {
+                            buffer.write(chunk, 0, count);
+                        }
                         stream.close();
+                        bytes = buffer.toByteArray();
                     } else {
                         bytes = new byte[0];
                     }
@@ -139,7 +147,8 @@ public abstract class RecordingSession {
             }
 
             String key = pendingKey;
-            if (key != null) {
+            // A recording whose stop failed holds no valid audio and is not stored.
+            if (key != null && stopped) {
                 MediaFile mediaModel = currentMedia;
                 if (mediaModel != null) {
                     // Stores a new MediaFile built from the name and bytes, not currentMedia

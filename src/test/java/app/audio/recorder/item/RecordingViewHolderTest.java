@@ -82,7 +82,7 @@ public class RecordingViewHolderTest {
         try (Cursor rows = TableForm.project().getConnection().getDb()
                 .rawQuery("SELECT voice_note FROM sample_register ORDER BY rowid DESC LIMIT 1", null);
              Cursor notes = TableForm.project().getConnection().getDb()
-                .rawQuery("SELECT Name, substr(Data, 1, 3) FROM Audio", null)) {
+                .rawQuery("SELECT Name, Data FROM Audio", null)) {
             assertTrue(rows.moveToFirst());
             assertTrue(notes.moveToFirst());
             assertEquals(rows.getString(0), notes.getString(0));
