@@ -69,7 +69,7 @@ public final class ImportProgressAction extends kotlin.coroutines.jvm.internal.S
          if (!(current != null && !current.isIndeterminate())) {
             String sizeText = String.format("\n\n%s",
                     Arrays.copyOf(new Object[]{GeoPackageIOUtils.formatBytes(max.intValue())}, 1));
-            String fileText = String.format("%s", Arrays.copyOf(new Object[]{projectName, sizeText}, 2));
+            String fileText = String.format("%s%s", Arrays.copyOf(new Object[]{projectName, sizeText}, 2));
             ProgressDialog dialog = new ProgressDialog(context);
             dialog.setMessage(context.getString(R.string.geopackage_import_label).toString() + " " + fileText);
             dialog.setCancelable(false);
