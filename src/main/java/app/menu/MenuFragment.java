@@ -106,6 +106,12 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
         clearViewCache();
     }
 
+    @Override
+    public void onDestroy() {
+        parentJob.cancel((CancellationException) null);
+        super.onDestroy();
+    }
+
     /**
      * Empty here. Every user action calls it before checking isProcessing, so an override can
      * prepare state first.
@@ -479,6 +485,7 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
         ((MenuItem) this.getCachedView(R.id.menu_item_open)).setOnClickListener(null);
         ((MenuItem) this.getCachedView(R.id.menu_item_close)).setOnClickListener(null);
         ((MenuItem) this.getCachedView(R.id.menu_item_import)).setOnClickListener(null);
+        ((MenuItem) this.getCachedView(R.id.menu_item_sync)).setOnClickListener(null);
         ((MenuItem) this.getCachedView(R.id.menu_item_share)).setOnClickListener(null);
         ((MenuItem) this.getCachedView(R.id.menu_item_export)).setOnClickListener(null);
         ((MenuItem) this.getCachedView(R.id.menu_item_settings)).setOnClickListener(null);
