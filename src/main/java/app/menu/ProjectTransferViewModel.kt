@@ -43,7 +43,8 @@ internal class ProjectTransferViewModel (@JvmField val useCaseFactory: UseCaseHo
         // This throws ClassCastException if the settings are not ProjectPreferences.
         val settings = settingsHelper.syleMexSettings as ProjectPreferences
         val extraProjects = settings.backupProjectName
-        // The backup project is appended to the stored list itself, not to a copy
+        // importedProjects is a new list on every read, so the backup project is not added to the
+        // stored set
         val projectList = (settings.importedProjects as ArrayList<String>).apply {
             if (extraProjects.isNotEmpty()) {
                 add(extraProjects)
