@@ -43,9 +43,10 @@ public final class PdfLoaderTask extends AsyncTask<Void, Void, PdfLoaderData> {
             // The asset is copied only on first use; later runs reopen the cached file under the
             // same name.
             if (!cacheFile.exists()) {
-                InputStream asset = this.context.getAssets().open(this.pageName);
+                File partFile = new File(this.context.getCacheDir(), this.pageName + ".part");
+                try (InputStream asset = this.context.getAssets().open(this.pageName);
+                     FileOutputStream out = new FileOutputStream(partFile)) {
                 Intrinsics.checkExpressionValueIsNotNull(asset, "context.assets.open(helpPageName)");
-                FileOutputStream out = new FileOutputStream(cacheFile);
                 // Streams the asset in 1024-byte chunks until read returns -1.
                 byte[] buf = new byte[1024];
 
@@ -56,10 +57,20 @@ public final class PdfLoaderTask extends AsyncTask<Void, Void, PdfLoaderData> {
 
                 asset.close();
                 out.close();
+                }
+                if (!partFile.renameTo(cacheFile)) {
+                    throw new IOException("Could not store " + this.pageName);
+                }
             }
 
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(cacheFile, 268435456);
-            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            PdfRenderer pdfRenderer;
+            try {
+                pdfRenderer = new PdfRenderer(fileDescriptor);
+            } catch (IOException | RuntimeException e) {
+                fileDescriptor.close();
+                throw e;
+            }
             Intrinsics.checkExpressionValueIsNotNull(fileDescriptor, "parcelFileDescriptor");
             return new PdfLoaderData(fileDescriptor, pdfRenderer);
         } catch (IOException e) {
