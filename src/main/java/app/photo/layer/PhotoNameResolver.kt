@@ -32,7 +32,7 @@ open class PhotoNameResolver: BaseMediaUseCase() {
                         // Whole-number doubles drop the fraction, so "12.0" becomes "12". Text
                         // that does not parse is returned unchanged.
                         if (flr.type == DataType2.DOUBLE && dval % 1 == 0.0    ) {
-                            fieldValue = dval.toInt().toString()
+                            fieldValue = dval.toLong().toString()
                         }
                     } catch (ex: NumberFormatException) {
                     }
