@@ -214,11 +214,12 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
 
     override fun clearUnsaved() {
         if (nodeTemplates.isEmpty()) return
-        // Visibility is restored, but the entries stay in removedItems.
+        // Visibility is restored and the entries are removed from removedItems.
         nodeTemplates.keys.forEach { key ->
             (nodeTemplates[key]?.item as Polyline?)?.isVisible = true
             (nodeTemplates[key]?.item as Polyline?)?.isClickable = true
         }
+        nodeTemplates.clear()
     }
 
     override fun clearPending() {
