@@ -47,7 +47,8 @@ public final class DateRuleBuilder extends RuleBuilder {
             }
         }
         if (condition.type == AttributeKey.PARAMETER) {
-            kotlin.collections.CollectionsKt.listOf(new EnabledBinding(Boolean.FALSE));
+            asList = kotlin.collections.CollectionsKt.listOf(new EnabledBinding(Boolean.FALSE));
+            return asList;
         }
         // Every other ordinal goes through buildRule, so the base rules still apply.
         ValueBinding rule = buildRule(condition);
