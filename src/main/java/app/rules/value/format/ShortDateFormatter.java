@@ -19,7 +19,7 @@ public final class ShortDateFormatter extends ValueFormatter {
     public Object getValue() {
         SimpleDateFormat simpleDateFormat = DateFormats.dateOnlyFormat;
         Calendar calendar = value;
-        String format = simpleDateFormat.format(calendar != null ? calendar.getTime() : null);
+        String format = calendar != null ? simpleDateFormat.format(calendar.getTime()) : "";
         Intrinsics.checkExpressionValueIsNotNull(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
         return format;
     }
