@@ -20,7 +20,10 @@ public final class TimeFormatter extends ValueFormatter {
     public Object getValue() {
         SimpleDateFormat simpleDateFormat = DateFormats.dateTimeFormat;
         Calendar calendar = value;
-        String format = simpleDateFormat.format(calendar != null ? calendar.getTime() : null);
+        if (calendar == null) {
+            return "";
+        }
+        String format = simpleDateFormat.format(calendar.getTime());
         Intrinsics.checkExpressionValueIsNotNull(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
         return format;
     }
