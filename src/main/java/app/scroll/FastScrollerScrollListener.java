@@ -86,7 +86,8 @@ public final class FastScrollerScrollListener extends RecyclerView.OnScrollListe
 
         // Offset over scrollable distance, e.g. offset 300, range 1300, extent 300 gives 300 /
         // 1000 = 0.3.
-        float offsetRatio = (float) scrollOffset / (range - extent);
+        int scrollable = range - extent;
+        float offsetRatio = scrollable > 0 ? (float) scrollOffset / scrollable : 0f;
         scroller.setScrollerPosition(offsetRatio);
     }
 }
