@@ -174,7 +174,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             val pref1 = preferenceFragment.findPreference<PreferenceScreen>(preferenceFragment.resources.getString(R.string.preference_screen_key))
             if(pref1 != null) {
                 val pref2 = preferenceFragment.findPreference<Preference>(preferenceFragment.getString(R.string.category_external_gps_key))
-                pref1.removePreference(pref2)
+                if (pref2 != null) pref1.removePreference(pref2)
             }
         } else {
             // Disabling comes before the refreshes so the switch and device list show the
