@@ -219,7 +219,7 @@ class SettingsPresenter : SettingsViewBase {
 
     /**
      * Accepts a decimal comma: "2,5" becomes 2.5. A lone "-" or "." reads as zero, and unparseable
-     * text passes null to toMeters. The result is always stored in metres.
+     * text is ignored and nothing is stored. The result is always stored in metres.
      */
     fun setDigitisingMinDistance(valueStr: String) {
         val format = useCases.loaderModule.getFormat()
@@ -233,7 +233,7 @@ class SettingsPresenter : SettingsViewBase {
                 else -> fixedString.toFloat()
             }
         } catch (e: NumberFormatException) {
-            distance = null
+            return
         }
         val value = MapDomainUtils.toMeters(format, distance!!)
         val syncController = useCases.loaderModule.project
@@ -253,12 +253,13 @@ class SettingsPresenter : SettingsViewBase {
 
     fun setTrueNorth(valueStr: String) {
         val enabled = valueStr.toBoolean()
+        val previous = isTrueNorth()
         val syncController = useCases.loaderModule.project
         val editor = (syncController as SharedPreferencesSettings).preferences.edit()
         editor.putBoolean("true_north", enabled)
         editor.apply()
         updateLocationSettings()
-        if (valueStr.toBoolean() != isTrueNorth()) {
+        if (valueStr.toBoolean() != previous) {
             logEvent("android_switch_true_north", valueStr)
         }
     }
