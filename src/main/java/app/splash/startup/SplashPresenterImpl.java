@@ -126,6 +126,10 @@ public class SplashPresenterImpl implements SplashPresenter {
     }
 
     public final void navigateNext() {
+        // Nothing to navigate from once the view is detached; a new attach restarts the flow.
+        if(this.view == null) {
+            return;
+        }
         // The stored flag for the backup project name picks the map screen. A false or unset flag
         // picks the non-spatial screen.
         if(this.styleSource.syncModule.readBooleanOrFalse(this.styleSource.syncModule.getBackupProjectName())) {
@@ -147,6 +151,10 @@ public class SplashPresenterImpl implements SplashPresenter {
     }
 
     public final void loadLayerColors(String project_id) {
+        // Nothing to recolor for once the view is detached; a new attach restarts the flow.
+        if(this.view == null) {
+            return;
+        }
         List<Integer> colorList = TransportUtils.loadColorList(((SplashActivity)this.view).getApplicationContext(), 2130903044);
         MapStyleController provider = this.styleLoader;
         int halfPolygonStrokeWidth = ((SplashActivity)this.view).getPixelSize(2131165496);
