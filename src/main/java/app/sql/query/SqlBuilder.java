@@ -49,11 +49,11 @@ public abstract class SqlBuilder {
             stringBuilder.append("DISTINCT ");
         }
         if (columns != null && columns.length != 0) {
-            int length = columns.length;
+            int length = columns.length, start = stringBuilder.length();
             for (int i = 0; i < length; i++) {
                 // Null column entries are skipped.
                 if (columns[i] != null) {
-                    if (i > 0) {
+                    if (stringBuilder.length() > start) {
                         stringBuilder.append(", ");
                     }
 
