@@ -63,7 +63,7 @@ public abstract class XmlStyleParser
 			xml.next();
 			return Double.parseDouble(xml.getText());
 		}
-		catch (NumberFormatException nfe)
+		catch (NumberFormatException | NullPointerException nfe)
 		{
 			return 0.0;
 		}
@@ -90,7 +90,10 @@ public abstract class XmlStyleParser
                         while (!"Entry".equals(xml.getName()) || xml.getEventType() != XmlPullParser.END_TAG)
 						{
 							if (xml.getEventType() == XmlPullParser.END_TAG)
+							{
 								xml.next();
+								continue;
+							}
 							
 							if ("Colour".equals(xml.getName()))
 							{
@@ -111,7 +114,10 @@ public abstract class XmlStyleParser
 						while (!"Entry".equals(xml.getName()) || xml.getEventType() != XmlPullParser.END_TAG)
 						{
 							if (xml.getEventType() == XmlPullParser.END_TAG)
+							{
 								xml.next();
+								continue;
+							}
 							
 							if ("Colour".equals(xml.getName()))
 							{
@@ -146,7 +152,10 @@ public abstract class XmlStyleParser
 		while (!"Entry".equals(xml.getName()) || xml.getEventType() != XmlPullParser.END_TAG)
 		{
 			if (xml.getEventType() == XmlPullParser.END_TAG)
+			{
 				xml.next();
+				continue;
+			}
 
 			if ("Colour".equals(xml.getName()))
 			{
