@@ -34,7 +34,8 @@ object ImageFileResolver {
                     val file = path?.let { File(it) }
                     if (file != null && file.canRead()) return file
                     val nameColumn = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    if (nameColumn >= 0) displayName = cursor.getString(nameColumn)
+                    if (nameColumn >= 0) displayName = cursor.getString(nameColumn)?.let { File(it).name }
+                        ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
                 }
             }
         } catch (e: RuntimeException) {
