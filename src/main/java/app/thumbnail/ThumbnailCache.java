@@ -62,8 +62,9 @@ public final class ThumbnailCache
             if (cache == null) {
                 return;
             }
+            DiskLruCache.Editor editor = null;
             try {
-                DiskLruCache.Editor editor = cache.edit(key);
+                editor = cache.edit(key);
                 if (editor == null) {
                     return;
                 }
@@ -74,9 +75,18 @@ public final class ThumbnailCache
                     out.close();
                 }
                 editor.commit();
+                editor = null;
                 cache.flush();
             } catch (IOException e) {
                 // The thumbnail is only a cache entry: it is missing until the next save.
+                if (editor != null) {
+                    try {
+                        editor.abort();
+                    } catch (IOException | IllegalStateException ignored) {
+                        // Nothing more can be done for this entry; a commit that failed after
+                        // releasing the editor makes abort throw IllegalStateException.
+                    }
+                }
             }
         }
     }
