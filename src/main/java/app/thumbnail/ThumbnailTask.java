@@ -45,7 +45,7 @@ public final class ThumbnailTask extends AsyncTask<Context, Void, Void>
                 // otherwise use internal cache dir
                 final String cachePath;
                 // External cache is used when it is mounted or not removable. getExternalCacheDir
-                // can return null, and then nothing is opened and initializing stays true.
+                // can return null, and then nothing is opened and waiters are released without a cache.
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable())
                 {
                     final File externalCacheDir = context[0].getExternalCacheDir();
@@ -58,7 +58,7 @@ public final class ThumbnailTask extends AsyncTask<Context, Void, Void>
                 final File diskCacheDir = cachePath != null ? new File(cachePath + File.separator + "thumbnails") : null;
 
                 // Open the disk cache on a separate thread
-                DiskLruCache diskCache ;
+                DiskLruCache diskCache = null;
 
                 if (diskCacheDir != null)
                 {
@@ -68,18 +68,17 @@ public final class ThumbnailTask extends AsyncTask<Context, Void, Void>
                     }
                     catch (IOException e)
                     {
-                        // On failure diskCache stays null, initializing stays true and no waiter
-                        // is notified.
-                        return null;
+                        // On failure diskCache stays null; waiters are still released below.
+                        diskCache = null;
                     }
-                    // Set diskCache before clearing initializing and before notifyAll, so woken
-                    // threads see the opened cache.
-                    cacheRef.get().diskCache = diskCache;
-                    cacheRef.get().initializing = false; // Set the boolean to false
-
-                    // Release all threads waiting for the lock to be released
-                    cacheRef.get().mLock.notifyAll();
                 }
+                // Set diskCache before clearing initializing and before notifyAll, so woken
+                // threads see the opened cache.
+                cacheRef.get().diskCache = diskCache;
+                cacheRef.get().initializing = false; // Set the boolean to false
+
+                // Release all threads waiting for the lock to be released
+                cacheRef.get().mLock.notifyAll();
             }
         }
 
