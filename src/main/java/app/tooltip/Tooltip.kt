@@ -62,8 +62,8 @@ class Tooltip(builder : TooltipBuilder) : PopupWindow.OnDismissListener {
         backgroundColor = builder.shadowColor
         val tooltipBuilder =  app.tooltip.popup.TooltipBuilder(context).apply {
             gravity = this@Tooltip.gravity
-            backgroundColor = offsetX
-            textColor = offsetY
+            backgroundColor = offsetY
+            textColor = offsetX
             hasMargin = false
             text = this@Tooltip.text
             position = this@Tooltip.position
