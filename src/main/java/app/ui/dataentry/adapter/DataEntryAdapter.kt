@@ -235,6 +235,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                 // is rebound here so callbacks reach the view now on screen.
                 recordingController.listener = view
                 recordingController.context = view.context
+                view.recordingController = recordingController
                 val helper = view.helper
                 if (helper != null) {
                     val state = recordingController.state
