@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
     /**
-     * Holds state between calls, so the middle-column branches depend on items getting their
-     * offsets in position order.
+     * Holds state between calls; the offsets themselves are worked out from the position alone,
+     * so items may get their offsets in any order.
      */
     private var lastWasFirstColumn = false
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -38,7 +38,7 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
             lastWasFirstColumn = false
             outRect.right = 0
             outRect.left = leftAndRightPadding
-        } else if (lastWasFirstColumn) {
+        } else if (position % spanCount == 1) {
             // on the second column, if after the first
             lastWasFirstColumn = false
             // With the example numbers this is 30 - 20 = 10 on each side, so this cell is also
