@@ -53,7 +53,7 @@ public final class ActivityNavigator {
         if (context == null) {
             throw null;
         }
-        Intent intent = getMainIntent(context);
+        Intent intent = getLandingPageIntent(context);
         context.startActivity(intent);
     }
 
