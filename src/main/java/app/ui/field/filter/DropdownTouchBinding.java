@@ -103,14 +103,14 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
             boolean hasEndDrawable = compoundDrawables.length > 2 && compoundDrawables[2] != null;
             int width = ((DropdownField) editText).getEditText().getWidth();
             Drawable drawable = compoundDrawables[2];
-            if (drawable == null) {
+            if (hasEndDrawable && drawable == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // The dropdown area is everything right of the end drawable plus padding. For example,
             // width 600, drawable 48 and padding 16 give a start of 536, so a touch at x 540 opens
             // the dropdown.
-            int dropdownStart = width - drawable.getIntrinsicWidth() - leftPadding;
+            int dropdownStart = hasEndDrawable ? width - drawable.getIntrinsicWidth() - leftPadding : 0;
             boolean inDropdownArea = !hasEndDrawable || event.getX() > dropdownStart;
             // Without passThrough, touches beside the end drawable are left to the text field
             if (!passThrough && !inDropdownArea) {
