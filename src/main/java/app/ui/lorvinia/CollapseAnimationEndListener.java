@@ -18,6 +18,11 @@ public final class CollapseAnimationEndListener extends ExpandableSheetFragment.
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        if (host.getView() == null) {
+            // The flag is still cleared, so a later show can run after the view is recreated.
+            ((ExpanderPresenterBase) host.getPresenter2()).isCollapsed = false;
+            return;
+        }
         host.hasEdits = true;
         ItemActionsConstraintLayout save = (ItemActionsConstraintLayout) host.requireView().findViewById(R.id.save_item);
         // A null lookup result is tolerated, and nothing is enabled then.
