@@ -22,6 +22,8 @@ import app.ui.spinner.ValueSelectListener;
 public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
     public WeakReference<ThemePresenterBase> presenterRef;
     public List<ThematicConfig> themeGroups;
+    private LinkedHashMap<String, ThematicConfig> loadedThemeMap;
+    private HashMap<String, List<ThemeValue>> loadedThemeValueMap;
 
     public ThemeLoadTask(List<ThematicConfig> list, ThemePresenterBase presenter) {
         this.themeGroups = list;
@@ -45,12 +47,10 @@ public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
                 valuesByName.put(themeName, MapDomainUtils.toThematicEntries(group.values, group.type));
             }
         }
-        // The maps are assigned from the background thread and replace the previous maps as a
-        // whole.
-        if (presenterRef.get() != null) {
-            presenterRef.get().themeMap = themesByName;
-            presenterRef.get().themeValueMap = valuesByName;
-        }
+        // The maps are handed to the presenter on the main thread and replace the previous maps
+        // as a whole.
+        loadedThemeMap = themesByName;
+        loadedThemeValueMap = valuesByName;
         return null;
     }
 
@@ -58,6 +58,8 @@ public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void v) {
         if (presenterRef.get() != null) {
             ThemePresenterBase presenterBase = presenterRef.get();
+            presenterBase.themeMap = loadedThemeMap;
+            presenterBase.themeValueMap = loadedThemeValueMap;
             // Nothing is shown if the view was detached in the meantime.
             if (presenterBase.view != null) {
                 ThemeView themeView = presenterBase.view;
