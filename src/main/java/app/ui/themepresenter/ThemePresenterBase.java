@@ -199,6 +199,7 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
     @Override
     public void onReset() {
         model.annotation = Annotation.createEmpty();
+        model.annotation.resetListener = (this);
         bindModel();
     }
 }
