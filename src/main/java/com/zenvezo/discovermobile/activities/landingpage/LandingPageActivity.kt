@@ -88,6 +88,8 @@ class LandingPageActivity : DaggerAppCompatActivity(), LandingPageView {
             .setOnClickListener(null)
         findViewById<Button>(R.id.demo_project)
                 .setOnClickListener(null)
+        findViewById<Button>(R.id.sync_project)
+            .setOnClickListener(null)
     }
 
     override fun onResume() {
