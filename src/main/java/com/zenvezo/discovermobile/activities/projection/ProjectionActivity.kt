@@ -92,6 +92,7 @@ class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSe
             //read all epsg for each projection
             var categoryName = ""
             var projectionName = ""
+            try {
             while (true) {
                 val line = br.readLine() ?: break
                 // Lines shorter than two characters are skipped so `substring(2)` below never
@@ -125,10 +126,12 @@ class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSe
                     }
                 }
             }
+            } finally {
             //close the file and streams
             br.close()
             `in`.close()
             inputStream.close()
+            }
         } catch (ignored: IOException) {
         }
 
