@@ -14,6 +14,6 @@ class ListPref(context: Context, attrs: AttributeSet) : ListPreference(context, 
         val text = if (index >= 0) entries[index] else ""
 
         super.setSummary(text)
-        value = text.toString()
+        if (index >= 0) value = entryValues[index].toString()
     }
 }
