@@ -60,6 +60,9 @@ public class Thematics {
      * For example, "MV_Grades" gives "mv_", which matches.
      */
     private boolean doesNotHaveCorrectPrefix() {
+        if (name.length() < THEMATIC_PREFIX_SIZE) {
+            return true;
+        }
         String prefix = name.substring(0, THEMATIC_PREFIX_SIZE).toLowerCase(Locale.getDefault());
         return !THEMATIC_NAME_PREFIX.contains(prefix);
     }
