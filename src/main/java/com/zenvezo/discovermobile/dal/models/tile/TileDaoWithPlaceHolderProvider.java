@@ -37,15 +37,20 @@ public class TileDaoWithPlaceHolderProvider extends TileDao {
      */
     public TileCursor queryForPlaceHolderTileResults(long nex) {
         TileCursor placeHolderResults = queryByMaxZoomLevelColumnGroup();
-        if (placeHolderResults != null && placeHolderResults.getCount() > 0) {
-            while (placeHolderResults.moveToNext()) {
-                TileTable tt = placeHolderResults.getTable();
-                final Object key = placeHolderResults.getRow().getValue(tt.getZoomLevelColumn().getName());
-                // The value only grows. The result is the larger of the passed level and the
-                // highest qualifying level.
-                nex = Math.max(nex, (long) key);
+        try {
+            if (placeHolderResults != null && placeHolderResults.getCount() > 0) {
+                while (placeHolderResults.moveToNext()) {
+                    TileTable tt = placeHolderResults.getTable();
+                    final Object key = placeHolderResults.getRow().getValue(tt.getZoomLevelColumn().getName());
+                    // The value only grows. The result is the larger of the passed level and the
+                    // highest qualifying level.
+                    nex = Math.max(nex, (long) key);
+                }
             }
-            placeHolderResults.close();
+        } finally {
+            if (placeHolderResults != null) {
+                placeHolderResults.close();
+            }
         }
         String[] args = buildWhereArgs(
                 new Object[]{Long.valueOf(nex), Integer.valueOf((int) 0), Integer.valueOf((int) 0)});
