@@ -110,7 +110,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
             if(currentLayerName.toLowerCase().contains("_clipped"))
             {
                 String removeTxt = "_clipped";
-                currentLayerName = currentLayerName.replaceAll(removeTxt, "");
+                currentLayerName = currentLayerName.replaceAll("(?i)" + removeTxt, "");
             }
             mLayerName.setText(currentLayerName);
 
