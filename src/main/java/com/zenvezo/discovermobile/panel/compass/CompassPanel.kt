@@ -42,7 +42,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
   private var orientationListener: OrientationEventListener? = null
 
   /**
-   * Push the current declination to the compass layout and toggle the declination type indicator.
+   * Push the current declination to the compass layout and mark the declination type indicator selected.
    */
   private fun updateDeclination()
   {
@@ -50,9 +50,9 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     if (hasGlobalPosition)
     {
       val imageView = requireView().findViewById<ImageView>(R.id.type_of_declination)
-      // Once a global position has been received, every call flips the indicator's selected state;
+      // Once a global position has been received, the indicator is kept selected;
       // before that only the value is pushed.
-      imageView.isSelected = imageView.isSelected !== true
+      imageView.isSelected = true
     }
   }
 
@@ -78,10 +78,10 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     override fun onPositionUpdated(globalPosition: Vector3D)
     {
       declination = AssetUtils.getDeclination(globalPosition).toFloat()
-      // Set before the update so the indicator is toggled on this very call.
+      // Set before the update so the indicator is selected on this very call.
       hasGlobalPosition = true
-      // When not added, only the value is kept; it is pushed on the next updateDeclination().
-      if (isAdded)
+      // When not added or without a view, only the value is kept; it is pushed on the next updateDeclination().
+      if (isAdded && view != null)
       {
         updateDeclination()
       }
