@@ -199,8 +199,12 @@ class SyncActivity : DaggerAppCompatActivity() {
 
         // Uses the same isAlive() check as startServerTask before calling start(), so the stop in onPause is
         // followed by a start on return.
-        if (!server.isAlive) {
-            server.start()
+        try {
+            if (!server.isAlive) {
+                server.start()
+            }
+        } catch (e: IOException) {
+            Log.e(localClassName, "onResume: ", e)
         }
 
     }
