@@ -1,5 +1,6 @@
 package com.zenvezo.discovermobile.sylemex_data.geopackage.models.media;
 
+import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.db.GeoPackageDao;
 import com.j256.ormlite.support.ConnectionSource;
 
@@ -12,14 +13,13 @@ public abstract class MediaDao<T extends Media> extends GeoPackageDao<T, String>
     }
 
     /**
-     * Counts rows with this name. A query failure returns false instead of throwing, so callers
-     * cannot tell it from "absent".
+     * Counts rows with this name. A query failure is rethrown as a GeoPackageException.
      */
     public Boolean contains(String name) {
         try {
             return queryBuilder().where().eq(Media.COLUMN_NAME, name).countOf() > 0L;
         } catch (SQLException e) {
-            return false;
+            throw new GeoPackageException("Failed to count media with name: " + name, e);
         }
     }
 }
