@@ -118,7 +118,7 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
             if (fullFilePath != null) {
 
                 // Rotate and compress the image before storing it.
-                val bitmapSmallerSize = BitmapFactory.decodeFile(fullFilePath.toString())
+                val bitmapSmallerSize = BitmapFactory.decodeFile(fullFilePath.toString()) ?: return
                 // Decodes only the header, so options.outWidth and outHeight hold the full image
                 // size used as the crop size below.
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true } // bounds only
@@ -296,7 +296,8 @@ class ItemDataEntryFragment : DaggerFragment(), DataEntryMarker {
 // 3. Release Recorder
         RecorderState.recorder?.apply {
             // Errors from stop or release are ignored, so the remaining cleanup still runs.
-            try { stop(); release() } catch (_: Exception) { }
+            try { stop() } catch (_: Exception) { }
+            try { release() } catch (_: Exception) { }
         }
         // Cleared even when stopping failed, so a stale recorder is not reused.
         RecorderState.recorder = null
