@@ -39,11 +39,15 @@ public class CustomDrawer extends DrawerLayout {
             return false;
 
         // Don't intercept touches on the toolbar beyond its leading square
-        int toolbarHeight = ((Toolbar)findViewById(R.id.toolbar)).getHeight();
-        // Raw screen coordinates are measured against the toolbar height, which also serves as the
-        // square's width. With a height of 56 px, a touch at (30, 20) is handled normally and one
-        // at (200, 20) passes through.
-        boolean isOverToolbar = event.getRawY() < toolbarHeight && event.getRawX() > toolbarHeight;
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        int toolbarHeight = toolbar.getHeight();
+        int[] toolbarLocation = new int[2];
+        toolbar.getLocationOnScreen(toolbarLocation);
+        // The vertical position is taken relative to the toolbar's top edge on screen and measured
+        // against the toolbar height, which also serves as the square's width. With a height of
+        // 56 px, a touch at (30, 20) is handled normally and one at (200, 20) passes through.
+        boolean isOverToolbar = event.getRawY() - toolbarLocation[1] < toolbarHeight
+                && event.getRawX() > toolbarHeight;
 
         if(isOverToolbar)
             return false;
