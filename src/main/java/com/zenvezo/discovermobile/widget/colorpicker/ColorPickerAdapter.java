@@ -68,18 +68,16 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ColorPickerViewHolder) colorPicker).mColorCircle
                         .setColorSelectionChangeListener(presenter.selectListener);
             } else {
-                // Binding any ordinary swatch hides the border on the customize circle that was
-                // registered last.
-                if (presenter.viewHolder != null)
-                    ((ColorPickerViewHolder) presenter.viewHolder).mColorCircleBorder.setVisibility(View.GONE);
+                // Binding any ordinary swatch hides the border on its own holder, which may have
+                // been the customize circle before it was recycled.
+                ((ColorPickerViewHolder) colorPicker).mColorCircleBorder.setVisibility(View.GONE);
                 ColorPickerViewHolder swatch = (ColorPickerViewHolder) colorPicker;
                 int color = ((Number) presenter.colors.get(position)).intValue();
-                // Only the first swatch takes its color through setColorWithoutApplying. All the
-                // others use setColor.
+                // Every swatch, the first included, takes its color through setColor.
                 if (position > 0)
                     swatch.mColorCircle.setColor(color);
                 else
-                    swatch.mColorCircle.setColorWithoutApplying(color);
+                    swatch.mColorCircle.setColor(color);
                 swatch.mColorCircle.setColorSelectionChangeListener(presenter.deselectListener);
 
                 // A swatch is selected when it matches the style's color and no custom color is used
