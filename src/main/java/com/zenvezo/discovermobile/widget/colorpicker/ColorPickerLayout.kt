@@ -36,7 +36,7 @@ class ColorPickerLayout(context: Context, attributeSet: AttributeSet?) : LinearL
         val recyclerView = findViewById<RecyclerView>(R.id.color_picker_recycler_view)
         recyclerView.adapter = adapter
         val decoration = GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.recycler_view_item_spacing))
-        recyclerView.addItemDecoration(decoration)
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(decoration)
         // Eight circles per grid row.
         recyclerView.layoutManager = GridLayoutManager(context, 8)
         presenter.bindListeners()
