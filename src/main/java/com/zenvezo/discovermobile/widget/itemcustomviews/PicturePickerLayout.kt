@@ -300,11 +300,11 @@ class PicturePickerLayout(context: Context, attributeSet: AttributeSet) :
             // makes the buttons visible.
             if (!inputLayoutModel.expanded) {
                 showAddPhotoButtons()
-                findViewById<AppCompatImageView>(R.id.add_from_gallery).isEnabled = false
-                findViewById<TextView>(R.id.add_from_gallery_text).isEnabled = false
-                findViewById<AppCompatImageView>(R.id.take_photo_icon).isEnabled = false
-                findViewById<TextView>(R.id.take_photo_text).isEnabled = false
             }
+            findViewById<AppCompatImageView>(R.id.add_from_gallery).isEnabled = inputLayoutModel.expanded
+            findViewById<TextView>(R.id.add_from_gallery_text).isEnabled = inputLayoutModel.expanded
+            findViewById<AppCompatImageView>(R.id.take_photo_icon).isEnabled = inputLayoutModel.expanded
+            findViewById<TextView>(R.id.take_photo_text).isEnabled = inputLayoutModel.expanded
             clearPicture()
         }
         findViewById<View>(R.id.dotted_line_top)
