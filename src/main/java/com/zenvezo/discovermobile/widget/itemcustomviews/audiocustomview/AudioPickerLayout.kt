@@ -334,15 +334,16 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
         ic_remove_recording.setOnClickListener(StoppedRecordingClickListener(1,this))
 
         recordingController?.apply {
+            var stopped = true
             recorder?.apply {
                 try {
                     // MediaRecorder.stop throws a RuntimeException when no valid audio was
-                    // captured. The error is ignored, and the recorder is dropped either way.
+                    // captured. Such a file is not stored, and the recorder is released either way.
                     stop()
-                    release()
                 } catch (e: Exception) {
-
+                    stopped = false
                 }
+                release()
             }
 
             recorder = null
@@ -355,14 +356,13 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
                 null
             )
 
-            audioUri?.let {
+            audioUri?.takeIf { stopped }?.let {
                 val filePickerInputStream =
                     context.contentResolver.openInputStream(it)
 
                 if (filePickerInputStream != null) {
-                    // A single read into a fixed 600000-byte buffer
-                    val fileBytes = ByteArray(600000)
-                    filePickerInputStream.read(fileBytes)
+                    // Reads the whole file
+                    val fileBytes = filePickerInputStream.readBytes()
                     filePickerInputStream.close()
 
                     // The stored file name is the last path segment only.
@@ -464,7 +464,7 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
 
                 values.put(
                     MediaStore.Audio.Media.MIME_TYPE,
-                    "audio/mp3"
+                    "audio/mp4"
                 )
 
                 // From Q on, MediaStore places the file by relative path; older versions take the
@@ -487,8 +487,9 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
                 )
 
                 var fileDescriptor: FileDescriptor? = null
+                var pfd: ParcelFileDescriptor? = null
                 audioUri?.apply {
-                    val pfd: ParcelFileDescriptor? =
+                    pfd =
                         context.contentResolver.openFileDescriptor(this, "w")
 
                     fileDescriptor = pfd?.fileDescriptor
@@ -513,6 +514,10 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
                     try {
                         prepare()
                     } catch (e: IOException) {
+                        release()
+                        pfd?.close()
+                        audioUri?.let { context.contentResolver.delete(it, null, null) }
+
                         // Clears the controller's recorder; the new MediaRecorder is never
                         // assigned.
                         recorder = null
@@ -531,6 +536,8 @@ class AudioPickerLayout(context: Context, attributeSet: AttributeSet) :
                 recorder?.apply {
                     start()
                 }
+
+                pfd?.close()
 
                 (listener as AudioPickerLayout).apply {
                     state = RecorderState.RECORDING

@@ -68,7 +68,7 @@ public class AudioPickerLayoutTest {
     /** The point's audio field names the one stored note, which holds the recording. */
     private static void assertStored(String stored) {
         try (Cursor notes = PointForm.project().getConnection().getDb()
-                .rawQuery("SELECT Name, substr(Data, 1, 5) FROM Audio", null)) {
+                .rawQuery("SELECT Name, Data FROM Audio", null)) {
             assertTrue(notes.moveToFirst());
             assertEquals(stored, notes.getString(0));
             assertEquals(5, notes.getBlob(1).length);
