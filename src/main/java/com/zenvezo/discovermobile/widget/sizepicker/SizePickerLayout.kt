@@ -119,7 +119,7 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
         }
 
         // Once all values are added, set all the labels to the max width
-        for (i in 0 until valueLabels.childCount - 1 step 2) {
+        for (i in 0 until valueLabels.childCount step 2) {
             val child = valueLabels.getChildAt(i)
             setChildWidth(child)
         }
