@@ -11,6 +11,6 @@ public abstract class ThematicBase implements Serializable {
 
     public final String formatNumber(double number) {
         // 4.0 gives "4", -2.0 gives "-2", and 4.5 gives "4.5".
-        return number % 1 == 0 ? String.valueOf((int)number) : String.valueOf(number);
+        return number % 1 == 0 ? String.valueOf((long)number) : String.valueOf(number);
     }
 }
