@@ -397,13 +397,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                         String lowerCase = str6.toLowerCase();
                                         Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase()");
                                         // When the lowercased name passes this check, every
-                                        // literal "_clipped" is removed from the name shown in the
+                                        // "_clipped", in any case, is removed from the name shown in the
                                         // message, so "Pit_clipped" is shown as "Pit". Only the
                                         // message text changes, because the feature was already
                                         // stored under the full name.
                                         if (kotlin.text.StringsKt.endsWith(lowerCase, "_clipped", false)) {
                                             Intrinsics.checkNotNullParameter("_clipped", "pattern");
-                                            Pattern pattern = Pattern.compile("_clipped");
+                                            Pattern pattern = Pattern.compile("_clipped", Pattern.CASE_INSENSITIVE);
                                             Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
                                             Intrinsics.checkNotNullParameter(pattern, "nativePattern");
                                             Intrinsics.checkNotNullParameter(str6, "input");
@@ -467,6 +467,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // state reset below always run.
                     try {
                         mediaPlayer.stop();
+                    } catch (Exception e) {
+                    }
+                    try {
                         mediaPlayer.release();
                     } catch (Exception e) {
                     }
