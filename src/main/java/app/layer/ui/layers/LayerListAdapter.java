@@ -43,7 +43,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
         String str2 = layerInfo.name;
         // Removes "_clipped" from the displayed layer name
         String str = TextUtils2.matchLowercase(str2, "layerName", "(this as java.lang.String).toLowerCase()", "_clipped", false, 2)
-                ? TextUtils2.replaceWithPattern("_clipped", "pattern", "_clipped", "Pattern.compile(pattern)", "nativePattern", str2,
+                ? TextUtils2.replaceWithPattern("_clipped", "pattern", "(?i)_clipped", "Pattern.compile(pattern)", "nativePattern", str2,
                 "input", "", "replacement", str2, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") : str2;
         View view = layerChoiceHolder.itemView;
         TextView textView = (TextView) view.findViewById(R.id.layer_name_view);
