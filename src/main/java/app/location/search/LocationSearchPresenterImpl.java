@@ -162,7 +162,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
       String nameToUse = layerName;
       if (TextUtils2.matchLowercase(layerName, "layerName", "(this as java.lang.String).toLowerCase()",
           "_clipped", false, 2)) {
-        nameToUse = TextUtils2.replaceWithPattern("_clipped", "pattern", "_clipped", "Pattern.compile(pattern)",
+        nameToUse = TextUtils2.replaceWithPattern("_clipped", "pattern", "(?i)_clipped", "Pattern.compile(pattern)",
             "nativePattern", layerName, "input", "", "replacement", layerName, "",
             "nativePattern.matcher(in\u2026).replaceAll(replacement)");
       }
