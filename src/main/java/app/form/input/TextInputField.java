@@ -161,8 +161,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
     }
 
     /**
-     * Needs a model, or it throws. validate() returns 4 only when every validator passes. Any
-     * listener set here must be a SearchInputHandler, because of the cast below.
+     * Needs a model, or it throws. validate() returns 4 only when every validator passes.
      */
     public void onEditorDone() {
         InputModel inputModel = getInputModel();
@@ -179,7 +178,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
         }
         TextDoneListener textDoneListener = getOnEnterTextDoneListener();
         if (textDoneListener != null) {
-            ((SearchInputHandler) textDoneListener).onTextDone(getEditTextView().getText().toString());
+            textDoneListener.onTextDone(getEditTextView().getText().toString());
         }
     }
 
@@ -354,6 +353,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
         for (ValueBinding<?> valueBinding : this.viewRules) {
             valueBinding.unbind(this);
         }
+        this.viewRules.clear();
     }
 
     public abstract EditText getEditTextView();
