@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.attributes.AttributesColumn;
@@ -129,7 +130,9 @@ public final class AttributesRowReader {
         timeFormatPatterns.add("HH:mm:ss'Z'");
         final Iterator<String> iterator = timeFormatPatterns.iterator();
         while (iterator.hasNext()) {
-            timeFormats.add(new SimpleDateFormat(iterator.next(), Locale.getDefault()));
+            final SimpleDateFormat format = new SimpleDateFormat(iterator.next(), Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            timeFormats.add(format);
         }
     }
 }
