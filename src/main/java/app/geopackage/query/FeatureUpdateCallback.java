@@ -13,7 +13,7 @@ import mil.nga.sf.Geometry;
 
 /**
  * Rewrites an existing row by id from a labeled feature. Returns the row id, or null when the
- * table is missing.
+ * table or the row is missing.
  */
 public class FeatureUpdateCallback implements FeatureDaoUsage {
     public final GeoPackage geoPackage;
@@ -39,6 +39,9 @@ public class FeatureUpdateCallback implements FeatureDaoUsage {
         GoogleMapShapeConverter converter = new GoogleMapShapeConverter(dao.getProjection());
         Geometry shape = this.featureHelper.toShape(this.feature, converter);
         final FeatureRow row = dao.queryForIdRow(this.rowId);
+        if (row == null) {
+            return null;
+        }
         this.featureHelper.populateRow(dao, feature.features, shape, row);
         dao.update(row);
         // The bounding box is rebuilt from every row rather than unioned, because an update can
