@@ -19,7 +19,7 @@ public final class LongDateFormatter extends ValueFormatter {
     public Object getValue() {
         SimpleDateFormat simpleDateFormat = DateFormats.dateTimeFormat;
         Calendar calendar = value;
-        String format = simpleDateFormat.format(calendar != null ? calendar.getTime() : null);
+        String format = calendar != null ? simpleDateFormat.format(calendar.getTime()) : "";
         Intrinsics.checkExpressionValueIsNotNull(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
         return format;
     }
