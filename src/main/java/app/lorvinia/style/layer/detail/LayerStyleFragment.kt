@@ -73,7 +73,6 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
         childFragmentManager
             .beginTransaction()
             .replace(R.id.f1, layerLineDefaultStyleFragment)
-            .addToBackStack(null)
             .commit()
 
         // attach fragment layer background style
@@ -81,7 +80,6 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
         childFragmentManager
             .beginTransaction()
             .replace(R.id.f2, mLayerBackgroundDefaultStyleFragment)
-            .addToBackStack(null)
             .commit()
 
         // Buffer fragments are created only for a GeofenceStyle. For other layers both buffer
@@ -93,7 +91,6 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
             childFragmentManager
                 .beginTransaction()
                 .replace(R.id.f3, bufferBackgroundDefaultStyleFragment)
-                .addToBackStack(null)
                 .commit()
 
             // attach fragment buffer layer background style
@@ -101,7 +98,6 @@ class LayerStyleFragment : BaseStyleFragment(), StylePresenter {
             childFragmentManager
                 .beginTransaction()
                 .replace(R.id.f4, mLayerBackgroundBufferDefaultStyleFragment)
-                .addToBackStack(null)
                 .commit()
         }
 
