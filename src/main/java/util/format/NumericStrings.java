@@ -26,7 +26,7 @@ public abstract class NumericStrings {
      */
     public static final String addAsString(String $this$addAsString, String increment) {
         try {
-            return String.valueOf(Integer.parseInt($this$addAsString) + Integer.parseInt(increment));
+            return String.valueOf((long) Integer.parseInt($this$addAsString) + Integer.parseInt(increment));
         } catch (NumberFormatException e) {
             return String.valueOf(Long.parseLong($this$addAsString) + Integer.parseInt(increment));
         }
