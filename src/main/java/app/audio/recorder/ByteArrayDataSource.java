@@ -18,7 +18,7 @@ public final class ByteArrayDataSource extends MediaDataSource {
     public int readAt(long pos, byte[] buffer, int offset, int size) {
         byte[] buf = this.buffer;
         long length = (long) buf.length;
-        if (pos > length) {
+        if (pos >= length) {
             return -1;
         } else {
             // clamp the read so it does not run past the end of the buffer
