@@ -64,6 +64,7 @@ class PolygonLayer: MapNodeEditor(), GeofencePolygonContract {
             }
             (nodeTemplates[x]?.item as FilledPolygon?)?.setClickable(true)
         }
+        nodeTemplates.clear()
     }
 
     override fun resetState() {
