@@ -22,10 +22,14 @@ class LayersDrawer(context: Context?, attrs: AttributeSet?): DrawerLayout(contex
         // scrim and is never intercepted.
         val isTouchedOnScrim = isDrawerOpen && ev.rawX > layersNavView!!.width
         if (!isTouchedOnScrim) {
-            val toolbarHeight = findViewById<Toolbar>(R.id.ns_toolbar).height
-            // The toolbar height doubles as the left bound, so the top-left square of that size
-            // still goes to the drawer.
-            val isTouchedOnToolbar = ev.rawY < toolbarHeight && ev.rawX > toolbarHeight
+            val toolbar = findViewById<Toolbar>(R.id.ns_toolbar)
+            val toolbarHeight = toolbar.height
+            val toolbarLocation = IntArray(2)
+            toolbar.getLocationOnScreen(toolbarLocation)
+            // The vertical position is taken relative to the toolbar's top edge on screen. The
+            // toolbar height doubles as the left bound, so the top-left square of that size still
+            // goes to the drawer.
+            val isTouchedOnToolbar = ev.rawY - toolbarLocation[1] < toolbarHeight && ev.rawX > toolbarHeight
             // Leaves touches on the toolbar to the toolbar.
             if (!isTouchedOnToolbar) {
                 try {
