@@ -2,6 +2,7 @@ package com.zenvezo.discovermobile.dal.models.photo;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.support.ConnectionSource;
+import mil.nga.geopackage.GeoPackageException;
 
 import java.sql.SQLException;
 
@@ -11,16 +12,16 @@ public class PhotoDao extends BaseDaoImpl<Photo, String> {
     }
 
     /**
-     * Counts rows with this name. A failed query returns false, the same as no match.
+     * Counts rows with this name. A query failure is rethrown as a GeoPackageException.
      */
     public Boolean contains(String name) {
         try {
             return queryBuilder().where()
                     .eq(Photo.COLUMN_NAME, name)
                     .countOf() > 0L;
-        } catch (SQLException ignored) {
+        } catch (SQLException e) {
+            throw new GeoPackageException("Failed to count photos with name: " + name, e);
         }
-        return false;
     }
 
 }
