@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,6 +14,7 @@ import java.io.InputStream;
 
 import mil.nga.geopackage.GeoPackageCore;
 import mil.nga.geopackage.GeoPackageManager;
+import mil.nga.geopackage.io.GeoPackageIOUtils;
 
 import map.layer.marker.Clickable;
 
@@ -116,26 +116,10 @@ public final class GeoPackageInstaller extends SQLiteOpenHelper implements Click
         }
         finally
         {
-            closeQuietly(input);
-            closeQuietly(output);
+            GeoPackageIOUtils.closeQuietly(input);
+            GeoPackageIOUtils.closeQuietly(output);
         }
 
-    }
-
-    private static void closeQuietly(Closeable closeable)
-    {
-        if (closeable == null)
-        {
-            return;
-        }
-        try
-        {
-            closeable.close();
-        }
-        catch (IOException ignored)
-        {
-            // Nothing more to release
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -9,11 +9,12 @@ import android.net.Uri;
 import app.layer.item.MediaFile;
 import app.photo.store.RequestRegistry;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import mil.nga.geopackage.io.GeoPackageIOUtils;
 
 public abstract class RecordingSession {
 
@@ -110,14 +111,8 @@ public abstract class RecordingSession {
                     InputStream stream = contentResolver.openInputStream(outputUri);
                     if (stream != null) {
                         // Reads the whole output, so the array holds exactly the bytes read.
-                        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                        byte[] chunk = new byte[8192];
-                        int count;
-                        while ((count = stream.read(chunk)) != -1) {
-                            buffer.write(chunk, 0, count);
-                        }
+                        bytes = GeoPackageIOUtils.streamBytes(stream);
                         stream.close();
-                        bytes = buffer.toByteArray();
                     } else {
                         bytes = new byte[0];
                     }
