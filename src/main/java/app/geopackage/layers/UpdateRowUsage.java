@@ -41,7 +41,6 @@ public final class UpdateRowUsage implements DaoUsage {
             final long longValue = id;
             attributesRow = ((AttributesDao)o).queryForIdRow(longValue);
             if (attributesRow != null) {
-                Intrinsics.checkExpressionValueIsNotNull(attributesRow, "featureRow");
                 repository.applyValues((AttributesDao)o, values, attributesRow);
             }
         }

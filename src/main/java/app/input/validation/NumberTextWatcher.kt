@@ -35,19 +35,17 @@ abstract class NumberTextWatcher<T: Number>(
                 // Only digits, yet unparseable: the number does not fit the type
                 newText.matches(Regex("[-+]?\\d+"))
             }
-            run {
-                // A true result rejects the new text and restores the cached one
-                if (outOfRange) {
-                    textInput.setText(lastValidText)
-                    // setSelection throws past the end of the text, so the cursor is clamped to
-                    // what the field holds.
-                    val pos = Math.min(lastValidText.length, textInput.length())
-                    textInput.setSelection(pos)
+            // A true result rejects the new text and restores the cached one
+            if (outOfRange) {
+                textInput.setText(lastValidText)
+                // setSelection throws past the end of the text, so the cursor is clamped to
+                // what the field holds.
+                val pos = Math.min(lastValidText.length, textInput.length())
+                textInput.setSelection(pos)
 
-                    // Notify listeners about the restored text
-                    textWatcher.onTextChanged(lastValidText, start, before, pos)
-                    return
-                }
+                // Notify listeners about the restored text
+                textWatcher.onTextChanged(lastValidText, start, before, pos)
+                return
             }
             // Other text for which parseValue throws NumberFormatException is also accepted and cached.
             lastValidText = newText

@@ -10,11 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
  * neighbours, so every cell is narrowed by the same amount.
  */
 class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
-    /**
-     * Holds state between calls; the offsets themselves are worked out from the position alone,
-     * so items may get their offsets in any order.
-     */
-    private var lastWasFirstColumn = false
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager as GridLayoutManager
         val spanCount = layoutManager.spanCount
@@ -32,15 +27,12 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
             // on the first column - remove all padding on the left, add spacing on the right
             outRect.left = 0
             outRect.right = leftAndRightPadding
-            lastWasFirstColumn = true
         } else if (isInLastColumn) {
             // on the last column - remove all padding on the right, add spacing on the left
-            lastWasFirstColumn = false
             outRect.right = 0
             outRect.left = leftAndRightPadding
         } else if (position % spanCount == 1) {
-            // on the second column, if after the first
-            lastWasFirstColumn = false
+            // on the second column
             // With the example numbers this is 30 - 20 = 10 on each side, so this cell is also
             // narrowed by 20.
             outRect.left = spacing - leftAndRightPadding
@@ -53,12 +45,10 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
             }
         } else if (isInSecondToLastColumn) {
             // on the second to last column, if after the middle
-            lastWasFirstColumn = false
             outRect.left = spacing / 2
             outRect.right = spacing - leftAndRightPadding
         } else {
             // on the middle column
-            lastWasFirstColumn = false
             outRect.right = spacing / 2
             outRect.left = outRect.right
         }
