@@ -112,7 +112,7 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
                         // than the copy layer. Otherwise the click does nothing.
                         if (mapFragment.copyTarget != null) {
                             NamedLayerId namedLayerId = mapFragment.mapItemFeatures.get(filledPolygon.getFeatureId());
-                            if (!mapFragment.getCopyLayerName().equals(namedLayerId.name)) {
+                            if (namedLayerId != null && !mapFragment.getCopyLayerName().equals(namedLayerId.name)) {
                                 CopyItemTarget copyTarget = mapFragment.copyTarget;
                                 PolygonWrapper copiedPolygon = filledPolygon;
                                 long featureId = namedLayerId.id;
