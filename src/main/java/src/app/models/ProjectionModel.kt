@@ -11,6 +11,10 @@ class ProjectionModel(val category: String, val member: String, val epsgCode: St
         return category == projection.category && member == projection.member && epsgCode == projection.epsgCode
     }
 
+    override fun hashCode(): Int {
+        return (category.hashCode() * 31 + member.hashCode()) * 31 + epsgCode.hashCode()
+    }
+
     override fun toString(): String {
         // e.g. member "M", category "C", code "1" gives "M (C) [1]".
         return member + " (" + category + ") [" + epsgCode + "]"
