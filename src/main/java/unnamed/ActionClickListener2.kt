@@ -196,7 +196,7 @@ class ActionClickListener2(
                             // Info labels and text labels are kept exclusive. Turning info labels
                             // on clears text labels, both on the layer and in labelSettings.
                             info.checked = true
-                            info.activateTextLabels = false
+                            controller.deactivateLayerLabel(info)
                             val act2 = ((controller.viewRef.get() as ManagerFragment).activity as MainActivity?)!!
                             val main = act2.mainPresenter as MainPresenter
                             val layerName = act2.selectedLayerName

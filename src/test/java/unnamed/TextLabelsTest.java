@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.layer.ui.LayerControlPresenter;
 import app.layers.fieldpicker.FieldSelectorFragment;
 import app.location.gps.MainPresenterImpl;
 import app.map.MapDrawController;
@@ -54,6 +56,10 @@ public class TextLabelsTest {
         MainScreen.settle();
         structures.findViewById(R.id.layer_item_layout).performClick();
         MainScreen.settle();
+        // Edit mode on and off: the layer then offers its info labels (switched on below).
+        structures.findViewById(R.id.edit_iv).performClick();
+        structures.findViewById(R.id.edit_iv).performClick();
+        MainScreen.settle();
         main.findViewById(R.id.active_text_labels).performClick();
         MainScreen.settle();
 
@@ -79,5 +85,11 @@ public class TextLabelsTest {
         assertEquals("site_id", field.getText().toString());
         assertTrue(point.isInfoWindowShown());
         assertEquals("ST001", point.getTitle());
+
+        // Info labels and text labels are exclusive: switching info labels on ends the text labels.
+        main.findViewById(R.id.active_information_labels).performClick();
+        MainScreen.settle();
+        assertTrue(((LayerControlPresenter) main.managerFragment.managerPresenter).findLayer("structures_clipped").checked);
+        assertFalse(controller.flags.labelMode);
     }
 }
