@@ -54,7 +54,8 @@ class RulerClickListener(@JvmField val stage: Int, @JvmField val `target`: Any?)
           // The first point only records its location. Lengths start with the second point: after
           // segments of 120 m and 80 m, the total is 200 m and the last segment is 80 m.
           val previousLocation: Location? = presenter.location
-          if (previousLocation != null) {
+          if (previousLocation != null && (previousLocation.latitude != location.latitude ||
+              previousLocation.longitude != location.longitude)) {
             val segmentLength: Float = previousLocation.distanceTo(location)
             presenter.minSpeed = segmentLength
             presenter.maxSpeed += segmentLength

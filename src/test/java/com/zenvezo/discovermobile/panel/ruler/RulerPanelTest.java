@@ -28,6 +28,8 @@ public class RulerPanelTest {
         main.findViewById(R.id.add_point_button).performClick();
         centreMapOn(main, new LatLng(51.01, -1.0));
         main.findViewById(R.id.add_point_button).performClick();
+        // A second tap on the same centre adds no point and leaves the last segment as it was.
+        main.findViewById(R.id.add_point_button).performClick();
         MainScreen.settle();
 
         String total = ((TextView) main.findViewById(R.id.total_length)).getText().toString();
