@@ -20,10 +20,7 @@ public final class TimeFormatter extends ValueFormatter {
     public Object getValue() {
         SimpleDateFormat simpleDateFormat = DateFormats.dateTimeFormat;
         Calendar calendar = value;
-        if (calendar == null) {
-            return "";
-        }
-        String format = simpleDateFormat.format(calendar.getTime());
+        String format = calendar != null ? simpleDateFormat.format(calendar.getTime()) : "";
         Intrinsics.checkExpressionValueIsNotNull(format, "DateFormatConstants.SIMP…format(ruleValue()?.time)");
         return format;
     }

@@ -68,16 +68,13 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ColorPickerViewHolder) colorPicker).mColorCircle
                         .setColorSelectionChangeListener(presenter.selectListener);
             } else {
+                ColorPickerViewHolder swatch = (ColorPickerViewHolder) colorPicker;
                 // Binding any ordinary swatch hides the border on its own holder, which may have
                 // been the customize circle before it was recycled.
-                ((ColorPickerViewHolder) colorPicker).mColorCircleBorder.setVisibility(View.GONE);
-                ColorPickerViewHolder swatch = (ColorPickerViewHolder) colorPicker;
+                swatch.mColorCircleBorder.setVisibility(View.GONE);
                 int color = ((Number) presenter.colors.get(position)).intValue();
                 // Every swatch, the first included, takes its color through setColor.
-                if (position > 0)
-                    swatch.mColorCircle.setColor(color);
-                else
-                    swatch.mColorCircle.setColor(color);
+                swatch.mColorCircle.setColor(color);
                 swatch.mColorCircle.setColorSelectionChangeListener(presenter.deselectListener);
 
                 // A swatch is selected when it matches the style's color and no custom color is used
