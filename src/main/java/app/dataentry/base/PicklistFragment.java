@@ -206,7 +206,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).dataModel.networkModule;
     HeightAdjustListener listener = new HeightAdjustListener(this);
     // Row height states come from fieldIds and are handled by HeightAdjustListener.
-    io.reactivex.rxjava3.disposables.Disposable disposable = layerFieldUseCase.fieldIds.subscribeOn(u1.a.a.g.e.b_3).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listener);
+    io.reactivex.rxjava3.disposables.Disposable disposable = layerFieldUseCase.fieldIds.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listener);
     subscription = disposable;
   }
 

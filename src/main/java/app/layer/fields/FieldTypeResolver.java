@@ -7,6 +7,8 @@ import app.util.text.TextUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 import app.geopackage.query.ColumnNameProvider;
 import app.geopackage.query.ValidationRuleService;
 import app.model.FieldGroup;
@@ -42,10 +44,10 @@ public class FieldTypeResolver {
         mediaFieldTypes.add(FieldType2.STRUCTURE_TOOL_HEADER);
     }
 
-    public final u1.a.a.h.b<Boolean> pictureVisible = new u1.a.a.h.b<>();
-    public final u1.a.a.h.b<ImageView> pictureViews = new u1.a.a.h.b<>();
-    public final u1.a.a.h.b<Integer> fieldIds = new u1.a.a.h.b<>();
-    public final u1.a.a.h.b<Boolean> audioVisible = new u1.a.a.h.b<>();
+    public final PublishSubject<Boolean> pictureVisible = PublishSubject.create();
+    public final PublishSubject<ImageView> pictureViews = PublishSubject.create();
+    public final PublishSubject<Integer> fieldIds = PublishSubject.create();
+    public final PublishSubject<Boolean> audioVisible = PublishSubject.create();
     public Editable2 layerStore;
     public SyncController fieldRepo;
     public Savable parameterRepo;
