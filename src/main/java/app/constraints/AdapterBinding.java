@@ -9,6 +9,7 @@ import app.ui.view.contract.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zenvezo.discovermobile.R;
 
 public class AdapterBinding extends ValueBinding<List<DropdownModel>> {
 
@@ -35,8 +36,8 @@ public class AdapterBinding extends ValueBinding<List<DropdownModel>> {
     // The adapter receives the view wrapped in a BoundView.
     BoundView boundView = new BoundView(autoCompleteView);
     autoCompleteView.setAdapter(new TextDropdownAdapter(context,
-        2131493034,
-        2131493033,
+        R.layout.dropdown_item,
+        R.layout.dropdown_none_item,
         options,
         boundView));
   }

@@ -54,7 +54,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         // Inflated with the parent so layout params apply, but not attached; the RecyclerView
         // attaches the row itself.
-        View contactView = LayoutInflater.from(context.getApplicationContext()).inflate(2131493037, parent, false);
+        View contactView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.row_member, parent, false);
         return new MemberViewHolder(contactView);
     }
 

@@ -61,7 +61,7 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
-        return inflater.inflate(2131492928, container, false);
+        return inflater.inflate(R.layout.dialog_color_picker, container, false);
     }
 
     @Override

@@ -141,7 +141,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
 
   @Override
   public int getContentLayoutId() {
-    return 2131492944;
+    return R.layout.fragment_data_entry_sheet;
   }
 
   @Override

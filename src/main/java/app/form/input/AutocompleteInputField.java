@@ -71,7 +71,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
     }
 
     public int getLayoutId() {
-        return 2131492975;
+        return R.layout.autocomplete_input_field;
     }
 
     public BaseView getViewForRules() {

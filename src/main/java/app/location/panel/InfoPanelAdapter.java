@@ -27,6 +27,7 @@ import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MultiTask;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Adapter for the location info panel. Row 0 holds three label/value pairs, row 1 shows the
@@ -144,7 +145,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493056, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_info_panel_row, parent, false);
         return new InfoViewHolder(view);
     }
 

@@ -44,7 +44,7 @@ public final class LocationSearchFragment extends dagger.android.support.DaggerF
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    this.rootView = inflater.inflate(2131492953, container, false);
+    this.rootView = inflater.inflate(R.layout.fragment_location_search, container, false);
 
     return this.rootView;
   }

@@ -19,7 +19,7 @@ class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492938
+        return R.layout.bottom_expander_average_gps
     }
 
     override fun getContentId(): Int {

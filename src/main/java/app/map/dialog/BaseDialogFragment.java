@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.HashMap;
 
 import app.ui.item.BaseItemFragment;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Dialog fragment whose button panel and texts come from the resource ids that subclasses supply.
@@ -43,7 +44,7 @@ public abstract class BaseDialogFragment extends BaseItemFragment
 
   @Override
   public int getLayoutId() {
-    return 2131492943;
+    return R.layout.dialog_item_sheet;
   }
 
   @Override

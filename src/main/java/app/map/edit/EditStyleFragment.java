@@ -82,7 +82,7 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
 
   @Override
   public int getLayoutId() {
-    return 2131492947;
+    return R.layout.edit_style_sheet;
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
 
     @Override
     public int getLayoutId() {
-        return 2131492956;
+        return R.layout.map_type_sheet;
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class BaseItemFragment extends ExpanderFragmentBase implements I
 
     @Override
     public int getLayoutId() {
-        return 2131492942;
+        return R.layout.fragment_item_sheet;
     }
 
     public abstract void setupButtons();

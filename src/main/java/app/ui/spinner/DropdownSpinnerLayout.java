@@ -31,7 +31,7 @@ public abstract class DropdownSpinnerLayout<T> extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Inflates into this layout; findView relies on these child views existing.
-        inflate(getContext(), 2131493025, this);
+        inflate(getContext(), R.layout.dropdown_spinner_layout, this);
     }
 
     /**

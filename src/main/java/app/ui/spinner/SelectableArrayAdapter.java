@@ -33,7 +33,7 @@ public abstract class SelectableArrayAdapter<T> extends DropdownAdapter {
     public abstract String toLabel(T value);
 
     public SelectableArrayAdapter(Context context, List<T> data, int width, ValueSelectListener<T> listener) {
-        super(context, 2131493034, 2131493033, data);
+        super(context, R.layout.dropdown_item, R.layout.dropdown_none_item, data);
         this.width = width;
         this.listener = listener;
     }

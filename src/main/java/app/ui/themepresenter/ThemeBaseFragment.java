@@ -99,7 +99,7 @@ public abstract class ThemeBaseFragment extends BaseStyleFragment implements The
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131492966, container, false);
+        View root = inflater.inflate(R.layout.fragment_theme, container, false);
         return root;
     }
 

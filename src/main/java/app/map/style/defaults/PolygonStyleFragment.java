@@ -57,7 +57,7 @@ public final class PolygonStyleFragment extends BaseStyleFragment implements Sty
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View __fragView = inflater.inflate(2131492960, container, false);
+        View __fragView = inflater.inflate(R.layout.fragment_polygon_default_style, container, false);
         BaseLayer styleModel = getStyleModel();
         // New child fragments are built on every onCreateView, so both fields always point at the
         // most recent children.

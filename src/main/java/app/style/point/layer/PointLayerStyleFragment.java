@@ -69,7 +69,7 @@ public final class PointLayerStyleFragment extends SymbolPickerFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        View inflatedView = inflater.inflate(2131492959, container, false);
+        View inflatedView = inflater.inflate(R.layout.fragment_point_layer_style, container, false);
         return inflatedView;
     }
 

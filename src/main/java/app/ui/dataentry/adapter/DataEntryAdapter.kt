@@ -303,7 +303,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
         when (viewTypeNumber) {
             ItemDataEntryType.INTEGER_INTERVAL -> {
                 val viewRoot = inflater.inflate(
-                    2131492983,
+                    R.layout.item_integer_interval_input,
                     viewGroup,
                     false)
                 viewHolder =
@@ -311,46 +311,46 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                         viewRoot)
             }
             ItemDataEntryType.INTEGER_TEXT_VIEW -> {
-                val viewRoot = inflater.inflate(2131492984, viewGroup, false)
+                val viewRoot = inflater.inflate(R.layout.item_integer_text_input, viewGroup, false)
                 viewHolder = ItemIntegerTextViewHolder(viewRoot)
             }
             // Medium integer uses the same layout as integer text. Only the holder class differs.
             ItemDataEntryType.MEDIUM_INTEGER_TEXT_VIEW -> {
-                val viewRoot = inflater.inflate(2131492984, viewGroup, false)
+                val viewRoot = inflater.inflate(R.layout.item_integer_text_input, viewGroup, false)
                 viewHolder = ItemMediumIntegerViewHolder(viewRoot)
             }
             ItemDataEntryType.DOUBLE_INTERVAL -> {
                 val viewRoot = inflater.inflate(
-                    2131492981,
+                    R.layout.item_double_interval_input,
                     viewGroup,
                     false)
                 viewHolder =
                     ItemDoubleIntervalViewHolder(viewRoot)
             }
             ItemDataEntryType.DOUBLE_TEXT_VIEW -> {
-                val viewRoot = inflater.inflate(2131492982, viewGroup, false)
+                val viewRoot = inflater.inflate(R.layout.item_double_text_input, viewGroup, false)
                 viewHolder = ItemDoubleTextViewHolder(viewRoot)
             }
             ItemDataEntryType.TEXT_VIEW -> {
-                val viewRoot = inflater.inflate(2131493007, viewGroup, false)
+                val viewRoot = inflater.inflate(R.layout.item_text_input, viewGroup, false)
                 viewHolder =
                     ItemTextViewHolder(viewRoot)
             }
             ItemDataEntryType.PICK_LIST -> {
-                val viewRoot = inflater.inflate(2131492998, viewGroup, false)
+                val viewRoot = inflater.inflate(R.layout.item_pick_list_input, viewGroup, false)
                 viewHolder = ItemPickListViewHolder(viewRoot)
             }
             ItemDataEntryType.CHECK_BOX -> {
-                val viewRoot = inflater.inflate(2131492976, viewGroup, false)
+                val viewRoot = inflater.inflate(R.layout.item_check_box_input, viewGroup, false)
                 viewHolder = ItemCheckBoxViewHolder(viewRoot)
             }
             ItemDataEntryType.TIME_PICKER -> {
-                val viewRoot = inflater.inflate(2131493009, viewGroup, false)
+                val viewRoot = inflater.inflate(R.layout.item_time_picker_input, viewGroup, false)
                 viewHolder = ItemTimePickerViewHolder(viewRoot)
             }
             ItemDataEntryType.DATE_TIME_PICKER -> {
                 val viewRoot = inflater.inflate(
-                    2131492980,
+                    R.layout.item_date_time_picker_input,
                     viewGroup,
                     false)
                 viewHolder =
@@ -358,7 +358,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             }
             ItemDataEntryType.DATE_PICKER -> {
                 val viewRoot = inflater.inflate(
-                    2131492979,
+                    R.layout.item_date_picker_input,
                     viewGroup,
                     false)
                 viewHolder =
@@ -366,7 +366,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             }
             ItemDataEntryType.PICTURE_PICKER -> {
                 val viewRoot = inflater.inflate(
-                    2131493000,
+                    R.layout.item_picture_picker_input,
                     viewGroup,
                     false)
                 viewHolder =
@@ -374,7 +374,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             }
             ItemDataEntryType.AUDIO_PICKER -> {
                 val viewRoot = inflater.inflate(
-                    2131492971,
+                    R.layout.item_audio_picker_input,
                     viewGroup,
                     false)
                 viewHolder =
@@ -382,7 +382,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             }
             ItemDataEntryType.STRUCTURE_TOOL_HEADER -> {
                 val viewRoot = inflater.inflate(
-                    2131493005,
+                    R.layout.item_structure_tool_header,
                     viewGroup,
                     false)
                 viewHolder =
@@ -390,7 +390,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             }
             ItemDataEntryType.STRUCTURE_TOOL_FOOTER -> {
                 val viewRoot = inflater.inflate(
-                    2131493004,
+                    R.layout.item_structure_tool_footer,
                     viewGroup,
                     false)
                 viewHolder =
@@ -398,7 +398,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             }
             else -> {
                 val viewRoot = inflater.inflate(
-                    2131493014,
+                    R.layout.item_unknown_input,
                     viewGroup,
                     false)
                 viewHolder =

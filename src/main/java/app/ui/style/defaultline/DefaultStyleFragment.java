@@ -138,7 +138,7 @@ public final class DefaultStyleFragment extends ColorPickerFragment implements D
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        return inflater.inflate(2131492950, container, false);
+        return inflater.inflate(R.layout.fragment_default_line_style, container, false);
     }
 
     @Override

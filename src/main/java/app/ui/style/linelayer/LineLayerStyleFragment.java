@@ -93,7 +93,7 @@ public class LineLayerStyleFragment extends SymbolPickerFragment implements Line
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        return inflater.inflate(2131492951, container, false);
+        return inflater.inflate(R.layout.fragment_line_layer_style, container, false);
     }
 
     @Override

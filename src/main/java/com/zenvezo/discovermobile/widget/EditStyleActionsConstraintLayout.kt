@@ -17,7 +17,7 @@ class EditStyleActionsConstraintLayout(context: Context, attrs: AttributeSet) :
 
     init {
         // Layout resource of the action bar
-        inflate(context, 2131492931, this)
+        inflate(context, R.layout.edit_style_actions_layout, this)
     }
 
     /**

@@ -20,7 +20,7 @@ class ItemActionsConstraintLayout(context: Context, attrs: AttributeSet) :
      */
     init {
         // Layout resource of the action row
-        inflate(context, 2131492969, this)
+        inflate(context, R.layout.item_actions_layout, this)
     }
 
     fun setLeftButtonClickListener(listener: OnClickListener?) {

@@ -72,7 +72,7 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        return layoutInflater.inflate(2131492961, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_polygon_foreground, viewGroup, false);
     }
 
     public FragmentManager getPickerFragmentManager() {

@@ -79,7 +79,7 @@ public abstract class BackgroundColorFragment extends BaseStyleFragment
   @Override  // Fragment
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-    return layoutInflater.inflate(2131492939, viewGroup, false);
+    return layoutInflater.inflate(R.layout.fragment_background_color, viewGroup, false);
   }
 
   @Override

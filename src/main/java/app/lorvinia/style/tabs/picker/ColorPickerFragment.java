@@ -39,7 +39,7 @@ public abstract class ColorPickerFragment extends BasePickerFragment
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-    View inflate = layoutInflater.inflate(2131492940, viewGroup, false);
+    View inflate = layoutInflater.inflate(R.layout.fragment_color_picker, viewGroup, false);
     return inflate;
   }
 

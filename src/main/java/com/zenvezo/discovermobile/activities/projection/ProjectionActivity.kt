@@ -143,7 +143,7 @@ class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSe
 
         // layout resource for the list items
         rv_category.adapter = FieldAdapter(categories, selectedCategory, this,
-            2131492994)
+            R.layout.projection_selector)
 
         search_category.setOnClickListener(ProjectionClickListener2(0, this))
         close_category_search.setOnClickListener(ProjectionClickListener2(1, this))
@@ -242,7 +242,7 @@ class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSe
 
         // layout resource for the list items
         rv_category.adapter = FieldAdapter(categories, selectedCategory, this,
-            2131492994)
+            R.layout.projection_selector)
     }
 
     private fun showMembers(members: List<String>, savedMembers: List<ProjectionModel>) {

@@ -4,12 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.navigation.NavigationView
+import com.zenvezo.discovermobile.R
 
 class LayerControlDrawer(context: Context?, attributeSet: AttributeSet?) : NavigationView(context!!, attributeSet) {
     var visibilityLocked: Boolean = false
 
     init {
-        View.inflate(context, 2131493016, this)
+        View.inflate(context, R.layout.layout_layer_control_drawer, this)
     }
 
     /**

@@ -20,7 +20,7 @@ open class AutocompleteEditTextInputLayout : TextInputField {
     }
 
     override fun getLayoutId(): Int
-        = 2131492973
+        = R.layout.autocomplete_input_layout
 
     override fun getEditTextView(): EditText
         = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView

@@ -16,7 +16,7 @@ import java.util.HashMap
 class CheckBoxLayout(context: Context, attributeSet: AttributeSet) : BaseInputLayout(context, attributeSet), CheckableView {
 
     override fun getLayoutId(): Int
-        = 2131492974
+        = R.layout.check_box_input_layout
 
     override fun getViewForRules(): BaseView
         = this

@@ -59,7 +59,7 @@ public final class PointDefaultStyleFragment extends ColorPickerFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        View inflatedView = inflater.inflate(2131492958, container, false);
+        View inflatedView = inflater.inflate(R.layout.fragment_point_default_style, container, false);
         return inflatedView;
     }
 

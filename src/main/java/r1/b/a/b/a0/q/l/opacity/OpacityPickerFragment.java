@@ -11,6 +11,7 @@ import app.lorvinia.style.tabs.TabStyleView;
 import app.lorvinia.style.tabs.layerstyle.BasePickerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Opacity tab page that holds its presenter and a per-id cache of views it has found.
@@ -56,7 +57,7 @@ public final class OpacityPickerFragment extends BasePickerFragment implements O
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-    return layoutInflater.inflate(2131492967, viewGroup, false);
+    return layoutInflater.inflate(R.layout.fragment_opacity_picker, viewGroup, false);
   }
 
   /**
