@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             MainView mainView = fragmentCloser.activity;
                             if (mainView != null) {
                                 MainActivity mainActivity = (MainActivity) mainView;
-                                Toast.makeText(mainActivity.getApplicationContext(), 2131689933, 0).show();
+                                Toast.makeText(mainActivity.getApplicationContext(), R.string.search_select_value, 0).show();
                             }
                         } else {
                             MainView mainView2 = fragmentCloser.activity;
@@ -296,7 +296,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // A disabled layer only shows a message, and the dismiss call below is skipped,
                         // so this fragment stays as it is.
                         if (!layerEnabled) {
-                            Toast.makeText(polygonFragment3.getContext(), 2131689564, 0).show();
+                            Toast.makeText(polygonFragment3.getContext(), R.string.copy_layer_not_editable, 0).show();
                         } else {
                             MainView mainView6 = polygonFragment3.listener;
                             String str6 = polygonFragment3.layerName;
@@ -390,7 +390,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // Dismissal and the message happen whether or not the
                                         // polygon was drawn on the map.
                                         polygonDataEntriesFragment.hide();
-                                        String string = polygonDataEntriesFragment.getResources().getString(2131689913);
+                                        String string = polygonDataEntriesFragment.getResources().getString(R.string.polygon_copied_successfully);
                                         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st\u2026ygon_copied_successfully)");
                                         Object[] objArr = new Object[1];
                                         Intrinsics.checkParameterIsNotNull(str6, "layerName");
@@ -416,7 +416,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                                         Toast.makeText(polygonDataEntriesFragment.getContext(), format, 0).show();
                                     } else {
-                                        Toast.makeText(((PolygonDataEntriesFragment) polygonDataEntriesPresenter2.getView()).getContext(), 2131689700, 0).show();
+                                        Toast.makeText(((PolygonDataEntriesFragment) polygonDataEntriesPresenter2.getView()).getContext(), R.string.polygon_copy_failed, 0).show();
                                     }
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("polygonDataEntriesPresenter");

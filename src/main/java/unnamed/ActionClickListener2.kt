@@ -261,7 +261,7 @@ class ActionClickListener2(
                             if (!(presenter.viewWeakReference.get()!! as MainActivity).hasLayer(geofenceLayerName)) {
                                 val mainView = presenter.viewWeakReference.get()
                                 if (mainView != null) {
-                                    (mainView as MainActivity).showToast(2131689729)
+                                    (mainView as MainActivity).showToast(R.string.geofence_layer_missing)
                                 }
                             } else if (!presenter.isIdle()) {
                                 presenter.confirmPendingAction(ConfirmDialogClickListener(16, presenter))
@@ -275,8 +275,8 @@ class ActionClickListener2(
                         val act = mainView as MainActivity
                         TransportUtils.showDialogWithListener(
                             act,
-                            2131689727,
-                            2131689638,
+                            R.string.geofence_active_title,
+                            R.string.geofence_active_message,
                             RetryClickListener(act, geofenceLayerName)
                         )
                     }
@@ -305,15 +305,15 @@ class ActionClickListener2(
                 if (track == null || !track.visible) {
                     val mainView = presenter.viewWeakReference.get()
                     if (mainView != null) {
-                        (mainView as MainActivity).showToast(2131690012)
+                        (mainView as MainActivity).showToast(R.string.tracking_layer_missing)
                     }
                 } else if (!GpsMarkerController.active) {
                     val mainView = presenter.viewWeakReference.get()
                     if (mainView != null) {
                         (mainView as MainActivity).showConfirmDialog(
-                            2131690015,
-                            2131689634,
-                            2131689681,
+                            R.string.tracking_start_title,
+                            R.string.tracking_start_message,
+                            R.string.tracking_start,
                             ConfirmDialogClickListener(17, presenter),
                             DismissClickListener.dismissThird
                         )
@@ -324,7 +324,7 @@ class ActionClickListener2(
             } else {
                 val mainView = presenter.viewWeakReference.get()
                 if (mainView != null) {
-                    (mainView as MainActivity).showToast(2131689678)
+                    (mainView as MainActivity).showToast(R.string.tracking_not_supported)
                 }
             }
         } else if (actionId == 9) {

@@ -44,7 +44,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
               val onSelectedListener: ItemSelectClickListener = ItemSelectClickListener(fragment.landingPagePresenter, projects)
               val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(fragment)
               dialogBuilder.setTitle(R.string.menu_open_file)
-              dialogBuilder.setNegativeButton(2131689551, DismissClickListener.INSTANCE)
+              dialogBuilder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE)
               // Only the entry equal to the backup project name gets false. When no backup name is
               // stored, every entry is true.
               val projectStatuses: Array<Boolean?> = arrayOfNulls<Boolean>(projects.size)

@@ -227,7 +227,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 }
                 MainView mainView3 = (MainView) MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
                 if (mainView3 != null) {
-                    ((MainActivity) mainView3).showToast(2131690014);
+                    ((MainActivity) mainView3).showToast(R.string.tracking_started);
                 }
                 return Unit.INSTANCE;
             }

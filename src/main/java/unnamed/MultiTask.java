@@ -94,7 +94,7 @@ public final class MultiTask implements Callback {
                 infoPanelAdapter = (InfoPanelAdapter) owner;
                 // Row 0 shows the GPS position and row 1 the map center. A row is left untouched
                 // while its first value equals the string resource compared here.
-                if (!Objects.equals(infoPanelAdapter.rows.get(0).firstValue, infoPanelAdapter.context.getString(2131689852))) {
+                if (!Objects.equals(infoPanelAdapter.rows.get(0).firstValue, infoPanelAdapter.context.getString(R.string.n_a))) {
                     GpsLocation gpsLoc = ((InfoPanelAdapter) owner).lastGpsLocation;
 
                     // Latitude and longitude are rounded before projection, and altitude is passed
@@ -122,7 +122,7 @@ public final class MultiTask implements Callback {
                     ((InfoPanelAdapter) owner).notifyItemChanged(0);
                 }
 
-                if (!Objects.equals(((InfoPanelAdapter) owner).rows.get(1).firstValue, ((InfoPanelAdapter) owner).context.getString(2131689852))) {
+                if (!Objects.equals(((InfoPanelAdapter) owner).rows.get(1).firstValue, ((InfoPanelAdapter) owner).context.getString(R.string.n_a))) {
                     GpsLocation gpsLoc = ((InfoPanelAdapter) owner).centerOnMap;
 
                     double rLat = ((InfoPanelAdapter) owner).roundCoordinate(gpsLoc.latitude);
@@ -146,7 +146,7 @@ public final class MultiTask implements Callback {
                 infoPanelAdapter = (InfoPanelAdapter) owner;
                 // This variant fills the same rows from the unprojected, unrounded coordinates,
                 // still longitude to X and latitude to Y.
-                if (!Objects.equals(infoPanelAdapter.rows.get(0).firstValue, infoPanelAdapter.context.getString(2131689852))) {
+                if (!Objects.equals(infoPanelAdapter.rows.get(0).firstValue, infoPanelAdapter.context.getString(R.string.n_a))) {
                     ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
                     InfoRow infoRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(0);
                     GpsLocation gpsLoc = ((InfoPanelAdapter) owner).lastGpsLocation;
@@ -165,7 +165,7 @@ public final class MultiTask implements Callback {
                     ((InfoPanelAdapter) owner).notifyItemChanged(0);
                 }
 
-                if (!Objects.equals(((InfoPanelAdapter) owner).rows.get(1).firstValue, ((InfoPanelAdapter) owner).context.getString(2131689852))) {
+                if (!Objects.equals(((InfoPanelAdapter) owner).rows.get(1).firstValue, ((InfoPanelAdapter) owner).context.getString(R.string.n_a))) {
                     ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
                     InfoRow pickedRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(1);
                     GpsLocation lastMapCenter = ((InfoPanelAdapter) owner).centerOnMap;

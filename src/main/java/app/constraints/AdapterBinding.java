@@ -28,7 +28,7 @@ public class AdapterBinding extends ValueBinding<List<DropdownModel>> {
     for (DropdownModel model : value) {
       // entries without text are shown with the "none" label
       if (model.textValue == null) {
-        options.add(new DropdownModel(context.getString(2131689885)));
+        options.add(new DropdownModel(context.getString(R.string.none)));
         continue;
       }
       options.add(model);

@@ -9,6 +9,7 @@ import app.map.linedit.LineEditContract;
 import app.map.linedit.LineEditView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Line-edit screen for a new polygon. The presenter must be set before getLineEditPresenter is
@@ -21,17 +22,17 @@ public final class CreatePolygonFragment extends BaseLineEditFragment implements
 
     @Override
     public int getMessageResId() {
-        return 2131689593;
+        return R.string.polygon_incomplete_message;
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131689592;
+        return R.string.polygon_save;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131689594;
+        return R.string.polygon_incomplete_title;
     }
 
     @Override

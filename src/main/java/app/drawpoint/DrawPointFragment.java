@@ -10,6 +10,7 @@ import app.ui.draw.edit.EditStyleView;
 import app.ui.item.Finishable;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Point-drawing edit screen. Both presenter getters hand back the same drawPointPresenter, which
@@ -46,17 +47,17 @@ public class DrawPointFragment extends BaseEditStyleFragment implements EditStyl
 
     @Override
     public int getTitleText() {
-        return 2131689590;
+        return R.string.draw_point_missing_title;
     }
 
     @Override
     public int getButtonText() {
-        return 2131689589;
+        return R.string.draw_point_save;
     }
 
     @Override
     public int getCenterButtonTextId() {
-        return 2131689591;
+        return R.string.draw_point_missing_message;
     }
 
     /**

@@ -62,7 +62,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
      */
     @Override
     public void initViews() {
-        ((EditStyleActionsConstraintLayout) findCachedView(R.id.edit_style_item)).setButtonContent(2131231048, 2131230928, 2131231049, 2131689551, 2131689677);
+        ((EditStyleActionsConstraintLayout) findCachedView(R.id.edit_style_item)).setButtonContent(2131231048, 2131230928, 2131231049, R.string.cancel, R.string.done_label);
     }
 
     /**

@@ -36,6 +36,7 @@ import app.sync.ServiceContainer;
 import app.usecase.UseCaseHolder;
 import app.util.text.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Drives the landing page. The view is held only weakly, so getView() may turn null at any point
@@ -189,7 +190,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                 Intent chooseFile = new Intent("android.intent.action.GET_CONTENT");
                 chooseFile.setType("*/*");
                 // Request code 3342 identifies this pick when the activity receives the result.
-                activity.startActivityForResult(Intent.createChooser(chooseFile, activity.getString(2131689508)), 3342);
+                activity.startActivityForResult(Intent.createChooser(chooseFile, activity.getString(R.string.action_choose_file)), 3342);
             } catch (Exception e) {
             }
         }
@@ -235,12 +236,12 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             LandingPageView view = this.getView();
             if (view != null) {
                 LandingPageActivity activity = (LandingPageActivity) view;
-                String template = activity.getString(2131689922);
+                String template = activity.getString(R.string.project_already_opened);
                 Intrinsics.checkExpressionValueIsNotNull(template, "this.getString(R.string.project_already_opened)");
                 String message = String.format(template, Arrays.copyOf(new Object[]{projectName}, 1));
                 Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
 
-                TransportUtils.showMessageDialog(activity, 2131689894, message);
+                TransportUtils.showMessageDialog(activity, R.string.open_project_dialog_title, message);
             }
         } else {
             Intrinsics.checkParameterIsNotNull(projectName, "projectName");
@@ -256,7 +257,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             if (!projectFound) {
                 LandingPageView view = this.getView();
                 if (view != null) {
-                    TransportUtils.showErrorDialog((LandingPageActivity) view, 2131689895, 2131689680);
+                    TransportUtils.showErrorDialog((LandingPageActivity) view, R.string.open_project_failed_dialog_title, R.string.empty_package);
                 }
 
                 view = this.getView();
@@ -275,7 +276,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                 } catch (GeoPackageException e) {
                     LandingPageView errorView = this.getView();
                     if (errorView != null) {
-                        TransportUtils.showErrorDialog((LandingPageActivity) errorView, 2131689895, 2131689702);
+                        TransportUtils.showErrorDialog((LandingPageActivity) errorView, R.string.open_project_failed_dialog_title, R.string.faulty_package);
                     }
 
                     errorView = this.getView();
@@ -287,7 +288,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                 } catch (NullPointerException e) {
                     LandingPageView errorView = this.getView();
                     if (errorView != null) {
-                        TransportUtils.showErrorDialog((LandingPageActivity) errorView, 2131689895, 2131689569);
+                        TransportUtils.showErrorDialog((LandingPageActivity) errorView, R.string.open_project_failed_dialog_title, R.string.cannot_open_project);
                     }
 
                     errorView = this.getView();
@@ -378,12 +379,12 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                             LandingPageView dialogView = this.getView();
                             if (dialogView != null) {
                                 LandingPageActivity activity = (LandingPageActivity) dialogView;
-                                TransportUtils.showDialogWithListener(activity, 2131689895, 2131690026, new ConfirmClickListener(activity));
+                                TransportUtils.showDialogWithListener(activity, R.string.open_project_failed_dialog_title, R.string.upgrade_app_message, new ConfirmClickListener(activity));
                             }
                         } else {
                             LandingPageView errorView = this.getView();
                             if (errorView != null) {
-                                TransportUtils.showErrorDialog((LandingPageActivity) errorView, 2131689895, 2131690027);
+                                TransportUtils.showErrorDialog((LandingPageActivity) errorView, R.string.open_project_failed_dialog_title, R.string.upgrade_project_message);
                             }
                         }
                     }

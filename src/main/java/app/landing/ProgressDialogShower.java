@@ -6,6 +6,7 @@ import android.content.Context;
 import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
 
 import app.geopackage.load.ProgressDialogs;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Runnable that replaces the shared progress dialog; it is posted to the UI thread by the
@@ -22,7 +23,7 @@ public final class ProgressDialogShower implements Runnable {
     @Override
     public final void run() {
         Context context = this.activity;
-        String message = context.getResources().getString(2131689921);
+        String message = context.getResources().getString(R.string.processing_imported_project);
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(message);
         // Not cancelable, so the back key cannot close it while work runs.

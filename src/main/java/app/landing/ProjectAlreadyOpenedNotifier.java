@@ -3,6 +3,7 @@ package app.landing;
 import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
 
 import app.navigation.TransportUtils;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Runnable that shows a message dialog with the project name formatted into a string resource.
@@ -22,6 +23,6 @@ public final class ProjectAlreadyOpenedNotifier implements Runnable {
     public final void run() {
         LandingPageActivity activity = this.activity;
         String projectName = this.projectName;
-        TransportUtils.showMessageDialog(activity, 2131689739, String.format(activity.getString(2131689738), projectName));
+        TransportUtils.showMessageDialog(activity, R.string.import_already_exists_title, String.format(activity.getString(R.string.import_already_exists), projectName));
     }
 }

@@ -586,7 +586,7 @@ public class MapDrawController implements
         TextView text = (TextView) fragment.findCachedView(R.id.line_length);
         text.setText(displayText);
         TextView prefixText = (TextView) fragment.findCachedView(R.id.length_perimeter);
-        prefixText.setText(fragment.getString(2131689794));
+        prefixText.setText(fragment.getString(R.string.length_label));
         LinearLayout areaView = (LinearLayout) fragment.findCachedView(R.id.polygon_area_layout);
         areaView.setVisibility(View.GONE);
     }
@@ -622,7 +622,7 @@ public class MapDrawController implements
         TextView areaText = (TextView) fragment.findCachedView(R.id.polygon_area);
         areaText.setText(text);
         TextView perimeterText = (TextView) fragment.findCachedView(R.id.length_perimeter);
-        perimeterText.setText(fragment.getString(2131689905));
+        perimeterText.setText(fragment.getString(R.string.perimeter_label));
         LinearLayout areaView = (LinearLayout) fragment.findCachedView(R.id.polygon_area_layout);
         areaView.setVisibility(View.VISIBLE);
     }
@@ -1179,10 +1179,10 @@ public class MapDrawController implements
             CoordinateFormatter formatter = new CoordinateFormatter(services.loaderModule);
             String eastingText = formatter.formatLongitude(location.longitude);
             String northingText = formatter.formatLatitude(location.latitude);
-            return String.format(locationController.getActivity().getString(2131689773), eastingText, northingText)
+            return String.format(locationController.getActivity().getString(R.string.marker_coordinates), eastingText, northingText)
                     .replace(",", ".");
         }
-        return String.format(locationController.getActivity().getString(2131689773),
+        return String.format(locationController.getActivity().getString(R.string.marker_coordinates),
                 numberFormat.format(location.longitude), numberFormat.format(location.latitude));
     }
 
@@ -1194,9 +1194,9 @@ public class MapDrawController implements
         float perimeterValue = MapDomainUtils.fromMeters(services.loaderModule.getFormat(), (float) mapPolygonPerimeter);
         double mapPolygonArea = SphericalUtil.computeArea(polygon.getPoints());
         float areaValue = MapDomainUtils.convertAreaUnit(services.loaderModule.getAreaUnit(), (float) mapPolygonArea);
-        String perimeter = locationController.getActivity().getString(2131689775) + " " +
+        String perimeter = locationController.getActivity().getString(R.string.perimeter) + " " +
                 decimalFormat.format(perimeterValue) + " " + services.loaderModule.getFormat().unit;
-        String area = locationController.getActivity().getString(2131689774) + " " +
+        String area = locationController.getActivity().getString(R.string.area) + " " +
                 decimalFormat.format(areaValue) + " " + services.loaderModule.getAreaUnit().unit;
         perimeter = formatLabel(perimeter);
         return formatLabel(area) + perimeter;
@@ -1206,7 +1206,7 @@ public class MapDrawController implements
         double readableLength = SphericalUtil.computeLength(polyline.getPoints());
         float length = MapDomainUtils.fromMeters(services.loaderModule.getFormat(), (float) readableLength);
         // The comma replacement applies to the whole text, template included.
-        return String.format(locationController.getActivity().getString(2131689770), decimalFormat.format(length), services.loaderModule.getFormat().unit)
+        return String.format(locationController.getActivity().getString(R.string.line_length_format), decimalFormat.format(length), services.loaderModule.getFormat().unit)
                 .replace(",", ".");
     }
 

@@ -10,6 +10,7 @@ import com.zenvezo.discovermobile.panel.navigator.NavigationPanel;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Shows a long toast when the location controller reports an error, if the attached panel still
@@ -39,7 +40,7 @@ public final class ErrorReceiver extends BroadcastReceiver {
         NavigationView navigationView = view.get();
         if (navigationView != null) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(((NavigationPanel) navigationView).getContext(), 2131689809, 1).show();
+            Toast.makeText(((NavigationPanel) navigationView).getContext(), R.string.location_error, 1).show();
         }
     }
 }

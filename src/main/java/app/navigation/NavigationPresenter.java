@@ -163,7 +163,7 @@ public final class NavigationPresenter implements Presenter {
                 if (Intrinsics.areEqual(formatDistance, "0")) {
                     TextView textView = (TextView) navigationPanel.findCachedView(R.id.current_speed);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "current_speed");
-                    textView.setText(navigationPanel.requireContext().getString(2131689852));
+                    textView.setText(navigationPanel.requireContext().getString(R.string.n_a));
                 }
                 TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.remaining_distance);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "remaining_distance");
@@ -221,7 +221,7 @@ public final class NavigationPresenter implements Presenter {
             if (Intrinsics.areEqual(str, "0")) {
                 TextView textView = (TextView) navigationPanel.findCachedView(R.id.current_speed);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "current_speed");
-                textView.setText(navigationPanel.requireContext().getString(2131689852));
+                textView.setText(navigationPanel.requireContext().getString(R.string.n_a));
             }
             TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.remaining_time);
             if (textView2 != null) {
@@ -289,7 +289,7 @@ public final class NavigationPresenter implements Presenter {
                 if (Intrinsics.areEqual(sb2, "0")) {
                     TextView textView = (TextView) navigationPanel.findCachedView(R.id.current_speed);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "current_speed");
-                    textView.setText(navigationPanel.requireContext().getString(2131689852));
+                    textView.setText(navigationPanel.requireContext().getString(R.string.n_a));
                 }
                 TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.current_speed);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "current_speed");

@@ -66,6 +66,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import com.zenvezo.discovermobile.R;
 
 public abstract class TransportUtils implements javax.inject.Provider {
     public static com.google.android.gms.common.logging.Logger sdkMapsApi;
@@ -614,7 +615,7 @@ public abstract class TransportUtils implements javax.inject.Provider {
     }
 
     public static void showDialogWithListener(Context context, int i, int i2, DialogInterface.OnClickListener onClickListener) {
-        new AlertDialog.Builder(context).setTitle(i).setMessage(i2).setPositiveButton(context.getString(2131689553), new DelegatingCancelListener(onClickListener)).show();
+        new AlertDialog.Builder(context).setTitle(i).setMessage(i2).setPositiveButton(context.getString(R.string.dialog_button_ok), new DelegatingCancelListener(onClickListener)).show();
     }
 
     /**
@@ -757,7 +758,7 @@ public abstract class TransportUtils implements javax.inject.Provider {
     }
 
     public static void showConfirmDialog(Context context, int i, int i2, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
-        showTwoButtonDialog(context, i, i2, 2131690045, 2131689863, onClickListener, onClickListener2);
+        showTwoButtonDialog(context, i, i2, R.string.yes, R.string.no, onClickListener, onClickListener2);
     }
 
     public static <T> T[] readTypedArray(Parcel parcel, int i, Parcelable.Creator<T> creator) {
@@ -1087,7 +1088,7 @@ public abstract class TransportUtils implements javax.inject.Provider {
     }
 
     public static void showErrorDialog(Context context, int i, int i2) {
-        new AlertDialog.Builder(context).setTitle(i).setMessage(i2).setPositiveButton(context.getString(2131689553), CancelOnClickListener.INSTANCE).show();
+        new AlertDialog.Builder(context).setTitle(i).setMessage(i2).setPositiveButton(context.getString(R.string.dialog_button_ok), CancelOnClickListener.INSTANCE).show();
     }
 
     /**
@@ -1106,7 +1107,7 @@ public abstract class TransportUtils implements javax.inject.Provider {
         if (str == null) {
             str = "";
         }
-        builder.setMessage(str).setPositiveButton(context.getString(2131689553), DismissOnClickListener.INSTANCE).show();
+        builder.setMessage(str).setPositiveButton(context.getString(R.string.dialog_button_ok), DismissOnClickListener.INSTANCE).show();
     }
 
     /**

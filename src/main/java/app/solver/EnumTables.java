@@ -3,6 +3,7 @@ package app.solver;
 import java.util.Objects;
 
 import lib.vendor.common.settings.data.model.modes.ModeConfig;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Static tables keyed by 1-based ordinals. Every switch here throws NullPointerException through
@@ -144,11 +145,11 @@ public abstract class EnumTables {
    public static int toLabelResource(int ordinal) {
       switch(ordinal) {
       case 1:
-         return 2131689792;
+         return R.string.layer_style_tab;
       case 2:
-         return 2131689993;
+         return R.string.theme_tab;
       case 3:
-         return 2131689644;
+         return R.string.default_style_tab;
       default:
          throw null;
       }
@@ -249,17 +250,17 @@ public abstract class EnumTables {
    public static int iconResource(int ordinal) {
       switch(ordinal) {
       case 1:
-         return 2131689988;
+         return R.string.symbols_label;
       case 2:
-         return 2131689733;
+         return R.string.category_geology;
       case 3:
-         return 2131689977;
+         return R.string.category_structure;
       case 4:
-         return 2131689853;
+         return R.string.category_natural;
       case 5:
-         return 2131689776;
+         return R.string.category_infrastructure;
       case 6:
-         return 2131690017;
+         return R.string.category_transport;
       default:
          throw null;
       }
@@ -327,11 +328,11 @@ public abstract class EnumTables {
    public static int iconResourceAlt(int ordinal) {
       switch(ordinal) {
       case 1:
-         return 2131689988;
+         return R.string.symbols_label;
       case 2:
-         return 2131689733;
+         return R.string.category_geology;
       case 3:
-         return 2131689853;
+         return R.string.category_natural;
       default:
          throw null;
       }
@@ -374,7 +375,7 @@ public abstract class EnumTables {
    public static int toResourceId(int ordinal) {
       switch(ordinal) {
       case 1:
-         return 2131689683;
+         return R.string.non_null_mandatory;
       case 2:
       case 3:
          return 0;

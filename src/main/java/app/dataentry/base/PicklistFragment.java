@@ -64,7 +64,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
 
   @Override
   public int getContentId() {
-    return (((DataEntryPresenter) getPresenter()).useAlternateLayout) ? 2131689676 : 2131689581;
+    return (((DataEntryPresenter) getPresenter()).useAlternateLayout) ? R.string.sheet_title : R.string.data_entry_title;
   }
 
   public abstract boolean isReadOnly();

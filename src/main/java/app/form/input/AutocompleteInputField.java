@@ -35,7 +35,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
 
         CharSequence value;
 
-        if (!Intrinsics.areEqual(textValue, this.getContext().getString(2131689885))) {
+        if (!Intrinsics.areEqual(textValue, this.getContext().getString(R.string.none))) {
             value = text;
         } else {
             value = null;
@@ -89,10 +89,10 @@ public class AutocompleteInputField extends SimpleTextInputField {
         Intrinsics.checkParameterIsNotNull(inputModel, "inputModel");
 
         if (TextUtils.isEmpty(((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).getHint())) {
-            ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setText(this.getContext().getString(2131689885));
+            ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setText(this.getContext().getString(R.string.none));
         } else if (inputModel.fieldDefinition.defaultValue == null) {
-            ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setText(this.getContext().getString(2131689679));
-            ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setHint(this.getContext().getString(2131689948));
+            ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setText(this.getContext().getString(R.string.line_patterns));
+            ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).setHint(this.getContext().getString(R.string.select_a_value));
         }
 
     }

@@ -17,7 +17,7 @@ public final class StructureToolClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When the sensor is missing, only a long toast shows; nothing is logged or launched.
         if(StructureToolSelectorLayout.isSensorMissing(this.layout)) {
-            Toast.makeText(this.layout.getContext(), 2131689880, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.layout.getContext(), R.string.structure_tool_sensors_missing, Toast.LENGTH_LONG).show();
         } else {
             FirebaseAnalytics.getInstance(this.layout.getContext()).logEvent("android_feature_open_structure_tool", null);
             InputModel inputModel = this.layout.inputValue;

@@ -3,6 +3,7 @@ package app.geopackage.load;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
+import com.zenvezo.discovermobile.R;
 
 public final class ConfirmSelectClickListener implements DialogInterface.OnClickListener {
     @Override
@@ -14,7 +15,7 @@ public final class ConfirmSelectClickListener implements DialogInterface.OnClick
             callback.onClick(dialog, id);
             dialog.dismiss();
         } else {
-            Toast.makeText(context, context.getResources().getString(2131689568), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getResources().getString(R.string.cannot_open_backup_project), Toast.LENGTH_LONG).show();
             dialog.dismiss();
         }
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import app.navigation.TransportUtils;
+import com.zenvezo.discovermobile.R;
 
 public abstract class ProgressDialogs {
     /**
@@ -13,11 +14,11 @@ public abstract class ProgressDialogs {
 
     public static ProgressDialog createProgressDialog(Context context, String tablename, StyleHost owner) {
         ProgressDialog progressDialg = new ProgressDialog(context);
-        progressDialg.setMessage(context.getString(2131689740) + " " + tablename);
+        progressDialg.setMessage(context.getString(R.string.import_dialog_message) + " " + tablename);
         // Back press and outside touches do nothing, so the negative button (-2) is the only way
         // to cancel the load.
         progressDialg.setCancelable(false);
-        progressDialg.setButton(-2, context.getString(2131689551), new CancelTaskClickListener(owner));
+        progressDialg.setButton(-2, context.getString(R.string.cancel), new CancelTaskClickListener(owner));
         progressDialg.setIndeterminate(true);
         return progressDialg;
     }
@@ -38,29 +39,29 @@ public abstract class ProgressDialogs {
         // shown. Ordinals 0, 1 and above 7 use the fallback.
         switch (loadResult.ordinal()) {
             case 2:
-                messageId = 2131689561;
+                messageId = R.string.cannot_access_project;
                 break;
             case 3:
-                messageId = 2131689777;
+                messageId = R.string.invalid_project_type;
                 break;
             case 4:
-                messageId = 2131689881;
+                messageId = R.string.no_space;
                 break;
             case 5:
-                messageId = 2131689889;
+                messageId = R.string.not_valid;
                 break;
             case 6:
-                messageId = 2131689629;
+                messageId = R.string.could_not_load_project;
                 break;
             case 7:
-                messageId = 2131689630;
+                messageId = R.string.could_not_load_selected_project;
                 break;
             default:
-                messageId = 2131689765;
+                messageId = R.string.import_failed_message;
                 break;
         }
 
         // tablename fills the single format argument of the chosen message.
-        TransportUtils.showMessageDialog(context, 2131689766, String.format(context.getString(messageId), tablename));
+        TransportUtils.showMessageDialog(context, R.string.import_failed_title, String.format(context.getString(messageId), tablename));
     }
 }

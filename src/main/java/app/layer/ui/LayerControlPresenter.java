@@ -611,10 +611,10 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 Activity activity = fragment.getActivity();
                 // Without an activity the anchor is null.
                 builder.anchorView = activity != null ? (ImageView) activity.findViewById(R.id.active_text_labels) : null;
-                builder.setText(2131689814);
+                builder.setText(R.string.text_mode_tooltip);
                 builder.setPosition(TooltipPosition.RIGHT);
                 builder.setShape(TooltipShape.CIRCLE);
-                builder.setWidthAndColor(2131689747, 2131099730);
+                builder.setWidthAndColor(R.string.got_it, 2131099730);
                 Tooltip tooltip = fragment.tooltip = builder.build();
                 TooltipManager.INSTANCE.enqueue(tooltip, null);
             }

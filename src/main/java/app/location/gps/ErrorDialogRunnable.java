@@ -6,6 +6,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import app.location.external.BluetoothError;
 import unnamed.ConfirmDialogClickListener;
+import com.zenvezo.discovermobile.R;
 
 public final class ErrorDialogRunnable implements Runnable {
   public final MainActivity activity;
@@ -20,9 +21,9 @@ public final class ErrorDialogRunnable implements Runnable {
     ConfirmDialogClickListener positiveListener = new ConfirmDialogClickListener(6, this);
     ConfirmDialogClickListener negativeListener = new ConfirmDialogClickListener(7, this);
     // Both listeners receive this runnable. A touch outside the shown dialog does not cancel it.
-    new AlertDialog.Builder(activity).setTitle(2131689697).setMessage(message)
-        .setPositiveButton(activity.getString(2131690029), positiveListener)
-        .setNegativeButton(activity.getString(2131689934), negativeListener).show()
+    new AlertDialog.Builder(activity).setTitle(R.string.external_gps_error).setMessage(message)
+        .setPositiveButton(activity.getString(R.string.use_internal_gps), positiveListener)
+        .setNegativeButton(activity.getString(R.string.retry), negativeListener).show()
         .setCanceledOnTouchOutside(false);
   }
 

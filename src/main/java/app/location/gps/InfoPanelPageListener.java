@@ -15,17 +15,17 @@ public final class InfoPanelPageListener extends ViewPager2.OnPageChangeCallback
     // Only pages 0, 1 and 2 set a title. Any other position leaves the previous title in place.
     if (position == 0) {
       TextView title = (TextView) this.activity.getViewById(R.id.info_panel_title);
-      title.setText(this.activity.getString(2131689751));
+      title.setText(this.activity.getString(R.string.gps_position));
     }
 
     if (position == 1) {
       TextView title = (TextView) this.activity.getViewById(R.id.info_panel_title);
-      title.setText(this.activity.getString(2131689818));
+      title.setText(this.activity.getString(R.string.map_center));
     }
 
     if (position == 2) {
       TextView title = (TextView) this.activity.getViewById(R.id.info_panel_title);
-      title.setText(this.activity.getString(2131689505));
+      title.setText(this.activity.getString(R.string.accuracy));
     }
 
   }

@@ -8,6 +8,7 @@ import com.zenvezo.discovermobile.map.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.map.drawn.LayerElementKey;
+import com.zenvezo.discovermobile.R;
 
 @SuppressWarnings("ConstantConditions")
 public final class NavigationDialogClickListener implements DialogInterface.OnClickListener {
@@ -23,7 +24,7 @@ public final class NavigationDialogClickListener implements DialogInterface.OnCl
     LatLng latLng = fragment.addNavigationElement(element.id, element.layerName);
     // -1/-1 means the element could not be placed on the map
     if (latLng.latitude == -1.0D && latLng.longitude == -1.0D) {
-      Toast.makeText(activity.getApplicationContext(), 2131689567, 0).show();
+      Toast.makeText(activity.getApplicationContext(), R.string.cannot_find_item_location, 0).show();
       return;
     }
 

@@ -7,6 +7,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import unnamed.ConfirmDialogClickListener;
 import unnamed.DismissClickListener;
+import com.zenvezo.discovermobile.R;
 
 public final class ResetDialogLongClickListener implements View.OnLongClickListener {
    public final MainActivity activity;
@@ -17,7 +18,7 @@ public final class ResetDialogLongClickListener implements View.OnLongClickListe
     */
    @Override
    public final boolean onLongClick(View view) {
-      new AlertDialog.Builder(this.activity).setTitle(2131689985).setMessage(2131689986).setNegativeButton(2131689863, DismissClickListener.dismissFirst).setPositiveButton(2131690045, new ConfirmDialogClickListener(2, this)).show();
+      new AlertDialog.Builder(this.activity).setTitle(R.string.switch_mode_title).setMessage(R.string.switch_mode_message).setNegativeButton(R.string.no, DismissClickListener.dismissFirst).setPositiveButton(R.string.yes, new ConfirmDialogClickListener(2, this)).show();
       return true;
    }
 

@@ -7,6 +7,7 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 import app.navigation.TransportUtils;
 import kotlin.jvm.internal.Ref;
 import unnamed.ConfirmDialogClickListener;
+import com.zenvezo.discovermobile.R;
 
 public final class ShowDialogRunnable implements Runnable {
   public final MainActivity activity;
@@ -16,7 +17,7 @@ public final class ShowDialogRunnable implements Runnable {
   public final void run() {
     // The dialog is stored in the shared holder, so others holding the same ref can reach it after
     // this runs.
-    this.dialogHolder.element = TransportUtils.showTwoButtonDialog(this.activity, 2131689540, 2131689682, 2131690029, 2131690023, new ConfirmDialogClickListener(4, this), new ConfirmDialogClickListener(5, this));
+    this.dialogHolder.element = TransportUtils.showTwoButtonDialog(this.activity, R.string.bluetooth_disabled_title, R.string.bluetooth_no_bluetooth_msg, R.string.use_internal_gps, R.string.turn_on_bluetooth, new ConfirmDialogClickListener(4, this), new ConfirmDialogClickListener(5, this));
     AlertDialog dialog = (AlertDialog) this.dialogHolder.element;
     // A null result is left in the holder and skipped.
     if (dialog != null) {

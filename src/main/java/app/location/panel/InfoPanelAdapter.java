@@ -54,18 +54,18 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         this.centerOnMap = initialCenterOnMap;
         this.context = context;
         this.rows = new ArrayList<>();
-        String string = this.context.getString(2131690042);
-        String string2 = this.context.getString(2131689852);
-        String string3 = this.context.getString(2131690043);
-        String string4 = this.context.getString(2131689852);
-        String string5 = this.context.getString(2131690046);
-        String string6 = this.context.getString(2131689852);
+        String string = this.context.getString(R.string.x);
+        String string2 = this.context.getString(R.string.n_a);
+        String string3 = this.context.getString(R.string.y);
+        String string4 = this.context.getString(R.string.n_a);
+        String string5 = this.context.getString(R.string.z);
+        String string6 = this.context.getString(R.string.n_a);
         this.rows.add(new InfoRow(string, string2, string3, string4, string5, string6));
         // Row 1 starts blank so that index 1 exists before the initial centre coordinates are
         // written into it below.
         this.rows.add(new InfoRow());
-        String string7 = this.context.getString(2131689762);
-        String string8 = this.context.getString(2131689852);
+        String string7 = this.context.getString(R.string.horizontal);
+        String string8 = this.context.getString(R.string.n_a);
         // Only the first pair is given, so the empty second and third labels make onBindViewHolder
         // hide those views.
         this.rows.add(new InfoRow(string7, string8));
@@ -77,9 +77,9 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         // reprojected copy, with altitude forced to 0.0.
         this.pickedLocation = this.centerOnMap;
         this.centerOnMap = this.projectLocation(new GpsLocation(this.roundCoordinate(this.centerOnMap.latitude), this.roundCoordinate(this.centerOnMap.longitude), 0.0));
-        this.rows.get(1).setFirstLabel(this.context.getString(2131690042));
+        this.rows.get(1).setFirstLabel(this.context.getString(R.string.x));
         this.rows.get(1).setFirstValue(this.formatLongitude(this.centerOnMap.longitude));
-        this.rows.get(1).setSecondLabel(this.context.getString(2131690043));
+        this.rows.get(1).setSecondLabel(this.context.getString(R.string.y));
         this.rows.get(1).setSecondValue(this.formatLatitude(this.centerOnMap.latitude));
         MapPreferences coordinateSettings = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule;
         coordinateSettings.project.onUpdateListener = new MultiTask(5, this);
@@ -234,7 +234,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         // The unit is read from settings on every call. Any unit that is not imperial gets the
         // second label.
         DistanceUnit distanceUnit = ((ServiceContainer) this.locationHandler.getUseCaseFactory().get()).loaderModule.getFormat();
-        return distanceUnit.isImperial() ? this.context.getString(2131689715) : this.context.getString(2131689842);
+        return distanceUnit.isImperial() ? this.context.getString(R.string.feet_unit) : this.context.getString(R.string.meters_unit);
     }
 
     public final void stopUpdates() {

@@ -154,7 +154,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
   @Override public void attachView(LocationSearchView view) {
     this.view = new WeakReference<>((LocationSearchView) view);
 
-    anyLabel = ((Fragment) view).getString(2131689575);
+    anyLabel = ((Fragment) view).getString(R.string.any);
 
     List<String> adjustedLayers = ((LocationSearchFragment) view).adjustedLayers;
     List<String> result = new ArrayList<>();
@@ -186,7 +186,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
     }
 
     LocationSearchFragment locationSearchFragment = (LocationSearchFragment) this.view.get();
-    ((TextView) locationSearchFragment.findCachedView(R.id.name_text)).setText(2131689931);
+    ((TextView) locationSearchFragment.findCachedView(R.id.name_text)).setText(R.string.location_search_title);
 
     // Registers this presenter in the shared holder. detach clears it.
     presenterHolder.presenter = this;

@@ -58,7 +58,7 @@ public final class LocationSearchRequest {
                 : "";
 
         this.nullLabel = stringGenerator != null
-                ? ((Fragment) stringGenerator).getString(2131689885)
+                ? ((Fragment) stringGenerator).getString(R.string.none)
                 : "";
 
         this.layerName = stringGenerator != null

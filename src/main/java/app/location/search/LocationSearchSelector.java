@@ -1,10 +1,12 @@
 package app.location.search;
 
+import com.zenvezo.discovermobile.R;
+
 /**
  * Search step an input serves, each with its label resource.
  */
 public enum LocationSearchSelector {
-  LAYER(2131689790), FIELD(2131689708), VALUE(2131690033);
+  LAYER(R.string.layer), FIELD(R.string.field), VALUE(R.string.value);
 
   public int nameResId;
 

@@ -83,7 +83,7 @@ public class ResultCountTask extends AsyncTask<String, Void, Integer> {
                     textView2.setVisibility(View.GONE);
                     Context context = view.getContext();
                     String message = String.valueOf(remainder) + " "
-                            + (context != null ? context.getString(2131689849) : null);
+                            + (context != null ? context.getString(R.string.more_results) : null);
                     TextView textView3 = (TextView)view.findCachedView(R.id.results_message_tv);
                     textView3.setText((CharSequence)message);
                 } else {

@@ -23,7 +23,7 @@ class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
     }
 
     override fun getContentId(): Int {
-        return 2131689555
+        return R.string.average_gps_title
     }
 
     fun showLocationResult(location: GpsLocation?, values: GpsGsaValues?) {
@@ -52,7 +52,7 @@ class PlaceholderFragment : ExpanderFragmentBase(), ActionItemHolder {
 
     fun showCalculating(currentCount: Int, targetCount: Int) {
         // The string takes two format arguments, current count then target count.
-        requireView().findViewById<TextView>(R.id.calculate_text).text = resources.getString(2131689554, currentCount, targetCount)
+        requireView().findViewById<TextView>(R.id.calculate_text).text = resources.getString(R.string.average_gps_progress, currentCount, targetCount)
     }
 
     override fun onResume() {

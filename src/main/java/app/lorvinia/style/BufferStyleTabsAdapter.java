@@ -12,6 +12,7 @@ import app.map.overlay.DefaultLayer;
 import app.map.overlay.OutlineLayer;
 import app.lorvinia.style.layer.detail.LayerStyleFragment;
 import app.style.geofence.GeofenceStyleFragment;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Three-page style tabs for a layer. When the model is an OutlineLayer, the middle page edits its
@@ -38,10 +39,10 @@ public final class BufferStyleTabsAdapter extends StyleTabsAdapter
       int val = arrayOfInt[j];
       if (app.solver.EnumTables.ordinalToIndex(val) == position) {
         // The second style's tab has its own title in this adapter
-        return context.getString(val == 2 ? 2131689548 : app.solver.EnumTables.toLabelResource(val));
+        return context.getString(val == 2 ? R.string.buffer_tab : app.solver.EnumTables.toLabelResource(val));
       }
     }
-    return context.getString(2131689644);
+    return context.getString(R.string.default_style_tab);
   }
 
   /**

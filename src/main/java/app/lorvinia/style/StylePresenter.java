@@ -74,7 +74,7 @@ public final class StylePresenter extends ExpanderBase
       if (localStyleView != null)
       {
         Context localContext = ((StyleFragment)localStyleView).getContext();
-        TransportUtils.showErrorDialog(localContext, 2131689866, 2131689953);
+        TransportUtils.showErrorDialog(localContext, R.string.missing_theme_field_title, R.string.missing_theme_field_message);
       }
       localStyleView = getHost();
       if (localStyleView != null)

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.map.overlay.BaseLayer;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Base for the style tab adapters. It holds the context and model, shows three pages, and titles
@@ -48,7 +49,7 @@ public abstract class StyleTabsAdapter extends FragmentPagerAdapter
         return context.getString(app.solver.EnumTables.toLabelResource(val));
       }
     }
-    return context.getString(2131689644);
+    return context.getString(R.string.default_style_tab);
   }
 
   /**

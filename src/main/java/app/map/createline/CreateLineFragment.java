@@ -9,6 +9,7 @@ import app.map.linedit.LineEditContract;
 import app.map.linedit.LineEditView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 public final class CreateLineFragment extends BaseLineEditFragment implements LineEditView {
 
@@ -61,17 +62,17 @@ public final class CreateLineFragment extends BaseLineEditFragment implements Li
 
     @Override
     public int getLayoutResId() {
-        return 2131689585;
+        return R.string.save_line;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131689586;
+        return R.string.line_save;
     }
 
     @Override
     public int getMessageResId() {
-        return 2131689587;
+        return R.string.line_incomplete_message;
     }
 
     /**

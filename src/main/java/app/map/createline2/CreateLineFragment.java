@@ -9,6 +9,7 @@ import app.map.linedisplay.BaseLineDisplayFragment;
 import app.ui.item.Finishable;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 public final class CreateLineFragment extends BaseLineDisplayFragment implements DialogHost {
     public CreateLinePresenter createLinePresenter;
@@ -28,12 +29,12 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
 
     @Override
     public int getMessageResId() {
-        return 2131689587;
+        return R.string.line_incomplete_message;
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131689586;
+        return R.string.line_save;
     }
 
     @Override
@@ -81,6 +82,6 @@ public final class CreateLineFragment extends BaseLineDisplayFragment implements
 
     @Override
     public int getTitleResId() {
-        return 2131689585;
+        return R.string.save_line;
     }
 }

@@ -50,7 +50,7 @@ public abstract class BaseDialogFragment extends BaseItemFragment
   @Override
   public void setupButtons() {
     // The second button's resource id is supplied by the subclass.
-    getFinishItemLayout().setTwoButtonLabels(2131689551, getLayoutResId());
+    getFinishItemLayout().setTwoButtonLabels(R.string.cancel, getLayoutResId());
   }
 
   @Override

@@ -9,6 +9,7 @@ import app.ui.draw.undo.UndoActionListener;
 import app.ui.draw.undo.UndoView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Detail screen for a drawn item. It looks up views by id and keeps them in a cache tied to the
@@ -70,16 +71,16 @@ public class DetailFragment extends BaseUndoFragment implements UndoView {
 
     @Override
     public int getLayoutResId() {
-        return 2131689586;
+        return R.string.line_save;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131689585;
+        return R.string.save_line;
     }
 
     @Override
     public int getMessageResId() {
-        return 2131689587;
+        return R.string.line_incomplete_message;
     }
 }

@@ -87,7 +87,7 @@ public abstract class EditStyleFragment extends ExpanderFragmentBase implements 
 
   @Override
   public int getContentId() {
-    return 2131689676;
+    return R.string.sheet_title;
   }
 
   @Override

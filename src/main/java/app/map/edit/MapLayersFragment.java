@@ -82,8 +82,8 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
                 2131230880,
                 2131231048,
                 2131230928,
-                2131689551,
-                2131689677
+                R.string.cancel,
+                R.string.done_label
         );
     }
 

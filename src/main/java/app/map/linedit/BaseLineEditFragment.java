@@ -57,9 +57,9 @@ public abstract class BaseLineEditFragment extends BaseDialogFragment implements
         };
 
         int undoButton = R.id.undo_button;
-        ((Button) layout.findViewById(undoButton)).setText(2131690025);
+        ((Button) layout.findViewById(undoButton)).setText(R.string.undo);
         ((Button) layout.findViewById(undoButton)).setOnClickListener(undoListener);
-        getFinishItemLayout().setThreeButtonLabels(2131689551, 2131689947, getLayoutResId());
+        getFinishItemLayout().setThreeButtonLabels(R.string.cancel, R.string.add_node, getLayoutResId());
     }
 
     /**

@@ -10,6 +10,7 @@ import app.dataentry.base.PicklistFragment;
 import app.dataentry.base.PicklistHost;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 public class LineDataEntriesFragment extends PicklistFragment implements PicklistCallback {
 
@@ -95,6 +96,6 @@ public class LineDataEntriesFragment extends PicklistFragment implements Picklis
 
     @Override
     public int getEmptyViewId() {
-        return 2131689796;
+        return R.string.line_entries_title;
     }
 }

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mil.nga.geopackage.db.CoreSQLUtils;
 import mil.nga.geopackage.db.GeoPackageDataType;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Looks up the title text for a tapped marker away from the main thread. It then sets the text on
@@ -102,7 +103,7 @@ public final class TitleLoadTask extends AsyncTask<Void, Void, String> {
         if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
 
                 MapFragment mapFragment = (MapFragment) ((MapDrawController)this.noValueListener).view;
-                 Toast toast = Toast.makeText(mapFragment.getContext(), 2131689864, 0);
+                 Toast toast = Toast.makeText(mapFragment.getContext(), R.string.no_label_value, 0);
                  toast.show();
                 // Duration 0 is Toast.LENGTH_SHORT, and the toast is cancelled after one second
                 // anyway.

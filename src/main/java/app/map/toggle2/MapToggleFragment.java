@@ -42,7 +42,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
 
     @Override
     public int getContentId() {
-        return 2131689676;
+        return R.string.sheet_title;
     }
 
     @Override

@@ -11,6 +11,7 @@ import app.dataentry.base.PicklistFragment;
 import app.dataentry.base.PicklistHost;
 import app.location.model.GpsGsaValues;
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Fragment for displaying entries for points.
@@ -60,7 +61,7 @@ public final class PointDataEntriesFragment extends PicklistFragment implements 
 
     @Override
     public int getEmptyViewId() {
-        return 2131689912;
+        return R.string.point_entries_title;
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class CreatePointFragment extends BaseItemFragment implements ItemV
      */
     @Override
     public void setupButtons() {
-        ((ItemActionsConstraintLayout) findCachedView(R.id.finish_item)).setTwoButtonLabels(2131689551, 2131689515);
+        ((ItemActionsConstraintLayout) findCachedView(R.id.finish_item)).setTwoButtonLabels(R.string.cancel, R.string.create_point_add);
     }
 
     @Override

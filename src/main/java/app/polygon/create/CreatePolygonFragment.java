@@ -9,6 +9,7 @@ import app.ui.item.Finishable;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Screen for creating a polygon. Its resource ids match DrawPolygonFragment.
@@ -58,17 +59,17 @@ public final class CreatePolygonFragment extends BaseLineDisplayFragment impleme
 
     @Override
     public int getMessageResId() {
-        return 2131689593;
+        return R.string.polygon_incomplete_message;
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131689592;
+        return R.string.polygon_save;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131689594;
+        return R.string.polygon_incomplete_title;
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.ui.draw.undo.UndoActionListener;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Detail screen for drawing a polygon. It uses the same layout, title and button resource ids as
@@ -54,17 +55,17 @@ public final class DrawPolygonFragment extends DetailFragment {
 
     @Override
     public int getMessageResId() {
-        return 2131689593;
+        return R.string.polygon_incomplete_message;
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131689592;
+        return R.string.polygon_save;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131689594;
+        return R.string.polygon_incomplete_title;
     }
 
     @Override

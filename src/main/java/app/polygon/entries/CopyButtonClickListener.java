@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Handles the copy button on plain polygon entries by opening a layer selector for the
@@ -56,12 +57,12 @@ public final class CopyButtonClickListener implements View.OnClickListener {
             // Looks up any fragment already registered under the same tag string that the selector
             // is added with below.
             Fragment fragment2 =
-                mainActivity.getSupportFragmentManager().findFragmentByTag(mainActivity.getString(2131689793));
+                mainActivity.getSupportFragmentManager().findFragmentByTag(mainActivity.getString(R.string.layers_selector_tag));
             if (fragment2 != null) {
                 beginTransaction.remove(fragment2);
             }
             beginTransaction.addToBackStack(null);
-            String string = mainActivity.getString(2131689793);
+            String string = mainActivity.getString(R.string.layers_selector_tag);
             layersSelectorFragment.show(beginTransaction, string);
         }
     }

@@ -88,7 +88,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
                         (Button) ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).findViewById(R.id.copy_button);
                 Intrinsics.checkExpressionValueIsNotNull(copyButton, "copy_button");
                 copyButton.setVisibility(View.VISIBLE);
-                ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).setCopyButtonText(2131689625);
+                ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).setCopyButtonText(R.string.polygon_copy);
                 ((ItemActionsConstraintLayout) fragment.findCachedView(R.id.save_item)).
                         setCopyButtonClickListener(new CopyButtonClickListener(fragment));
             }
@@ -132,6 +132,6 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
 
     @Override
     public int getEmptyViewId() {
-        return 2131689915;
+        return R.string.polygon_entries_title;
     }
 }

@@ -1,5 +1,7 @@
 package app.style.base;
 
+import com.zenvezo.discovermobile.R;
+
 
 /**
  * Base fragment with modified {@link BaseLayerStyleFragment#getLayoutId()}
@@ -11,6 +13,6 @@ public abstract class BaseStyleFragment extends app.lorvinia.style.tabs.BaseStyl
      */
     @Override
     public int getLayoutId() {
-        return 2131689644;
+        return R.string.default_style_tab;
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.lorvinia.style.tabs.layerstyle.StylePagerAdapter;
 import app.map.overlay.BaseLayer;
 import app.style.geofence.GeofenceStyleFragment;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Keeps the inherited geofencePresenter requirement; only the tabs adapter and the layout differ.
@@ -20,7 +21,7 @@ public final class LayerStyleFragment extends GeofenceStyleFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131689548;
+        return R.string.buffer_tab;
     }
 
 }

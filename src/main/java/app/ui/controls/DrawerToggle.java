@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * While the drawer slides, passes the revealed drawer width to the activity and cross-fades the
@@ -105,7 +106,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
      * without checking.
      */
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, com.google.android.material.navigation.NavigationView navigationView, PaddingChangeListener paddingChangeListener, MapChangeListener mapChangeListener) {
-        super(activity, drawerLayout, toolbar, 2131689859, 2131689858);
+        super(activity, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(drawerLayout, "drawerLayout");
         Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");

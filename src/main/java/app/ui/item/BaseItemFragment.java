@@ -22,7 +22,7 @@ public abstract class BaseItemFragment extends ExpanderFragmentBase implements I
     public HashMap viewCache;
 
     @Override
-    public int getContentId() { return 2131689676; }
+    public int getContentId() { return R.string.sheet_title; }
 
     /**
      * Must return a BaseItemPresenter, because every cast in this class relies on it.

@@ -52,7 +52,7 @@ public abstract class ThemeBaseFragment extends BaseStyleFragment implements The
     @Override
     public int getLayoutId()
     {
-        return 2131689993;
+        return R.string.theme_tab;
     }
 
     @Override

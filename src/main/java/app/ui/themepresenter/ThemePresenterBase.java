@@ -69,9 +69,9 @@ public abstract class ThemePresenterBase implements TabStyleView, ResetListener
     public void attachView(TabStyleHost obj)
     {
         this.view = (ThemeView)obj;
-        this.defaultName = ((Fragment) this.view).getString(2131689885);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.theme_dropdown_picker)).setDropdownName(2131689992);
-        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.field_dropdown_picker)).setDropdownName(2131689708);
+        this.defaultName = ((Fragment) this.view).getString(R.string.none);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.theme_dropdown_picker)).setDropdownName(R.string.theme_label);
+        ((StringSimpleDropdownLayout) ((ThemeBaseFragment) this.view).findChildView(R.id.field_dropdown_picker)).setDropdownName(R.string.field);
         this.fieldsTask = new FieldsLoadTask(this);
         this.fieldsTask.execute(new Void[0]);
     }

@@ -6,6 +6,7 @@ import app.lorvinia.style.tabs.picker.ColorPickerHost;
 import app.lorvinia.style.tabs.picker.ColorPickerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * One presenter object serves as both the tab presenter and the colour-picker presenter, and it
@@ -38,7 +39,7 @@ public class BufferBorderStyleFragment extends ColorPickerFragment implements Co
 
     @Override
     public int getLayoutId() {
-        return 2131689544;
+        return R.string.border_tab;
     }
 
 }

@@ -38,7 +38,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
     @Override
     public int getCategoryNameRes() {
-        return 2131689571;
+        return R.string.category_label;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
     @Override
     public int getSizeLabel() {
-        return 2131689962;
+        return R.string.size_label;
     }
 
 
@@ -213,6 +213,6 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
     @Override
     public int getDropdownNameRes() {
-        return 2131689988;
+        return R.string.symbols_label;
     }
 }

@@ -192,7 +192,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                             // The title is set even though its container was hidden just above, so
                             // the text is ready if the container is shown again.
                             recordingTitle.setText(listener.getResources()
-                                .getString(2131689928))
+                                .getString(R.string.recording_not_exported))
                             val notExportedContainer =
                                 listener.findViewById<LinearLayout>(R.id.audio_not_exported_layout)
                             notExportedContainer.visibility = View.VISIBLE

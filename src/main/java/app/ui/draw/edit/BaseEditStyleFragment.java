@@ -9,6 +9,7 @@ import java.util.HashMap;
 import app.ui.item.BaseItemFragment;
 import app.ui.draw.DrawActionListener;
 import app.drawpoint.DrawPointPresenter;
+import com.zenvezo.discovermobile.R;
 
 public abstract class BaseEditStyleFragment extends BaseItemFragment implements EditStyleView {
 
@@ -54,8 +55,8 @@ public abstract class BaseEditStyleFragment extends BaseItemFragment implements 
     public void setupButtons() {
         ItemActionsConstraintLayout layout = this.getFinishItemLayout();
         layout.setThreeButtonLabels(
-                2131689551,
-                2131689903,
+                R.string.cancel,
+                R.string.draw_mode_pan,
                 this.getButtonText()
         );
     }
@@ -81,7 +82,7 @@ public abstract class BaseEditStyleFragment extends BaseItemFragment implements 
                     EditStyleView owner = presenter.getOwner();
                     // The owner may be gone; the draw listener is still notified.
                     if (owner != null) {
-                        ((BaseEditStyleFragment) owner).getFinishItemLayout().setCenterButtonText(2131689620);
+                        ((BaseEditStyleFragment) owner).getFinishItemLayout().setCenterButtonText(R.string.draw_mode_draw);
                     }
 
                     DrawActionListener listener = presenter.drawPointData;
@@ -91,7 +92,7 @@ public abstract class BaseEditStyleFragment extends BaseItemFragment implements 
                 } else {
                     EditStyleView owner = presenter.getOwner();
                     if (owner != null) {
-                        ((BaseEditStyleFragment) owner).getFinishItemLayout().setCenterButtonText(2131689903);
+                        ((BaseEditStyleFragment) owner).getFinishItemLayout().setCenterButtonText(R.string.draw_mode_pan);
                     }
 
                     DrawActionListener listener = presenter.drawPointData;

@@ -56,8 +56,8 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
     public void setupButtons() {
         ItemActionsConstraintLayout labels = this.getFinishItemLayout();
         labels.setThreeButtonLabels(
-                2131689551,
-                2131689903,
+                R.string.cancel,
+                R.string.draw_mode_pan,
                 this.getLayoutResId()
         );
         ItemActionsConstraintLayout layout = this.getFinishItemLayout();
@@ -79,7 +79,7 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
             }
         };
         int undoButton = R.id.undo_button;
-        ((Button) layout.findViewById(undoButton)).setText(2131690025);
+        ((Button) layout.findViewById(undoButton)).setText(R.string.undo);
         ((Button) layout.findViewById(undoButton)).setOnClickListener(undoListener);
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
                 if (presenter.undoEnabled) {
                     UndoView undoView = presenter.getListener();
                     if (undoView != null) {
-                        ((BaseUndoFragment) undoView).getFinishItemLayout().setCenterButtonText(2131689620);
+                        ((BaseUndoFragment) undoView).getFinishItemLayout().setCenterButtonText(R.string.draw_mode_draw);
                     }
 
                     DrawActionListener drawActionListener = presenter.drawListener;
@@ -138,7 +138,7 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
                 } else {
                     UndoView undoView = presenter.getListener();
                     if (undoView != null) {
-                        ((BaseUndoFragment) undoView).getFinishItemLayout().setCenterButtonText(2131689903);
+                        ((BaseUndoFragment) undoView).getFinishItemLayout().setCenterButtonText(R.string.draw_mode_pan);
                     }
 
                     DrawActionListener drawActionListener = presenter.drawListener;

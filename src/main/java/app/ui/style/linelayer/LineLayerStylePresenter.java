@@ -44,7 +44,7 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
         addDefaultIds();
         // The list cannot be changed and holds one category, so getSymbolCategory always returns
         // that one.
-        this.categories = Collections.singletonList(new SymbolCategory("ic_line_", 12, 2131689679, false, null, 1, ids));
+        this.categories = Collections.singletonList(new SymbolCategory("ic_line_", 12, R.string.line_patterns, false, null, 1, ids));
     }
 
     public final LineLayerStyleView getStyleView() {
@@ -77,7 +77,7 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
 
     @Override
     public int getDropdownNameRes() {
-        return 2131689902;
+        return R.string.pattern_label;
     }
 
     @Override
@@ -87,12 +87,12 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
 
     @Override
     public int getSizeLabel() {
-        return 2131690041;
+        return R.string.width_label;
     }
 
     @Override
     public int getCategoryNameRes() {
-        return 2131689571;
+        return R.string.category_label;
     }
 
     @Override
@@ -123,6 +123,6 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
         Intrinsics.checkExpressionValueIsNotNull(symbolCategoryDropdownLayout, "symbol_category_picker");
         // Hides the category dropdown (View.GONE). The category list holds a single entry.
         symbolCategoryDropdownLayout.setVisibility(8);
-        ((OpacityPickerLayout) ((LineLayerStyleFragment) getStyleView()).findViewCached(R.id.opacity_picker_layout)).setOpacityTextDesc(2131689891);
+        ((OpacityPickerLayout) ((LineLayerStyleFragment) getStyleView()).findViewCached(R.id.opacity_picker_layout)).setOpacityTextDesc(R.string.opacity_label);
     }
 }

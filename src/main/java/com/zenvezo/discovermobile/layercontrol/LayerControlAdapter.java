@@ -164,7 +164,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
                     ManagerFragment fragment = (ManagerFragment) viewReference.get();
                     Context fragmentContext = fragment.getContext();
                     if (fragmentContext != null) {
-                        String message = fragmentContext.getString(2131689728);
+                        String message = fragmentContext.getString(R.string.layer_locked_message);
                         if (message != null) {
                             fragment.showToast(message, 0);
                         }

@@ -13,6 +13,7 @@ import app.tooltip.TooltipManager
 import app.tooltip.popup.TooltipPosition
 import app.tooltip.shape.TooltipShape
 import java.util.concurrent.TimeUnit
+import com.zenvezo.discovermobile.R
 
 /**
  * A horizontal scroll view that keeps track of whether it is scrollable and, once it is, shows a
@@ -79,11 +80,11 @@ class AutoScrollableHorizontalScrollView @JvmOverloads constructor(
         val tooltipBuilder = TooltipBuilder(context)
             .apply {
                 anchorView = this@AutoScrollableHorizontalScrollView
-                setText(2131689943)
+                setText(R.string.toolbar_scroll_tooltip)
                 setPosition(TooltipPosition.BOTTOM)
                 setShape(TooltipShape.RECTANGULAR)
                 padding = 0
-                setWidthAndColor(2131689747, 2131099730)
+                setWidthAndColor(R.string.got_it, 2131099730)
             }
         return tooltipBuilder.build()
     }

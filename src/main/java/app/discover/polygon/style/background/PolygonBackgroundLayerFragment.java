@@ -12,6 +12,7 @@ import app.lorvinia.style.tabs.picker.ColorPickerHost;
 import app.lorvinia.style.tabs.picker.ColorPickerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * presenter must be set before getPresenter or getColorPickerPresenter is called. While it is
@@ -85,7 +86,7 @@ public final class PolygonBackgroundLayerFragment extends ColorPickerFragment im
 
     @Override
     public int getLayoutId() {
-        return 2131689527;
+        return R.string.background_tab;
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.lorvinia.style.tabs.TabStyleView;
 import app.ui.style.linelayer.LineLayerStyleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * presenter must be set before getPresenter is called. While it is null, getPresenter throws.
@@ -70,7 +71,7 @@ public final class PolygonBorderLayerFragment extends LineLayerStyleFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131689544;
+        return R.string.border_tab;
     }
 
     @Override

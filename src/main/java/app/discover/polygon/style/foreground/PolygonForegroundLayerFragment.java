@@ -107,7 +107,7 @@ public final class PolygonForegroundLayerFragment extends BasePickerFragment imp
 
     @Override
     public int getLayoutId() {
-        return 2131689716;
+        return R.string.fill_tab;
     }
 
     @Override

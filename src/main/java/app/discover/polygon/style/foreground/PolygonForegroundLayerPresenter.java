@@ -85,12 +85,12 @@ public class PolygonForegroundLayerPresenter implements TabStyleView {
         // The view must be a PolygonForegroundLayerFragment, or this and the later casts throw.
         PolygonForegroundLayerFragment polygonForegroundLayerFragment = (PolygonForegroundLayerFragment) (this.view = (PolygonForegroundContract) (TabStyleHost) obj);
         int symbolCategoryLayout = R.id.symbol_category_layout;
-        ((SymbolCategoryLayout) polygonForegroundLayerFragment.findCachedViewById(symbolCategoryLayout)).setSymbolCategoryName(2131689571);
+        ((SymbolCategoryLayout) polygonForegroundLayerFragment.findCachedViewById(symbolCategoryLayout)).setSymbolCategoryName(R.string.category_label);
         ((SymbolCategoryLayout) ((PolygonForegroundLayerFragment) this.view).findCachedViewById(symbolCategoryLayout)).getSymbolDropdownLayout()
-                .setDropdownName(2131689902);
+                .setDropdownName(R.string.pattern_label);
         PolygonForegroundLayerFragment polygonForegroundLayerFragment2 = (PolygonForegroundLayerFragment) this.view;
         int opacityPickerLayout = R.id.opacity_picker_layout;
-        ((OpacityPickerLayout) polygonForegroundLayerFragment2.findCachedViewById(opacityPickerLayout)).setOpacityTextDesc(2131689891);
+        ((OpacityPickerLayout) polygonForegroundLayerFragment2.findCachedViewById(opacityPickerLayout)).setOpacityTextDesc(R.string.opacity_label);
         PolygonForegroundContract polygonForegroundContract = this.view;
         SymbolPickerContract symbolCategoryPresenter = this.symbolCategoryPresenter;
         PolygonForegroundLayerFragment polygonForegroundLayerFragment3 = (PolygonForegroundLayerFragment) polygonForegroundContract;

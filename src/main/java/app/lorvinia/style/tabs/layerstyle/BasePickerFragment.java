@@ -1,6 +1,7 @@
 package app.lorvinia.style.tabs.layerstyle;
 
 import app.lorvinia.style.tabs.BaseStyleFragment;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Subclasses override onViewCleared to drop view state; it runs after super.i0.
@@ -9,7 +10,7 @@ public abstract class BasePickerFragment extends BaseStyleFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131689792;
+    return R.string.layer_style_tab;
   }
 
   @Override

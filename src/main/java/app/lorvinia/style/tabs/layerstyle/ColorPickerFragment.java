@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.zenvezo.discovermobile.widget.colorpicker.ColorCircle;
 
 import app.lorvinia.style.tabs.BaseStyleFragment;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Exposes the widgets ColorPresenter drives. Each getter must return a live widget while bound,
@@ -19,7 +20,7 @@ public abstract class ColorPickerFragment extends BaseStyleFragment implements C
    */
   @Override
   public int getLayoutId() {
-    return 2131689644;
+    return R.string.default_style_tab;
   }
 
   @Override

@@ -69,7 +69,7 @@ public abstract class ColorPickerFragment extends BasePickerFragment
     Intrinsics.checkParameterIsNotNull(view, "view");
     // The picker presenter is attached before the name text is set.
     this.getPresenter().attachView(this);
-    ((TextView) this.findCachedView(R.id.name_text_view)).setText(2131689582);
+    ((TextView) this.findCachedView(R.id.name_text_view)).setText(R.string.color_label);
   }
 
   @Override

@@ -60,7 +60,7 @@ public abstract class ColorPickerPresenter implements ColorPickerView {
     this.view = pickerView;
 
     ColorPickerFragment fragment = ((ColorPickerFragment) this.view);
-    ((OpacityPickerLayout) fragment.findCachedView(R.id.opacity_picker_layout)).setOpacityTextDesc(2131689891);
+    ((OpacityPickerLayout) fragment.findCachedView(R.id.opacity_picker_layout)).setOpacityTextDesc(R.string.opacity_label);
     ColorPickerHost containingFragment = this.view;
 
     ColorPickerFragment localPicker = (ColorPickerFragment) containingFragment;

@@ -34,7 +34,7 @@ public final class GeofenceSelectorFragment extends ExpanderFragmentBase impleme
 	
 	@Override
 	public int getContentId() {
-		return 2131689500;
+		return R.string.discard_geofence_selection;
 	}
 	
 	@Override

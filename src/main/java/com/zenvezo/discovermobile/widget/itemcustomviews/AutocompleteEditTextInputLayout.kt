@@ -36,7 +36,7 @@ open class AutocompleteEditTextInputLayout : TextInputField {
      * The placeholder shown here is turned back into null by setInputModelText.
      */
     override fun setEmptyValue(inputModel: InputModel) {
-        (findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView).setText(getContext().getString(2131689885))
+        (findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView).setText(getContext().getString(R.string.none))
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -67,7 +67,7 @@ open class AutocompleteEditTextInputLayout : TextInputField {
         val view = findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView
         (view as NullableAutocompleteTextView).clearTouchListenerFlag()
         // the "no value" placeholder text is stored as null
-        super.setInputModelText(if (s?.toString() == getContext().getString(2131689885)) null else s)
+        super.setInputModelText(if (s?.toString() == getContext().getString(R.string.none)) null else s)
         (view as NullableAutocompleteTextView).applyTextAppearance(2131099764)
 
         // Without an enter-done listener, the text is committed straight away through

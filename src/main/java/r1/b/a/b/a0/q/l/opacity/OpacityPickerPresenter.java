@@ -84,7 +84,7 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
     if (opacityPickerView2 != null) {
       OpacityPickerFragment opacityPickerFragment2 = (OpacityPickerFragment) opacityPickerView2;
 
-      ((OpacityPickerLayout) opacityPickerFragment2.findCachedView(R.id.opacity_picker_layout)).setOpacityTextDesc(2131689891);
+      ((OpacityPickerLayout) opacityPickerFragment2.findCachedView(R.id.opacity_picker_layout)).setOpacityTextDesc(R.string.opacity_label);
     }
   }
 
