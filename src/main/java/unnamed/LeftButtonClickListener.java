@@ -72,7 +72,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 leftFirstButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftFirstButton.isSelected()) {
                     ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
-                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(2131231051);
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(R.drawable.ic_edit_move_selected);
                 } else {
                     editPointStyleFragment.resetLeftFirstButton();
                 }
@@ -125,7 +125,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 leftSecondButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftSecondButton.isSelected()) {
                     ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
-                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(2131230930);
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(R.drawable.ic_edit_node_selected);
                 } else {
                     editPointStyleFragment.resetLeftSecondButton();
                 }
@@ -172,7 +172,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 leftThirdButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftThirdButton.isSelected()) {
                     ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
-                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(2131231050);
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(R.drawable.ic_edit_delete_selected);
                 } else {
                     editPointStyleFragment.resetLeftThirdButton();
                 }

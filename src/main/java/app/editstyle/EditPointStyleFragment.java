@@ -62,7 +62,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
      */
     @Override
     public void initViews() {
-        ((EditStyleActionsConstraintLayout) findCachedView(R.id.edit_style_item)).setButtonContent(2131231048, 2131230928, 2131231049, R.string.cancel, R.string.done_label);
+        ((EditStyleActionsConstraintLayout) findCachedView(R.id.edit_style_item)).setButtonContent(R.drawable.ic_edit_point_move, R.drawable.ic_edit_point_map_tap, R.drawable.ic_edit_point_path_tap, R.string.cancel, R.string.done_label);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_first_button");
         imageButton.setSelected(false);
         ((ImageButton) findCachedView(R.id.left_first_button)).setBackgroundColor(getResources().getColor(2131099904, null));
-        ((ImageButton) findCachedView(R.id.left_first_button)).setImageResource(2131231048);
+        ((ImageButton) findCachedView(R.id.left_first_button)).setImageResource(R.drawable.ic_edit_point_move);
     }
 
     public final void onLeftSecondButtonClick() {
@@ -113,7 +113,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_second_button");
         imageButton.setSelected(false);
         ((ImageButton) findCachedView(R.id.left_second_button)).setBackgroundColor(getResources().getColor(2131099904, null));
-        ((ImageButton) findCachedView(R.id.left_second_button)).setImageResource(2131230928);
+        ((ImageButton) findCachedView(R.id.left_second_button)).setImageResource(R.drawable.ic_edit_point_map_tap);
     }
 
     public final void onLeftThirdButtonClick() {
@@ -129,7 +129,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_third_button");
         imageButton.setSelected(false);
         ((ImageButton) findCachedView(R.id.left_third_button)).setBackgroundColor(getResources().getColor(2131099904, null));
-        ((ImageButton) findCachedView(R.id.left_third_button)).setImageResource(2131231049);
+        ((ImageButton) findCachedView(R.id.left_third_button)).setImageResource(R.drawable.ic_edit_point_path_tap);
     }
 
     /**

@@ -160,7 +160,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
 
                     ProgressDialog dialog = ProgressDialogs.createProgressDialog(dialogActivity, message, presenter);
                     dialog.setProgressStyle(1);
-                    dialog.setProgressDrawable(dialogActivity.getResources().getDrawable(2131231366, dialogActivity.getTheme()));
+                    dialog.setProgressDrawable(dialogActivity.getResources().getDrawable(R.drawable.progressbar_states, dialogActivity.getTheme()));
                     dialog.setIndeterminate(false);
                     dialog.setMax(100);
                     ProgressDialogs.dismissProgressDialog();

@@ -971,7 +971,7 @@ public class MapDrawController implements
         MapFragment fragment = (MapFragment) host;
         if (fragment.getContext() != null) {
             Context context = fragment.getContext();
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.loadResizedBitmap(context, 2131231131,
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.loadResizedBitmap(context, R.drawable.gps_point_marker,
                     context.getResources().getDimensionPixelSize(2131165516),
                     context.getResources().getDimensionPixelSize(2131165515))));
         }

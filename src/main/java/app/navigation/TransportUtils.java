@@ -916,13 +916,13 @@ public abstract class TransportUtils implements javax.inject.Provider {
                 case 7: {
                     // The same drawable id is passed in both the second and third positions. Case
                     // 8 sets only the third, case 9 only the second.
-                    Integer drawable = Integer.valueOf(2131231310);
+                    Integer drawable = Integer.valueOf(R.drawable.line_cap_arrow);
                     return new LayerConfig(null, drawable, drawable);
                 }
                 case 8:
-                    return new LayerConfig(null, null, Integer.valueOf(2131231310));
+                    return new LayerConfig(null, null, Integer.valueOf(R.drawable.line_cap_arrow));
                 case 9:
-                    return new LayerConfig(null, Integer.valueOf(2131231310), null);
+                    return new LayerConfig(null, Integer.valueOf(R.drawable.line_cap_arrow), null);
                 default:
                     layerConfig = new LayerConfig();
                     break;

@@ -20,7 +20,7 @@ public final class PlayClickListener implements View.OnClickListener {
         // The state is set before the controller check, so it becomes PLAYING even when there is
         // no controller.
         this.layout.state = RecorderState.PLAYING;
-        ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(2131231127, null));
+        ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(R.drawable.ic_pause_24px, null));
         ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setOnClickListener(new StopActionClickListener(this.layout));
         AudioRecordingController controller = this.layout.recordingController;
         if (controller != null) {

@@ -41,7 +41,7 @@ public final class ResumeRecordClickListener implements View.OnClickListener {
 
             }
             ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setOnClickListener(new CancelActionClickListener(this.layout));
-            ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(2131231127, null));
+            ((AppCompatImageView) this.layout.findViewById(R.id.play_pause_recording)).setImageDrawable(this.layout.getResources().getDrawable(R.drawable.ic_pause_24px, null));
         }
 
     }

@@ -83,37 +83,37 @@ public final class BatteryReceiver extends BroadcastReceiver
             // Skips the drawable lookup when the charging icon is already shown.
             if (this.iconState != 2)
                 ((ImageView) ((MainActivity) this.listener).findCachedViewById(R.id.battery_icon))
-                        .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(2131230898, null));
+                        .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(R.drawable.ic_battery_charging, null));
             this.iconState = 2;
         }
         else if (this.batteryLevel >= 0 && this.batteryLevel <= 12 && this.iconState != 3)
         {
             ((ImageView) ((MainActivity) this.listener).findCachedViewById(R.id.battery_icon))
-                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(2131230899, null));
+                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(R.drawable.ic_battery_empty, null));
             this.iconState = 3;
         }
         else if (this.batteryLevel >= 13 && this.batteryLevel <= 37 && this.iconState != 4)
         {
             ((ImageView) ((MainActivity) this.listener).findCachedViewById(R.id.battery_icon))
-                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(2131230895, null));
+                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(R.drawable.ic_battery_25, null));
             this.iconState = 4;
         }
         else if (this.batteryLevel >= 38 && this.batteryLevel <= 62 && this.iconState != 5)
         {
             ((ImageView) ((MainActivity) this.listener).findCachedViewById(R.id.battery_icon))
-                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(2131230896, null));
+                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(R.drawable.ic_battery_50, null));
             this.iconState = 5;
         }
         else if (this.batteryLevel >= 63 && this.batteryLevel <= 87 && this.iconState != 6)
         {
             ((ImageView) ((MainActivity) this.listener).findCachedViewById(R.id.battery_icon))
-                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(2131230897, null));
+                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(R.drawable.ic_battery_75, null));
             this.iconState = 6;
         }
         else if (this.batteryLevel >= 88 && this.batteryLevel <= 100 && this.iconState != 7)
         {
             ((ImageView) ((MainActivity) this.listener).findCachedViewById(R.id.battery_icon))
-                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(2131230900, null));
+                    .setImageDrawable(((MainActivity) this.listener).getResources().getDrawable(R.drawable.ic_battery_full, null));
             this.iconState = 7;
         }
     }

@@ -177,7 +177,7 @@ public abstract class SimpleTextInputField extends AbstractInputView implements 
         Checks.checkParameterIsNotNull(errorMessage, "errorMessage");
         super.showError(errorMessage);
         if (getInputModel().hasError) {
-            getEditTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230950, 0);
+            getEditTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_field_error, 0);
         }
         // The text color is applied on every call, so getErrorTextView must not return null here.
         getErrorTextView().setTextColor(getContext().getColor(2131099874));

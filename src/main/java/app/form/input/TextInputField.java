@@ -204,7 +204,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
         }
         // The end icon changes only while the model's hasError flag is set.
         if (inputModel.hasError) {
-            getEditTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230950, 0);
+            getEditTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_field_error, 0);
         }
         if (getErrorTextView() != null) {
             TextView errorTextView = getErrorTextView();

@@ -1,6 +1,7 @@
 package app.layer.type;
 
 import app.models.GeometryType2;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Handles only GEOFENCE geometry, reusing PolygonTool for everything not overridden.
@@ -13,7 +14,7 @@ public final class GeofenceLayerType extends PolygonTool {
   }
   @Override
   public int getNameRes() {
-    return 2131230954;
+    return R.drawable.ic_layer_geofence;
   }
   @Override
   public int getPriority() {

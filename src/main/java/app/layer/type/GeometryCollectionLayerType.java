@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.models.GeometryType2;
 import mil.nga.sf.GeometryType;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Covers the generic geometry and geometry collection types listed in geometryTypes.
@@ -22,7 +23,7 @@ public class GeometryCollectionLayerType extends MapTool {
   }
   @Override
   public int getNameRes() {
-    return 2131230970;
+    return R.drawable.ic_layer_geometry_collection;
   }
   @Override
   public int getPriority() {

@@ -17,6 +17,7 @@ import app.map.createline.CreateLineFragment;
 import app.map.drawitem.DetailFragment;
 import app.polyline.editor.PolylineEditFragment;
 import app.map.edit.MapHost;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Line layer actions. Every host must be a MainActivity whose mainPresenter is a MainPresenter, or
@@ -120,26 +121,26 @@ public class LineLayerType extends LayerTypeBase {
 
   @Override
   public int getAddRes() {
-    return 2131230916;
+    return R.drawable.ic_create_line_center;
   }
   @Override
   public int getRemoveRes() {
-    return 2131231015;
+    return R.drawable.ic_gps_line;
   }
   @Override
   public int getHelpRes() {
-    return 2131231159;
+    return R.drawable.ic_draw_line_touch;
   }
   /**
    * Same value as PathLayerType.getIconRes.
    */
   @Override
   public int getIconRes() {
-    return 2131230944;
+    return R.drawable.ic_fab_line;
   }
   @Override
   public int getNameRes() {
-    return 2131231002;
+    return R.drawable.ic_layer_line;
   }
   /**
    * Same priority as PathLayerType; nothing here breaks the tie.

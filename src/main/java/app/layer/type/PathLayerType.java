@@ -11,6 +11,7 @@ import app.location.gps.MainPresenter;
 import app.location.gps.MainPresenter2;
 import app.map.edit.MapHost;
 import app.pathdata.style.EditPathStyleFragment;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Path layer type with activation only. It extends LayerTypeHandler, not LayerTypeBase, so it has
@@ -47,12 +48,12 @@ public class PathLayerType extends LayerTypeHandler {
    */
   @Override
   public int getIconRes() {
-    return 2131230944;
+    return R.drawable.ic_fab_line;
   }
 
   @Override
   public int getNameRes() {
-    return 2131231301;
+    return R.drawable.ic_layer_path;
   }
   @Override
   public int getPriority() {

@@ -28,6 +28,7 @@ import app.point.create.CreatePointFragment;
 import app.drawpoint.DrawPointFragment;
 import app.editstyle.EditPointStyleFragment;
 import unnamed.ConfirmDialogClickListener;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Point layer actions. Every host must be a MainActivity whose mainPresenter is a MainPresenter,
@@ -144,26 +145,26 @@ public class PointLayerType extends LayerTypeBase {
 
   @Override
   public int getAddRes() {
-    return 2131230917;
+    return R.drawable.ic_create_point_center;
   }
   @Override
   public int getRemoveRes() {
-    return 2131230971;
+    return R.drawable.ic_gps_point;
   }
   @Override
   public int getHelpRes() {
-    return 2131230882;
+    return R.drawable.ic_draw_point_touch;
   }
   /**
    * This differs from the shared line and path icon value.
    */
   @Override
   public int getIconRes() {
-    return 2131230946;
+    return R.drawable.ic_fab_point;
   }
   @Override
   public int getNameRes() {
-    return 2131231135;
+    return R.drawable.ic_layer_point;
   }
   @Override
   public int getPriority() {

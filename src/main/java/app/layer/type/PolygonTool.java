@@ -19,6 +19,7 @@ import app.models.GeometryType2;
 import app.lorvinia.controller.ExpanderManager;
 import app.polygon.create.CreatePolygonFragment;
 import app.polygon.draw.DrawPolygonFragment;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Polygon layer-type handler. Every entry point casts the host to MainActivity, so any other
@@ -159,7 +160,7 @@ public class PolygonTool extends LayerTypeBase {
 
     @Override
     public int getNameRes() {
-        return 2131231136;
+        return R.drawable.ic_layer_polygon;
     }
 
     @Override
@@ -169,21 +170,21 @@ public class PolygonTool extends LayerTypeBase {
 
     @Override
     public int getIconRes() {
-        return 2131230947;
+        return R.drawable.ic_fab_polygon;
     }
 
     @Override
     public int getAddRes() {
-        return 2131230918;
+        return R.drawable.ic_create_polygon_center;
     }
 
     @Override
     public int getRemoveRes() {
-        return 2131230879;
+        return R.drawable.ic_gps_polygon;
     }
 
     @Override
     public int getHelpRes() {
-        return 2131230883;
+        return R.drawable.ic_draw_polygon_touch;
     }
 }

@@ -697,14 +697,14 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
             viewHolder.mThematicLegendLayout.measure(widthSpec, heightSpec);
             viewHolder.legendHeight = viewHolder.mThematicLegendLayout.getMeasuredHeight();
             if (viewHolder.layerItem.selected) {
-                viewHolder.mLayerThemeDropDownButton.setImageResource(2131230888);
+                viewHolder.mLayerThemeDropDownButton.setImageResource(R.drawable.arrow_up);
                 viewHolder.mThematicLegendLayout.setVisibility(View.VISIBLE);
                 // Only animate if the height differs
                 if (viewHolder.mThematicLegendLayout.getHeight() != viewHolder.legendHeight) {
                     viewHolder.animateLegendHeight(viewHolder.mThematicLegendLayout.getHeight(), viewHolder.legendHeight, LEGEND_ANIMATION_DURATION, null);
                 }
             } else {
-                viewHolder.mLayerThemeDropDownButton.setImageResource(2131230891);
+                viewHolder.mLayerThemeDropDownButton.setImageResource(R.drawable.arrow_right);
                 viewHolder.mThematicLegendLayout.setVisibility(View.GONE);
             }
         } else {

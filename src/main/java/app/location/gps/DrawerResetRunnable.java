@@ -17,9 +17,9 @@ public final class DrawerResetRunnable implements Runnable {
     // The navigation icon follows whether the back arrow is shown. The drawer indicator is turned
     // off in both cases.
     if (toggle.drawerOpen) {
-      toggle.toolbar.setNavigationIcon(2131230906);
+      toggle.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
     } else {
-      toggle.toolbar.setNavigationIcon(2131231042);
+      toggle.toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
     }
     toggle.setDrawerIndicatorEnabled(false);
     ((CustomDrawer) this.activity.getViewById(R.id.drawer_layout)).setDrawerLockMode(3);

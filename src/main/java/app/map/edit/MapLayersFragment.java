@@ -79,9 +79,9 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
     @Override
     public void initViews() {
         ((EditStyleActionsConstraintLayout)this.findCachedView(R.id.edit_style_item)).setButtonContent(
-                2131230880,
-                2131231048,
-                2131230928,
+                R.drawable.ic_display_labels,
+                R.drawable.ic_edit_point_move,
+                R.drawable.ic_edit_point_map_tap,
                 R.string.cancel,
                 R.string.done_label
         );
@@ -109,7 +109,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         button = (ImageButton) this.findCachedView(left_first_button);
         if (button.isSelected()) {
             ((ImageButton) findCachedView(left_first_button)).setBackgroundColor(getResources().getColor(2131099676, null));
-            ((ImageButton) findCachedView(left_first_button)).setImageResource(2131230881);
+            ((ImageButton) findCachedView(left_first_button)).setImageResource(R.drawable.ic_display_labels_selected);
         } else {
             // Deselecting goes through the reset method so the default colour and icon come back.
             this.resetLeftFirstButton();
@@ -136,7 +136,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         button = (ImageButton) this.findCachedView(left_second_button);
         if (button.isSelected()) {
             ((ImageButton) findCachedView(left_second_button)).setBackgroundColor(getResources().getColor(2131099676, null));
-            ((ImageButton) findCachedView(left_second_button)).setImageResource(2131231051);
+            ((ImageButton) findCachedView(left_second_button)).setImageResource(R.drawable.ic_edit_move_selected);
         } else {
             this.resetLeftSecondButton();
         }
@@ -179,7 +179,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         ImageButton button = (ImageButton) this.findCachedView(left_first_button);
         button.setSelected(false);
         ((ImageButton) findCachedView(left_first_button)).setBackgroundColor(getResources().getColor(2131099904, null));
-        ((ImageButton) findCachedView(left_first_button)).setImageResource(2131230880);
+        ((ImageButton) findCachedView(left_first_button)).setImageResource(R.drawable.ic_display_labels);
     }
 
     public final void resetLeftSecondButton() {
@@ -187,7 +187,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         ImageButton button = (ImageButton) this.findCachedView(left_second_button);
         button.setSelected(false);
         ((ImageButton) findCachedView(left_second_button)).setBackgroundColor(getResources().getColor(2131099904, null));
-        ((ImageButton) findCachedView(left_second_button)).setImageResource(2131231048);
+        ((ImageButton) findCachedView(left_second_button)).setImageResource(R.drawable.ic_edit_point_move);
     }
 
     public final void resetLeftThirdButton() {
@@ -195,7 +195,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         ImageButton button = (ImageButton) this.findCachedView(left_third_button);
         button.setSelected(false);
         ((ImageButton) findCachedView(left_third_button)).setBackgroundColor(getResources().getColor(2131099904, null));
-        ((ImageButton) findCachedView(left_third_button)).setImageResource(2131230928);
+        ((ImageButton) findCachedView(left_third_button)).setImageResource(R.drawable.ic_edit_point_map_tap);
     }
     @Override
     public void onResume() {

@@ -53,7 +53,7 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
                         if (mapType != 3) {
                             if (mapType == 4) {
                                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                                ((ImageView) fragment.findCachedView(R.id.map_hybrid)).setImageResource(2131231019);
+                                ((ImageView) fragment.findCachedView(R.id.map_hybrid)).setImageResource(R.drawable.ic_map_hybrid_selected);
                                 TextView view = (TextView) fragment.findCachedView(R.id.map_hybrid_text);
                                 Intrinsics.checkExpressionValueIsNotNull(view, "map_hybrid_text");
                                 fragment.setSelectedStyle(view);
@@ -62,28 +62,28 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
                             return;
                         }
                         MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                        ((ImageView) fragment.findCachedView(R.id.map_terrain)).setImageResource(2131231027);
+                        ((ImageView) fragment.findCachedView(R.id.map_terrain)).setImageResource(R.drawable.ic_map_terrain_selected);
                         TextView view = (TextView) fragment.findCachedView(R.id.map_terrain_text);
                         Intrinsics.checkExpressionValueIsNotNull(view, "map_terrain_text");
                         fragment.setSelectedStyle(view);
                         return;
                     }
                     MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                    ((ImageView) fragment.findCachedView(R.id.map_satellite)).setImageResource(2131231025);
+                    ((ImageView) fragment.findCachedView(R.id.map_satellite)).setImageResource(R.drawable.ic_map_satellite_selected);
                     TextView view = (TextView) fragment.findCachedView(R.id.map_satellite_text);
                     Intrinsics.checkExpressionValueIsNotNull(view, "map_satellite_text");
                     fragment.setSelectedStyle(view);
                     return;
                 }
                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                ((ImageView) fragment.findCachedView(R.id.map_normal)).setImageResource(2131231023);
+                ((ImageView) fragment.findCachedView(R.id.map_normal)).setImageResource(R.drawable.ic_map_normal_selected);
                 TextView view = (TextView) fragment.findCachedView(R.id.map_normal_text);
                 Intrinsics.checkExpressionValueIsNotNull(view, "map_normal_text");
                 fragment.setSelectedStyle(view);
                 return;
             }
             MapToggleFragment fragment = (MapToggleFragment) getMapView();
-            ((ImageView) fragment.findCachedView(R.id.map_none)).setImageResource(2131231021);
+            ((ImageView) fragment.findCachedView(R.id.map_none)).setImageResource(R.drawable.ic_map_none_selected);
             TextView view = (TextView) fragment.findCachedView(R.id.map_none_text);
             Intrinsics.checkExpressionValueIsNotNull(view, "map_none_text");
             fragment.setSelectedStyle(view);
@@ -103,35 +103,35 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
                         if (currentType != 3) {
                             if (currentType == 4) {
                                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                                ((ImageView) fragment.findCachedView(R.id.map_hybrid)).setImageResource(2131231018);
+                                ((ImageView) fragment.findCachedView(R.id.map_hybrid)).setImageResource(R.drawable.ic_map_hybrid);
                                 TextView view = (TextView) fragment.findCachedView(R.id.map_hybrid_text);
                                 Intrinsics.checkExpressionValueIsNotNull(view, "map_hybrid_text");
                                 fragment.setUnselectedStyle(view);
                             }
                         } else {
                             MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                            ((ImageView) fragment.findCachedView(R.id.map_terrain)).setImageResource(2131231026);
+                            ((ImageView) fragment.findCachedView(R.id.map_terrain)).setImageResource(R.drawable.ic_map_terrain);
                             TextView view = (TextView) fragment.findCachedView(R.id.map_terrain_text);
                             Intrinsics.checkExpressionValueIsNotNull(view, "map_terrain_text");
                             fragment.setUnselectedStyle(view);
                         }
                     } else {
                         MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                        ((ImageView) fragment.findCachedView(R.id.map_satellite)).setImageResource(2131231024);
+                        ((ImageView) fragment.findCachedView(R.id.map_satellite)).setImageResource(R.drawable.ic_map_satellite);
                         TextView view = (TextView) fragment.findCachedView(R.id.map_satellite_text);
                         Intrinsics.checkExpressionValueIsNotNull(view, "map_satellite_text");
                         fragment.setUnselectedStyle(view);
                     }
                 } else {
                     MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                    ((ImageView) fragment.findCachedView(R.id.map_normal)).setImageResource(2131231022);
+                    ((ImageView) fragment.findCachedView(R.id.map_normal)).setImageResource(R.drawable.ic_map_normal);
                     TextView view = (TextView) fragment.findCachedView(R.id.map_normal_text);
                     Intrinsics.checkExpressionValueIsNotNull(view, "map_normal_text");
                     fragment.setUnselectedStyle(view);
                 }
             } else {
                 MapToggleFragment fragment = (MapToggleFragment) getMapView();
-                ((ImageView) fragment.findCachedView(R.id.map_none)).setImageResource(2131231020);
+                ((ImageView) fragment.findCachedView(R.id.map_none)).setImageResource(R.drawable.ic_map_none);
                 TextView view = (TextView) fragment.findCachedView(R.id.map_none_text);
                 Intrinsics.checkExpressionValueIsNotNull(view, "map_none_text");
                 fragment.setUnselectedStyle(view);

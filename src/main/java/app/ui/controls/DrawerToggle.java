@@ -69,7 +69,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
         // The icons meet at f = 0.5 with alpha 0. Above it, alpha is (f/0.5 − 1)×255, so 0.75
         // gives 127. Below it, alpha is (1 − f/0.5)×255, so 0.25 gives 127.
         if ((double) f >= 0.5D) {
-            this.toolbar.setNavigationIcon(2131230906);
+            this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
             Drawable navigationIcon = this.toolbar.getNavigationIcon();
             if (navigationIcon == null) {
                 Intrinsics.throwNpe();
@@ -79,7 +79,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
                 navigationIcon.setAlpha((int) (((double) f / 0.5D - 1) * 255.0D));
             }
         } else {
-            this.toolbar.setNavigationIcon(2131231042);
+            this.toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
             Drawable navigationIcon = this.toolbar.getNavigationIcon();
             if (navigationIcon == null) {
                 Intrinsics.throwNpe();

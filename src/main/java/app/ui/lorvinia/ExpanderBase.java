@@ -1,5 +1,7 @@
 package app.ui.lorvinia;
 
+import com.zenvezo.discovermobile.R;
+
 public abstract class ExpanderBase extends ExpanderPresenterBase implements ExpanderActions {
 
     /**
@@ -20,7 +22,7 @@ public abstract class ExpanderBase extends ExpanderPresenterBase implements Expa
                         .collapsedHeight,
                 new CollapseAnimationEndListener(sheetFragment));
         ((ExpandableSheetFragment) getHost())
-                .setArrowIcon(2131230887);
+                .setArrowIcon(R.drawable.ic_down_arrow_black);
         isExpanded = false;
     }
 

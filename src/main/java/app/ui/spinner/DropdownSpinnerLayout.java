@@ -104,9 +104,9 @@ public abstract class DropdownSpinnerLayout<T> extends LinearLayout {
         // The call below replaces all four compound drawables with a single right icon, whose
         // width setValues subtracts from item width.
         if (enabled) {
-            spinnerIcon = 2131230889;
+            spinnerIcon = R.drawable.ic_dropdown_arrow;
         } else {
-            spinnerIcon = 2131230890;
+            spinnerIcon = R.drawable.ic_dropdown_arrow_disabled;
         }
         ((NullableAutocompleteTextView)findView(R.id.symbol_spinner))
             .setCompoundDrawablesWithIntrinsicBounds(0, 0,  spinnerIcon, 0);

@@ -206,7 +206,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                             if (listener.getResources() != null) {
                                 listener.findViewById<AppCompatImageView>(R.id.play_pause_recording)
                                     .setImageDrawable(listener.getResources()
-                                        .getDrawable(2131231134, null))
+                                        .getDrawable(R.drawable.ic_play_arrow_24px, null))
                             }
                             listener.findViewById<AppCompatImageView>(R.id.play_pause_recording)
                                 .setOnClickListener(AudioPickerPrimaryClickListener(0, listener))
@@ -251,7 +251,7 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
                         listener.findViewById<AppCompatImageView>(R.id.play_pause_recording)
                             .setImageDrawable(
                                 listener.getResources()
-                                    .getDrawable(2131231127, null))
+                                    .getDrawable(R.drawable.ic_pause_24px, null))
                         listener.findViewById<AppCompatImageView>(R.id.play_pause_recording)
                             .setOnClickListener(AudioPickerSecondaryClickListener(0, listener))
                         listener.findViewById<AppCompatImageView>(R.id.ic_remove_recording)
