@@ -69,7 +69,7 @@ class ActionClickListener2(
                 val circle = indicator.findViewById<ColorCircle>(R.id.color_circle)
                 // findViewById returns null when the indicator has no color_circle child, and then
                 // no colour is applied.
-                circle?.setColor(act.getColor(2131099724))
+                circle?.setColor(act.getColor(R.color.info_panel_indicator))
             }
             act.toggleInfoPanel()
         } else if (actionId == 1) {
@@ -205,9 +205,9 @@ class ActionClickListener2(
                                 val o = mainView as MainActivity
                                 o.highlightInfoLabels(layerName)
                                 (o.findCachedViewById(R.id.active_information_labels) as ImageView)
-                                    .setColorFilter(o.getColor(2131099722))
+                                    .setColorFilter(o.getColor(R.color.colorAccent))
                                 (o.findCachedViewById(R.id.active_text_labels) as ImageView)
-                                    .setColorFilter(o.getColor(2131099904))
+                                    .setColorFilter(o.getColor(R.color.tool_icon_inactive))
                             }
                             main.locationHandler.getUseCaseFactory().get()
                                 .analyticsModule.logEvent("android_activate_info_labels", null)

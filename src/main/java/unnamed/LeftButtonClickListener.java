@@ -71,7 +71,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
 
                 leftFirstButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftFirstButton.isSelected()) {
-                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(R.color.edit_button_selected, null));
                     ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(R.drawable.ic_edit_move_selected);
                 } else {
                     editPointStyleFragment.resetLeftFirstButton();
@@ -124,7 +124,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
 
                 leftSecondButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftSecondButton.isSelected()) {
-                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(R.color.edit_button_selected, null));
                     ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(R.drawable.ic_edit_node_selected);
                 } else {
                     editPointStyleFragment.resetLeftSecondButton();
@@ -171,7 +171,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
 
                 leftThirdButton = (ImageButton)editPointStyleFragment.findCachedView(i);
                 if (leftThirdButton.isSelected()) {
-                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton)editPointStyleFragment.findCachedView(i)).setBackgroundColor(editPointStyleFragment.getResources().getColor(R.color.edit_button_selected, null));
                     ((ImageButton)editPointStyleFragment.findCachedView(i)).setImageResource(R.drawable.ic_edit_delete_selected);
                 } else {
                     editPointStyleFragment.resetLeftThirdButton();

@@ -194,7 +194,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                     ((MainPresenter) target).clearTrackRoute();
                     float zIndex = mapPresenter.getLayerOrder("tracks_dm_clipped");
                     RouteDrawer routeDrawer = new RouteDrawer(new PolylineFinder(mapPresenter), zIndex,
-                            ((MapFragment) mapPresenter.view).resolveColor(2131099722));
+                            ((MapFragment) mapPresenter.view).resolveColor(R.color.colorAccent));
                     ((MainPresenter) target).routeDrawer = routeDrawer;
                     LocationController locationHandler = mapPresenter.locationController;
                     Intrinsics.checkParameterIsNotNull(locationHandler, "locationHandler");

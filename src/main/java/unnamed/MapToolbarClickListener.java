@@ -53,7 +53,7 @@ public final class MapToolbarClickListener implements View.OnClickListener {
                 ImageButton imageButton5 = (ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageButton5, "left_third_button");
                 if (imageButton5.isSelected()) {
-                    ((ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button)).setBackgroundColor(mapLayersFragment.getResources().getColor(2131099676, null));
+                    ((ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button)).setBackgroundColor(mapLayersFragment.getResources().getColor(R.color.edit_button_selected, null));
                     ((ImageButton) mapLayersFragment.findCachedView(R.id.left_third_button)).setImageResource(R.drawable.ic_edit_node_selected);
                 } else {
                     mapLayersFragment.resetLeftThirdButton();

@@ -96,7 +96,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_first_button);
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_first_button");
         imageButton.setSelected(false);
-        ((ImageButton) findCachedView(R.id.left_first_button)).setBackgroundColor(getResources().getColor(2131099904, null));
+        ((ImageButton) findCachedView(R.id.left_first_button)).setBackgroundColor(getResources().getColor(R.color.tool_icon_inactive, null));
         ((ImageButton) findCachedView(R.id.left_first_button)).setImageResource(R.drawable.ic_edit_point_move);
     }
 
@@ -112,7 +112,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_second_button);
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_second_button");
         imageButton.setSelected(false);
-        ((ImageButton) findCachedView(R.id.left_second_button)).setBackgroundColor(getResources().getColor(2131099904, null));
+        ((ImageButton) findCachedView(R.id.left_second_button)).setBackgroundColor(getResources().getColor(R.color.tool_icon_inactive, null));
         ((ImageButton) findCachedView(R.id.left_second_button)).setImageResource(R.drawable.ic_edit_point_map_tap);
     }
 
@@ -128,7 +128,7 @@ public final class EditPointStyleFragment extends EditStyleFragment implements E
         ImageButton imageButton = (ImageButton) findCachedView(R.id.left_third_button);
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "left_third_button");
         imageButton.setSelected(false);
-        ((ImageButton) findCachedView(R.id.left_third_button)).setBackgroundColor(getResources().getColor(2131099904, null));
+        ((ImageButton) findCachedView(R.id.left_third_button)).setBackgroundColor(getResources().getColor(R.color.tool_icon_inactive, null));
         ((ImageButton) findCachedView(R.id.left_third_button)).setImageResource(R.drawable.ic_edit_point_path_tap);
     }
 

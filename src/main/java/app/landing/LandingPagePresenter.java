@@ -92,7 +92,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             // mutate() gives this drawable its own state, so the colour filter does not tint other
             // spinners that share it.
             Drawable colouredDrawable = new ProgressBar(activity).getIndeterminateDrawable().mutate();
-            int color = activity.getColor(2131099722);
+            int color = activity.getColor(R.color.colorAccent);
             colouredDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             ProgressDialogs.dialog.setIndeterminateDrawable(colouredDrawable);
             ProgressDialogs.dialog.show();

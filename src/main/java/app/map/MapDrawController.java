@@ -338,7 +338,7 @@ public class MapDrawController implements
     public final int getFillColorRes(String layerName) {
         BaseLayer styleModel = layerStyles.get(layerName);
         if (styleModel == null) {
-            return ((MapFragment) host).getColorFromRes(2131099722);
+            return ((MapFragment) host).getColorFromRes(R.color.colorAccent);
         }
         return styleModel.getColor();
     }
@@ -848,8 +848,8 @@ public class MapDrawController implements
                 host, zoomLevel,
                 getNodeCount());
         styleCache = new ItemBounds(
-                ((MapFragment) host).getColorFromRes(2131099772),
-                ((MapFragment) host).getColorFromRes(2131099904));
+                ((MapFragment) host).getColorFromRes(R.color.node_fill),
+                ((MapFragment) host).getColorFromRes(R.color.tool_icon_inactive));
         new LoadLayersTask(this, null).execute();
     }
 
@@ -915,7 +915,7 @@ public class MapDrawController implements
                 mapPoint,
                 layerOrder,
                 layerColor,
-                ((MapFragment) host).getColorFromRes(2131099904),
+                ((MapFragment) host).getColorFromRes(R.color.tool_icon_inactive),
                 layerColor,
                 false);
         return linePolyline.getPoints().size();
@@ -997,7 +997,7 @@ public class MapDrawController implements
         currentStyle = getStyleModel(layerName);
         int layerColor = currentStyle.getColor();
         applyStyle(currentStyle);
-        addPolygonPoint(latLng, layerOrder, ((MapFragment) host).getColorFromRes(2131099904), layerColor, false);
+        addPolygonPoint(latLng, layerOrder, ((MapFragment) host).getColorFromRes(R.color.tool_icon_inactive), layerColor, false);
         return polygonOptions.getPoints().size();
     }
 
@@ -1223,14 +1223,14 @@ public class MapDrawController implements
         ShapeKind type = layersHandler.getShapeKind(currentLayerName);
         if (type == ShapeKind.LINE) {
             services.analyticsModule.logEvent("android_add_nodes_polyline_gps", null);
-            return addLinePoint(node.position, layerOrder, getFillColorRes(node.label), ((MapFragment) host).getColorFromRes(2131099904), getFillColorRes(node.label), true);
+            return addLinePoint(node.position, layerOrder, getFillColorRes(node.label), ((MapFragment) host).getColorFromRes(R.color.tool_icon_inactive), getFillColorRes(node.label), true);
         }
         currentStyle = getStyleModel(currentLayerName);
         applyStyle(currentStyle);
         services.analyticsModule.logEvent("android_add_nodes_polygon_gps", null);
         LatLng position = node.position;
         getFillColorRes(node.label);
-        return addPolygonPoint(position, layerOrder, ((MapFragment) host).getColorFromRes(2131099904), getFillColorRes(node.label), true);
+        return addPolygonPoint(position, layerOrder, ((MapFragment) host).getColorFromRes(R.color.tool_icon_inactive), getFillColorRes(node.label), true);
     }
 
     /**

@@ -168,7 +168,7 @@ public final class NavigationPresenter implements Presenter {
                 TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.remaining_distance);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "remaining_distance");
                 textView2.setText(formatDistance);
-                ((TextView) navigationPanel.findCachedView(R.id.remaining_distance)).setTextColor(navigationPanel.requireContext().getColor(2131099683));
+                ((TextView) navigationPanel.findCachedView(R.id.remaining_distance)).setTextColor(navigationPanel.requireContext().getColor(R.color.colorPrimary));
                 return;
             }
             return;
@@ -229,7 +229,7 @@ public final class NavigationPresenter implements Presenter {
             }
             TextView textView3 = (TextView) navigationPanel.findCachedView(R.id.remaining_time);
             if (textView3 != null) {
-                textView3.setTextColor(navigationPanel.requireContext().getColor(2131099683));
+                textView3.setTextColor(navigationPanel.requireContext().getColor(R.color.colorPrimary));
             }
         }
     }
@@ -294,7 +294,7 @@ public final class NavigationPresenter implements Presenter {
                 TextView textView2 = (TextView) navigationPanel.findCachedView(R.id.current_speed);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "current_speed");
                 textView2.setText(sb2);
-                ((TextView) navigationPanel.findCachedView(R.id.current_speed)).setTextColor(navigationPanel.requireContext().getColor(2131099683));
+                ((TextView) navigationPanel.findCachedView(R.id.current_speed)).setTextColor(navigationPanel.requireContext().getColor(R.color.colorPrimary));
                 return;
             }
             return;

@@ -44,7 +44,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
         newValue = value;
         super.setInputModelText(newValue);
 
-        ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).applyTextAppearance(2131099764);
+        ((NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text)).applyTextAppearance(R.color.field_value_text);
     }
 
     public final void dismissDropDown() {
@@ -111,7 +111,7 @@ public class AutocompleteInputField extends SimpleTextInputField {
             if (inputModel.fieldDefinition.defaultValue != null) {
                 NullableAutocompleteTextView editText = (NullableAutocompleteTextView) this.findChildView(R.id.item_edit_text);
 
-                editText.setTextColor(this.getContext().getColor(2131099783));
+                editText.setTextColor(this.getContext().getColor(R.color.field_value_disabled));
             }
         }
 

@@ -180,7 +180,7 @@ public abstract class SimpleTextInputField extends AbstractInputView implements 
             getEditTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_field_error, 0);
         }
         // The text color is applied on every call, so getErrorTextView must not return null here.
-        getErrorTextView().setTextColor(getContext().getColor(2131099874));
+        getErrorTextView().setTextColor(getContext().getColor(R.color.route_night));
     }
 
     @Override
@@ -194,7 +194,7 @@ public abstract class SimpleTextInputField extends AbstractInputView implements 
             String infoMessage = getInputModel().infoMessage;
             Checks.checkExpressionValueIsNotNull(infoMessage, "getInputModel()!!.infoMessage");
             super.showError(infoMessage);
-            getErrorTextView().setTextColor(getContext().getColor(2131099676));
+            getErrorTextView().setTextColor(getContext().getColor(R.color.edit_button_selected));
         }
     }
 }

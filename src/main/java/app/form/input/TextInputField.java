@@ -211,7 +211,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
             if (errorTextView == null) {
                 Checks.throwNpe();
             }
-            errorTextView.setTextColor(getContext().getColor(2131099874));
+            errorTextView.setTextColor(getContext().getColor(R.color.route_night));
         }
     }
 
@@ -246,7 +246,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
                 if (errorTextView == null) {
                     Checks.throwNpe();
                 }
-                errorTextView.setTextColor(getContext().getColor(2131099676));
+                errorTextView.setTextColor(getContext().getColor(R.color.edit_button_selected));
             }
         }
     }

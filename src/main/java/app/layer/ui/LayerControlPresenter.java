@@ -185,8 +185,8 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 MainActivity hostActivity = (MainActivity) mainView;
                 MapFragment mapFragment = hostActivity.mMapFragment;
                 mapFragment.showTextLabels(layerName);
-                ((ImageView) hostActivity._$_findCachedViewById(R.id.active_text_labels)).setColorFilter(hostActivity.getColor(2131099722));
-                ((ImageView) hostActivity._$_findCachedViewById(R.id.active_information_labels)).setColorFilter(hostActivity.getColor(2131099904));
+                ((ImageView) hostActivity._$_findCachedViewById(R.id.active_text_labels)).setColorFilter(hostActivity.getColor(R.color.colorAccent));
+                ((ImageView) hostActivity._$_findCachedViewById(R.id.active_information_labels)).setColorFilter(hostActivity.getColor(R.color.tool_icon_inactive));
             }
             LocationController locationHandler = presenterImpl.locationHandler;
             ((ServiceContainer) locationHandler.getUseCaseFactory().get()).analyticsModule.logEvent("android_activate_text_labels", null);
@@ -588,7 +588,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
 
     public final void updateRowHighlight(LayerControlCallback holder) {
         boolean isSelected = ((LayerControlAdapter.LayerControlViewHolder) holder).layerItem.failed;
-        int selectedColorId = isSelected ? 2131099727 : 2131099725;
+        int selectedColorId = isSelected ? R.color.layer_row_selected_background : R.color.layer_row_background;
         LayerControlAdapter.LayerControlViewHolder viewHolder = (LayerControlAdapter.LayerControlViewHolder) holder;
         viewHolder.mItemLayout.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), selectedColorId));
         viewHolder.mLayerName.setSelected(isSelected);
@@ -614,7 +614,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 builder.setText(R.string.text_mode_tooltip);
                 builder.setPosition(TooltipPosition.RIGHT);
                 builder.setShape(TooltipShape.CIRCLE);
-                builder.setWidthAndColor(R.string.got_it, 2131099730);
+                builder.setWidthAndColor(R.string.got_it, R.color.tooltip_dismiss_text);
                 Tooltip tooltip = fragment.tooltip = builder.build();
                 TooltipManager.INSTANCE.enqueue(tooltip, null);
             }

@@ -108,7 +108,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         button.setSelected(!(((ImageButton) findCachedView(left_first_button))).isSelected());
         button = (ImageButton) this.findCachedView(left_first_button);
         if (button.isSelected()) {
-            ((ImageButton) findCachedView(left_first_button)).setBackgroundColor(getResources().getColor(2131099676, null));
+            ((ImageButton) findCachedView(left_first_button)).setBackgroundColor(getResources().getColor(R.color.edit_button_selected, null));
             ((ImageButton) findCachedView(left_first_button)).setImageResource(R.drawable.ic_display_labels_selected);
         } else {
             // Deselecting goes through the reset method so the default colour and icon come back.
@@ -135,7 +135,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         button.setSelected(!(((ImageButton) findCachedView(left_second_button))).isSelected());
         button = (ImageButton) this.findCachedView(left_second_button);
         if (button.isSelected()) {
-            ((ImageButton) findCachedView(left_second_button)).setBackgroundColor(getResources().getColor(2131099676, null));
+            ((ImageButton) findCachedView(left_second_button)).setBackgroundColor(getResources().getColor(R.color.edit_button_selected, null));
             ((ImageButton) findCachedView(left_second_button)).setImageResource(R.drawable.ic_edit_move_selected);
         } else {
             this.resetLeftSecondButton();
@@ -178,7 +178,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         int left_first_button = R.id.left_first_button;
         ImageButton button = (ImageButton) this.findCachedView(left_first_button);
         button.setSelected(false);
-        ((ImageButton) findCachedView(left_first_button)).setBackgroundColor(getResources().getColor(2131099904, null));
+        ((ImageButton) findCachedView(left_first_button)).setBackgroundColor(getResources().getColor(R.color.tool_icon_inactive, null));
         ((ImageButton) findCachedView(left_first_button)).setImageResource(R.drawable.ic_display_labels);
     }
 
@@ -186,7 +186,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         int left_second_button = R.id.left_second_button;
         ImageButton button = (ImageButton) this.findCachedView(left_second_button);
         button.setSelected(false);
-        ((ImageButton) findCachedView(left_second_button)).setBackgroundColor(getResources().getColor(2131099904, null));
+        ((ImageButton) findCachedView(left_second_button)).setBackgroundColor(getResources().getColor(R.color.tool_icon_inactive, null));
         ((ImageButton) findCachedView(left_second_button)).setImageResource(R.drawable.ic_edit_point_move);
     }
 
@@ -194,7 +194,7 @@ public abstract class MapLayersFragment extends EditStyleFragment implements Map
         int left_third_button = R.id.left_third_button;
         ImageButton button = (ImageButton) this.findCachedView(left_third_button);
         button.setSelected(false);
-        ((ImageButton) findCachedView(left_third_button)).setBackgroundColor(getResources().getColor(2131099904, null));
+        ((ImageButton) findCachedView(left_third_button)).setBackgroundColor(getResources().getColor(R.color.tool_icon_inactive, null));
         ((ImageButton) findCachedView(left_third_button)).setImageResource(R.drawable.ic_edit_point_map_tap);
     }
     @Override

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Draws the route as two polyline pairs, each a shadow from secondaryStyle under a line from
@@ -57,10 +58,10 @@ public final class RouteOverlay {
         final MapFragment mapView2 = (MapFragment) mapView;
         dayMode = mapView2.isDayMode();
 
-        routeColorA = mapView2.resolveColor(2131099904);
-        routeColorB = mapView2.resolveColor(2131099874);
-        routeColorC = mapView2.resolveColor(2131099905);
-        routeColorD = mapView2.resolveColor(2131099875);
+        routeColorA = mapView2.resolveColor(R.color.tool_icon_inactive);
+        routeColorB = mapView2.resolveColor(R.color.route_night);
+        routeColorC = mapView2.resolveColor(R.color.route_shadow_day);
+        routeColorD = mapView2.resolveColor(R.color.route_day);
 
         primaryStyle = new PolylineOptions();
         secondaryStyle = new PolylineOptions();

@@ -82,7 +82,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             theme = context.getTheme();
         }
-        textView.setTextColor(resources.getColor(2131099676, theme));
+        textView.setTextColor(resources.getColor(R.color.edit_button_selected, theme));
         // Typeface style 1 is Typeface.BOLD.
         textView.setTypeface(null, 1);
     }
@@ -95,7 +95,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             theme = context.getTheme();
         }
-        textView.setTextColor(resources.getColor(2131099683, theme));
+        textView.setTextColor(resources.getColor(R.color.colorPrimary, theme));
         // Typeface style 0 is Typeface.NORMAL.
         textView.setTypeface(null, 0);
     }

@@ -85,7 +85,7 @@ public class SymbolGridAdapter extends ArrayAdapter<List<String>> {
                 // add vertical divider line
                 View dividerView = new View(getContext());
                 dividerView.setLayoutParams(new LinearLayout.LayoutParams(dividerWidth, LinearLayout.LayoutParams.MATCH_PARENT));
-                dividerView.setBackgroundColor(getContext().getColor(2131099785));
+                dividerView.setBackgroundColor(getContext().getColor(R.color.symbol_divider));
                 rowLayout.addView(dividerView);
 
                 // keep the symbol view

@@ -4,6 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zenvezo.discovermobile.widget.sizepicker.SizePickerLayout;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Highlights the selected size label and forwards progress changes to the layout's listener.
@@ -20,11 +21,11 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // Progress indexes labelViews directly; a null label leaves nothing highlighted.
         TextView textView = layout.labelViews.get(progress);
         if (textView != null) {
-            textView.setTextColor(layout.getContext().getColor(2131099676));
+            textView.setTextColor(layout.getContext().getColor(R.color.edit_button_selected));
         }
         // Reset the previously selected label's text color.
         if (layout.sizeTextView != null) {
-            layout.sizeTextView.setTextColor(layout.getContext().getColor(2131099683));
+            layout.sizeTextView.setTextColor(layout.getContext().getColor(R.color.colorPrimary));
         }
         // Remember the label view of the new selection.
         layout.sizeTextView = textView;

@@ -76,11 +76,11 @@ public abstract class ThemeBaseFragment extends BaseStyleFragment implements The
     }
 
     public void styleFieldDropdown() {
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R.id.field_dropdown_picker)).findView(R.id.symbol_spinner)).applyTextAppearance(2131099683);
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R.id.field_dropdown_picker)).findView(R.id.symbol_spinner)).applyTextAppearance(R.color.colorPrimary);
     }
 
     public void styleThemeDropdown() {
-        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R.id.theme_dropdown_picker)).findView(R.id.symbol_spinner)).applyTextAppearance(2131099683);
+        ((NullableAutocompleteTextView) ((StringSimpleDropdownLayout) findChildView(R.id.theme_dropdown_picker)).findView(R.id.symbol_spinner)).applyTextAppearance(R.color.colorPrimary);
     }
 
     /**

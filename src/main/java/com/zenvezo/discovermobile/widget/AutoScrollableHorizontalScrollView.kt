@@ -84,7 +84,7 @@ class AutoScrollableHorizontalScrollView @JvmOverloads constructor(
                 setPosition(TooltipPosition.BOTTOM)
                 setShape(TooltipShape.RECTANGULAR)
                 padding = 0
-                setWidthAndColor(R.string.got_it, 2131099730)
+                setWidthAndColor(R.string.got_it, R.color.tooltip_dismiss_text)
             }
         return tooltipBuilder.build()
     }

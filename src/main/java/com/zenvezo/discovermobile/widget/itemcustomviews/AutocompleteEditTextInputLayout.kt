@@ -45,7 +45,7 @@ open class AutocompleteEditTextInputLayout : TextInputField {
         // Enabling the field again does not restore the color here.
         if (!enabled && inputModel != null) {
             if (inputModel!!.fieldDefinition.defaultValue != null) {
-                (findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView).setTextColor(getContext().getColor(2131099783))
+                (findCachedView(R.id.item_edit_text) as NullableAutocompleteTextView).setTextColor(getContext().getColor(R.color.field_value_disabled))
             }
         }
     }
@@ -68,7 +68,7 @@ open class AutocompleteEditTextInputLayout : TextInputField {
         (view as NullableAutocompleteTextView).clearTouchListenerFlag()
         // the "no value" placeholder text is stored as null
         super.setInputModelText(if (s?.toString() == getContext().getString(R.string.none)) null else s)
-        (view as NullableAutocompleteTextView).applyTextAppearance(2131099764)
+        (view as NullableAutocompleteTextView).applyTextAppearance(R.color.field_value_text)
 
         // Without an enter-done listener, the text is committed straight away through
         // onEditorDone.
