@@ -12,6 +12,7 @@ import com.zenvezo.discovermobile.widget.itemcustomviews.NullableAutocompleteTex
 
 import java.lang.reflect.Field;
 import java.util.Objects;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Touch handler for an autocomplete field. On finger up it toggles the dropdown; on a tap left of
@@ -62,7 +63,7 @@ public class DropdownTouchListener implements View.OnTouchListener {
 
     // lazily read the dimension from the view's context
     if (clearButtonSize < 0) {
-      clearButtonSize = v.getContext().getResources().getDimensionPixelSize(2131165438);
+      clearButtonSize = v.getContext().getResources().getDimensionPixelSize(R.dimen.dropdown_left_padding);
     }
 
     Drawable[] drawables = view.getCompoundDrawables();

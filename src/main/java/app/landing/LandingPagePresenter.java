@@ -343,26 +343,26 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                                 Intrinsics.throwNpe();
                             }
 
-                            int pointSize = ((LandingPageActivity) styleView).getPixelDimension(2131165601);
+                            int pointSize = ((LandingPageActivity) styleView).getPixelDimension(R.dimen.symbol_size);
                             styleView = this.getView();
                             if (styleView == null) {
                                 Intrinsics.throwNpe();
                             }
 
-                            int lineSize = ((LandingPageActivity) styleView).getPixelDimension(2131165496);
+                            int lineSize = ((LandingPageActivity) styleView).getPixelDimension(R.dimen.line_stroke_width);
                             styleView = this.getView();
                             if (styleView == null) {
                                 Intrinsics.throwNpe();
                             }
 
                             // The line and polygon sizes read the same dimension resource.
-                            int polygonSize = ((LandingPageActivity) styleView).getPixelDimension(2131165496);
+                            int polygonSize = ((LandingPageActivity) styleView).getPixelDimension(R.dimen.line_stroke_width);
                             styleView = this.getView();
                             if (styleView == null) {
                                 Intrinsics.throwNpe();
                             }
 
-                            int bufferSize = ((LandingPageActivity) styleView).getPixelDimension(2131165299);
+                            int bufferSize = ((LandingPageActivity) styleView).getPixelDimension(R.dimen.buffer_stroke_width);
                             handler.applyStyle(projectName, colors, pointSize, lineSize, polygonSize, bufferSize, new ProjectNavigator(this));
                         }
                         break;

@@ -72,7 +72,7 @@ public final class GpsMarkerController {
                 MapDrawController controller = (MapDrawController) selectionCallback;
                 com.google.android.gms.maps.model.MarkerOptions markerOptions = controller.createMarkerOptions(lastLocation);
                 markerOptions.flat(true);
-                drawnMarker = ((MapFragment) controller.view).addMarker(markerOptions, R.drawable.marker, 2131165417);
+                drawnMarker = ((MapFragment) controller.view).addMarker(markerOptions, R.drawable.marker, R.dimen.gps_marker_size);
                 ((MapFragment) controller.view).onGpsMarkerShown();
             }
             // Assigned in both cases, so a failed draw leaves marker null and the next call tries

@@ -972,8 +972,8 @@ public class MapDrawController implements
         if (fragment.getContext() != null) {
             Context context = fragment.getContext();
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.loadResizedBitmap(context, R.drawable.gps_point_marker,
-                    context.getResources().getDimensionPixelSize(2131165516),
-                    context.getResources().getDimensionPixelSize(2131165515))));
+                    context.getResources().getDimensionPixelSize(R.dimen.gps_location_marker_width),
+                    context.getResources().getDimensionPixelSize(R.dimen.gps_location_marker_height))));
         }
         gpsMarker = fragment.map.addMarker(markerOptions);
         return gpsMarker.getPosition();

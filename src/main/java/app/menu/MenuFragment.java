@@ -347,7 +347,7 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
         Context ctx = getContext();
         if (ctx != null) {
             MapStyleController projectStyleAdjuster = this.projectStyleAdjuster;
-            projectStyleAdjuster.applyStyle(projectName, TransportUtils.loadColorList(ctx, 2130903044), ctx.getResources().getDimensionPixelSize(2131165601), ctx.getResources().getDimensionPixelSize(2131165496), ctx.getResources().getDimensionPixelSize(2131165496), ctx.getResources().getDimensionPixelSize(2131165299),
+            projectStyleAdjuster.applyStyle(projectName, TransportUtils.loadColorList(ctx, 2130903044), ctx.getResources().getDimensionPixelSize(R.dimen.symbol_size), ctx.getResources().getDimensionPixelSize(R.dimen.line_stroke_width), ctx.getResources().getDimensionPixelSize(R.dimen.line_stroke_width), ctx.getResources().getDimensionPixelSize(R.dimen.buffer_stroke_width),
                     null);
         }
     }

@@ -168,7 +168,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     }
     recyclerView = (getRecyclerView());
     if ((recyclerView != null)) {
-      int spacing = (getResources().getDimensionPixelSize(2131165340));
+      int spacing = (getResources().getDimensionPixelSize(R.dimen.data_entry_row_spacing));
       recyclerView.addItemDecoration(new ItemSpacingDecoration(spacing));
     }
     ViewGroup view = (getRecyclerView());

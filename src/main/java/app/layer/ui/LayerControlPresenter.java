@@ -736,7 +736,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
             int color = tintColor;
             ImageView layerIcon = viewHolder.mLayerIcon;
             Context context = viewHolder.context;
-            int iconSize = context.getResources().getDimensionPixelSize(2131165514);
+            int iconSize = context.getResources().getDimensionPixelSize(R.dimen.layer_icon_size);
             Bitmap bitmap = BitmapUtils.loadResizedBitmap(context, iconResId, iconSize, iconSize);
             BitmapUtils.tintBitmap(bitmap, color);
             layerIcon.setImageBitmap(bitmap);
@@ -745,7 +745,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         int iconResId = layerTool.getNameRes();
         ImageView layerIcon = viewHolder.mLayerIcon;
         Context context = viewHolder.context;
-        int iconSize = context.getResources().getDimensionPixelSize(2131165514);
+        int iconSize = context.getResources().getDimensionPixelSize(R.dimen.layer_icon_size);
         layerIcon.setImageBitmap(BitmapUtils.loadResizedBitmap(context, iconResId, iconSize, iconSize));
     }
 }

@@ -112,6 +112,6 @@ public abstract class ThemeBaseFragment extends BaseStyleFragment implements The
         getPresenter().attachView(this);
         Context context = getContext();
         Resources resources = context.getResources();
-        this.legendPadding = resources.getDimensionPixelSize(2131165445);
+        this.legendPadding = resources.getDimensionPixelSize(R.dimen.legend_padding);
     }
 }

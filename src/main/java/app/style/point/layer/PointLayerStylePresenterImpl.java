@@ -43,7 +43,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
     @Override
     public int getSelectedIndex() {
-        return 2131165503;
+        return R.dimen.symbol_size_point;
     }
 
     @Override

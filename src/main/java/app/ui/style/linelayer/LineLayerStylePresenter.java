@@ -72,7 +72,7 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
 
     @Override
     public int getSelectedIndex() {
-        return 2131165497;
+        return R.dimen.symbol_size_line;
     }
 
     @Override

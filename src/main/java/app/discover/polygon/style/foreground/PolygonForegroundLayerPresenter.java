@@ -69,7 +69,7 @@ public class PolygonForegroundLayerPresenter implements TabStyleView {
         // A view must be attached before bindStyle, because the color picker is reached through it
         // below.
         Objects.requireNonNull(this.view);
-        ((SymbolCategoryPresenter) symbolCategoryPresenter).bind(pattern, fillPatterns, firstCategory, 2131165503);
+        ((SymbolCategoryPresenter) symbolCategoryPresenter).bind(pattern, fillPatterns, firstCategory, R.dimen.symbol_size_point);
         PolygonForegroundContract polygonForegroundContract = this.view;
         int color = this.styleModel.fillLevel.getValue();
         ((SelectColorLayout) ((PolygonForegroundLayerFragment) polygonForegroundContract).findCachedViewById(R.id.color_picker)).setColor(color);

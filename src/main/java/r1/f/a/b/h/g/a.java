@@ -26,6 +26,7 @@ import app.map.edit.MapHost;
 import app.map.edit.MapView;
 import app.map.layer.MapLayer;
 import app.map.task2.ShapeHitTask;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Binder stub for map clicks. Only transaction code 1 is handled; any other code returns false so
@@ -58,7 +59,7 @@ public abstract class a extends com.google.android.gms.internal.maps.zzb impleme
                             MapView editorView = editor.getParentHost();
                             // Converts a pixel dimension into meters at the current scale, e.g.
                             // 0.5 m per pixel times 24 px gives a 12 m hit tolerance.
-                            double tolerance = metersPerPixel * ((MapLayersFragment) editorView).getResources().getDimensionPixelSize(2131165273);
+                            double tolerance = metersPerPixel * ((MapLayersFragment) editorView).getResources().getDimensionPixelSize(R.dimen.node_hit_tolerance);
                             // Edges run from i to i + 1, so stopping before lastIndex keeps i + 1
                             // in range. With fewer than two points the loop never runs and
                             // insertIndex stays 0. The edge from the last point back to the first
@@ -178,7 +179,7 @@ public abstract class a extends com.google.android.gms.internal.maps.zzb impleme
                 String layerId = ((MapFragment) controller.view).getSelectedLayerId();
                 MapLayersHandler layersHandler = controller.layersHandler;
                 MapFragment view = (MapFragment) controller.view;
-                double tolerance = view.getMetersPerPixel() * view.getResources().getDimensionPixelSize(2131165273);
+                double tolerance = view.getMetersPerPixel() * view.getResources().getDimensionPixelSize(R.dimen.node_hit_tolerance);
                 MapLayer layer = layersHandler.layers.get(layerId);
                 if (layer != null && layer.isStatic()) {
                     new ShapeHitTask(layersHandler, latLng, tolerance, layer).execute(new Void[0]);
