@@ -270,17 +270,17 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
 
         public InfoViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(2131296556);
+            View findViewById = view.findViewById(R.id.first_label);
             this.firstLabelView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(2131296557);
+            View findViewById2 = view.findViewById(R.id.first_value);
             this.firstValueView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(2131296855);
+            View findViewById3 = view.findViewById(R.id.second_label);
             this.secondLabelView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(2131296856);
+            View findViewById4 = view.findViewById(R.id.second_value);
             this.secondValueView = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(2131296947);
+            View findViewById5 = view.findViewById(R.id.third_label);
             this.thirdLabelView = (TextView) findViewById5;
-            View findViewById6 = view.findViewById(2131296948);
+            View findViewById6 = view.findViewById(R.id.third_value);
             this.thirdValueView = (TextView) findViewById6;
         }
     }
