@@ -14,6 +14,7 @@ import app.ui.item.BaseItemPresenter;
 import app.ui.item.ItemView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.zenvezo.discovermobile.R;
 
 public final class DrawPointPresenter extends BaseItemPresenter implements EditStyleFinishable, DrawView {
 
@@ -58,7 +59,7 @@ public final class DrawPointPresenter extends BaseItemPresenter implements EditS
                     if (context != null) {
                         // The dialog takes the fragment's title and center-button text ids. OK has
                         // no click handler.
-                        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131755014);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.PlanyardDialog_Alert);
                         builder.setTitle(editFragment.getTitleText());
                         builder.setMessage(editFragment.getCenterButtonTextId());
                         builder.setPositiveButton(android.R.string.ok, null);

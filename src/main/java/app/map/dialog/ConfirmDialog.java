@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.item.BaseItemPresenter;
 import app.ui.item.Finishable;
+import com.zenvezo.discovermobile.R;
 
 /**
  * Presenter that refuses to finish until the step count reaches getMaxStep.
@@ -25,7 +26,7 @@ public abstract class ConfirmDialog extends BaseItemPresenter implements Finisha
         BaseDialogFragment frag = (BaseDialogFragment) getListener();
         Context cntx = frag.getContext();
         if (cntx != null) {
-          AlertDialog.Builder builder = new AlertDialog.Builder(cntx, 2131755014);
+          AlertDialog.Builder builder = new AlertDialog.Builder(cntx, R.style.PlanyardDialog_Alert);
           builder.setTitle(frag.getTitleResId());
           builder.setMessage(frag.getMessageResId());
           builder.setPositiveButton(android.R.string.ok, null);
