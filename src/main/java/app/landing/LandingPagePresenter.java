@@ -324,7 +324,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                         // Without a view the colour list stays null, and the styling step below is
                         // skipped as well.
                         if (colorView != null) {
-                            colors = TransportUtils.loadColorList(((LandingPageActivity) colorView).getApplicationContext(), 2130903044);
+                            colors = TransportUtils.loadColorList(((LandingPageActivity) colorView).getApplicationContext(), R.array.layer_colors);
                             Intrinsics.checkExpressionValueIsNotNull(colors, "getColorList(applicationContext, layerStyleResId)");
                         } else {
                             colors = null;

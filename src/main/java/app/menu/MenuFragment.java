@@ -347,7 +347,7 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
         Context ctx = getContext();
         if (ctx != null) {
             MapStyleController projectStyleAdjuster = this.projectStyleAdjuster;
-            projectStyleAdjuster.applyStyle(projectName, TransportUtils.loadColorList(ctx, 2130903044), ctx.getResources().getDimensionPixelSize(R.dimen.symbol_size), ctx.getResources().getDimensionPixelSize(R.dimen.line_stroke_width), ctx.getResources().getDimensionPixelSize(R.dimen.line_stroke_width), ctx.getResources().getDimensionPixelSize(R.dimen.buffer_stroke_width),
+            projectStyleAdjuster.applyStyle(projectName, TransportUtils.loadColorList(ctx, R.array.layer_colors), ctx.getResources().getDimensionPixelSize(R.dimen.symbol_size), ctx.getResources().getDimensionPixelSize(R.dimen.line_stroke_width), ctx.getResources().getDimensionPixelSize(R.dimen.line_stroke_width), ctx.getResources().getDimensionPixelSize(R.dimen.buffer_stroke_width),
                     null);
         }
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.location.gps.DrawerResetRunnable;
 import app.location.gps.MainView;
 import app.location.search.LocationSearchFragment;
+import com.zenvezo.discovermobile.R;
 
 public final class FragmentCloser {
     public LocationSearchFragment fragment;
@@ -54,7 +55,7 @@ public final class FragmentCloser {
                 FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                 // removes the fragment in a transaction with custom animations
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.setCustomAnimations(2130771996, 2130771998, 0, 0);
+                transaction.setCustomAnimations(R.anim.search_panel_enter, R.anim.search_panel_exit, 0, 0);
                 transaction.remove(this.fragment);
                 transaction.commit();
             }

@@ -20,6 +20,7 @@ import app.map.tasks.LayerRepository;
 import app.navigation.TransportUtils;
 import app.ui.exit.navigation.ActivityNavigator;
 import app.ui.exit.navigation.IntentLaunchTask;
+import com.zenvezo.discovermobile.R;
 
 public class SplashPresenterImpl implements SplashPresenter {
     public SplashView view;
@@ -90,15 +91,15 @@ public class SplashPresenterImpl implements SplashPresenter {
             // The stored style belongs to another project. The whole style is applied again, then
             // navigation follows without touching the version.
             if(!res){
-                List<Integer> colorList = TransportUtils.loadColorList(((SplashActivity)this.view).getApplicationContext(), 2130903044);
-                this.styleLoader.applyStyle(project_id, colorList, ((SplashActivity)this.view).getPixelSize(2131165601), ((SplashActivity)this.view).getPixelSize(2131165496), ((SplashActivity)this.view).getPixelSize(2131165496), ((SplashActivity) this.view).getPixelSize(2131165299), new NavigationCallback(this));
+                List<Integer> colorList = TransportUtils.loadColorList(((SplashActivity)this.view).getApplicationContext(), R.array.layer_colors);
+                this.styleLoader.applyStyle(project_id, colorList, ((SplashActivity)this.view).getPixelSize(R.dimen.symbol_size), ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width), ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width), ((SplashActivity) this.view).getPixelSize(R.dimen.buffer_stroke_width), new NavigationCallback(this));
                 return;
             }
             // A missing version reads as 1. Below 2 a reset runs first, and its callback continues
             // into loadLayerColors, so versions 1 and 2 both end at 3.
             if(((SharedPreferencesSettings) this.styleSource.syncModule.project).preferences.getInt("style_settings_version", 1) < 2) {
                 MapStyleController provider2 = this.styleLoader;
-                int polygonFillColor = ((SplashActivity)this.view).getPixelSize(2131165496);
+                int polygonFillColor = ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width);
                 // The callback and color are set before the task starts, so completion reaches
                 // LegacyStyleCallback.
                 provider2.callback = new LegacyStyleCallback(this, project_id);
@@ -155,10 +156,10 @@ public class SplashPresenterImpl implements SplashPresenter {
         if(this.view == null) {
             return;
         }
-        List<Integer> colorList = TransportUtils.loadColorList(((SplashActivity)this.view).getApplicationContext(), 2130903044);
+        List<Integer> colorList = TransportUtils.loadColorList(((SplashActivity)this.view).getApplicationContext(), R.array.layer_colors);
         MapStyleController provider = this.styleLoader;
-        int halfPolygonStrokeWidth = ((SplashActivity)this.view).getPixelSize(2131165496);
-        int halfPolygonStrokeWidth2 = ((SplashActivity)this.view).getPixelSize(2131165299);
+        int halfPolygonStrokeWidth = ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width);
+        int halfPolygonStrokeWidth2 = ((SplashActivity)this.view).getPixelSize(R.dimen.buffer_stroke_width);
         // Set on the shared controller before the task starts. LayerStyleCallback then records
         // version 3 and navigates.
         provider.callback = new LayerStyleCallback(this);
