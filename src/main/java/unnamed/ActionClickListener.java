@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkParameterIsNotNull(str2, "selectedField");
                     MainPresenter mainPresenter2 = mainActivity2.mainPresenter;
                     if (mainPresenter2 != null) {
-                        ((MainPresenter) mainPresenter2).saveTextModeField(str3, str2);
+                        mainPresenter2.saveTextModeField(str3, str2);
                         MainView mainView4 = polygonFragment2.listener;
                         String str4 = polygonFragment2.layerName;
                         MainActivity mainActivity3 = (MainActivity) mainView4;

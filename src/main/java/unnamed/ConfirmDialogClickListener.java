@@ -74,12 +74,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             break;
             case 4: {
                 final ShowDialogRunnable showDialogRunnable = (ShowDialogRunnable) target;
-                ((MainPresenter) showDialogRunnable.activity.getMainPresenter()).toggleBrineTia();
+                showDialogRunnable.activity.getMainPresenter().toggleBrineTia();
             }
             break;
             case 5: {
                 final ShowDialogRunnable showDialogRunnable = (ShowDialogRunnable) target;
-                MainPresenter mainPresenter = (MainPresenter) showDialogRunnable.activity.getMainPresenter();
+                MainPresenter mainPresenter = showDialogRunnable.activity.getMainPresenter();
                 Objects.requireNonNull(mainPresenter);
                 BluetoothAdapterHolder holder = BluetoothAdapterHolder.INSTANCE;
                 // The adapter is read from the holder's static field. If there is no adapter,
@@ -93,13 +93,13 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             break;
             case 6: {
                 final ErrorDialogRunnable errorDialogRunnable = (ErrorDialogRunnable) target;
-                ((MainPresenter) errorDialogRunnable.activity.getMainPresenter()).toggleBrineTia();
+                errorDialogRunnable.activity.getMainPresenter().toggleBrineTia();
             }
             break;
 
             case 7: {
                 final ErrorDialogRunnable errorDialogRunnable = (ErrorDialogRunnable) target;
-                MainPresenter mainPresenter = (MainPresenter) errorDialogRunnable.activity.getMainPresenter();
+                MainPresenter mainPresenter = errorDialogRunnable.activity.getMainPresenter();
                 LocationController locationHandler = mainPresenter.locationHandler;
                 // locationHandler is lateinit. If it is unset, this throws before
                 // bluetoothDialogShown is cleared.
@@ -139,7 +139,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 final MainPresenter mainPresenter = (MainPresenter) target;
                 // The view is held weakly and may already be gone. The layer is then left alone,
                 // but the GPS dialog check below still runs.
-                MainView mainView = (MainView) MainPresenter.getViewWeakReference(mainPresenter).get();
+                MainView mainView = MainPresenter.getViewWeakReference(mainPresenter).get();
                 if (mainView != null) {
                     ServiceContainer useCaseFactory = mainPresenter.useCaseFactory;
                     if (useCaseFactory == null) {
@@ -179,7 +179,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             break;
             case 15: {
                 final MainPresenter mainPresenter = (MainPresenter) target;
-                MainView mainView = (MainView) MainPresenter.getViewWeakReference(mainPresenter).get();
+                MainView mainView = MainPresenter.getViewWeakReference(mainPresenter).get();
                 if (mainView != null) {
                     ((MainActivity) mainView).hideFabs();
                 }

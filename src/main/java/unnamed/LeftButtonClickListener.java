@@ -84,7 +84,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
                 break;
             case 1:
                 editPointStyleFragment = (EditPointStyleFragment) owner;
-                openSelectionScreen = (EditPointStylePresenter)editPointStyleFragment.editPointStylePresenter;
+                openSelectionScreen = editPointStyleFragment.editPointStylePresenter;
 
                 // Button 1 owns hasChanges. Switching it on installs the map click listener and
                 // sets draw mode 1. Switching it off navigates back.

@@ -181,7 +181,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                MainView mainView = (MainView) MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
+                MainView mainView = MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
                 if (mainView != null) {
                     MapFragment mapFragment = ((MainActivity) mainView).mapFragment;
                     if (mapFragment == null) {
@@ -219,13 +219,13 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                 }
                 // The view is read from the weak reference again before each step, so each step is
                 // skipped on its own if the view is gone.
-                MainView mainView2 = (MainView) MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
+                MainView mainView2 = MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
                 if (mainView2 != null) {
                     ImageView trackingTool = (ImageView) ((MainActivity) mainView2).getViewById(R.id.tracking_tool);
                     Intrinsics.checkExpressionValueIsNotNull(trackingTool, "tracking_tool");
                     trackingTool.setSelected(true);
                 }
-                MainView mainView3 = (MainView) MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
+                MainView mainView3 = MainPresenter.getViewWeakReference(((MainPresenter) target)).get();
                 if (mainView3 != null) {
                     ((MainActivity) mainView3).showToast(R.string.tracking_started);
                 }

@@ -83,7 +83,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                             new Handler().postDelayed(new DrawerAnimationRunnable(1, hostActivity), 100L);
                             LocationController locationController = hostActivity.locationHandler;
                             if (locationController != null) {
-                                MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).loaderModule;
+                                MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
                                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                                 // Stores the layer control as opened, so the stored value matches
                                 // the drawer.
@@ -97,7 +97,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                         }
                         LocationController locationController = hostActivity.locationHandler;
                         if (locationController != null) {
-                            MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).loaderModule;
+                            MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                             settingsUseCase.setLayerControlOpened(false);
                             return;
@@ -107,7 +107,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                     }
                     LocationController locationController = hostActivity.locationHandler;
                     if (locationController != null) {
-                        MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).loaderModule;
+                        MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                         // When the layer control was last stored as opened, its animation runnable
                         // is posted before setDrawerLockMode is called.
@@ -125,7 +125,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                     new Handler().postDelayed(new DrawerAnimationRunnable(0, hostActivity), 100L);
                     LocationController locationController = hostActivity.locationHandler;
                     if (locationController != null) {
-                        MapPreferences settingsUseCase = ((ServiceContainer) locationController.getUseCaseFactory().get()).loaderModule;
+                        MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                         settingsUseCase.setLayerControlOpened(true);
                         return;

@@ -90,7 +90,7 @@ public final class MultiTask implements Callback {
 
             case 5:
                 InfoPanelAdapter infoPanelAdapter = (InfoPanelAdapter) owner;
-                infoPanelAdapter.projection = ((ServiceContainer) infoPanelAdapter.locationHandler.getUseCaseFactory().get()).loaderModule.getProjection();
+                infoPanelAdapter.projection = infoPanelAdapter.locationHandler.getUseCaseFactory().get().loaderModule.getProjection();
                 infoPanelAdapter = (InfoPanelAdapter) owner;
                 // Row 0 shows the GPS position and row 1 the map center. A row is left untouched
                 // while its first value equals the string resource compared here.
@@ -113,12 +113,12 @@ public final class MultiTask implements Callback {
                             new GpsLocation(rLat, rLong, rAlt)
                     );
 
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setFirstValue(((InfoPanelAdapter) owner).formatLongitude(pLoc.longitude));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setSecondValue(((InfoPanelAdapter) owner).formatLatitude(pLoc.latitude));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setThirdLabel(((InfoPanelAdapter) owner).context.getString(R.string.z));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setThirdValue(String.format("%.2f", Arrays.copyOf(new Object[]{pLoc.altitude}, 1)));
+                    ((InfoPanelAdapter) owner).rows.get(0).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
+                    ((InfoPanelAdapter) owner).rows.get(0).setFirstValue(((InfoPanelAdapter) owner).formatLongitude(pLoc.longitude));
+                    ((InfoPanelAdapter) owner).rows.get(0).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
+                    ((InfoPanelAdapter) owner).rows.get(0).setSecondValue(((InfoPanelAdapter) owner).formatLatitude(pLoc.latitude));
+                    ((InfoPanelAdapter) owner).rows.get(0).setThirdLabel(((InfoPanelAdapter) owner).context.getString(R.string.z));
+                    ((InfoPanelAdapter) owner).rows.get(0).setThirdValue(String.format("%.2f", Arrays.copyOf(new Object[]{pLoc.altitude}, 1)));
                     ((InfoPanelAdapter) owner).notifyItemChanged(0);
                 }
 
@@ -134,10 +134,10 @@ public final class MultiTask implements Callback {
                             new GpsLocation(rLat, rLong, 0.0D)
                     );
 
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setFirstValue(((InfoPanelAdapter) owner).formatLongitude(gpsLoc.longitude));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setSecondValue(((InfoPanelAdapter) owner).formatLatitude(gpsLoc.latitude));
+                    ((InfoPanelAdapter) owner).rows.get(1).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
+                    ((InfoPanelAdapter) owner).rows.get(1).setFirstValue(((InfoPanelAdapter) owner).formatLongitude(gpsLoc.longitude));
+                    ((InfoPanelAdapter) owner).rows.get(1).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
+                    ((InfoPanelAdapter) owner).rows.get(1).setSecondValue(((InfoPanelAdapter) owner).formatLatitude(gpsLoc.latitude));
                     ((InfoPanelAdapter) owner).notifyItemChanged(1);
                 }
                 return;
@@ -147,18 +147,18 @@ public final class MultiTask implements Callback {
                 // This variant fills the same rows from the unprojected, unrounded coordinates,
                 // still longitude to X and latitude to Y.
                 if (!Objects.equals(infoPanelAdapter.rows.get(0).firstValue, infoPanelAdapter.context.getString(R.string.n_a))) {
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
-                    InfoRow infoRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(0);
+                    ((InfoPanelAdapter) owner).rows.get(0).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
+                    InfoRow infoRow = ((InfoPanelAdapter) owner).rows.get(0);
                     GpsLocation gpsLoc = ((InfoPanelAdapter) owner).lastGpsLocation;
 
                     infoRow.setFirstValue(((InfoPanelAdapter) owner).formatLongitude(gpsLoc.longitude));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
-                    infoRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(0);
+                    ((InfoPanelAdapter) owner).rows.get(0).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
+                    infoRow = ((InfoPanelAdapter) owner).rows.get(0);
                     gpsLoc = ((InfoPanelAdapter) owner).lastGpsLocation;
 
                     infoRow.setSecondValue(((InfoPanelAdapter) owner).formatLatitude(gpsLoc.latitude));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(0)).setThirdLabel(((InfoPanelAdapter) owner).context.getString(R.string.z));
-                    infoRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(0);
+                    ((InfoPanelAdapter) owner).rows.get(0).setThirdLabel(((InfoPanelAdapter) owner).context.getString(R.string.z));
+                    infoRow = ((InfoPanelAdapter) owner).rows.get(0);
                     gpsLoc = ((InfoPanelAdapter) owner).lastGpsLocation;
 
                     infoRow.setThirdValue(String.format("%.2f", Arrays.copyOf(new Object[]{gpsLoc.altitude}, 1)));
@@ -166,13 +166,13 @@ public final class MultiTask implements Callback {
                 }
 
                 if (!Objects.equals(((InfoPanelAdapter) owner).rows.get(1).firstValue, ((InfoPanelAdapter) owner).context.getString(R.string.n_a))) {
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
-                    InfoRow pickedRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(1);
+                    ((InfoPanelAdapter) owner).rows.get(1).setFirstLabel(((InfoPanelAdapter) owner).context.getString(R.string.x));
+                    InfoRow pickedRow = ((InfoPanelAdapter) owner).rows.get(1);
                     GpsLocation lastMapCenter = ((InfoPanelAdapter) owner).centerOnMap;
 
                     pickedRow.setFirstValue(((InfoPanelAdapter) owner).formatLongitude(lastMapCenter.longitude));
-                    ((InfoRow) ((InfoPanelAdapter) owner).rows.get(1)).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
-                    pickedRow = (InfoRow) ((InfoPanelAdapter) owner).rows.get(1);
+                    ((InfoPanelAdapter) owner).rows.get(1).setSecondLabel(((InfoPanelAdapter) owner).context.getString(R.string.y));
+                    pickedRow = ((InfoPanelAdapter) owner).rows.get(1);
                     lastMapCenter = ((InfoPanelAdapter) owner).centerOnMap;
 
                     pickedRow.setSecondValue(((InfoPanelAdapter) owner).formatLatitude(lastMapCenter.latitude));
@@ -202,22 +202,22 @@ public final class MultiTask implements Callback {
                 // The view is fetched again before each of the four setters, and each update is
                 // skipped when the view is null. Total length comes from maxSpeed, last segment
                 // from minSpeed and current segment from speed.
-                RouteView routeView2 = (RouteView) ((RoutePresenter) owner).getView().get();
+                RouteView routeView2 = ((RoutePresenter) owner).getView().get();
                 if (routeView2 != null) {
                     ((RulerPanel) routeView2).setTotalLength(((RoutePresenter) owner).formatDistance(((RoutePresenter) owner).maxSpeed));
                 }
 
-                routeView2 = (RouteView) ((RoutePresenter) owner).getView().get();
+                routeView2 = ((RoutePresenter) owner).getView().get();
                 if (routeView2 != null) {
                     ((RulerPanel) routeView2).setLastSegmentLength(((RoutePresenter) owner).formatDistance(((RoutePresenter) owner).minSpeed));
                 }
 
-                routeView2 = (RouteView) ((RoutePresenter) owner).getView().get();
+                routeView2 = ((RoutePresenter) owner).getView().get();
                 if (routeView2 != null) {
                     ((RulerPanel) routeView2).setCurrentSegment(((RoutePresenter) owner).formatDistance(((RoutePresenter) owner).speed));
                 }
 
-                routeView2 = (RouteView) ((RoutePresenter) owner).getView().get();
+                routeView2 = ((RoutePresenter) owner).getView().get();
                 if (routeView2 != null) {
                     ((RulerPanel) routeView2).setCurrentBearing("0\u00b0");
                 }

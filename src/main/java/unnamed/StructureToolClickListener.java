@@ -34,7 +34,7 @@ public final class StructureToolClickListener implements View.OnClickListener {
             if (n != 1) {
                 throw null;
             } else {
-                ToolController toolController = (ToolController) ((StructureToolActivity) this.target).getStructureToolPresenter();
+                ToolController toolController = ((StructureToolActivity) this.target).getStructureToolPresenter();
                 ActivityHost it = toolController.activityHost;
                 if (it != null) {
                     // The host is assumed to be a StructureToolActivity; any other host type fails
@@ -75,7 +75,7 @@ public final class StructureToolClickListener implements View.OnClickListener {
         } else {
             // finish() is called without setResult, so the caller gets whatever result was set
             // earlier, or RESULT_CANCELED if none was.
-            ActivityHost it = ((ToolController) ((StructureToolActivity) this.target).getStructureToolPresenter()).activityHost;
+            ActivityHost it = ((StructureToolActivity) this.target).getStructureToolPresenter().activityHost;
             if (it != null) {
                 it.finish();
                 return;

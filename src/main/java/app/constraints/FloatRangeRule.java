@@ -50,7 +50,7 @@ public abstract class FloatRangeRule extends ValueBinding<Float> {
         // Existing filters are kept and the new one goes last. Binding twice adds a second filter.
         filtersList.add(filter);
 
-        target.setFilters((InputFilter[])(filtersList.toArray(new InputFilter[filtersList.size()])));
+        target.setFilters(filtersList.toArray(new InputFilter[filtersList.size()]));
 
         applyFilter(value,target);
     }

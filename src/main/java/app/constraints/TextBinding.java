@@ -10,7 +10,7 @@ public class TextBinding extends ValueBinding<String> {
 
   @Override
   public void bind(BaseView view) {
-    view.setText((String) value);
+    view.setText(value);
   }
 
   @Override

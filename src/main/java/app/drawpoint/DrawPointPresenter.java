@@ -26,7 +26,7 @@ public final class DrawPointPresenter extends BaseItemPresenter implements EditS
      * The attached view must be an EditStyleView, or the cast throws.
      */
     public EditStyleView getOwner() {
-        return (EditStyleView) ((ItemView) view.get());
+        return (EditStyleView) view.get();
     }
 
     /**

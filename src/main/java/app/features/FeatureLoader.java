@@ -36,7 +36,7 @@ public class FeatureLoader {
             try {
                 // An IllegalArgumentException from the thematics query counts as having no
                 // configurations, so the result is empty.
-                configs = (List<ThematicConfig>) reader.opener.openAndApply(projectName,
+                configs = reader.opener.openAndApply(projectName,
                         new ThematicsLoader(reader, thematic.name));
             } catch (IllegalArgumentException e) {
                 configs = Collections.emptyList();
@@ -53,7 +53,7 @@ public class FeatureLoader {
                     if (value instanceof ThematicValue) {
                         // Exact values go through FeatureRowsQuery. Ranges pass their min and max to
                         // ColorLookup.
-                        rows = (List<FeatureColor>) reader.opener.openAndApply(projectName,
+                        rows = reader.opener.openAndApply(projectName,
                                 new FeatureRowsQuery(reader, thematic.layerName, thematic.fieldName,
                                         ((ThematicValue) value).format(), value.colorIndex));
                     } else if (value instanceof RangeValue) {

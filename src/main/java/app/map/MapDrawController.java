@@ -319,7 +319,7 @@ public class MapDrawController implements
         ParameterQuery query = services.sensorModule;
         String projectName = query.repo.getName();
         GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) query.source;
-        return (LongSparseArray<String>) formatter.opener.openAndApply(projectName,
+        return formatter.opener.openAndApply(projectName,
                 new DistinctValuesQuery(
                         formatter,
                         projectName,

@@ -85,7 +85,7 @@ public class MapLayersHandler {
     String instanceName = shapeQuery.repo.getName();
     GeoPackageValueFormatter query = (GeoPackageValueFormatter) source;
     // get features
-    List shapes = (List) query.opener.openWritableAndApply(instanceName, false, new FeatureListLoader(query, id));
+    List shapes = query.opener.openWritableAndApply(instanceName, false, new FeatureListLoader(query, id));
     // A missing result is treated as no shapes, so the layer is still built.
     if (shapes == null) {
       shapes = new ArrayList<>();
@@ -306,7 +306,7 @@ public class MapLayersHandler {
     boolean shouldRefresh = layer.boundsHolder.changed;
     int tilesCount = layer.bitmapStyleCache.size();
     for (int i = 0; !shouldRefresh && i < tilesCount; i++) {
-      TileOverlay2 tileOverlay = (TileOverlay2) layer.bitmapStyleCache.valueAt(i);
+      TileOverlay2 tileOverlay = layer.bitmapStyleCache.valueAt(i);
       shouldRefresh = tileOverlay.changed;
     }
     if (!shouldRefresh) return;
@@ -372,7 +372,7 @@ public class MapLayersHandler {
       Integer color = polygonLayer.featureIdToColor.get(featureId);
       // A feature with its own color uses that color's overlay; the others share boundsHolder.
       if (color != null) {
-        overlay = (TileOverlay2) polygonLayer.bitmapStyleCache.get(color.intValue());
+        overlay = polygonLayer.bitmapStyleCache.get(color.intValue());
       } else {
         overlay = polygonLayer.boundsHolder;
       }

@@ -948,11 +948,11 @@ public abstract class TransportUtils implements javax.inject.Provider {
      */
     public static <TInput, TResult, TException extends Throwable> TResult executeWithRedirects(int i, TInput tInput, com.google.android.datatransport.runtime.retries.Function<TInput, TResult, TException> requestExecutor, com.google.android.datatransport.runtime.retries.RetryStrategy<TInput, TResult> retryStrategy) throws TException {
         if (i < 1) {
-            return (TResult) requestExecutor.apply(tInput);
+            return requestExecutor.apply(tInput);
         }
         TResult result;
         do {
-            result = (TResult) requestExecutor.apply(tInput);
+            result = requestExecutor.apply(tInput);
             tInput = retryStrategy.shouldRetry(tInput, result);
         } while (tInput != null && --i >= 1);
         return result;

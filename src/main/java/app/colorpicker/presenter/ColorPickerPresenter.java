@@ -89,7 +89,7 @@ public final class ColorPickerPresenter implements ColorPickerContract {
 
     @Override
     public void attachView(ColorPickerView view) {
-        ColorPickerView colorPickerView = (ColorPickerView) view;
+        ColorPickerView colorPickerView = view;
         Intrinsics.checkParameterIsNotNull(colorPickerView, "view");
         this.view = colorPickerView;
 

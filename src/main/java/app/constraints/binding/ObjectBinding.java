@@ -11,7 +11,7 @@ abstract public class ObjectBinding extends DelegatingValueBinding<String> {
         public ValueBinding<?> createDelegate() {
                 // A null value throws NullPointerException rather than making an empty delegate.
                 Objects.requireNonNull(value);
-                return new TextBinding((String)value);
+                return new TextBinding(value);
         }
 
         @Override

@@ -16,6 +16,6 @@ public class ParameterQuery {
     public ShapeKind queryResults(String tableName) {
         String layerName = repo.getName();
         GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) source;
-        return (ShapeKind) formatter.opener.openWritableAndApply(layerName, false, new FeatureTypeQuery(formatter, tableName));
+        return formatter.opener.openWritableAndApply(layerName, false, new FeatureTypeQuery(formatter, tableName));
     }
 }

@@ -458,7 +458,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
             }
 
             // The task takes its locations as varargs, so the list is turned into an array.
-            new SaveLocationTask(this).execute((LatLng[])getLocations().toArray(new LatLng[0]));
+            new SaveLocationTask(this).execute(getLocations().toArray(new LatLng[0]));
         } else {
             ((ItemActionsConstraintLayout)((PicklistFragment)this.getHost()).findCachedViewById(R.id.save_item)).setEnabled(true);
         }

@@ -70,11 +70,11 @@ public class DecimalInputView extends AutocompleteInputField {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View childView = (View) this.viewCache.get(Integer.valueOf((int) i));
+        View childView = (View) this.viewCache.get(Integer.valueOf(i));
         // A missing view is stored as null, so the next call for the same id looks it up again.
         if (childView == null) {
-            childView = findViewById((int) i);
-            this.viewCache.put(Integer.valueOf((int) i), childView);
+            childView = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), childView);
         }
         return childView;
     }

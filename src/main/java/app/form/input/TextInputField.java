@@ -189,7 +189,7 @@ public abstract class TextInputField extends BaseInputLayout implements BaseView
         // leaves the end slot empty.
         getEditTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, this.clearIcon, null);
         // Info text shares the error text view, so it is shown again once the error is hidden.
-        if (getInputModel() != null && ((InputModel) getInputModel()).hasInfoMessage()) {
+        if (getInputModel() != null && getInputModel().hasInfoMessage()) {
             showInfoText();
         }
     }

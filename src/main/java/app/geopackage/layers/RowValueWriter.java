@@ -42,7 +42,7 @@ public final class RowValueWriter {
         for (final LayerItemRow layerItemRow : list) {
             final String name = layerItemRow.name;
             // The primary key is never written from the values; the row keeps its own.
-            final UserColumn column = ((AttributesTable) attributesDao.getTable()).getPkColumn();
+            final UserColumn column = attributesDao.getTable().getPkColumn();
             Intrinsics.checkExpressionValueIsNotNull(column, "dao.table.pkColumn");
             if (Intrinsics.areEqual(name, column.getName())) {
                 continue;

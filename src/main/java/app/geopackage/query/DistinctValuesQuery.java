@@ -24,7 +24,7 @@ public final class DistinctValuesQuery implements GeoPackageFunction<LongSparseA
     {
         // The reader runs against the dao of tableName. Its result must be a LongSparseArray, or
         // this cast throws ClassCastException.
-        return (LongSparseArray<String>) FeatureDaoAccessor.INSTANCE.useFeatureDao(gp, this.tableName,
+        return FeatureDaoAccessor.INSTANCE.useFeatureDao(gp, this.tableName,
                 new FeatureValueMapQuery(this.dataSource, this.layerName, this.tableName, this.columnName));
     }
 

@@ -21,7 +21,7 @@ public class FeatureCountQuery implements FeatureDaoUsage<Integer> {
     @Override
     public Integer useDao(FeatureDao dao) {
         // The column name is quote-wrapped and the value is bound as a parameter.
-        return (int)dao.count(String.format("%s = ?", CoreSQLUtils.quoteWrap(columnName)), new String[]{value});
+        return dao.count(String.format("%s = ?", CoreSQLUtils.quoteWrap(columnName)), new String[]{value});
     }
 
     @Override

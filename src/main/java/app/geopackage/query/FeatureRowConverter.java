@@ -52,7 +52,7 @@ public class FeatureRowConverter implements FeatureDaoUsage {
 
             // Fields keep the order of the row's entry set.
             for (Map.Entry<String, ? extends ColumnValue> entry : entrySet) {
-                String key = (String) entry.getKey();
+                String key = entry.getKey();
                 // The app's own columns and the geometry are no form fields (LayerColumnLister
                 // leaves them out too); as fields, a save would write them over the id and stamp
                 // it sets.

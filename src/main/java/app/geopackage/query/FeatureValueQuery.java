@@ -82,7 +82,7 @@ public class FeatureValueQuery implements FeatureDaoUsage {
             try {
                 // Exact equality on the parsed value. The limit here counts rows visited,
                 // including ones skipped for read errors.
-                cursor = (FeatureCursor)dao.queryForEq(searchColumn, owner.parseValue(searchValue, type));
+                cursor = dao.queryForEq(searchColumn, owner.parseValue(searchValue, type));
                 while(cursor.moveToNext() && count2 < maxResults) {
                     count2++;
                     try {
@@ -121,7 +121,7 @@ public class FeatureValueQuery implements FeatureDaoUsage {
                             String moreError = String.valueOf(numericValue - maxError);
 
                             String quotedCol = CoreSQLUtils.quoteWrap(searchColumn);
-                            FeatureCursor cursor2 = (FeatureCursor)dao.query(String.format("(%s < ? AND %s > ?) OR %s = ?", new Object[]{quotedCol, quotedCol, quotedCol}), new String[]{searchValue, moreError, searchValue});
+                            FeatureCursor cursor2 = dao.query(String.format("(%s < ? AND %s > ?) OR %s = ?", new Object[]{quotedCol, quotedCol, quotedCol}), new String[]{searchValue, moreError, searchValue});
 
                             int count3 = 0;
                             try {

@@ -97,7 +97,7 @@ public class GeoPackageLayers
 	public final List<SchemaEntry> getLayers(final String layerName)
 	{
 		// Cast unchecked, so the lister's result must be a List of SchemaEntry.
-		return (List<SchemaEntry>)this.tableFactory.openWritableAndApply(layerName, false, new GeoPackageTableLister(this, layerName));
+		return this.tableFactory.openWritableAndApply(layerName, false, new GeoPackageTableLister(this, layerName));
 	}
 
 	/**

@@ -97,7 +97,7 @@ public final class GeoPackageTableLister
                               new FeatureCountOperation(layers))
                               .intValue();
                       Contents contents =
-                          ((Contents) contentsDao.queryForId(str));
+                          contentsDao.queryForId(str);
                       type = contents.getGeometryColumns().getGeometryType();
                     } catch (Exception e) {
                       Log.w(GeoPackageTableLister.class.getSimpleName(), Log.getStackTraceString(e));

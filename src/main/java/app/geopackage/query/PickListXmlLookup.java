@@ -26,7 +26,7 @@ public final class PickListXmlLookup implements GeoPackageFunction {
 
         PickList pick = new PickList();
         try {
-            pick = (PickList)dao.queryForFirst(dao.queryBuilder().where().eq("Name", pickListName).prepare());
+            pick = dao.queryForFirst(dao.queryBuilder().where().eq("Name", pickListName).prepare());
             if (pick == null) {
                 xml = "";
             } else {

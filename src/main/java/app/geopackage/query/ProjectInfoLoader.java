@@ -34,7 +34,7 @@ public final class ProjectInfoLoader implements GeoPackageFunction<ItemInfo> {
             ProjectInfoDao dao =
                 (ProjectInfoDao) geoPackage.createDao(ProjectInfo.class);
             try {
-                info = (ProjectInfo) dao.queryForFirst(dao.queryBuilder().prepare());
+                info = dao.queryForFirst(dao.queryBuilder().prepare());
             } catch (SQLException e) {
                 e.printStackTrace();
                 throw new GeoPackageException(e);

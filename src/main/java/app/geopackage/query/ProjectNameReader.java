@@ -26,7 +26,7 @@ public final class ProjectNameReader<T> implements GeoPackageFunction {
         if (infoDao != null) {
             try {
                 // Only the first row is read, and any later rows are ignored.
-                ProjectInfo projectInfo = (ProjectInfo) infoDao.queryForFirst(infoDao.queryBuilder().prepare());
+                ProjectInfo projectInfo = infoDao.queryForFirst(infoDao.queryBuilder().prepare());
                 if (projectInfo != null) {
                     projectName = projectInfo.getName();
                 }

@@ -24,6 +24,6 @@ public final class RowCountQuery implements GeoPackageFunction {
       String value = this.value;
       // Runs RowCountCallback through the shared FeatureDaoAccessor. The cast requires that path
       // to yield an Integer or null.
-      return (Integer)FeatureDaoAccessor.instance.useFeatureDao(geoPackage, tableName, new FeatureCountQuery(formatter, columnName, value));
+      return FeatureDaoAccessor.instance.useFeatureDao(geoPackage, tableName, new FeatureCountQuery(formatter, columnName, value));
    }
 }

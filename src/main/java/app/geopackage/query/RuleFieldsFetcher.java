@@ -27,7 +27,7 @@ public final class RuleFieldsFetcher<T> implements GeoPackageFunction {
         ValidationRuleService service = this.service;
         String tableName = this.tableName;
         String[] ruleValues = this.ruleValues;
-        String[] ruleValues2 = (String[]) Arrays.copyOf(ruleValues, ruleValues.length);
+        String[] ruleValues2 = Arrays.copyOf(ruleValues, ruleValues.length);
 
         ValidationRuleDao validationRuleDao = (ValidationRuleDao) geoPackage.createDao(ValidationRule.class);
         try {

@@ -96,8 +96,8 @@ public final class TileOverlayBuilder implements GeoPackageFunction {
                     // A tile is drawn at column*width, row*height. Column 2 of 256-pixel tiles
                     // starts at x=512, and row 0 is at the top.
                     canvas.drawBitmap(tile2.getTileDataBitmap(),
-                            (float) ((int) (((long) width) * ((long) tile2.getColumn()))),
-                            (float) ((int) (((long) height) * ((long) tile2.getRow()))), null);
+                            (float) ((int) (((long) width) * tile2.getColumn())),
+                            (float) ((int) (((long) height) * tile2.getRow())), null);
                     boundsBuilder.include(tile2.getLatLngBounds().northeast);
                     boundsBuilder.include(tile2.getLatLngBounds().southwest);
                 }

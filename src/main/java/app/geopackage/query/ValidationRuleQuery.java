@@ -33,7 +33,7 @@ public final class ValidationRuleQuery<T> implements GeoPackageFunction<Map<Stri
         try
         {
             // Only the single ruleName is passed.
-            fieldToRuleNameMap = validationRuleDao.getFieldToRuleNameMap(tableName, (String[]) Arrays.copyOf(ruleNames, 1));
+            fieldToRuleNameMap = validationRuleDao.getFieldToRuleNameMap(tableName, Arrays.copyOf(ruleNames, 1));
         }
         catch (SQLException sqlEx)
         {

@@ -65,7 +65,7 @@ public final class ValidationRuleService implements Savable {
      */
     public final boolean isRuleVisible(ValidationRule rule) {
         String[] ruleNames = excludedRuleNames;
-        if (kotlin.collections.CollectionsKt.listOf((String[]) Arrays.copyOf(ruleNames, ruleNames.length)).contains(rule.getRuleName())) {
+        if (kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(ruleNames, ruleNames.length)).contains(rule.getRuleName())) {
             return false;
         }
         return true;

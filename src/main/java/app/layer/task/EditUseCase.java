@@ -305,7 +305,7 @@ public abstract class EditUseCase<T extends EditableItem> {
                     if (audioName != null) {
                         // Same as pictures: a missing or empty recording keeps the raw value,
                         // typed AUDIO.
-                        NamedBytes audioFile = (NamedBytes) audioStore.opener.openAndApply(newKey(), new AudioSizeQuery(audioStore, audioName));
+                        NamedBytes audioFile = audioStore.opener.openAndApply(newKey(), new AudioSizeQuery(audioStore, audioName));
                         if (audioFile != null) {
                             // A nameless recording with at most one byte counts as empty.
                             boolean isEmpty = false;

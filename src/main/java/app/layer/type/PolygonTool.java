@@ -39,7 +39,7 @@ public class PolygonTool extends LayerTypeBase {
     public void onActivate(LayerHost host) {
         MainActivity activity = (MainActivity) host;
 
-        MainPresenter presenter = (MainPresenter) activity.mainPresenter;
+        MainPresenter presenter = activity.mainPresenter;
         presenter.hideMapToggle();
 
         PolygonLayerController controller = presenter.polygonController;
@@ -76,7 +76,7 @@ public class PolygonTool extends LayerTypeBase {
         LayerOptions selectedLayer = activity.getSelectedLayer();
         if (selectedLayer != null) {
 
-            MainPresenter presenter = (MainPresenter) activity.mainPresenter;
+            MainPresenter presenter = activity.mainPresenter;
 
             presenter.hideMapToggle();
 
@@ -112,7 +112,7 @@ public class PolygonTool extends LayerTypeBase {
         LayerOptions selectedLayer = activity.getSelectedLayer();
         if (selectedLayer != null) {
 
-            MainPresenter presenter = (MainPresenter) activity.mainPresenter;
+            MainPresenter presenter = activity.mainPresenter;
 
             presenter.hideMapToggle();
 
@@ -139,7 +139,7 @@ public class PolygonTool extends LayerTypeBase {
         LayerOptions selectedLayer = activity.getSelectedLayer();
         if (selectedLayer != null) {
 
-            MainPresenter presenter = (MainPresenter) activity.mainPresenter;
+            MainPresenter presenter = activity.mainPresenter;
 
             presenter.hideMapToggle();
 

@@ -189,7 +189,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 ((ImageView) hostActivity._$_findCachedViewById(R.id.active_information_labels)).setColorFilter(hostActivity.getColor(R.color.tool_icon_inactive));
             }
             LocationController locationHandler = presenterImpl.locationHandler;
-            ((ServiceContainer) locationHandler.getUseCaseFactory().get()).analyticsModule.logEvent("android_activate_text_labels", null);
+            locationHandler.getUseCaseFactory().get().analyticsModule.logEvent("android_activate_text_labels", null);
         }
     }
 
@@ -292,7 +292,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
             } finally {
                 layersHandler.lock.unlock();
             }
-            RouteDrawer routeDrawer = ((MainPresenter) activity.mainPresenter).routeDrawer;
+            RouteDrawer routeDrawer = activity.mainPresenter.routeDrawer;
             if (routeDrawer != null) {
                 float zIndex = controller.getLayerOrder("tracks_dm_clipped");
                 // All four track lines take the z-index of the clipped tracks layer, so the track
@@ -442,7 +442,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 layersHandler.fragmentRedrawer = controller.fragmentRedrawer;
                 // Any earlier load for this layer is cancelled, and the map entry is replaced, so
                 // only the newest task stays registered per layer.
-                AsyncTask runningLoadTask = (UnloadLayerTask) layersHandler.lineStyles.get(layerName);
+                AsyncTask runningLoadTask = layersHandler.lineStyles.get(layerName);
                 if (runningLoadTask != null) {
                     runningLoadTask.cancel(false);
                 }
@@ -465,11 +465,11 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 layersHandler.fragmentRedrawer = controller.fragmentRedrawer;
                 // Hiding cancels both a pending load and a pending removal before queueing a new
                 // removal, so an older load cannot redraw the layer afterwards.
-                AsyncTask runningLoadTask = (UnloadLayerTask) layersHandler.lineStyles.get(layerName);
+                AsyncTask runningLoadTask = layersHandler.lineStyles.get(layerName);
                 if (runningLoadTask != null) {
                     runningLoadTask.cancel(false);
                 }
-                AsyncTask runningRemoveTask = (RemoveLayerTask) layersHandler.polygonStyles.get(layerName);
+                AsyncTask runningRemoveTask = layersHandler.polygonStyles.get(layerName);
                 if (runningRemoveTask != null) {
                     runningRemoveTask.cancel(false);
                 }

@@ -16,6 +16,6 @@ public final class LayerSummaryViewModelProvider implements Provider {
 
     @Override
     public Object get() {
-        return new LayerSummaryViewModel((UseCaseHolder) this.useCaseFactoryProvider.get());
+        return new LayerSummaryViewModel(this.useCaseFactoryProvider.get());
     }
 }

@@ -29,7 +29,7 @@ public final class NmeaParser {
     public void parseNmea(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         BrineTiaManager manager = this.manager;
-        for (String nmeaMessage : (List<String>) StringsKt.split(message, new String[]{"\n"}, false, 0)) {
+        for (String nmeaMessage : StringsKt.split(message, new String[]{"\n"}, false, 0)) {
             boolean isGsa = NmeaUtils.isGsaSentence(nmeaMessage);
             GpsGsvValues gsvValues = null;
             GpsRmcValues rmcValues = null;

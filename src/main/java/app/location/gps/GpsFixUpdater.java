@@ -20,7 +20,7 @@ public final class GpsFixUpdater {
   @SuppressWarnings("ConstantConditions")
   public final void updateGpsFix(LocationErrorResult gpsFixViewModel) {
     // Does nothing while the view is gone. The weak reference is read afresh for each block.
-    MainView view = (MainView) MainPresenter.getViewReference(presenter).get();
+    MainView view = MainPresenter.getViewReference(presenter).get();
     if (view != null) {
       FixType fix = gpsFixViewModel.error;
       // A null icon resource means the icon is hidden instead of replaced.
@@ -37,7 +37,7 @@ public final class GpsFixUpdater {
     }
     // This block always runs after the first one, so the view model's visibility replaces any
     // visibility set above.
-    MainView secondView = (MainView) MainPresenter.getViewReference(presenter).get();
+    MainView secondView = MainPresenter.getViewReference(presenter).get();
     if (secondView != null) {
       int visibility = gpsFixViewModel.errorCode;
       MainActivity activity = (MainActivity) secondView;

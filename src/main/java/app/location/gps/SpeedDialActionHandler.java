@@ -50,7 +50,7 @@ public final class SpeedDialActionHandler extends Lambda<Unit> implements Functi
       MainActionRunnable runnable = new MainActionRunnable(3, this);
       ((MainPresenter) mainPresenter).runWhenLocationReady(runnable);
     } else if (itemId != null && itemId.intValue() == R.id.fab_copy_item) {
-      MainPresenter mainPresenter = (MainPresenter) activity.mainPresenter;
+      MainPresenter mainPresenter = activity.mainPresenter;
       WeakReference<MainView> viewReference = mainPresenter.viewWeakReference;
       MainView view = viewReference.get();
       // The view is held weakly and may already be gone; the copy fragment is still shown either

@@ -23,7 +23,7 @@ public final class SpeedDialListener implements SpeedDialView.OnChangeListener {
    public boolean onMainActionSelected() {
       MainActivity activity = mainActivity;
       activity.layerSelection = settings;
-      Objects.requireNonNull((MainPresenter) activity.getMainPresenter());
+      Objects.requireNonNull(activity.getMainPresenter());
       this.presenter.onActivate(this.mainActivity);
       return false;
    }

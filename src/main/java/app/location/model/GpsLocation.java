@@ -50,7 +50,7 @@ public final class GpsLocation implements Serializable {
                 GpsLocation that = (GpsLocation) other;
                 // Double.compare makes NaN coordinates equal to each other, while 0.0 and -0.0
                 // differ.
-                return Double.compare((double) this.latitude, (double) that.latitude ) == 0 && Double.compare((double) this.longitude, (double) that.longitude ) == 0
+                return Double.compare(this.latitude, that.latitude ) == 0 && Double.compare(this.longitude, that.longitude ) == 0
                         && Double.compare( this.altitude, that.altitude ) == 0 && Float.compare( this.bearing, that.bearing ) == 0 &&
                         this.time == that.time && Float.compare( this.speed, that.speed ) == 0;
             } else {

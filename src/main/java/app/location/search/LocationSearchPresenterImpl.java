@@ -152,7 +152,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
    * layers that yield the same listed name keep only the later one.
    */
   @Override public void attachView(LocationSearchView view) {
-    this.view = new WeakReference<>((LocationSearchView) view);
+    this.view = new WeakReference<>(view);
 
     anyLabel = ((Fragment) view).getString(R.string.any);
 

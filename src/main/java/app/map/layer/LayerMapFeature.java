@@ -59,7 +59,7 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
 
     @Override
     public void addItem(T item) {
-        T mapObject = (T)item;
+        T mapObject = item;
         Intrinsics.checkParameterIsNotNull(mapObject, "mapObject");
         ((List)items).add(mapObject);
 

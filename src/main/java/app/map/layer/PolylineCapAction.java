@@ -61,7 +61,7 @@ public final class PolylineCapAction extends Lambda implements Function1 {
                     Intrinsics.checkExpressionValueIsNotNull(startCap, "MapBitmapGenerator.toCap\u2026attern.leftIconResId, it)");
                     Intrinsics.checkParameterIsNotNull(startCap, "startCap");
 
-                    Polyline startCapPolyline = (Polyline) polylineItem.polyline;
+                    Polyline startCapPolyline = polylineItem.polyline;
                     if (startCapPolyline != null) {
                         startCapPolyline.setStartCap(startCap);
                     }

@@ -62,7 +62,7 @@ public final class ManualPointListener implements ItemActionListener {
 
             // The view is held weakly and may be gone. In that case no marker is drawn, but the
             // point is still added below.
-            MainView activeView = (MainView) viewReference.get();
+            MainView activeView = viewReference.get();
             if (activeView != null) {
                 MainActivity viewActivity = (MainActivity) activeView;
 
@@ -90,7 +90,7 @@ public final class ManualPointListener implements ItemActionListener {
 
             // The weak reference is read again after addPoint because it may have been cleared
             // since the first read.
-            MainView view = (MainView) viewRef.get();
+            MainView view = viewRef.get();
 
             if (view != null) {
                 ((MainActivity) view).redrawDrawnItems();

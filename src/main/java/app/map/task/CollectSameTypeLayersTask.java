@@ -31,9 +31,9 @@ public final class CollectSameTypeLayersTask extends AsyncTask<kotlin.Unit, Void
     @Override
     public List<String> doInBackground(kotlin.Unit... params) {
         List<String> sameTypeLayers;
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         if (handler != null) {
-            MapLayer layerMapItem = (MapLayer) handler.layers.get(this.layerName);
+            MapLayer layerMapItem = handler.layers.get(this.layerName);
             // A missing or non-static source layer gives an empty list, so nothing is toggled.
             if (layerMapItem == null) {
                 sameTypeLayers = Collections.emptyList();
@@ -44,7 +44,7 @@ public final class CollectSameTypeLayersTask extends AsyncTask<kotlin.Unit, Void
                 ShapeKind mapFeatureType = layerFeatureMapItem.getLayerType();
                 List<String> layerIds = new ArrayList<>();
                 for (String layerName : handler.layers.keySet()) {
-                    MapLayer layerItem = (MapLayer) handler.layers.get(layerName);
+                    MapLayer layerItem = handler.layers.get(layerName);
                     // Every value must be a non-null MapLayer, and static ones must be
                     // LayerMapFeature, or this throws.
                     if (layerItem.isStatic()) {
@@ -73,7 +73,7 @@ public final class CollectSameTypeLayersTask extends AsyncTask<kotlin.Unit, Void
             for (String layerName : sameTypeLayers) {
                 // The handler is re-read on each pass. If it was collected mid-loop, the remaining
                 // layers are skipped.
-                MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+                MapLayersHandler handler = this.handlerRef.get();
                 if (handler != null) {
                     new SetLayerVisibilityTask(layerName, this.visible, handler).execute(new kotlin.Unit[0]);
                 }

@@ -36,7 +36,7 @@ public final class LoadFeaturesTask extends AsyncTask<kotlin.Unit, Void, List<Na
     @Override
     public List<NamedLayerId> doInBackground(kotlin.Unit... varargs) {
         List<NamedLayerId> items;
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         if (handler != null) {
             // The layer itself is held strongly. The handler is only checked for presence.
             MapLayer<?, ?, ?> layerMapItem = this.layerMapItem;

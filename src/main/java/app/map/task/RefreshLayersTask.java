@@ -23,7 +23,7 @@ public final class RefreshLayersTask extends AsyncTask<Object, MapLayer<?, ?, ?>
     @Override
     public Void doInBackground(Object... varargs) {
         RefreshLayersTask task = this;
-        MapLayersHandler handler = (MapLayersHandler) task.handlerRef.get();
+        MapLayersHandler handler = task.handlerRef.get();
         if (handler != null) {
             // Iterates over a copy so the layer map can change while progress is published
             Iterator layers = (new HashMap<>(handler.layers)).values().iterator();
@@ -45,7 +45,7 @@ public final class RefreshLayersTask extends AsyncTask<Object, MapLayer<?, ?, ?>
         // dropped from the handler.
         super.onCancelled();
         LoadingSpinnerHandler.holder.getInstance().hide();
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         if (handler != null) {
             handler.layers.clear();
         }
@@ -54,7 +54,7 @@ public final class RefreshLayersTask extends AsyncTask<Object, MapLayer<?, ?, ?>
 
     @Override
     public void onPostExecute(Void result) {
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         if (handler != null) {
             handler.fragmentRedrawer.redraw(false);
         }

@@ -21,7 +21,7 @@ public final class RemoveLayerTask extends AsyncTask<String, Integer, Void> {
     @Override
     public Void doInBackground(String... varargs) {
         String layerId = varargs[0];
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         if (handler != null) {
             // Release runs first because it looks the layer up in the map, which needs the entry
             // to still be there.

@@ -29,7 +29,7 @@ public final class SetLayerVisibilityTask extends AsyncTask<kotlin.Unit, Void, L
     @Override
     public List<DrawnItem> doInBackground(kotlin.Unit... varargs) {
         List<DrawnItem> features;
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         if (handler != null) {
             features = handler.getFeatures(this.layerName);
         } else {

@@ -22,7 +22,7 @@ public final class UnloadLayerTask extends AsyncTask<String, Void, Void> {
     @Override
     public Void doInBackground(String... varargs) {
         String layerId = varargs[0];
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         // Cancellation is checked before starting and again before a group load. A cancel that
         // lands between the two skips the load.
         if (!(handler == null || isCancelled())) {
@@ -50,7 +50,7 @@ public final class UnloadLayerTask extends AsyncTask<String, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        MapLayersHandler handler = (MapLayersHandler) this.handlerRef.get();
+        MapLayersHandler handler = this.handlerRef.get();
         if (handler != null) {
             handler.fragmentRedrawer.redraw(false);
         }

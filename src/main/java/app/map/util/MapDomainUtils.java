@@ -434,7 +434,7 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
     public static BoundingBox getContentsBoundingBox(ContentsDao contentsDao, String tableName) {
         BoundingBox boundingBox = null;
         try {
-            Contents contents = (Contents) contentsDao.queryForId(tableName);
+            Contents contents = contentsDao.queryForId(tableName);
             if (contents == null) {
                 return null;
             }
@@ -453,7 +453,7 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
      */
     public static BoundingBox getTileMatrixSetBoundingBox(TileMatrixSetDao tileMatrixSetDao, String tableName) {
         try {
-            TileMatrixSet tileMatrixSet = (TileMatrixSet) tileMatrixSetDao.queryForId(tableName);
+            TileMatrixSet tileMatrixSet = tileMatrixSetDao.queryForId(tableName);
             return toWgs84BoundingBox(tileMatrixSet.getBoundingBox(), tileMatrixSet.getSrs());
         } catch (SQLException | NullPointerException exception) {
             Log.e(GeoPackageLayers.class.getSimpleName(), exception.getMessage());

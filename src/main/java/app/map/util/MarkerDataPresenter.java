@@ -55,7 +55,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
     @Override
     public Long updateItem(List<LatLng> list, Long l, String str, List<FieldSpec> list2) {
         EditUseCase editUseCase = this.dataModel.locationModule;
-        LatLng latLng = (LatLng) list.get(0);
+        LatLng latLng = list.get(0);
         applyUnitSuffixes(str, list2);
         Objects.requireNonNull(editUseCase);
         return editUseCase.update(l, Collections.singletonList(latLng), str, list2);
@@ -144,7 +144,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
     @Override
     public Long createItem(List<LatLng> list, String str, List<FieldSpec> list2) {
         EditUseCase editUseCase = this.dataModel.locationModule;
-        LatLng latLng = (LatLng) list.get(0);
+        LatLng latLng = list.get(0);
         applyUnitSuffixes(str, list2);
         Objects.requireNonNull(editUseCase);
         return editUseCase.save(Collections.singletonList(latLng), str, list2);

@@ -48,7 +48,7 @@ public final class PathLineActionListener implements ItemActionsCallbacks {
                     Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                     throw null;
                 }
-                MapDrawController mapDrawController = (MapDrawController) mapFragment.mapDrawController;
+                MapDrawController mapDrawController = mapFragment.mapDrawController;
                 Objects.requireNonNull(mapDrawController);
                 PolylineOptions options = new PolylineOptions();
                 options.clickable(true);

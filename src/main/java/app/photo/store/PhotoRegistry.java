@@ -26,9 +26,9 @@ public abstract class PhotoRegistry {
      * comes back only when both maps lack it.
      */
     public static final MediaFile findRule(String str) {
-        MediaFile mfile =( MediaFile)rules.get(str);
+        MediaFile mfile = rules.get(str);
         if (mfile == null) {
-            return (MediaFile)defaultRules.get(str);
+            return defaultRules.get(str);
         }
         return mfile;
     }

@@ -29,7 +29,7 @@ public abstract class RequestRegistry {
         MediaFile mediaFile =  (MediaFile) map.get(str);
 
         if (mediaFile == null) {
-            return (MediaFile) defaultRules.get(str);
+            return defaultRules.get(str);
         }
         return mediaFile;
 

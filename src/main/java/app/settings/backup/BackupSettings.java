@@ -62,6 +62,6 @@ public class BackupSettings {
     public boolean readBooleanOrFalse(String string) {
         GeoPackageLayers webSpeedSettings = this.settings;
         GeoPackageOpener layerSettings = webSpeedSettings.tableFactory;
-        return layerSettings != null ? (Boolean) layerSettings.openWritableAndApply(string, false, new DataPresenceCheck(webSpeedSettings)) : false;
+        return layerSettings != null ? layerSettings.openWritableAndApply(string, false, new DataPresenceCheck(webSpeedSettings)) : false;
     }
 }

@@ -13,6 +13,6 @@ public class IntPreferenceReader {
      * Returns the code of the ItemInfo that ProjectInfoLoader produces, so a null result throws.
      */
     public int readInt(String string) {
-        return ((ItemInfo) this.prefs.mGeopackageOpener.openAndApply(string, new ProjectInfoLoader(this.prefs))).code;
+        return this.prefs.mGeopackageOpener.openAndApply(string, new ProjectInfoLoader(this.prefs)).code;
     }
 }

@@ -63,7 +63,7 @@ public final class OpacityPresenterImpl implements OpacityPresenter {
         // Truncates toward zero: alpha 128 gives 50%, 254 gives 99%, and just 255 gives 100%.
         Object[] args = {(int) (alphaProgress / 255 * 100.0)};
         // Digits follow the default locale; %% emits a literal percent sign.
-        String formatted = String.format(locale, "%d%%", (Object[]) Arrays.copyOf(args, args.length));
+        String formatted = String.format(locale, "%d%%", Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
         return formatted;
     }

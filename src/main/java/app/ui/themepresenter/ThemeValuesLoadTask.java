@@ -47,7 +47,7 @@ public class ThemeValuesLoadTask extends AsyncTask<Void, Void, Map<String, List<
                 List<String> fieldNames = new ArrayList<>();
                 List<FieldInfo> fields = fieldService.getFields(layerName);
                 String databaseName = fieldService.database.getName();
-                List<FieldReference> references = ((FieldRepositoryImpl) fieldService.fieldRepository).getReferences(layerName, databaseName);
+                List<FieldReference> references = fieldService.fieldRepository.getReferences(layerName, databaseName);
                 for (FieldInfo field : fields) {
                     FieldType2 type = field.type;
                     // Only fields whose type suits the theme's data type and that are neither hidden nor referenced

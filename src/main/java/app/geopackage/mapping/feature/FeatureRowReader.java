@@ -59,7 +59,7 @@ public class FeatureRowReader {
 
       boolean valid = true;
 
-      for (FeatureColumn column : ((FeatureTable) cursor.getTable()).getColumns()) {
+      for (FeatureColumn column : cursor.getTable().getColumns()) {
         int index = column.getIndex();
         int columnType = cursor.getType(index);
         // A null primary key marks the row invalid, but reading goes on and the row is still

@@ -47,7 +47,7 @@ public final class AttributesRowReader {
         final boolean b = true;
         final int[] array = new int[this.cursor.getTable().columnCount()];
         final Object[] array2 = new Object[this.cursor.getTable().columnCount()];
-        final AttributesTable attributesTable = (AttributesTable) this.cursor.getTable();
+        final AttributesTable attributesTable = this.cursor.getTable();
         Intrinsics.checkExpressionValueIsNotNull(attributesTable, "attributesCursor.table");
         final Iterator<AttributesColumn> iterator = attributesTable.getColumns().iterator();
         boolean b2 = b;

@@ -52,12 +52,12 @@ public class PolygonStylePresenter extends StylePresenterBase implements TabStyl
         // are set directly here.
         setColorEnabled(enabled);
         PatternLayer patternLayer = (PatternLayer) this.styleModel;
-        String formatPercent = ((PatternLayer) patternLayer).formatPercent(((PatternLayer) patternLayer).strokeOpacity2.baseValue);
+        String formatPercent = patternLayer.formatPercent(patternLayer.strokeOpacity2.baseValue);
         PolygonStyleFragment polygonStyleFragment2 = (PolygonStyleFragment) ((StyleView) this.presenter);
         TextView textView = (TextView) polygonStyleFragment2.findCachedView(R.id.default_foreground_opacity);
         textView.setText(formatPercent);
         PatternLayer patternLayer2 = (PatternLayer) this.styleModel;
-        boolean enabled2 = ((PatternLayer) patternLayer2).strokeOpacity2.overridden;
+        boolean enabled2 = patternLayer2.strokeOpacity2.overridden;
         CheckBox checkBox2 = (CheckBox) ((PolygonStyleFragment) ((StyleView) this.presenter)).findCachedView(R.id.default_foreground_opacity_check_box);
         checkBox2.setChecked(enabled2);
         // setChecked fires no listener when the state is unchanged, so the model and the box lock

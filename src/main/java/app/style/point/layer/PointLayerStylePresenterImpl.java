@@ -112,14 +112,14 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
 
                 // Shows the switch before setting its state, so it is never left hidden in this
                 // branch.
-                PointLayerStyleView view1 = (PointLayerStyleView) getView();
+                PointLayerStyleView view1 = getView();
                 if (view1 != null) {
 
                     SwitchLayout StructureSymbolSwitch = (SwitchLayout) ((PointLayerStyleFragment) view1).findCachedView(R.id.structure_symbols);
                     Intrinsics.checkExpressionValueIsNotNull(StructureSymbolSwitch, "structure_symbols");
                     StructureSymbolSwitch.setVisibility(View.VISIBLE);
                 }
-                PointLayerStyleView view2 = (PointLayerStyleView) getView();
+                PointLayerStyleView view2 = getView();
                 if (view2 != null) {
                     RenderableLayer layerModel = (RenderableLayer) styleModel;
                     if (layerModel != null) {

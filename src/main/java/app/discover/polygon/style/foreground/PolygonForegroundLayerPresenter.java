@@ -83,7 +83,7 @@ public class PolygonForegroundLayerPresenter implements TabStyleView {
     @Override
     public void attachView(TabStyleHost obj) {
         // The view must be a PolygonForegroundLayerFragment, or this and the later casts throw.
-        PolygonForegroundLayerFragment polygonForegroundLayerFragment = (PolygonForegroundLayerFragment) (this.view = (PolygonForegroundContract) (TabStyleHost) obj);
+        PolygonForegroundLayerFragment polygonForegroundLayerFragment = (PolygonForegroundLayerFragment) (this.view = (PolygonForegroundContract) obj);
         int symbolCategoryLayout = R.id.symbol_category_layout;
         ((SymbolCategoryLayout) polygonForegroundLayerFragment.findCachedViewById(symbolCategoryLayout)).setSymbolCategoryName(R.string.category_label);
         ((SymbolCategoryLayout) ((PolygonForegroundLayerFragment) this.view).findCachedViewById(symbolCategoryLayout)).getSymbolDropdownLayout()

@@ -11,7 +11,7 @@ public final class BackgroundOpacityCheckListener implements CompoundButton.OnCh
         // Same rule as the color box: the opacity box is disabled while checked and enabled while
         // unchecked.
         this.presenter.setOpacityChecked(Boolean.valueOf(z).booleanValue());
-    BackgroundContract view = (BackgroundContract) ((BackgroundPresenter) this.presenter).presenter;
+    BackgroundContract view = (BackgroundContract) this.presenter.presenter;
 
     ((BackgroundColorFragment) view).setOpacityCheckEnabled(Boolean.valueOf(!Boolean.valueOf(z).booleanValue()).booleanValue());
   }

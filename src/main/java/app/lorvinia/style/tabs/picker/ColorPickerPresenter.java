@@ -66,7 +66,7 @@ public abstract class ColorPickerPresenter implements ColorPickerView {
     ColorPickerFragment localPicker = (ColorPickerFragment) containingFragment;
 
     // opacityPickerPresenter must be set before attachView, or checkParameterIsNotNull throws.
-    OpacityPresenter presenter = ((OpacityPresenter) this.opacityPickerPresenter);
+    OpacityPresenter presenter = this.opacityPickerPresenter;
 
     Objects.requireNonNull(localPicker);
       Intrinsics.checkParameterIsNotNull(presenter, "opacityPickerPresenter");

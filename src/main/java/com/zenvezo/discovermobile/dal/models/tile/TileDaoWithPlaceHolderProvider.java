@@ -53,9 +53,9 @@ public class TileDaoWithPlaceHolderProvider extends TileDao {
             }
         }
         String[] args = buildWhereArgs(
-                new Object[]{Long.valueOf(nex), Integer.valueOf((int) 0), Integer.valueOf((int) 0)});
+                new Object[]{Long.valueOf(nex), Integer.valueOf(0), Integer.valueOf(0)});
         // Matches the chosen zoom level with non-negative column and row. The args follow the
         // placeholder order: zoom, column, row.
-        return query(buildWhere("zoom_level", Long.valueOf(nex)) + " AND " + buildWhere("tile_column", Integer.valueOf((int) 0), ">=") + " AND " + buildWhere("tile_row", Integer.valueOf((int) 0), ">="), args, null, null, null);
+        return query(buildWhere("zoom_level", Long.valueOf(nex)) + " AND " + buildWhere("tile_column", Integer.valueOf(0), ">=") + " AND " + buildWhere("tile_row", Integer.valueOf(0), ">="), args, null, null, null);
     }
 }

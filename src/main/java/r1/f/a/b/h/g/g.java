@@ -347,7 +347,7 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
                                     // give markers labelled "0" to "3".
                                     for (int i = 0; i < polygon3.getPoints().size() - 1; i++) {
                                         com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                                        markerOptions.position((LatLng) polygon3.getPoints().get(i));
+                                        markerOptions.position(polygon3.getPoints().get(i));
                                         // Each marker's label is its index, so the label maps back
                                         // to a position in c().
                                         markerOptions.title(Integer.toString(i));

@@ -57,7 +57,7 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
   @Override
   public void attachView(TabStyleHost obj) {
     // obj must be a TabStyleHost that is also a StyleView, or these casts throw.
-    TabStyleHost tabStyleHost = (TabStyleHost) obj;
+    TabStyleHost tabStyleHost = obj;
     Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
     Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
     this.view = (StyleView) tabStyleHost;
