@@ -118,11 +118,8 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
                     layerStyleRepo.putLayers(Style.POLYGON, otherPolygonStyles);
                 }
 
-                MapStyleController activityVal = controller;
-                int polygonFillColor = activityVal.polygonColor;
-                int bufferColor = activityVal.bufferColor;
-                // The buffer always gets Color.BLUE, together with the controller's bufferColor.
-                GeofenceDomainStyleModel style = new GeofenceDomainStyleModel(layerName, styleColor, polygonFillColor, (new BufferDomainStyleModel(layerName, Color.BLUE, bufferColor)));
+                // The buffer always gets Color.BLUE, together with the controller's bufferSize.
+                GeofenceDomainStyleModel style = new GeofenceDomainStyleModel(layerName, styleColor, controller.polygonSize, new BufferDomainStyleModel(layerName, Color.BLUE, controller.bufferSize));
                 styles.add(style);
             }
 

@@ -80,21 +80,18 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 // 0 to 4 gets no style.
                 switch (EnumTables.ordinalToIndex(mapLayerType.getPriority())) {
                     case 0:
-                        pointStyles.add(new PointDomainStyleModel(layerName, styleColor, strongActivity.pointColor));
+                        pointStyles.add(new PointDomainStyleModel(layerName, styleColor, strongActivity.pointSize));
                         continue;
                     case 1:
-                        lineStyles.add(new LineDomainStyleModel(layerName, styleColor, strongActivity.lineColor));
+                        lineStyles.add(new LineDomainStyleModel(layerName, styleColor, strongActivity.lineSize));
                         continue;
                     case 2:
-                        polygonStyles.add(new PolygonDomainStyleModel(layerName, styleColor, strongActivity.polygonColor));
+                        polygonStyles.add(new PolygonDomainStyleModel(layerName, styleColor, strongActivity.polygonSize));
                         continue;
                     case 3:
-                        MapStyleController activity = strongActivity;
-                        int polygonFillColor = activity.polygonColor;
-                        int bufferColor = activity.bufferColor;
                         // The buffer always gets Color.BLUE, together with the controller's
-                        // bufferColor.
-                        geofenceStyles.add(new GeofenceDomainStyleModel(layerName, styleColor, polygonFillColor, (new BufferDomainStyleModel(layerName, Color.BLUE, bufferColor))));
+                        // bufferSize.
+                        geofenceStyles.add(new GeofenceDomainStyleModel(layerName, styleColor, strongActivity.polygonSize, new BufferDomainStyleModel(layerName, Color.BLUE, strongActivity.bufferSize)));
                         continue;
                     case 4:
                         tileStyles.add(new TileDomainStyleModel(layerName, styleColor));

@@ -53,12 +53,12 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
                     pointStyles.add(resetModel);
                 } else if (layerStyle instanceof PolygonDomainStyleModel) {
                     PolygonDomainStyleModel model = (PolygonDomainStyleModel) layerStyle;
-                    // Colors are kept. The controller's polygonColor, the default symbol, opacity
+                    // Colors are kept. The controller's polygonSize, the default symbol, opacity
                     // and fill pattern are swapped in, and the thematic model is emptied.
-                    int polygonColor = activity.polygonColor;
+                    int polygonSize = activity.polygonSize;
                     polygonStyles.add(new PolygonDomainStyleModel(model.getLayerName(), model.getDefaultColor(), model.getSelectedColor(),
                             model.getCustomColor(), model.isCustomColorSelected(),
-                            LineDomainStyleModel.getDefaultSymbolDrawableResourceName(), Integer.valueOf(polygonColor), polygonColor,
+                            LineDomainStyleModel.getDefaultSymbolDrawableResourceName(), Integer.valueOf(polygonSize), polygonSize,
                             Integer.valueOf(OpacityDomainStyleModel.getDefaultOpacity()),
                             PolygonDomainStyleModel.getDefaultFillPatternDrawableName(), model.getDefaultColor(),
                             Integer.valueOf(model.getDefaultColor()), model.getDefaultColor(), false,

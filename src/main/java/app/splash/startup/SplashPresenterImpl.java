@@ -99,11 +99,11 @@ public class SplashPresenterImpl implements SplashPresenter {
             // into loadLayerColors, so versions 1 and 2 both end at 3.
             if(((SharedPreferencesSettings) this.styleSource.syncModule.project).preferences.getInt("style_settings_version", 1) < 2) {
                 MapStyleController provider2 = this.styleLoader;
-                int polygonFillColor = ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width);
-                // The callback and color are set before the task starts, so completion reaches
+                int polygonSize = ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width);
+                // The callback and size are set before the task starts, so completion reaches
                 // LegacyStyleCallback.
                 provider2.callback = new LegacyStyleCallback(this, project_id);
-                provider2.polygonColor = polygonFillColor;
+                provider2.polygonSize = polygonSize;
                 new StyleResetTask(provider2, project_id, null).execute(new Void[0]);
                 return;
             }
@@ -158,13 +158,13 @@ public class SplashPresenterImpl implements SplashPresenter {
         }
         List<Integer> colorList = TransportUtils.loadColorList(((SplashActivity)this.view).getApplicationContext(), R.array.layer_colors);
         MapStyleController provider = this.styleLoader;
-        int halfPolygonStrokeWidth = ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width);
-        int halfPolygonStrokeWidth2 = ((SplashActivity)this.view).getPixelSize(R.dimen.buffer_stroke_width);
+        int polygonSize = ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width);
+        int bufferSize = ((SplashActivity)this.view).getPixelSize(R.dimen.buffer_stroke_width);
         // Set on the shared controller before the task starts. LayerStyleCallback then records
         // version 3 and navigates.
         provider.callback = new LayerStyleCallback(this);
-        provider.polygonColor = halfPolygonStrokeWidth;
-        provider.bufferColor = halfPolygonStrokeWidth2;
+        provider.polygonSize = polygonSize;
+        provider.bufferSize = bufferSize;
         new GeofenceStyleTask(provider, project_id, colorList, null).execute(new Void[0]);
     }
 
