@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             MainView mainView = fragmentCloser.activity;
                             if (mainView != null) {
                                 MainActivity mainActivity = (MainActivity) mainView;
-                                Toast.makeText(mainActivity.getApplicationContext(), R.string.search_select_value, 0).show();
+                                Toast.makeText(mainActivity.getApplicationContext(), R.string.search_select_value, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             MainView mainView2 = fragmentCloser.activity;
@@ -296,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // A disabled layer only shows a message, and the dismiss call below is skipped,
                         // so this fragment stays as it is.
                         if (!layerEnabled) {
-                            Toast.makeText(polygonFragment3.getContext(), R.string.copy_layer_not_editable, 0).show();
+                            Toast.makeText(polygonFragment3.getContext(), R.string.copy_layer_not_editable, Toast.LENGTH_SHORT).show();
                         } else {
                             MainView mainView6 = polygonFragment3.listener;
                             String str6 = polygonFragment3.layerName;
@@ -414,9 +415,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                         objArr[0] = str6;
                                         String format = String.format(string, Arrays.copyOf(objArr, 1));
                                         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                                        Toast.makeText(polygonDataEntriesFragment.getContext(), format, 0).show();
+                                        Toast.makeText(polygonDataEntriesFragment.getContext(), format, Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(((PolygonDataEntriesFragment) polygonDataEntriesPresenter2.getView()).getContext(), R.string.polygon_copy_failed, 0).show();
+                                        Toast.makeText(((PolygonDataEntriesFragment) polygonDataEntriesPresenter2.getView()).getContext(), R.string.polygon_copy_failed, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("polygonDataEntriesPresenter");
@@ -498,10 +499,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // From API 29 only RECORD_AUDIO is checked, while older versions also check
                 // WRITE_EXTERNAL_STORAGE. A result of 0 from checkSelfPermission counts as granted.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    hasPermissions = androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.RECORD_AUDIO") == 0;
+                    hasPermissions = androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
                 } else {
-                    hasPermissions = androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.RECORD_AUDIO") == 0
-                            && androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    hasPermissions = androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                            && androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 }
                 // Without the permissions the request is stored and an event is posted
                 if (!hasPermissions) {

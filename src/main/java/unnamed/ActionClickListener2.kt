@@ -77,7 +77,7 @@ class ActionClickListener2(
             val navigationFragment = act.findCachedViewById(R.id.navigation_fragment) as FragmentContainerView
             // 8 is View.GONE. A hidden panel goes through the permission path, while a visible one
             // is closed directly.
-            if (navigationFragment.visibility == 8) {
+            if (navigationFragment.visibility == View.GONE) {
                 val main = act.mainPresenter as MainPresenter
                 // The panel toggles here only when checkLocationPermission() and
                 // requestPermissionsIfNeeded(102) both return false. Any other outcome leaves it
@@ -99,7 +99,7 @@ class ActionClickListener2(
             // The panel is toggled before the "panel_ruler" lookup below. The cast to RulerPanel
             // throws if no fragment carries that tag, and the lookup only runs when the controller
             // has a listener.
-            if (rulerFragment.visibility == 8) {
+            if (rulerFragment.visibility == View.GONE) {
                 val main = act.mainPresenter as MainPresenter
                 val rulerController = main.rulerController
                 val toggleListener = rulerController.state

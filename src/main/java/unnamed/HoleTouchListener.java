@@ -32,7 +32,7 @@ public final class HoleTouchListener implements View.OnTouchListener {
             case 1:
                 Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
                 // Only ACTION_DOWN (0) is tested. Every other action is consumed.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     Point point = new Point();
                     point.x = (int) motionEvent.getX();
                     point.y = (int) motionEvent.getY();

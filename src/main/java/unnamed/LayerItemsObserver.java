@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public final class LayerItemsObserver implements Observer {
                     RelativeLayout relativeLayout = (RelativeLayout) layerItemsFragment.findCachedView(R.id.progress_bar_layout);
                     Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "progress_bar_layout");
                     // 0 is View.VISIBLE.
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -58,7 +59,7 @@ public final class LayerItemsObserver implements Observer {
                     int i2 = LayerItemsFragment.defaultIndex;
                     // Duration 0 is Toast.LENGTH_SHORT. One toast covers both outcomes, with the
                     // text picked by the result.
-                    Toast.makeText(layerItemsFragment2.getContext(), booleanValue ? R.string.delete_success : R.string.delete_fail, 0).show();
+                    Toast.makeText(layerItemsFragment2.getContext(), booleanValue ? R.string.delete_success : R.string.delete_fail, Toast.LENGTH_SHORT).show();
                     if (booleanValue) {
                         // Only a successful delete clears the shared selection. A failed delete
                         // keeps the item selected.

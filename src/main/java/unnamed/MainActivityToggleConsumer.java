@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -40,10 +41,10 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                 ScaleBar scaleBar = (ScaleBar) mainActivity.getViewById(R.id.scale_bar);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scaleBar, "scale_bar");
                 // 8 is View.GONE and 4 is View.INVISIBLE; a hidden scale bar is left where it is.
-                if (scaleBar.getVisibility() != 8) {
+                if (scaleBar.getVisibility() != View.GONE) {
                     ScaleBar visibleScaleBar = (ScaleBar) mainActivity.getViewById(R.id.scale_bar);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(visibleScaleBar, "scale_bar");
-                    if (visibleScaleBar.getVisibility() != 4) {
+                    if (visibleScaleBar.getVisibility() != View.INVISIBLE) {
                         Context applicationContext = mainActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                         Resources resources = applicationContext.getResources();

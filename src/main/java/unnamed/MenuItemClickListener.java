@@ -70,7 +70,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 actionText.setTypeface(null, 0);
                 ImageView newIcon = (ImageView) openItem.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
                 Intrinsics.checkExpressionValueIsNotNull(newIcon, "ic_new");
-                newIcon.setVisibility(8);
+                newIcon.setVisibility(View.GONE);
 
                 menuFragment.ensureReady();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -47,7 +48,7 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             // 0 is PERMISSION_GRANTED. Each request returns without opening the camera; capture
             // starts only when both checks pass.
-            if (ActivityCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+            if (ActivityCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 MainActivity requestingActivity = ((MainActivity) ((PicturePickerLayout) this.target).getContext());
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
                 // Android returns 203 in onRequestPermissionsResult to tell this request apart.
@@ -57,7 +58,7 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             Context storageContext = ((PicturePickerLayout) this.target).getContext();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(storageContext, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storageContext, "context");
-            if (ActivityCompat.checkSelfPermission(storageContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ActivityCompat.checkSelfPermission(storageContext, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 MainActivity requestingActivity = ((MainActivity) ((PicturePickerLayout) this.target).getContext());
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");
                 // The read and write storage permissions are requested together under 403.

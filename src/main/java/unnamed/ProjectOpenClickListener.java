@@ -55,7 +55,7 @@ public final class ProjectOpenClickListener implements DialogInterface.OnClickLi
                 // and only dismisses.
                 if (Intrinsics.areEqual(str, importedProjects.backupProjectName)) {
                     Context context2 = (Context) this.listener;
-                    Toast.makeText(context2, context2.getResources().getString(R.string.cannot_open_backup_project), 1).show();
+                    Toast.makeText(context2, context2.getResources().getString(R.string.cannot_open_backup_project), Toast.LENGTH_LONG).show();
                     dialogInterface.dismiss();
                     return;
                 } else {

@@ -26,7 +26,7 @@ class ProjectionClickListener(val switch: Int,
 							with(it.adapter) {
 								// View.VISIBLE is 0. A hidden added icon means this click adds the
 								// projection, otherwise it removes it.
-								val addFromList = it.addedIcon.visibility != 0
+								val addFromList = it.addedIcon.visibility != View.VISIBLE
 								clickHandler = it
 								it.select()
 								(it.adapter.selectionListener as ProjectionActivity).let {

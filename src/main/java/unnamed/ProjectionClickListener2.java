@@ -29,10 +29,10 @@ public final class ProjectionClickListener2 implements View.OnClickListener {
             ConstraintLayout constraintLayout = (ConstraintLayout) projectionActivity.findCachedViewById(R.id.category_header);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "category_header");
             // 8 is View.GONE and 0 is View.VISIBLE.
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) projectionActivity.findCachedViewById(R.id.category_header_search);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "category_header_search");
-            constraintLayout2.setVisibility(0);
+            constraintLayout2.setVisibility(View.VISIBLE);
             projectionActivity.closeMemberSearch();
             ((EditText) projectionActivity.findCachedViewById(R.id.category_edit_text)).requestFocus();
             projectionActivity.showKeyboard();
@@ -42,10 +42,10 @@ public final class ProjectionClickListener2 implements View.OnClickListener {
                 ProjectionActivity projectionActivity2 = (ProjectionActivity) this.activity;
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) projectionActivity2.findCachedViewById(R.id.member_header);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout3, "member_header");
-                constraintLayout3.setVisibility(8);
+                constraintLayout3.setVisibility(View.GONE);
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) projectionActivity2.findCachedViewById(R.id.member_header_search);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout4, "member_header_search");
-                constraintLayout4.setVisibility(0);
+                constraintLayout4.setVisibility(View.VISIBLE);
                 projectionActivity2.closeCategorySearch();
                 ((EditText) projectionActivity2.findCachedViewById(R.id.member_edit_text)).requestFocus();
                 projectionActivity2.showKeyboard();

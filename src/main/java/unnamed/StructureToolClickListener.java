@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class StructureToolClickListener implements View.OnClickListener {
                         // The compass value and the dip value travel together under
                         // "STRUCTURE_TOOL_VALUES". Result code -1 is Activity.RESULT_OK.
                         intent.putExtra("STRUCTURE_TOOL_VALUES", new StructureValues(abstractToolFragment.getCompassLayout().getValue(), abstractToolFragment.getDipLayout().getDipValue()));
-                        structureToolActivity.setResult(-1, intent);
+                        structureToolActivity.setResult(Activity.RESULT_OK, intent);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("structureToolBaseFragment");
                         throw null;

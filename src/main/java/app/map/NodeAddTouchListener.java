@@ -36,7 +36,7 @@ public final class NodeAddTouchListener extends DigitiseTouchListener {
     public boolean acceptsEvent(MotionEvent event) {
         // ACTION_MOVE (2) and ACTION_DOWN (0) are both accepted, so dragging a finger lays down a
         // trail of nodes, each at least the node range from the one before.
-        return event.getAction() == 2 || event.getAction() == 0;
+        return event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN;
     }
 
     @Override

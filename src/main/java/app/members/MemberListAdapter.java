@@ -38,9 +38,9 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         // Favorites show the icon. Other rows hide it as GONE (8), so it takes no space.
         // contains() scans the whole list on every bind.
         if (this.favorites.contains(member)) {
-            viewHolder.addedIcon.setVisibility(0);
+            viewHolder.addedIcon.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.addedIcon.setVisibility(8);
+            viewHolder.addedIcon.setVisibility(View.GONE);
         }
 
         viewHolder.memberName.setText(member);
@@ -83,7 +83,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         public void select() {
             // Toggles the "added" icon between visible and gone
             ImageView icon = this.addedIcon;
-            icon.setVisibility(icon.getVisibility() == 0 ? 8 : 0);
+            icon.setVisibility(icon.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
 
         @Override

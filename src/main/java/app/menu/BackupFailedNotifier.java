@@ -71,7 +71,7 @@ public final class BackupFailedNotifier extends SuspendLambda implements Functio
             String format = String.format(string, Arrays.copyOf(new Object[]{projectName}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, format, 1).show();
+            Toast.makeText(context, format, Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class BackupSucceededNotifier extends SuspendLambda implements Func
             // Formatting uses the default locale, with the project name as the only argument.
             String format = String.format(string, Arrays.copyOf(new Object[]{projectName}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            Toast.makeText(context, format, 1).show();
+            Toast.makeText(context, format, Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

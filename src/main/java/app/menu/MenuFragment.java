@@ -462,7 +462,7 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
             MenuItem menuItemOpen = (MenuItem) this.getCachedView(menuItemOpenId);
             ((TextView) menuItemOpen.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action)).setTypeface(null, 1);
             ImageView icNew = (ImageView) menuItemOpen.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
-            icNew.setVisibility(0);
+            icNew.setVisibility(View.VISIBLE);
         }
 
         ((MenuItem) this.getCachedView(R.id.menu_item_close)).setOnClickListener(new MenuItemClickListener(1, this));

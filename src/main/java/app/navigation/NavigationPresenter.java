@@ -400,16 +400,16 @@ public final class NavigationPresenter implements Presenter {
                     Intrinsics.checkExpressionValueIsNotNull(button, "finish_button");
                     // 0 is View.VISIBLE and 8 is View.GONE. Finish replaces start, waypoint and
                     // the divider while navigating.
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     Button button2 = (Button) navigationPanel.findCachedView(R.id.start_button);
                     Intrinsics.checkExpressionValueIsNotNull(button2, "start_button");
-                    button2.setVisibility(8);
+                    button2.setVisibility(View.GONE);
                     Button button3 = (Button) navigationPanel.findCachedView(R.id.set_waypoint_button);
                     Intrinsics.checkExpressionValueIsNotNull(button3, "set_waypoint_button");
-                    button3.setVisibility(8);
+                    button3.setVisibility(View.GONE);
                     View findCachedView = navigationPanel.findCachedView(R.id.button_divider);
                     Intrinsics.checkExpressionValueIsNotNull(findCachedView, "button_divider");
-                    findCachedView.setVisibility(8);
+                    findCachedView.setVisibility(View.GONE);
                 }
                 // Each call replaces the stored receivers. cleanup() unregisters only the ones
                 // stored last.

@@ -22,7 +22,7 @@ public final class ResumeRecordClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT < 24) {
             // Below API 24 only a toast appears; the state, the recorder and the button stay as
             // they were.
-            Toast toast = Toast.makeText(this.layout.getContext(), R.string.resume_recording_not_supported, 1);
+            Toast toast = Toast.makeText(this.layout.getContext(), R.string.resume_recording_not_supported, Toast.LENGTH_LONG);
             toast.show();
         } else {
             // The state becomes RECORDING even when there is no controller.

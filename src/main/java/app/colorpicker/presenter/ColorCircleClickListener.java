@@ -19,7 +19,7 @@ public final class ColorCircleClickListener implements View.OnClickListener {
         ImageView selectIcon = (ImageView)this.circle.findViewById(R.id.select_icon);
         Intrinsics.checkExpressionValueIsNotNull(selectIcon, "select_icon");
         // Visibility 0 is View.VISIBLE, so clicking an already selected circle does nothing.
-        if (selectIcon.getVisibility() == 0) {
+        if (selectIcon.getVisibility() == View.VISIBLE) {
             return;
         }
         this.circle.showSelectIcon();

@@ -94,7 +94,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     }
     ImageView icon = (getRotateIcon());
     if ((icon != null)) {
-      icon.setVisibility(4);
+      icon.setVisibility(View.INVISIBLE);
     }
     ((DataEntryPresenter) getPresenter()).dataModel.loaderModule.project.onErrorListener = null;
     ImageView view = (getRotateIcon());
@@ -149,7 +149,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     super.onViewCreated(view0, savedInstanceState);
     ImageView icon = (getRotateIcon());
     if ((icon != null)) {
-      icon.setVisibility(0);
+      icon.setVisibility(View.VISIBLE);
     }
     FragmentActivity activity = (requireActivity());
     popup = new SaveItemPopup(activity);

@@ -49,7 +49,7 @@ public final class SaveResultObserver<T> implements Observer {
                 int messageId = isSaved ? R.string.item_created_message : R.string.item_saved_message;
                 Activity activity = fragment.getActivity();
                 // 0 is the short toast duration.
-                Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, 0).show();
+                Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, Toast.LENGTH_SHORT).show();
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(fragment);
@@ -62,9 +62,9 @@ public final class SaveResultObserver<T> implements Observer {
                 View foregroundView = fragment.findCachedViewById(R.id.save_foreground_view);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(foregroundView, "save_foreground_view");
                 // 8 is View.GONE. Only the failure path hides save_foreground_view.
-                foregroundView.setVisibility(8);
+                foregroundView.setVisibility(View.GONE);
                 Activity activity = fragment.getActivity();
-                Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, 0).show();
+                Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -1,5 +1,6 @@
 package app.form.input;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
@@ -165,7 +166,7 @@ public abstract class SimpleTextInputField extends AbstractInputView implements 
         // Clears and hides the error view directly; 8 is View.GONE. The clear icon is then
         // restored in the end slot.
         getErrorTextView().setText("");
-        getErrorTextView().setVisibility(8);
+        getErrorTextView().setVisibility(View.GONE);
         getEditTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, this.clearIcon, null);
         if (getInputModel() != null && getInputModel().hasInfoMessage()) {
             showInfoText();

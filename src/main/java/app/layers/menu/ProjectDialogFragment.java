@@ -52,6 +52,6 @@ public class ProjectDialogFragment extends MenuFragment {
     @Override
     public void setupSettingsButton(MenuItem menuItem) {
         // 8 is View.GONE, so the settings entry takes no layout space.
-        menuItem.setVisibility(8);
+        menuItem.setVisibility(View.GONE);
     }
 }

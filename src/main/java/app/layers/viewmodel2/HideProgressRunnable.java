@@ -1,5 +1,6 @@
 package app.layers.viewmodel2;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zenvezo.discovermobile.sylemex_ui.R;
@@ -15,7 +16,7 @@ public final class HideProgressRunnable implements Runnable {
                 (RelativeLayout) fragment.findCachedView(R.id.progress_bar_layout);
         // Runs a second after posting, when the view may already be gone; 8 is View.GONE.
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.location.gps;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zenvezo.discovermobile.R;
@@ -31,7 +32,7 @@ public final class GpsFixUpdater {
             .setImageDrawable(activity.getResources().getDrawable(iconRes.intValue(), null));
       } else {
         ImageView gpsFix = (ImageView) activity.getViewById(R.id.gps_fix);
-        gpsFix.setVisibility(8);
+        gpsFix.setVisibility(View.GONE);
         activity.onGpsFixVisibilityChanged();
       }
     }

@@ -1,5 +1,6 @@
 package app.location.gps;
 
+import android.content.pm.PackageManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +90,7 @@ public final class LocationController {
 
         // The bound 2 matches the array length, so adding a permission means changing both.
         for (int i = 0; i < 2; ++i) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permissions[i]) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 missing = true;
                 break;
             }

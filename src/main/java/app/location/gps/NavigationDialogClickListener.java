@@ -24,7 +24,7 @@ public final class NavigationDialogClickListener implements DialogInterface.OnCl
     LatLng latLng = fragment.addNavigationElement(element.id, element.layerName);
     // -1/-1 means the element could not be placed on the map
     if (latLng.latitude == -1.0D && latLng.longitude == -1.0D) {
-      Toast.makeText(activity.getApplicationContext(), R.string.cannot_find_item_location, 0).show();
+      Toast.makeText(activity.getApplicationContext(), R.string.cannot_find_item_location, Toast.LENGTH_SHORT).show();
       return;
     }
 

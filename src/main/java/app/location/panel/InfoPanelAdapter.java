@@ -124,20 +124,20 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         infoViewHolder.firstLabelView.setText(this.rows.get(position).firstLabel);
         infoViewHolder.firstValueView.setText(this.rows.get(position).firstValue);
         if (Intrinsics.areEqual(this.rows.get(position).secondLabel, "")) {
-            infoViewHolder.secondLabelView.setVisibility(8);
-            infoViewHolder.secondValueView.setVisibility(8);
+            infoViewHolder.secondLabelView.setVisibility(View.GONE);
+            infoViewHolder.secondValueView.setVisibility(View.GONE);
         } else {
-            infoViewHolder.secondLabelView.setVisibility(0);
-            infoViewHolder.secondValueView.setVisibility(0);
+            infoViewHolder.secondLabelView.setVisibility(View.VISIBLE);
+            infoViewHolder.secondValueView.setVisibility(View.VISIBLE);
             infoViewHolder.secondLabelView.setText(this.rows.get(position).secondLabel);
             infoViewHolder.secondValueView.setText(this.rows.get(position).secondValue);
         }
         if (Intrinsics.areEqual(this.rows.get(position).thirdLabel, "")) {
-            infoViewHolder.thirdLabelView.setVisibility(8);
-            infoViewHolder.thirdValueView.setVisibility(8);
+            infoViewHolder.thirdLabelView.setVisibility(View.GONE);
+            infoViewHolder.thirdValueView.setVisibility(View.GONE);
         } else {
-            infoViewHolder.thirdLabelView.setVisibility(0);
-            infoViewHolder.thirdValueView.setVisibility(0);
+            infoViewHolder.thirdLabelView.setVisibility(View.VISIBLE);
+            infoViewHolder.thirdValueView.setVisibility(View.VISIBLE);
             infoViewHolder.thirdLabelView.setText(this.rows.get(position).thirdLabel);
             infoViewHolder.thirdValueView.setText(this.rows.get(position).thirdValue);
         }

@@ -1,5 +1,6 @@
 package app.location.search;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -104,11 +105,11 @@ public class SearchResultsTask extends AsyncTask<String, Void, androidx.collecti
                 LocationSearchFragment view = (LocationSearchFragment) model.view.get();
                 RecyclerView view5 = (RecyclerView)view.findCachedView(R.id.search_results_recycler_view);
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                view5.setVisibility(8);
+                view5.setVisibility(View.GONE);
                 TextView textView1 = (TextView)view.findCachedView(R.id.results_message_tv);
-                textView1.setVisibility(8);
+                textView1.setVisibility(View.GONE);
                 TextView textView2 = (TextView)view.findCachedView(R.id.no_results_message_tv);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             } else {
                 // A running count task is cancelled, so only the count for the latest results
                 // updates the message.

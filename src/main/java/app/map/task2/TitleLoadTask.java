@@ -103,7 +103,7 @@ public final class TitleLoadTask extends AsyncTask<Void, Void, String> {
         if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
 
                 MapFragment mapFragment = (MapFragment) ((MapDrawController)this.noValueListener).view;
-                 Toast toast = Toast.makeText(mapFragment.getContext(), R.string.no_label_value, 0);
+                 Toast toast = Toast.makeText(mapFragment.getContext(), R.string.no_label_value, Toast.LENGTH_SHORT);
                  toast.show();
                 // Duration 0 is Toast.LENGTH_SHORT, and the toast is cancelled after one second
                 // anyway.

@@ -94,7 +94,7 @@ public abstract class AbstractToolFragment extends BaseToolFragment implements T
 
         @Override public void onPositionConnecting() {
             // The literal 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(getContext(), R.string.connecting_to_gps, 1).show();
+            Toast.makeText(getContext(), R.string.connecting_to_gps, Toast.LENGTH_LONG).show();
         }
 
         @Override public void onPositionUpdated(Vector3D globalPosition) {

@@ -78,32 +78,32 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
         Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         TextView textView = (TextView) view3.findViewById(R.id.image_not_exported_text);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.image_not_exported_text");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         View view4 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view4, "itemView");
         ConstraintLayout constraintLayout = (ConstraintLayout) view4.findViewById(R.id.captured_image_layout);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemView.captured_image_layout");
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         View view5 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view5, "itemView");
         ConstraintLayout constraintLayout2 = (ConstraintLayout) view5.findViewById(R.id.add_photo_buttons);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "itemView.add_photo_buttons");
-        constraintLayout2.setVisibility(8);
+        constraintLayout2.setVisibility(View.GONE);
         View view6 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view6, "itemView");
         LinearLayout linearLayout = (LinearLayout) view6.findViewById(R.id.cancel_picture_layout);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.cancel_picture_layout");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         View view7 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view7, "itemView");
         ImageView imageView = (AppCompatImageView) view7.findViewById(R.id.full_screen_image);
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.full_screen_image");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         View view8 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view8, "itemView");
         ProgressBar progressBar = (ProgressBar) view8.findViewById(R.id.img_loading_bar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.img_loading_bar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -114,27 +114,27 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.add_photo_buttons);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemView.add_photo_buttons");
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         View view2 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         ConstraintLayout constraintLayout2 = (ConstraintLayout) view2.findViewById(R.id.captured_image_layout);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "itemView.captured_image_layout");
-        constraintLayout2.setVisibility(8);
+        constraintLayout2.setVisibility(View.GONE);
         View view3 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.cancel_picture_layout);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.cancel_picture_layout");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         View view4 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view4, "itemView");
         TextView textView = (TextView) view4.findViewById(R.id.image_not_exported_text);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.image_not_exported_text");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         View view5 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view5, "itemView");
         ProgressBar progressBar = (ProgressBar) view5.findViewById(R.id.img_loading_bar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.img_loading_bar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -175,27 +175,27 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
         Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         ConstraintLayout constraintLayout = (ConstraintLayout) view2.findViewById(R.id.add_photo_buttons);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemView.add_photo_buttons");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         View view3 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         ConstraintLayout constraintLayout2 = (ConstraintLayout) view3.findViewById(R.id.captured_image_layout);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "itemView.captured_image_layout");
-        constraintLayout2.setVisibility(8);
+        constraintLayout2.setVisibility(View.GONE);
         View view4 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view4, "itemView");
         LinearLayout linearLayout = (LinearLayout) view4.findViewById(R.id.cancel_picture_layout);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.cancel_picture_layout");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         View view5 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view5, "itemView");
         TextView textView = (TextView) view5.findViewById(R.id.image_not_exported_text);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.image_not_exported_text");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         View view6 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view6, "itemView");
         ProgressBar progressBar = (ProgressBar) view6.findViewById(R.id.img_loading_bar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.img_loading_bar");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -357,32 +357,32 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ConstraintLayout constraintLayout = (ConstraintLayout) view2.findViewById(R.id.captured_image_layout);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemView.captured_image_layout");
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 View view3 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.cancel_picture_layout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.cancel_picture_layout");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 View view4 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 ImageView imageView = (AppCompatImageView) view4.findViewById(R.id.full_screen_image);
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.full_screen_image");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 View view5 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 TextView textView = (TextView) view5.findViewById(R.id.image_not_exported_text);
                 Intrinsics.checkNotNullExpressionValue(textView, "itemView.image_not_exported_text");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view6.findViewById(R.id.add_photo_buttons);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "itemView.add_photo_buttons");
-                constraintLayout2.setVisibility(8);
+                constraintLayout2.setVisibility(View.GONE);
                 View view7 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 ProgressBar progressBar = (ProgressBar) view7.findViewById(R.id.img_loading_bar);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.img_loading_bar");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             } else {
                 showNotExportedImage();
             }

@@ -122,7 +122,7 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
             }
             // Action 1 is ACTION_UP. Earlier events in the area are consumed so the field does not
             // react, and only the release toggles the list.
-            if (event.getActionMasked() != 1) {
+            if (event.getActionMasked() != MotionEvent.ACTION_UP) {
                 return true;
             }
             // dropdownShown decides whether this release closes the list or enables and opens it.

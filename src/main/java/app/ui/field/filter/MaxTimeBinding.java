@@ -72,6 +72,6 @@ public final class MaxTimeBinding extends ValueBinding<Calendar> {
             str = null;
         }
         // Goes through the throttle, so rapid repeated clamps show at most one toast.
-        toastThrottle.show(Toast.makeText(context, str, 0));
+        toastThrottle.show(Toast.makeText(context, str, Toast.LENGTH_SHORT));
     }
 }

@@ -68,7 +68,7 @@ public final class MinTimeBinding extends ValueBinding<Calendar> {
             Object[] objArr = new Object[]{TextUtils2.formatAndCheckB(new Object[]{Integer.valueOf(this.hour)}, 1, "%02d", "java.lang.String.format(format, *args)"), TextUtils2.formatAndCheckB(new Object[]{Integer.valueOf(this.minute)}, 1, "%02d", "java.lang.String.format(format, *args)")};
             String format = String.format(string, Arrays.copyOf(objArr, 2));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            toastThrottle.show(Toast.makeText(context, format, 0));
+            toastThrottle.show(Toast.makeText(context, format, Toast.LENGTH_SHORT));
             return;
         }
         // context must be non-null here.

@@ -1,5 +1,6 @@
 package app.ui.field.filter;
 
+import android.view.View;
 import app.ui.filter.view.ViewControl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,6 +32,6 @@ public final class VisibilityBinding extends ValueBinding<Boolean> {
     public void unbind(ViewControl viewControl) {
         Intrinsics.checkParameterIsNotNull(viewControl, "view");
         // Unbinding always makes the view visible again.
-        viewControl.setVisibility(0);
+        viewControl.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.style.linelayer;
 
+import android.view.View;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.widget.opacitypicker.OpacityPickerLayout;
 import com.zenvezo.discovermobile.widget.symbollayout.SymbolCategoryDropdownLayout;
@@ -122,7 +123,7 @@ public class LineLayerStylePresenter extends SizePresenter implements LineLayerS
         SymbolCategoryDropdownLayout symbolCategoryDropdownLayout = (SymbolCategoryDropdownLayout) ((LineLayerStyleFragment) getStyleView()).getSymbolCategoryLayout().findViewById(R.id.symbol_category_picker);
         Intrinsics.checkExpressionValueIsNotNull(symbolCategoryDropdownLayout, "symbol_category_picker");
         // Hides the category dropdown (View.GONE). The category list holds a single entry.
-        symbolCategoryDropdownLayout.setVisibility(8);
+        symbolCategoryDropdownLayout.setVisibility(View.GONE);
         ((OpacityPickerLayout) ((LineLayerStyleFragment) getStyleView()).findViewCached(R.id.opacity_picker_layout)).setOpacityTextDesc(R.string.opacity_label);
     }
 }
