@@ -316,8 +316,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Without a current item nothing is written. A message is
                                     // shown and the flow still reaches dismiss.
                                     if (polygonDataEntriesPresenter2.item != null) {
-                                        String geoPackage = polygonDataEntriesPresenter2.serviceContainer.tileModule.layerInfo2.getName();
-                                        EditItem editItem = polygonDataEntriesPresenter2.serviceContainer.tileModule;
+                                        String geoPackage = polygonDataEntriesPresenter2.serviceContainer.editItem.layerInfo2.getName();
+                                        EditItem editItem = polygonDataEntriesPresenter2.serviceContainer.editItem;
                                         List<LatLng> polygonPoints = polygonDataEntriesPresenter2.getLocations();
                                         // Columns are listed for the destination layer str6, so
                                         // the new feature carries that layer's fields.

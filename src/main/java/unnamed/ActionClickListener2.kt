@@ -115,7 +115,7 @@ class ActionClickListener2(
                     // Each opening of a hidden ruler adds another location subscription to
                     // rulerPresenter.disposables. Nothing here removes the earlier ones.
                     rulerPresenter.history.add(
-                        rulerPresenter.userCaseFactory.locationModule.points.subscribeOn(
+                        rulerPresenter.userCaseFactory.pointUseCase.points.subscribeOn(
                             io.reactivex.rxjava3.schedulers.Schedulers.io()
                         ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             CallbackAdapter(NewCenterPointReference(rulerPresenter))
@@ -250,14 +250,14 @@ class ActionClickListener2(
         } else if (actionId == 7) {
             val presenter = (target as MainActivity).mainPresenter as MainPresenter
             if (presenter.viewWeakReference.get() != null) {
-                if (presenter.useCaseFactory.trackModule.hasClippedGeofence()) {
+                if (presenter.useCaseFactory.geofenceRepository.hasClippedGeofence()) {
                     // While LocationFlags.enabled is true, a retry dialog replaces the geofence
                     // selector.
                     if (!LocationFlags.enabled) {
                         val sharedLorviNia = presenter.sharedLorviNiaFragmentController
                         // Clicks are ignored while the geofence selector is already open.
                         if (!(sharedLorviNia.isOpen && sharedLorviNia.fragment is GeofenceSelectorFragment)) {
-                            val geofenceLayerName = presenter.useCaseFactory.trackModule.clippedTag
+                            val geofenceLayerName = presenter.useCaseFactory.geofenceRepository.clippedTag
                             if (!(presenter.viewWeakReference.get()!! as MainActivity).hasLayer(geofenceLayerName)) {
                                 val mainView = presenter.viewWeakReference.get()
                                 if (mainView != null) {
@@ -271,7 +271,7 @@ class ActionClickListener2(
                         }
                     } else {
                         val mainView = presenter.viewWeakReference.get()!!
-                        val geofenceLayerName = presenter.useCaseFactory.trackModule.clippedTag
+                        val geofenceLayerName = presenter.useCaseFactory.geofenceRepository.clippedTag
                         val act = mainView as MainActivity
                         TransportUtils.showDialogWithListener(
                             act,
@@ -293,7 +293,7 @@ class ActionClickListener2(
                     (mainView as MainActivity).showResetDialog()
                 }
             } else if (mode == 3) {
-                val trackingUseCase = presenter.useCaseFactory.settingsModule
+                val trackingUseCase = presenter.useCaseFactory.areaUseCase
                 val trackingRepository = trackingUseCase.trackingRepository
                 val projectName = trackingUseCase.settings.name
                 val track = (trackingRepository as GeoPackageSource).handler.findLayer(

@@ -146,7 +146,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                         Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                         throw null;
                     }
-                    GeofenceRepository geofenceRepository = useCaseFactory.trackModule;
+                    GeofenceRepository geofenceRepository = useCaseFactory.geofenceRepository;
                     Intrinsics.checkExpressionValueIsNotNull(geofenceRepository, "useCaseFactory.layerUseCase()");
                     geofenceRepository.getClippedTag();
                     String geofenceLayerName = "geofence_clipped";

@@ -30,7 +30,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
         val activity: LandingPageActivity = (target as LandingPageActivity?)!!
         val presenter: LandingPagePresenterImpl = activity.landingPagePresenter as LandingPagePresenterImpl
         if (presenter.getView() != null) {
-          val projectNames: List<String> = presenter.useCaseFactory.syncModule.projectNames
+          val projectNames: List<String> = presenter.useCaseFactory.backupSettings.projectNames
           val projects: Array<String> = projectNames.toTypedArray()
           val lastProject: String? = presenter.getLastProjectName()
           // With imported projects a single-choice list is shown. Without any, a confirm dialog
@@ -40,7 +40,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
             if (oView != null) {
               val fragment: LandingPageActivity = (oView as LandingPageActivity)
               val backupProjectName: String? = ((fragment.landingPagePresenter as LandingPagePresenterImpl).useCaseFactory
-                .syncModule.project as SharedPreferencesSettings).preferences.getString("backup_project_name", null)
+                .backupSettings.project as SharedPreferencesSettings).preferences.getString("backup_project_name", null)
               val onSelectedListener: ItemSelectClickListener = ItemSelectClickListener(fragment.landingPagePresenter, projects)
               val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(fragment)
               dialogBuilder.setTitle(R.string.menu_open_file)
@@ -93,7 +93,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
         }
         presenter.useCaseFactory.analyticsModule
           .logEvent("android_open_demo_project", null)
-        val demoProjInstalled: Boolean = (presenter.useCaseFactory.syncModule.project as SharedPreferencesSettings)
+        val demoProjInstalled: Boolean = (presenter.useCaseFactory.backupSettings.project as SharedPreferencesSettings)
           .preferences.getBoolean("demo_proj_installed", false)
         // The stored flag makes the install run once. Any existing database with this name is
         // deleted before installing so a fresh copy replaces it.
@@ -110,7 +110,7 @@ class LandingPageClickListener(@JvmField val stage: Int, @JvmField val `target`:
           useCase.clean("Demo_Project")
           // The flag is written only after the install and clean return. If either throws, the
           // flag stays false and the next tap retries.
-          val editor: SharedPreferences.Editor = (presenter.useCaseFactory.syncModule.project as SharedPreferencesSettings)
+          val editor: SharedPreferences.Editor = (presenter.useCaseFactory.backupSettings.project as SharedPreferencesSettings)
             .preferences
             .edit()
           editor.putBoolean("demo_proj_installed", true)

@@ -84,7 +84,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                             new Handler().postDelayed(new DrawerAnimationRunnable(1, hostActivity), 100L);
                             LocationController locationController = hostActivity.locationHandler;
                             if (locationController != null) {
-                                MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
+                                MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().mapPreferences;
                                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                                 // Stores the layer control as opened, so the stored value matches
                                 // the drawer.
@@ -98,7 +98,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                         }
                         LocationController locationController = hostActivity.locationHandler;
                         if (locationController != null) {
-                            MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
+                            MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().mapPreferences;
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                             settingsUseCase.setLayerControlOpened(false);
                             return;
@@ -108,7 +108,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                     }
                     LocationController locationController = hostActivity.locationHandler;
                     if (locationController != null) {
-                        MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
+                        MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().mapPreferences;
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                         // When the layer control was last stored as opened, its animation runnable
                         // is posted before setDrawerLockMode is called.
@@ -126,7 +126,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                     new Handler().postDelayed(new DrawerAnimationRunnable(0, hostActivity), 100L);
                     LocationController locationController = hostActivity.locationHandler;
                     if (locationController != null) {
-                        MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().loaderModule;
+                        MapPreferences settingsUseCase = locationController.getUseCaseFactory().get().mapPreferences;
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "locationHandler.useCaseF\u2026y.get().settingsUseCase()");
                         settingsUseCase.setLayerControlOpened(true);
                         return;

@@ -50,9 +50,9 @@ public final class MultiTask implements Callback {
                 // Falls back to 2000 and 5f when the keys are absent from preferences. All three
                 // values are read before any is written, so the GPS service is updated with one
                 // set taken from settings.
-                int interval = ((SharedPreferencesSettings)locationController.useCaseFactory.get().loaderModule.project).preferences.getInt("location_interval", 2000);
-                float minDistance = ((SharedPreferencesSettings)locationController.useCaseFactory.get().loaderModule.project).preferences.getFloat("location_min_distance", 5f);
-                float accuracy = locationController.useCaseFactory.get().loaderModule.getGpsAccuracy();
+                int interval = ((SharedPreferencesSettings)locationController.useCaseFactory.get().mapPreferences.project).preferences.getInt("location_interval", 2000);
+                float minDistance = ((SharedPreferencesSettings)locationController.useCaseFactory.get().mapPreferences.project).preferences.getFloat("location_min_distance", 5f);
+                float accuracy = locationController.useCaseFactory.get().mapPreferences.getGpsAccuracy();
                 gps.minIntervalMs = interval;
                 gps.minDistance = minDistance;
                 gps.accuracyScale = accuracy;
@@ -90,7 +90,7 @@ public final class MultiTask implements Callback {
 
             case 5:
                 InfoPanelAdapter infoPanelAdapter = (InfoPanelAdapter) owner;
-                infoPanelAdapter.projection = infoPanelAdapter.locationHandler.getUseCaseFactory().get().loaderModule.getProjection();
+                infoPanelAdapter.projection = infoPanelAdapter.locationHandler.getUseCaseFactory().get().mapPreferences.getProjection();
                 infoPanelAdapter = (InfoPanelAdapter) owner;
                 // Row 0 shows the GPS position and row 1 the map center. A row is left untouched
                 // while its first value equals the string resource compared here.
@@ -195,7 +195,7 @@ public final class MultiTask implements Callback {
                 navigationPresenter = (NavigationPresenter) owner;
                 // Reloads the arrival range from settings so a changed preference takes effect on
                 // the next check.
-                navigationPresenter.destinationRange = navigationPresenter.useCaseFactory.loaderModule.getDestinationRange();
+                navigationPresenter.destinationRange = navigationPresenter.useCaseFactory.mapPreferences.getDestinationRange();
                 return;
 
             case 9:

@@ -38,12 +38,12 @@ class ProjectionClickListener(val switch: Int,
 											.toTypedArray()[1].length - 1)
 									val projection = ProjectionModel(it.selectedCategory,
 											member.split(" \\[".toRegex()).toTypedArray()[0], epsg)
-									if (addFromList) it.projectionPresenter.dataManager.loaderModule.addProjectionIfNotAdded(projection)
+									if (addFromList) it.projectionPresenter.dataManager.mapPreferences.addProjectionIfNotAdded(projection)
 									else with(it.projectionPresenter) {
 										// a removed projection that is still selected falls back to WGS 84
-										if (projection == dataManager.loaderModule.selectedProjection())
-											dataManager.loaderModule.saveSelectedProjection(GeoConstants.wgs84.toString())
-										dataManager.loaderModule.removeProjection(projection)
+										if (projection == dataManager.mapPreferences.selectedProjection())
+											dataManager.mapPreferences.saveSelectedProjection(GeoConstants.wgs84.toString())
+										dataManager.mapPreferences.removeProjection(projection)
 									}
 									// savedMembers is toggled to mirror the add or remove above.
 									if (!it.savedMembers.contains(projection)) it.savedMembers += projection

@@ -62,8 +62,8 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
         if (gpsLocation != null) {
             val selectedMarkers = movedMarkers.values.toList()
             for (sel in selectedMarkers) {
-                val fields = mUseCaseFactory.locationModule.loadFields(sel.id, layerName)
-                val formModels = mUseCaseFactory.cacheModule.buildStructures(layerName)
+                val fields = mUseCaseFactory.pointUseCase.loadFields(sel.id, layerName)
+                val formModels = mUseCaseFactory.structureFieldReader.buildStructures(layerName)
                 for (field in fields) {
                     // Fields with no matching form model, or whose first typed value is not a
                     // PARAMETER, keep their existing default.
@@ -102,7 +102,7 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
                 // Each moved marker gets its own task carrying one point. The "id" field is left
                 // out of the fields written.
                 PointUpdateTask(
-                        mUseCaseFactory.locationModule,
+                        mUseCaseFactory.pointUseCase,
                         layerName,
                         ArrayList(fields.filter { p -> p.name != "id" }.map { it })
                 ).executeOnExecutor(
@@ -112,7 +112,7 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
         }
         // All tasks run on the shared thread pool, so they run concurrently and have no guaranteed
         // order between them.
-        PointDeleteSwitcher(mUseCaseFactory.locationModule, layerName).executeOnExecutor(
+        PointDeleteSwitcher(mUseCaseFactory.pointUseCase, layerName).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
                 newLocations
         )
@@ -125,7 +125,7 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
                     m.value.position,
             )
         })
-        PointLayerSwitcher(mUseCaseFactory.locationModule, layerName).executeOnExecutor(
+        PointLayerSwitcher(mUseCaseFactory.pointUseCase, layerName).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
                 deletedLocations
         )

@@ -59,7 +59,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         }
 
-        SharedPreferencesSettings settings = (SharedPreferencesSettings) factory.syncModule.project;
+        SharedPreferencesSettings settings = (SharedPreferencesSettings) factory.backupSettings.project;
         // Copies the stored names and writes a new HashSet, so adding a name already present
         // leaves one entry.
         Set<String> savedProjects = TextUtils2.getStringSetPref(settings.preferences, "imported_projects");
@@ -250,7 +250,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                 Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             }
 
-            BackupSettings projectLoader = factory.syncModule;
+            BackupSettings projectLoader = factory.backupSettings;
             // The project counts as found if either stored flag is true.
             boolean projectFound = projectLoader.readBooleanOrFalse(projectName) || projectLoader.readBoolean(projectName);
 
@@ -272,7 +272,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                         Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                     }
 
-                    result = validationFactory.dataModule.readInt(projectName);
+                    result = validationFactory.intPreferenceReader.readInt(projectName);
                 } catch (GeoPackageException e) {
                     LandingPageView errorView = this.getView();
                     if (errorView != null) {
@@ -304,7 +304,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                     Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 }
 
-                Objects.requireNonNull(loaderFactory.loaderModule);
+                Objects.requireNonNull(loaderFactory.mapPreferences);
                 // Results 1 and 2 go on to styling; every other value is a failure.
                 switch (result) {
                     case 1:
@@ -314,7 +314,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
                             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                         }
 
-                        SharedPreferences preferences = ((SharedPreferencesSettings) settingsFactory.syncModule.project).preferences;
+                        SharedPreferences preferences = ((SharedPreferencesSettings) settingsFactory.backupSettings.project).preferences;
                         SharedPreferences.Editor editor = preferences.edit();
                         // Saves the name to preferences before styling starts.
                         editor.putString("project_name", projectName);
@@ -409,7 +409,7 @@ public final class LandingPagePresenter implements LandingPagePresenterContract,
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
         }
 
-        BackupSettings projectLoader = factory.syncModule;
+        BackupSettings projectLoader = factory.backupSettings;
         Intrinsics.checkExpressionValueIsNotNull(projectLoader, "useCaseFactory.projectLoaderUseCase()");
         return projectLoader.getBackupProjectName();
     }

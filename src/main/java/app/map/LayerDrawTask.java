@@ -41,14 +41,14 @@ public final class LayerDrawTask extends AsyncTask<PolygonsForGeofence, PolygonD
      */
     @Override
     public Void doInBackground(PolygonsForGeofence... params) {
-        // Stays null when the handler, registry or tileModule is missing, which skips all drawing.
+        // Stays null when the handler, registry or editItem is missing, which skips all drawing.
         List<Measure> collect = null;
 
         MapLayersHandler mapLayersHandler = handlerRef.get();
         if(mapLayersHandler != null) {
             ServiceContainer mapRegistry = mapLayersHandler.mapRegistry;
             if (mapRegistry != null) {
-                EditItem editItem = mapRegistry.tileModule;
+                EditItem editItem = mapRegistry.editItem;
                 if (editItem != null) {
                     PolygonsForGeofence itemParams = params[0];
 
@@ -107,9 +107,9 @@ public final class LayerDrawTask extends AsyncTask<PolygonsForGeofence, PolygonD
                 if (styleHandler != null) {
                     ServiceContainer mapRegistry = styleHandler.mapRegistry;
                     if(mapRegistry != null) {
-                        LayerRepository nodeModule = mapRegistry.nodeModule;
-                        if(nodeModule != null) {
-                            layerStyle = nodeModule.findLayer(layerName);
+                        LayerRepository layerRepository = mapRegistry.layerRepository;
+                        if(layerRepository != null) {
+                            layerStyle = layerRepository.findLayer(layerName);
                         } else {
                             layerStyle = null;
                         }
@@ -127,10 +127,10 @@ public final class LayerDrawTask extends AsyncTask<PolygonsForGeofence, PolygonD
                     if (unitHandler != null) {
                         ServiceContainer mapRegistry = unitHandler.mapRegistry;
                         if (mapRegistry != null) {
-                            MapPreferences loaderModule = mapRegistry.loaderModule;
-                            if (loaderModule != null) {
+                            MapPreferences mapPreferences = mapRegistry.mapPreferences;
+                            if (mapPreferences != null) {
                                 Callback layerListener = listener;
-                                DistanceUnit distanceUnit = loaderModule.project.submit(layerListener);
+                                DistanceUnit distanceUnit = mapPreferences.project.submit(layerListener);
 
                                 OutlineLayer outlineLayer = (OutlineLayer) layerModel;
 

@@ -18,7 +18,7 @@ public class LayerRefreshListener implements Callback {
     MapDrawController mapDrawController = this.owner;
 
     mapDrawController.loaderCallback = this;
-    mapDrawController.services.loaderModule.project.addPending(this);
+    mapDrawController.services.mapPreferences.project.addPending(this);
 
   }
 }

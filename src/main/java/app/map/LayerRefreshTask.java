@@ -60,7 +60,7 @@ public class LayerRefreshTask extends AsyncTask<Object, MapLayer, Integer> {
             newIds.removeAll(loader.layers.keySet());
             if (!isCancelled()) {
                 for (String id : newIds) {
-                    if (loader.mapRegistry.trackModule.isClippedInLayer(id)) {
+                    if (loader.mapRegistry.geofenceRepository.isClippedInLayer(id)) {
                         // Feature layers check cancellation per id; loadSingleLayer checks it
                         // itself.
                         if (isCancelled()) {
@@ -69,7 +69,7 @@ public class LayerRefreshTask extends AsyncTask<Object, MapLayer, Integer> {
                         loader.loadLayer(id, force);
                         continue;
                     }
-                    if (loader.mapRegistry.trackModule.isClippedInFeature(id)) {
+                    if (loader.mapRegistry.geofenceRepository.isClippedInFeature(id)) {
                         loader.loadSingleLayer(this, id, force);
                     }
                 }

@@ -43,7 +43,7 @@ public class LoadMarkerTask extends AsyncTask {
             MapFeature feature = ((MapFragment) controllerRef.get().view).findFeature(layers[0]);
             if (feature != null) {
                 long id = feature.id;
-                PointUseCase pointUseCase = controllerRef.get().services.locationModule;
+                PointUseCase pointUseCase = controllerRef.get().services.pointUseCase;
                 String layerName = this.layerName;
                 FeatureRowSource featureSource = (FeatureRowSource) pointUseCase.store;
                 Long boxedId = id;

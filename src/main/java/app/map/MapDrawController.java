@@ -316,7 +316,7 @@ public class MapDrawController implements
     }
 
     public final LongSparseArray<String> queryLongLabels(String layerName, String fieldName) {
-        ParameterQuery query = services.sensorModule;
+        ParameterQuery query = services.parameterQuery;
         String projectName = query.repo.getName();
         GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) query.source;
         return formatter.opener.openAndApply(projectName,
@@ -345,7 +345,7 @@ public class MapDrawController implements
 
     public LongSparseArray<Integer> getFeatureColors(String layerName) {
         AppliedThematicModel model = MapDomainUtils.toStyleModel(getStyleModel(layerName));
-        return services.layerModule.findFeatureIndex(model);
+        return services.featureLoader.findFeatureIndex(model);
     }
 
     /**
@@ -357,7 +357,7 @@ public class MapDrawController implements
         if (style != null) {
             return style;
         }
-        return MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName));
+        return MapDomainUtils.toRenderStyle(services.layerRepository.findLayer(layerName));
     }
 
     public final MarkerOptions createMarkerOptions(LatLng latLng) {
@@ -378,7 +378,7 @@ public class MapDrawController implements
         if (!styleModel.visible) {
             return new StructuredSparseStore(featureColors, new LongSparseArray<>(), new LongSparseArray<>(), unknownMethod);
         }
-        StructureFieldReader fieldService = services.cacheModule;
+        StructureFieldReader fieldService = services.structureFieldReader;
         ValidationRuleService fieldQuery = (ValidationRuleService) fieldService.fieldQuery;
         Map<String, List<FieldType2>> fieldMap = fieldQuery.getFieldsForRuleValues(layerName,
                 fieldService.picklistProvider.getName(),
@@ -391,7 +391,7 @@ public class MapDrawController implements
         }
 
         // Find the lookup table whose pick list carries discover codes
-        StructureFieldReader lookupService = services.cacheModule;
+        StructureFieldReader lookupService = services.structureFieldReader;
         ValidationRuleService ruleService = (ValidationRuleService) lookupService.fieldQuery;
         String loadedProjectName = lookupService.picklistProvider.getName();
         Map rules = (Map) ruleService.geoPackageOpener.openWritableAndApply(loadedProjectName, false,
@@ -425,7 +425,7 @@ public class MapDrawController implements
         if (picklistField.isEmpty()) {
             picklistColors = new LongSparseArray<>();
         } else {
-            LinkedHashMap<String, LayerDetails> layerIdMap = services.cacheModule.parsePicklistValues(picklist.picklistName, true);
+            LinkedHashMap<String, LayerDetails> layerIdMap = services.structureFieldReader.parsePicklistValues(picklist.picklistName, true);
             LongSparseArray<String> featureNames = queryLongLabels(layerName, picklistField);
             picklistColors = new LongSparseArray<>();
             for (int i = 0; i < featureNames.size(); i++) {
@@ -472,7 +472,7 @@ public class MapDrawController implements
             if (container == null) {
                 return null;
             }
-            styleModel = (RenderableLayer) MapDomainUtils.toRenderStyle(container.nodeModule.findLayer(layerName));
+            styleModel = (RenderableLayer) MapDomainUtils.toRenderStyle(container.layerRepository.findLayer(layerName));
         }
         return styleModel;
     }
@@ -533,7 +533,7 @@ public class MapDrawController implements
             visible = bounds.contains(position);
         }
         // A null container leaves visible false, so a following map always recentres.
-        if (!visible && services.loaderModule.isMapRecentering()) {
+        if (!visible && services.mapPreferences.isMapRecentering()) {
             ((MapFragment) host).centerOn(position);
         }
     }
@@ -573,7 +573,7 @@ public class MapDrawController implements
             }
         }
         double mapLength = SphericalUtil.computeLength(mapPoints);
-        DistanceUnit distanceUnit = services.loaderModule.getFormat();
+        DistanceUnit distanceUnit = services.mapPreferences.getFormat();
         // The length goes through float, so very long lines lose precision. "%.2f" uses the
         // default locale, so the text may show a decimal comma.
         mapLength = MapDomainUtils.fromMeters(distanceUnit, (float) mapLength);
@@ -611,7 +611,7 @@ public class MapDrawController implements
         // abs makes the result independent of winding direction. Lines use an empty list and show
         // 0, and fewer than three points enclose no area.
         double mapArea = Math.abs(SphericalUtil.computeSignedArea(area));
-        AreaUnit areaUnit = services.loaderModule.getAreaUnit();
+        AreaUnit areaUnit = services.mapPreferences.getAreaUnit();
         mapArea = MapDomainUtils.convertAreaUnit(areaUnit, (float) mapArea);
         BaseDialogFragment fragment = (BaseDialogFragment) label;
         final double value = mapArea;
@@ -711,7 +711,7 @@ public class MapDrawController implements
      */
     public void finishEditing(boolean checkProject, boolean reload) {
         ServiceContainer container = services;
-        SchemaState schemaState = container.trackModule.schemaState;
+        SchemaState schemaState = container.geofenceRepository.schemaState;
         if (!schemaState.dirty) {
             return;
         }
@@ -719,11 +719,11 @@ public class MapDrawController implements
         if (!checkProject) {
             return;
         }
-        if (TextUtils.isEmpty(container.trackModule.layerRepo.getName())) {
+        if (TextUtils.isEmpty(container.geofenceRepository.layerRepo.getName())) {
             return;
         }
         boolean shouldReload = true;
-        GeofenceRepository repo = services.trackModule;
+        GeofenceRepository repo = services.geofenceRepository;
         if (repo.isInvalidLayer(repo.layerRepo.getName()) || !reload) {
             shouldReload = false;
         }
@@ -837,11 +837,11 @@ public class MapDrawController implements
         MapScreen screen = host = (MapScreen) fragment;
         view = display = mapView = screen;
         layersHandler.mapHost = screen;
-        services.storageModule.items.add(this);
+        services.layerContainer.items.add(this);
         layerStyles = new HashMap<>();
         reregisterListeners();
 
-        services.nodeModule.listeners.add(this);
+        services.layerRepository.listeners.add(this);
 
         routeOverlay = new RouteOverlay(
                 expanderManager,
@@ -879,7 +879,7 @@ public class MapDrawController implements
      */
     @Override
     public void performTask(String layerName, Flags change) {
-        BaseLayer styleModel = MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName));
+        BaseLayer styleModel = MapDomainUtils.toRenderStyle(services.layerRepository.findLayer(layerName));
         layerStyles.put(layerName, styleModel);
     }
 
@@ -893,7 +893,7 @@ public class MapDrawController implements
             mapLayer.updateStyle(
                     styleModel,
                     change,
-                    handler.mapRegistry.layerModule.findFeatureIndex(appliedStyle));
+                    handler.mapRegistry.featureLoader.findFeatureIndex(appliedStyle));
         }
     }
 
@@ -929,14 +929,14 @@ public class MapDrawController implements
         layersHandler.cancelRefresh();
         MapLayersHandler handler = layersHandler;
         handler.fragmentRedrawer = null;
-        services.storageModule.items.remove(this);
+        services.layerContainer.items.remove(this);
         handler.mapHost = null;
         handler.clearLayers();
         handler.layerListener = null;
 
-        services.loaderModule.removeListener(loaderCallback);
+        services.mapPreferences.removeListener(loaderCallback);
         ServiceContainer container = services;
-        container.nodeModule.listeners.remove(this);
+        container.layerRepository.listeners.remove(this);
 
         host = null;
         view = display = mapView = null;
@@ -1093,7 +1093,7 @@ public class MapDrawController implements
     }
 
     public boolean isZoomControlsEnabled() {
-        return ((SharedPreferencesSettings) services.loaderModule.project).preferences.getBoolean("zoom_controls", true);
+        return ((SharedPreferencesSettings) services.mapPreferences.project).preferences.getBoolean("zoom_controls", true);
     }
 
     /**
@@ -1150,7 +1150,7 @@ public class MapDrawController implements
      */
     public final String describeMarker(Marker marker) {
         ProjectionService.getInstance();
-        ProjectionModel projectionModel = services.loaderModule.getProjection();
+        ProjectionModel projectionModel = services.mapPreferences.getProjection();
         double lat = marker.getPosition().latitude;
         double lon = marker.getPosition().longitude;
         String selectedName = projectionModel.getEpsgCode();
@@ -1176,7 +1176,7 @@ public class MapDrawController implements
         // turns commas into dots. The plain branch keeps numberFormat's grouping, e.g. 6543210.5
         // gives "6,543,210.50".
         if (northing < 500.0 && northing > -500.0) {
-            CoordinateFormatter formatter = new CoordinateFormatter(services.loaderModule);
+            CoordinateFormatter formatter = new CoordinateFormatter(services.mapPreferences);
             String eastingText = formatter.formatLongitude(location.longitude);
             String northingText = formatter.formatLatitude(location.latitude);
             return String.format(locationController.getActivity().getString(R.string.marker_coordinates), eastingText, northingText)
@@ -1191,22 +1191,22 @@ public class MapDrawController implements
      */
     public final String buildPolygonSummary(Polygon polygon) {
         double mapPolygonPerimeter = SphericalUtil.computeLength(polygon.getPoints());
-        float perimeterValue = MapDomainUtils.fromMeters(services.loaderModule.getFormat(), (float) mapPolygonPerimeter);
+        float perimeterValue = MapDomainUtils.fromMeters(services.mapPreferences.getFormat(), (float) mapPolygonPerimeter);
         double mapPolygonArea = SphericalUtil.computeArea(polygon.getPoints());
-        float areaValue = MapDomainUtils.convertAreaUnit(services.loaderModule.getAreaUnit(), (float) mapPolygonArea);
+        float areaValue = MapDomainUtils.convertAreaUnit(services.mapPreferences.getAreaUnit(), (float) mapPolygonArea);
         String perimeter = locationController.getActivity().getString(R.string.perimeter) + " " +
-                decimalFormat.format(perimeterValue) + " " + services.loaderModule.getFormat().unit;
+                decimalFormat.format(perimeterValue) + " " + services.mapPreferences.getFormat().unit;
         String area = locationController.getActivity().getString(R.string.area) + " " +
-                decimalFormat.format(areaValue) + " " + services.loaderModule.getAreaUnit().unit;
+                decimalFormat.format(areaValue) + " " + services.mapPreferences.getAreaUnit().unit;
         perimeter = formatLabel(perimeter);
         return formatLabel(area) + perimeter;
     }
 
     public final String getLineLengthText(Polyline polyline) {
         double readableLength = SphericalUtil.computeLength(polyline.getPoints());
-        float length = MapDomainUtils.fromMeters(services.loaderModule.getFormat(), (float) readableLength);
+        float length = MapDomainUtils.fromMeters(services.mapPreferences.getFormat(), (float) readableLength);
         // The comma replacement applies to the whole text, template included.
-        return String.format(locationController.getActivity().getString(R.string.line_length_format), decimalFormat.format(length), services.loaderModule.getFormat().unit)
+        return String.format(locationController.getActivity().getString(R.string.line_length_format), decimalFormat.format(length), services.mapPreferences.getFormat().unit)
                 .replace(",", ".");
     }
 
@@ -1215,7 +1215,7 @@ public class MapDrawController implements
      * from node.label. The line branch reuses lineOptions' existing pattern and caps.
      */
     public final int addGpsNode(LabelledLatLng node) {
-        if (services.loaderModule.isMapRecentering()) {
+        if (services.mapPreferences.isMapRecentering()) {
             ((MapFragment) host).centerOn(node.position);
         }
         int layerOrder = getLayerOrder(node.label);

@@ -79,8 +79,8 @@ public class MapLayersHandler {
   }
 
   public final void loadLayer(String id, boolean forceRefresh) {
-    final ShapeKind layerType = mapRegistry.sensorModule.queryResults(id);
-    ParameterQuery shapeQuery = mapRegistry.sensorModule;
+    final ShapeKind layerType = mapRegistry.parameterQuery.queryResults(id);
+    ParameterQuery shapeQuery = mapRegistry.parameterQuery;
     ResultSource source = shapeQuery.source;
     String instanceName = shapeQuery.repo.getName();
     GeoPackageValueFormatter query = (GeoPackageValueFormatter) source;
@@ -123,9 +123,9 @@ public class MapLayersHandler {
     }
 
     AppliedThematicModel styleModel = MapDomainUtils
-        .toStyleModel(MapDomainUtils.toRenderStyle(mapRegistry.nodeModule.findLayer(id)));
+        .toStyleModel(MapDomainUtils.toRenderStyle(mapRegistry.layerRepository.findLayer(id)));
 
-    LongSparseArray<Integer> colorMap = mapRegistry.layerModule.findFeatureIndex(styleModel);
+    LongSparseArray<Integer> colorMap = mapRegistry.featureLoader.findFeatureIndex(styleModel);
     layer.setTask(layer.createTask());
     layer.getTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
         new DrawOnMapTaskParams[]{new DrawOnMapTaskParams(forceRefresh, colorMap)});
@@ -138,7 +138,7 @@ public class MapLayersHandler {
       return;
     }
 
-    ParameterQuery shapeQuery = mapRegistry.sensorModule;
+    ParameterQuery shapeQuery = mapRegistry.parameterQuery;
     ResultSource source = shapeQuery.source;
     String instanceName = shapeQuery.repo.getName();
     GeoPackageValueFormatter query = (GeoPackageValueFormatter) source;
@@ -169,7 +169,7 @@ public class MapLayersHandler {
 
   /** The kind of shapes the layer holds, read from the project. */
   public ShapeKind getShapeKind(String layerId) {
-    return mapRegistry.sensorModule.queryResults(layerId);
+    return mapRegistry.parameterQuery.queryResults(layerId);
   }
 
   /** True while the layer is loaded on the map. */
@@ -186,7 +186,7 @@ public class MapLayersHandler {
   }
 
   public final List<String> getLayerIds() {
-    return this.mapRegistry.trackModule.getClippedNames();
+    return this.mapRegistry.geofenceRepository.getClippedNames();
   }
 
   /**
@@ -287,13 +287,13 @@ public class MapLayersHandler {
     MapDrawController mapController = fragmentRedrawer.owner;
     // The spinner needs an attached view and more than 40 counted loads; it is shown with the list
     // size, not that count.
-    if (mapController.view != null && mapController.services.trackModule.countFeatures(list) > 40) {
+    if (mapController.view != null && mapController.services.geofenceRepository.countFeatures(list) > 40) {
       LoadingSpinnerHandler.holder.getInstance().show(list.size());
     }
   }
 
   public void refreshPolygonFill(String layerId) {
-    ShapeKind type = mapRegistry.sensorModule.queryResults(layerId);
+    ShapeKind type = mapRegistry.parameterQuery.queryResults(layerId);
 
     if (type != ShapeKind.POLYGON) return;
 
@@ -324,7 +324,7 @@ public class MapLayersHandler {
   public final void unregisterListener() {
     ServiceContainer mapRegistry = this.mapRegistry;
     Callback listener = this.layerListener;
-    mapRegistry.loaderModule.project.queuedListeners.remove(listener);
+    mapRegistry.mapPreferences.project.queuedListeners.remove(listener);
   }
 
   /**

@@ -47,7 +47,7 @@ public final class NodeAddTouchListener extends DigitiseTouchListener {
         // The node range is read lazily from the settings the first time a node is added.
         if (controller.nodeRange == -1.0F) {
             NodeRangeLoader changeListener = new NodeRangeLoader(controller);
-            MapPreferences preferences = controller.services.loaderModule;
+            MapPreferences preferences = controller.services.mapPreferences;
             // Re-read on the next settings change.
             preferences.project.addPending(changeListener);
             // Falls back to 5.0 when "node_range" has never been stored.

@@ -17,7 +17,7 @@ public final class NodeRangeLoader implements Callback {
     @Override
     public final void invoke() {
         MapDrawController controller = this.owner;
-        controller.nodeRange = ((SharedPreferencesSettings) controller.services.loaderModule.project).preferences
+        controller.nodeRange = ((SharedPreferencesSettings) controller.services.mapPreferences.project).preferences
                 .getFloat("node_range", 5.0F);
     }
 }

@@ -26,9 +26,9 @@ public final class PolygonLoadTask implements Callback {
     @Override
     public final void invoke() {
         this.presenter.resetLayer(this.layerName);
-        BaseLayer layer = MapDomainUtils.toRenderStyle(this.presenter.mapRegistry.nodeModule.findLayer(this.layerName));
+        BaseLayer layer = MapDomainUtils.toRenderStyle(this.presenter.mapRegistry.layerRepository.findLayer(this.layerName));
         if(layer instanceof OutlineLayer) {
-            MapPreferences preferences = this.presenter.mapRegistry.loaderModule;
+            MapPreferences preferences = this.presenter.mapRegistry.mapPreferences;
             Callback listener = this.presenter.layerListener;
             // The distance unit is resolved once per run and shared by all shapes.
             DistanceUnit unit = preferences.project.submit(listener);

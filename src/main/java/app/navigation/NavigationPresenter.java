@@ -88,7 +88,7 @@ public final class NavigationPresenter implements Presenter {
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
-        UnitFormatter unitFormatter = serviceContainer.viewModule;
+        UnitFormatter unitFormatter = serviceContainer.unitFormatter;
         SyncController syncController = unitFormatter.settings;
         // updateSpeed only adds to retryListeners; this list is cleared as well.
         syncController.queuedListeners.remove(this.speedListener);
@@ -97,7 +97,7 @@ public final class NavigationPresenter implements Presenter {
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
-        UnitFormatter unitFormatter2 = serviceContainer2.viewModule;
+        UnitFormatter unitFormatter2 = serviceContainer2.unitFormatter;
         SyncController syncController2 = unitFormatter2.settings;
         syncController2.retryListeners.remove(this.speedListener);
         ServiceContainer serviceContainer3 = this.useCaseFactory;
@@ -105,7 +105,7 @@ public final class NavigationPresenter implements Presenter {
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
-        MapPreferences mapPreferences = serviceContainer3.loaderModule;
+        MapPreferences mapPreferences = serviceContainer3.mapPreferences;
         // Undoes the add to failedListeners made in startNavigation.
         mapPreferences.project.failedListeners.remove(this.destinationListener);
         NavigationListener navigationListener = this.navigationListener;
@@ -150,7 +150,7 @@ public final class NavigationPresenter implements Presenter {
         this.displayedDistance = f;
         ServiceContainer serviceContainer = this.useCaseFactory;
         if (serviceContainer != null) {
-            String formatDistance = serviceContainer.viewModule.formatDistance(f, this.speedListener);
+            String formatDistance = serviceContainer.unitFormatter.formatDistance(f, this.speedListener);
             WeakReference<NavigationView> view = this.view;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -241,7 +241,7 @@ public final class NavigationPresenter implements Presenter {
         this.speed = f;
         ServiceContainer serviceContainer = this.useCaseFactory;
         if (serviceContainer != null) {
-            UnitFormatter unitFormatter = serviceContainer.viewModule;
+            UnitFormatter unitFormatter = serviceContainer.unitFormatter;
             Callback callback = this.speedListener;
             SyncController syncController = unitFormatter.settings;
             // The contains check keeps repeated updates from adding the listener more than once.
@@ -378,7 +378,7 @@ public final class NavigationPresenter implements Presenter {
         ServiceContainer serviceContainer = this.useCaseFactory;
         if (serviceContainer != null) {
             // This value is overwritten below by the stored preference.
-            this.destinationRange = serviceContainer.loaderModule.getDestinationRange();
+            this.destinationRange = serviceContainer.mapPreferences.getDestinationRange();
             NavigationListener navigationListener = this.navigationListener;
             if (navigationListener != null) {
                 PathDrawListener pathDrawListener = (PathDrawListener) navigationListener;
@@ -425,7 +425,7 @@ public final class NavigationPresenter implements Presenter {
                         locationController2.registerErrorReceiver(errorReceiver);
                         ServiceContainer serviceContainer2 = this.useCaseFactory;
                         if (serviceContainer2 != null) {
-                            MapPreferences mapPreferences = serviceContainer2.loaderModule;
+                            MapPreferences mapPreferences = serviceContainer2.mapPreferences;
                             Callback callback = this.destinationListener;
                             SyncController project = mapPreferences.project;
                             // The contains check keeps repeated starts from adding the listener

@@ -23,47 +23,47 @@ import app.units.UnitFormatter;
 
 /**
  * Plain holder filled field by field in ServiceContainerProvider.get; every field stays null until
- * then. Field names do not describe the held type, so go by the declared type when wiring.
+ * then.
  */
 public class ServiceContainer {
 
-    public LayerContainer storageModule;
+    public LayerContainer layerContainer;
 
-    public PointUseCase locationModule;
+    public PointUseCase pointUseCase;
 
-    public LineUseCase routeModule;
+    public LineUseCase lineUseCase;
 
-    public PolygonEditUseCase mapModule;
+    public PolygonEditUseCase polygonEditUseCase;
 
-    public EditItem tileModule;
+    public EditItem editItem;
 
-    public StructureFieldReader cacheModule;
+    public StructureFieldReader structureFieldReader;
 
-    public VisibleFieldProvider geoModule;
+    public VisibleFieldProvider visibleFieldProvider;
 
-    public FieldTypeResolver networkModule;
+    public FieldTypeResolver fieldTypeResolver;
 
-    public GeofenceRepository trackModule;
+    public GeofenceRepository geofenceRepository;
 
-    public BackupSettings syncModule;
+    public BackupSettings backupSettings;
 
-    public UnitFormatter viewModule;
+    public UnitFormatter unitFormatter;
 
-    public MapPreferences loaderModule;
+    public MapPreferences mapPreferences;
 
-    public IntPreferenceReader dataModule;
+    public IntPreferenceReader intPreferenceReader;
 
-    public LayerRepository nodeModule;
+    public LayerRepository layerRepository;
 
-    public ParameterQuery sensorModule;
+    public ParameterQuery parameterQuery;
 
-    public FeatureLoader layerModule;
+    public FeatureLoader featureLoader;
 
-    public SyncDependencies exportModule;
+    public SyncDependencies syncDependencies;
 
-    public TextModeProvider filterModule;
+    public TextModeProvider textModeProvider;
 
-    public AreaUseCase settingsModule;
+    public AreaUseCase areaUseCase;
 
     /**
      * Adding a field here needs a matching provider, constructor parameter and assignment in

@@ -115,25 +115,25 @@ public final class ServiceContainerProvider implements javax.inject.Provider {
         // Dependencies are fetched one by one in field order, so a provider that throws aborts the
         // call and no container is returned.
         ServiceContainer container = new ServiceContainer();
-        container.storageModule = (storageProvider.get());
-        container.locationModule = (locationProvider.get());
-        container.routeModule = (routeProvider.get());
-        container.mapModule = (mapProvider.get());
-        container.tileModule = (tileProvider.get());
-        container.cacheModule = (cacheProvider.get());
-        container.geoModule = (geoProvider.get());
-        container.networkModule = (networkProvider.get());
-        container.trackModule = (trackProvider.get());
-        container.syncModule = (syncProvider.get());
-        container.viewModule = (viewProvider.get());
-        container.loaderModule = (loaderProvider.get());
-        container.dataModule = (dataProvider.get());
-        container.nodeModule = (nodeProvider.get());
-        container.sensorModule = (sensorProvider.get());
-        container.layerModule = (layerProvider.get());
-        container.exportModule = (exportProvider.get());
-        container.filterModule = (filterProvider.get());
-        container.settingsModule = (settingsProvider.get());
+        container.layerContainer = (storageProvider.get());
+        container.pointUseCase = (locationProvider.get());
+        container.lineUseCase = (routeProvider.get());
+        container.polygonEditUseCase = (mapProvider.get());
+        container.editItem = (tileProvider.get());
+        container.structureFieldReader = (cacheProvider.get());
+        container.visibleFieldProvider = (geoProvider.get());
+        container.fieldTypeResolver = (networkProvider.get());
+        container.geofenceRepository = (trackProvider.get());
+        container.backupSettings = (syncProvider.get());
+        container.unitFormatter = (viewProvider.get());
+        container.mapPreferences = (loaderProvider.get());
+        container.intPreferenceReader = (dataProvider.get());
+        container.layerRepository = (nodeProvider.get());
+        container.parameterQuery = (sensorProvider.get());
+        container.featureLoader = (layerProvider.get());
+        container.syncDependencies = (exportProvider.get());
+        container.textModeProvider = (filterProvider.get());
+        container.areaUseCase = (settingsProvider.get());
         container.analyticsModule = (analyticsProvider.get());
         // The return type is Object, so callers must cast the result to ServiceContainer.
         return container;

@@ -117,7 +117,7 @@ public final class TooltipManager {
                         ServiceContainer useCaseFactory = ((MainPresenter) scrollListener).useCaseFactory;
                         // The preference is written when the tooltip is shown, not when it is
                         // dismissed, and only if a tooltip listener is set.
-                        TextUtils2.putBooleanPref(((SharedPreferencesSettings) useCaseFactory.loaderModule.project).preferences, "TOOLBAR_ELEMENTS_TOOLTIP_SHOWN", true);
+                        TextUtils2.putBooleanPref(((SharedPreferencesSettings) useCaseFactory.mapPreferences.project).preferences, "TOOLBAR_ELEMENTS_TOOLTIP_SHOWN", true);
                     }
                     autoScrollableHorizontalScrollView = callbackImpl.scrollView;
                     // Fresh animators each time; each gets a listener holding the other, chaining

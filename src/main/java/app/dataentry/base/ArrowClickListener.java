@@ -15,7 +15,7 @@ public final class ArrowClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    FieldTypeResolver useCases = ((DataEntryPresenter) fragment.getPresenter()).dataModel.networkModule;
+    FieldTypeResolver useCases = ((DataEntryPresenter) fragment.getPresenter()).dataModel.fieldTypeResolver;
     // Comes from the fragment's view cache, so it is null when the view is absent or the cache was
     // cleared.
     ImageView icon = ((ImageView) fragment.findCachedViewById(R.id.open_close_arrow));;

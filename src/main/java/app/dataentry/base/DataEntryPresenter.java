@@ -166,7 +166,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
 
         for (FieldSpec entry : entries) {
             Rule defn = definitionFor(entry);
-            String choice = dataModel.loaderModule.getPicklistOption();
+            String choice = dataModel.mapPreferences.getPicklistOption();
             List<TypedValue2> specialValues = defn.typedValues;
             List<ValueBinding<Object>> bindings = new ArrayList<>();
 
@@ -251,7 +251,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
                 }
 
                 if (isLookupTable) {
-                    if (dataModel.loaderModule.getPicklistOption().equals("Code")) {
+                    if (dataModel.mapPreferences.getPicklistOption().equals("Code")) {
                         if (currentValue instanceof String) {
                             // In code mode a stored "code [description]" string is cut back to its
                             // code, so "A1 [Alpha]" becomes "A1".
@@ -303,7 +303,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
     }
 
     public List<Rule> lookupDefinitions(String definitionKey) {
-        return dataModel.cacheModule.buildStructures(definitionKey);
+        return dataModel.structureFieldReader.buildStructures(definitionKey);
     }
 
     public final List<FieldSpec> collectFilledItems() {
@@ -357,7 +357,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
     public void setItem(ItemType item) {
         this.item = item;
         // This pairs with the FALSE that cancel() sends.
-        dataModel.networkModule.pictureVisible.onNext(Boolean.TRUE);
+        dataModel.fieldTypeResolver.pictureVisible.onNext(Boolean.TRUE);
     }
 
     @Override
@@ -475,7 +475,7 @@ public abstract class DataEntryPresenter<ItemType> extends ExpanderBase implemen
             }
         }
 
-        dataModel.networkModule.pictureVisible.onNext(Boolean.FALSE);
+        dataModel.fieldTypeResolver.pictureVisible.onNext(Boolean.FALSE);
         io.reactivex.rxjava3.disposables.Disposable adjustHeightTask = ((PicklistFragment)this.getHost()).subscription;
         adjustHeightTask.dispose();
         AudioCacheMarker holder = this.audioPickerHolder;

@@ -96,7 +96,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     if ((icon != null)) {
       icon.setVisibility(View.INVISIBLE);
     }
-    ((DataEntryPresenter) getPresenter()).dataModel.loaderModule.project.onErrorListener = null;
+    ((DataEntryPresenter) getPresenter()).dataModel.mapPreferences.project.onErrorListener = null;
     ImageView view = (getRotateIcon());
     if ((view != null)) {
       view.setOnClickListener(null);
@@ -107,7 +107,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
 
   @Override
   public void onSheetReady() {
-    FieldTypeResolver fields = ((DataEntryPresenter) getPresenter()).dataModel.networkModule;
+    FieldTypeResolver fields = ((DataEntryPresenter) getPresenter()).dataModel.fieldTypeResolver;
     fields.audioVisible.onNext(true);
   }
 
@@ -190,7 +190,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
       });
     }
     picklistOptionSettingListener = new PicklistOptionListener(this);
-    MapPreferences settings = ((DataEntryPresenter) getPresenter()).dataModel.loaderModule;
+    MapPreferences settings = ((DataEntryPresenter) getPresenter()).dataModel.mapPreferences;
     SyncController controller = settings.project;
     Callback callback = picklistOptionSettingListener;
     Objects.requireNonNull(controller);
@@ -203,7 +203,7 @@ public abstract class PicklistFragment extends ExpandableSheetFragment implement
     if ((rotateIcon != null)) {
       rotateIcon.setOnClickListener(new ArrowClickListener(this));
     }
-    FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).dataModel.networkModule;
+    FieldTypeResolver layerFieldUseCase = ((DataEntryPresenter) getPresenter()).dataModel.fieldTypeResolver;
     HeightAdjustListener listener = new HeightAdjustListener(this);
     // Row height states come from fieldIds and are handled by HeightAdjustListener.
     io.reactivex.rxjava3.disposables.Disposable disposable = layerFieldUseCase.fieldIds.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listener);

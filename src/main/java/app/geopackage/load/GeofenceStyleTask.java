@@ -43,7 +43,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
         if (controller == null) {
             return layers;
         } else {
-            GeofenceRepository geofenceRepository = controller.presenter.trackModule;
+            GeofenceRepository geofenceRepository = controller.presenter.geofenceRepository;
             GeoPackageLayers editorRepo = geofenceRepository.editorRepo;
             String geopackagePath = geofenceRepository.layerRepo.getName();
             // Called for its side effect of filling cachedLayers; only the first cached group is
@@ -97,7 +97,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
 
                 int styleColor = baseIds.get(index).intValue();
                 String layerName = config.layerName;
-                StyleLayerStore layerStyleRepo = controller.presenter.nodeModule.database;
+                StyleLayerStore layerStyleRepo = controller.presenter.layerRepository.database;
                 Objects.requireNonNull(layerStyleRepo);
                 if (layerName != null) {
                     // Drop any polygon style already stored for this layer
@@ -123,7 +123,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
                 styles.add(style);
             }
 
-            StyleLayerStore layerStore = controller.presenter.nodeModule.database;
+            StyleLayerStore layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             // Replaces every stored geofence style, even when styles is empty.
             layerStore.putLayers(Style.GEOFENCE, styles);

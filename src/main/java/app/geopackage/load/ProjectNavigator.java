@@ -30,7 +30,7 @@ public final class ProjectNavigator implements StyleCompleteCallback {
         }
         LandingPageActivity activity = (LandingPageActivity) view;
         ActivityNavigator navigator = activity.activityNavigation;
-        boolean spatial = presenter.useCaseFactory.syncModule.readBooleanOrFalse(projectName);
+        boolean spatial = presenter.useCaseFactory.backupSettings.readBooleanOrFalse(projectName);
         Intent intent = spatial ? navigator.getMainIntent(activity) : navigator.getSyleMexMainIntent(activity);
         // Starts the screen and finishes the landing page.
         new IntentLaunchTask(intent, activity).run();

@@ -43,7 +43,7 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
         if (strongActivity == null) {
             return clippedStyles;
         } else {
-            SharedPreferences.Editor prefEditor = strongActivity.presenter.nodeModule.database.prefs.edit();
+            SharedPreferences.Editor prefEditor = strongActivity.presenter.layerRepository.database.prefs.edit();
             Style[] styles = Style.values();
 
             // Clear every stored style before loading the new ones
@@ -57,7 +57,7 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
             // until this load completes.
             prefEditor.remove("project_name_for_loaded_style");
             prefEditor.apply();
-            List layerConfigs = strongActivity.presenter.trackModule.getClippedFeatures();
+            List layerConfigs = strongActivity.presenter.geofenceRepository.getClippedFeatures();
             ArrayList pointStyles = new ArrayList();
             ArrayList lineStyles = new ArrayList();
             ArrayList polygonStyles = new ArrayList();
@@ -101,28 +101,28 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 }
             }
 
-            StyleLayerStore layerStore = strongActivity.presenter.nodeModule.database;
+            StyleLayerStore layerStore = strongActivity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             // Every list is written, even when empty, so no stale style of any kind survives the
             // load.
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = strongActivity.presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = strongActivity.presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
-            layerStore = strongActivity.presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.GEOFENCE, geofenceStyles);
-            layerStore = strongActivity.presenter.nodeModule.database;
+            layerStore = strongActivity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.TILE, tileStyles);
             MapStyleController controller = strongActivity;
             String loadedProjectName = this.projectName;
             // The project name is written only after all five lists are stored.
-            TextUtils2.putStringPref(controller.presenter.nodeModule.database.prefs, "project_name_for_loaded_style", loadedProjectName);
-            controller.presenter.syncModule.setStyleSettingsVersion(3);
+            TextUtils2.putStringPref(controller.presenter.layerRepository.database.prefs, "project_name_for_loaded_style", loadedProjectName);
+            controller.presenter.backupSettings.setStyleSettingsVersion(3);
             return null;
         }
     }

@@ -34,7 +34,7 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
         if (activity == null) {
             return layers;
         } else {
-            List<LayerStyle> storedLayerStyles = activity.presenter.nodeModule.getLayers();
+            List<LayerStyle> storedLayerStyles = activity.presenter.layerRepository.getLayers();
             ArrayList<PointDomainStyleModel> pointStyles = new ArrayList<>();
             ArrayList<LineDomainStyleModel> lineStyles = new ArrayList<>();
             ArrayList<PolygonDomainStyleModel> polygonStyles = new ArrayList<>();
@@ -78,13 +78,13 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
             }
 
             // Only these three kinds are rewritten; geofence and tile entries remain as stored.
-            StyleLayerStore layerStore = activity.presenter.nodeModule.database;
+            StyleLayerStore layerStore = activity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = activity.presenter.nodeModule.database;
+            layerStore = activity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = activity.presenter.nodeModule.database;
+            layerStore = activity.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
             return null;

@@ -73,7 +73,7 @@ public class PointLayerType extends LayerTypeBase {
     presenter.hideMapToggle();
 
     ServiceContainer useCaseFactory = presenter.useCaseFactory;
-    MapPreferences settingsUseCase = useCaseFactory.loaderModule;
+    MapPreferences settingsUseCase = useCaseFactory.mapPreferences;
     // The project settings must be SharedPreferencesSettings, or this cast throws.
     SharedPreferencesSettings settings = (SharedPreferencesSettings) settingsUseCase.project;
     SharedPreferences preferences = settings.preferences;

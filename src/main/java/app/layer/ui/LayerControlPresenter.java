@@ -101,13 +101,13 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
 
         // Registering here pairs with the removal in detachView. Leaving either one out keeps a
         // detached presenter receiving repository callbacks.
-        services.nodeModule.listeners.add(this);
+        services.layerRepository.listeners.add(this);
         viewRef = new WeakReference<>(view);
-        userIdentifier = services.trackModule.layerRepo.getName();
+        userIdentifier = services.geofenceRepository.layerRepo.getName();
 
         startLoadTask();
 
-        services.trackModule.editorRepo.layerConfig.initialize();
+        services.geofenceRepository.editorRepo.layerConfig.initialize();
         // The geofence layer removed in toggleLayerVisibility is looked up by this name.
         findLayerByName = "geofence_clipped";
         return;
@@ -118,13 +118,13 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         if (selectedTools.isCompassEnabled() || selectedTools.isLegendEnabled()) {
 
             // Remember the style color of the layer for its icon
-            int tintColor = MapDomainUtils.toRenderStyle(services.nodeModule.findLayer(layerName)).getColor();
+            int tintColor = MapDomainUtils.toRenderStyle(services.layerRepository.findLayer(layerName)).getColor();
             layerIconIds.put(layerName, tintColor);
 
             // Populate the thematic map model for a matching layer
             for (LayerOptions layer : layerList) {
                 if (layer.title.equals(layerName)) {
-                    GeofenceRepository repo = services.trackModule;
+                    GeofenceRepository repo = services.geofenceRepository;
                     String namespace = repo.layerRepo.getName();
                     // The model is read from the active namespace. A missing entry gives a null
                     // style, and bindThematicLegend then hides the legend button.
@@ -149,7 +149,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
 
     @Override
     public void detachView() {
-        services.nodeModule.listeners.remove(this);
+        services.layerRepository.listeners.remove(this);
         viewRef = null;
         return;
     }
@@ -334,7 +334,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
         LayerControlAdapter.LayerControlViewHolder viewHolder = (LayerControlAdapter.LayerControlViewHolder) holder;
         LayerOptions layerItem = viewHolder.layerItem;
         // Toggle the hidden state of the stored table and persist it
-        GeofenceRepository repo = services.trackModule;
+        GeofenceRepository repo = services.geofenceRepository;
         GeoPackageLayers layers = repo.editorRepo;
         SchemaEntry table = layers.findLayer(layerItem.title, userIdentifier);
         if (table != null) {
@@ -598,7 +598,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
     public final void showTextModeTooltip(LayerControlCallback holder) {
         LayerControlAdapter.LayerControlViewHolder viewHolder = (LayerControlAdapter.LayerControlViewHolder) holder;
         LayerOptions layerItem = viewHolder.layerItem;
-        SharedPreferences prefs = ((SharedPreferencesSettings) services.settingsModule.settings).preferences;
+        SharedPreferences prefs = ((SharedPreferencesSettings) services.areaUseCase.settings).preferences;
         boolean tooltipShown = prefs.getBoolean("text_mode_tooltip", false);
         // The tooltip appears only once, only for the selected row of a visible layer that is on,
         // and only while pendingCount is positive.
@@ -619,7 +619,7 @@ public class LayerControlPresenter implements LayerCallback, TaskCallback {
                 TooltipManager.INSTANCE.enqueue(tooltip, null);
             }
             // Show only once
-            TextUtils2.putBooleanPref(((SharedPreferencesSettings) services.settingsModule.settings).preferences, "text_mode_tooltip", true);
+            TextUtils2.putBooleanPref(((SharedPreferencesSettings) services.areaUseCase.settings).preferences, "text_mode_tooltip", true);
         }
     }
 

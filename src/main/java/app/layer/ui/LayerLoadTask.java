@@ -36,7 +36,7 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... params) {
         LayerControlPresenter presenter = presenterRef.get();
         if (presenter != null) {
-            List list = presenter.services.trackModule.getClippedFeatures();
+            List list = presenter.services.geofenceRepository.getClippedFeatures();
             ArrayList<LayerOptions> layerOptions = new ArrayList<>();
             // A null config list gives an empty layer list, so the presenter's list is replaced
             // either way.
@@ -47,7 +47,7 @@ public class LayerLoadTask extends AsyncTask<Void, Void, Void> {
                     );
             presenter.layerList = layerOptions;
 
-            StyleLayerStore styleStore = presenter.services.nodeModule.database;
+            StyleLayerStore styleStore = presenter.services.layerRepository.database;
             // One colour per layer name. If two styles share a name, the later one's colour wins.
             HashMap<String, Integer> map = new HashMap<>();
             for (LayerStyle style : styleStore.getAllLayers())

@@ -96,7 +96,7 @@ public final class BrineTiaManager {
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
-        MapPreferences settingsUseCase = lazy.get().loaderModule;
+        MapPreferences settingsUseCase = lazy.get().mapPreferences;
         Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
         // When the preference is missing, external GPS counts as off.
         return ((SharedPreferencesSettings) settingsUseCase.project).preferences.getBoolean("external_gps", false);
@@ -108,7 +108,7 @@ public final class BrineTiaManager {
             Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
-        MapPreferences settingsUseCase = lazy.get().loaderModule;
+        MapPreferences settingsUseCase = lazy.get().mapPreferences;
         Intrinsics.checkExpressionValueIsNotNull(settingsUseCase, "useCaseFactory.get().settingsUseCase()");
         // When the preference is missing, the name is an empty string.
         return ((SharedPreferencesSettings) settingsUseCase.project).preferences.getString("external_gps_name", "");

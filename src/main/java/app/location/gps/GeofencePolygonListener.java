@@ -40,7 +40,7 @@ public final class GeofencePolygonListener implements MapDrawController.DrawnIte
             throw null;
          }
 
-         GeofenceRepository geofenceUseCase = useCaseFactory.trackModule;
+         GeofenceRepository geofenceUseCase = useCaseFactory.geofenceRepository;
          String currentName = name;
          geofenceUseCase.getClippedTag();
          // Only the exact name "geofence_clipped" gets the geofence entries fragment. Every other

@@ -65,7 +65,7 @@ class GpsLocationReceiver : BroadcastReceiver() {
                     val listener = it as MainPresenter
                     listener.onGeofenceAlert()
 
-                    if (listener.useCaseFactory.loaderModule.isGeofenceMessages()) {
+                    if (listener.useCaseFactory.mapPreferences.isGeofenceMessages()) {
                         listener.viewWeakReference.get()?.let { mainActivity ->
                             Toast.makeText(mainActivity as MainActivity, R.string.geofence_message_when_user_has_entered_the_survey_area, Toast.LENGTH_LONG).show()
                         }
@@ -78,7 +78,7 @@ class GpsLocationReceiver : BroadcastReceiver() {
                     val listener = it as MainPresenter
                     listener.onGeofenceAlert()
 
-                    if (listener.useCaseFactory.loaderModule.isGeofenceMessages()) {
+                    if (listener.useCaseFactory.mapPreferences.isGeofenceMessages()) {
                         listener.viewWeakReference.get()?.let { mainActivity ->
                             Toast.makeText(mainActivity as MainActivity, R.string.geofence_message_when_user_has_left_the_survey_area, Toast.LENGTH_LONG).show()
                         }

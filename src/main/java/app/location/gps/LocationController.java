@@ -383,7 +383,7 @@ public final class LocationController {
             throw null;
         }
 
-        MapPreferences mapPreferences = useCaseFactory.get().loaderModule;
+        MapPreferences mapPreferences = useCaseFactory.get().mapPreferences;
         // The status callback is installed before either source starts.
         mapPreferences.project.onTimeoutListener = this.gpsCallback;
         if (this.isGpsAvailable()) {
@@ -408,7 +408,7 @@ public final class LocationController {
                 throw null;
             }
 
-            SyncController repository = useCaseFactory.get().loaderModule.project;
+            SyncController repository = useCaseFactory.get().mapPreferences.project;
             repository.addPending(this.locationCallback);
             // Defaults are 2000 ms for the interval and 5.0 for the accuracy scale when the
             // preferences hold no value.
@@ -419,14 +419,14 @@ public final class LocationController {
                 throw null;
             }
 
-            float minDistance = useCaseFactory.get().loaderModule.getLocationMinDistance(this.locationCallback);
+            float minDistance = useCaseFactory.get().mapPreferences.getLocationMinDistance(this.locationCallback);
             useCaseFactory = this.useCaseFactory;
             if (useCaseFactory == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
 
-            repository = useCaseFactory.get().loaderModule.project;
+            repository = useCaseFactory.get().mapPreferences.project;
             repository.onDataListener = new MultiTask(0, this);
             float accuracy = ((SharedPreferencesSettings) repository).preferences.getFloat("external_gps_accuracy", 5.0F);
             Objects.requireNonNull(external);
@@ -488,7 +488,7 @@ public final class LocationController {
                 throw null;
             }
 
-            SyncController repository = useCaseFactory.get().loaderModule.project;
+            SyncController repository = useCaseFactory.get().mapPreferences.project;
             repository.addPending(this.updateCallback);
             int interval = ((SharedPreferencesSettings) repository).preferences.getInt("location_interval", 2000);
             dagger.Lazy<ServiceContainer> settings = this.useCaseFactory;
@@ -497,7 +497,7 @@ public final class LocationController {
                 throw null;
             }
 
-            float minDistance = settings.get().loaderModule.getLocationMinDistance(this.updateCallback);
+            float minDistance = settings.get().mapPreferences.getLocationMinDistance(this.updateCallback);
             this.locationThread = new LocalGpsListener(context, interval, minDistance);
         }
 
@@ -575,14 +575,14 @@ public final class LocationController {
             throw null;
         }
         Callback listener = this.locationCallback;
-        useCaseFactory.get().loaderModule.removeListener(listener);
+        useCaseFactory.get().mapPreferences.removeListener(listener);
         useCaseFactory = this.useCaseFactory;
         if (useCaseFactory == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
             throw null;
         }
         listener = this.updateCallback;
-        useCaseFactory.get().loaderModule.removeListener(listener);
+        useCaseFactory.get().mapPreferences.removeListener(listener);
     }
 
     /**
@@ -615,6 +615,6 @@ public final class LocationController {
         }
 
         // Undoes the status-callback assignment made in startLocationUpdates.
-        useCaseFactory.get().loaderModule.project.onTimeoutListener = null;
+        useCaseFactory.get().mapPreferences.project.onTimeoutListener = null;
     }
 }

@@ -192,7 +192,7 @@ public class MainPresenterImpl implements MainPresenter2 {
      * line with the new values.
      */
     private void registerSettingsCallbacks() {
-        app.sync.SyncController settings = useCaseFactory.loaderModule.project;
+        app.sync.SyncController settings = useCaseFactory.mapPreferences.project;
         settingsCallbacks.add(new PrimaryStepCallback((MainPresenter) this));
         settingsCallbacks.add(new SecondaryStepCallback((MainPresenter) this));
         settingsCallbacks.add(new TertiaryStepCallback((MainPresenter) this));
@@ -262,8 +262,8 @@ public class MainPresenterImpl implements MainPresenter2 {
 
     @Override
     public void detachView() {
-        synchronized (useCaseFactory.loaderModule.project.lock) {
-            useCaseFactory.loaderModule.project.pendingTasks.removeAll(settingsCallbacks);
+        synchronized (useCaseFactory.mapPreferences.project.lock) {
+            useCaseFactory.mapPreferences.project.pendingTasks.removeAll(settingsCallbacks);
         }
         settingsCallbacks.clear();
         unregister(gpsErrorReceiver);
@@ -355,7 +355,7 @@ public class MainPresenterImpl implements MainPresenter2 {
     }
 
     public final String getProjectName() {
-        return ((SharedPreferencesSettings) useCaseFactory.loaderModule.project).getName();
+        return ((SharedPreferencesSettings) useCaseFactory.mapPreferences.project).getName();
     }
 
     // State
@@ -545,7 +545,7 @@ public class MainPresenterImpl implements MainPresenter2 {
             }
             return;
         }
-        if (!useCaseFactory.trackModule.hasClippedGeofence()) {
+        if (!useCaseFactory.geofenceRepository.hasClippedGeofence()) {
             if (placeholderReceiver != null) {
                 unregister(placeholderReceiver);
                 geofenceActive = false;
@@ -566,7 +566,7 @@ public class MainPresenterImpl implements MainPresenter2 {
         if (activity == null) {
             return;
         }
-        SharedPreferences preferences = ((SharedPreferencesSettings) useCaseFactory.loaderModule.project).preferences;
+        SharedPreferences preferences = ((SharedPreferencesSettings) useCaseFactory.mapPreferences.project).preferences;
         if (preferences.getBoolean("geofence_buffer_flash", true)) {
             activity.flashScreen();
         }
@@ -708,7 +708,7 @@ public class MainPresenterImpl implements MainPresenter2 {
             app.path.created.CreatedPath track = new app.path.created.CreatedPath(drawer.routePolyline,
                 new java.util.ArrayList<>(app.map.RouteDrawer.allNodes), drawer.startDate, drawer.endDate);
             pathController.pathTracker.openFragmentWithCallback(new app.pathdata.entries.PathDataEntriesFragment(),
-                new app.path.created.CreatedPathPanelAttacher(pathController, track, useCaseFactory.settingsModule.getClippedTable(), null));
+                new app.path.created.CreatedPathPanelAttacher(pathController, track, useCaseFactory.areaUseCase.getClippedTable(), null));
         }
     }
 
@@ -728,7 +728,7 @@ public class MainPresenterImpl implements MainPresenter2 {
         activity.hideFabs();
         GeofenceSelectorFragment fragment = new GeofenceSelectorFragment();
         fragment.host = activity;
-        fragment.geofenceLayerName = useCaseFactory.trackModule.getClippedTag();
+        fragment.geofenceLayerName = useCaseFactory.geofenceRepository.getClippedTag();
         manager.openFragment(fragment);
         useCaseFactory.analyticsModule.logEvent("android_open_geofence_selector", null);
     }
@@ -801,7 +801,7 @@ public class MainPresenterImpl implements MainPresenter2 {
     }
 
     public final String getTextLabelField(String layerName) {
-        return useCaseFactory.filterModule.getTextMode(getProjectName(), layerName);
+        return useCaseFactory.textModeProvider.getTextMode(getProjectName(), layerName);
     }
 
     /**
@@ -812,7 +812,7 @@ public class MainPresenterImpl implements MainPresenter2 {
         if (activity == null) {
             return;
         }
-        app.layer.fields.FieldTypeResolver resolver = useCaseFactory.networkModule;
+        app.layer.fields.FieldTypeResolver resolver = useCaseFactory.fieldTypeResolver;
         Map<String, ?> columns = (Map<String, ?>) ((app.geopackage.query.ColumnNameProvider) resolver.layerStore).opener
             .openAndApply(resolver.fieldRepo.getName(), new app.geopackage.query.ColumnTypeMapQuery(layerName));
         new app.layers.fieldpicker.FieldSelectorFragment(layerName, new java.util.ArrayList<>(columns.keySet()),
@@ -823,7 +823,7 @@ public class MainPresenterImpl implements MainPresenter2 {
      * Stores the field whose values label the features of the layer, per project.
      */
     public final void saveTextModeField(String layerName, String fieldName) {
-        SharedPrefsStringMapReader reader = (SharedPrefsStringMapReader) (Object) useCaseFactory.filterModule.repository;
+        SharedPrefsStringMapReader reader = (SharedPrefsStringMapReader) (Object) useCaseFactory.textModeProvider.repository;
         String key = getProjectName() + "_text_mode";
         Map<String, String> textModes = reader.getStringMap(key);
         textModes.put(layerName, fieldName);

@@ -69,7 +69,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         // Only the first pair is given, so the empty second and third labels make onBindViewHolder
         // hide those views.
         this.rows.add(new InfoRow(string7, string8));
-        MapPreferences settings = this.locationHandler.getUseCaseFactory().get().loaderModule;
+        MapPreferences settings = this.locationHandler.getUseCaseFactory().get().mapPreferences;
         // This must be set before formatLongitude and formatLatitude run below, because they throw
         // UninitializedPropertyAccessException while it is null.
         this.latLngConverter = new CoordinateFormatter(settings);
@@ -81,23 +81,23 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
         this.rows.get(1).setFirstValue(this.formatLongitude(this.centerOnMap.longitude));
         this.rows.get(1).setSecondLabel(this.context.getString(R.string.y));
         this.rows.get(1).setSecondValue(this.formatLatitude(this.centerOnMap.latitude));
-        MapPreferences coordinateSettings = this.locationHandler.getUseCaseFactory().get().loaderModule;
+        MapPreferences coordinateSettings = this.locationHandler.getUseCaseFactory().get().mapPreferences;
         coordinateSettings.project.onUpdateListener = new MultiTask(5, this);
         coordinateSettings.getProjection();
-        MapPreferences unitSettings = this.locationHandler.getUseCaseFactory().get().loaderModule;
+        MapPreferences unitSettings = this.locationHandler.getUseCaseFactory().get().mapPreferences;
         MultiTask unitListener = new MultiTask(6, this);
         if (unitSettings.project.onStopListener != unitListener) {
             unitSettings.project.onStopListener = unitListener;
         }
         unitSettings.getPrecision();
         this.distanceUnit = getDistanceUnit();
-        MapPreferences settingsUseCase = this.locationHandler.getUseCaseFactory().get().loaderModule;
+        MapPreferences settingsUseCase = this.locationHandler.getUseCaseFactory().get().mapPreferences;
         this.latLngConverter = new CoordinateFormatter(settingsUseCase);
         this.gpsStatusReceiver = new LocationReceiver(this);
         this.settingsReceiver = new HorizontalDistanceReceiver(this);
-        MapPreferences settings2 = this.locationHandler.getUseCaseFactory().get().loaderModule;
+        MapPreferences settings2 = this.locationHandler.getUseCaseFactory().get().mapPreferences;
         this.latLngConverter = new CoordinateFormatter(settings2);
-        io.reactivex.rxjava3.core.Observable<LatLng> stream = this.locationHandler.getUseCaseFactory().get().locationModule.points.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable<LatLng> stream = this.locationHandler.getUseCaseFactory().get().pointUseCase.points.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         this.locationStream = stream;
     }
 
@@ -172,7 +172,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
      */
     public final GpsLocation projectLocation(GpsLocation gpsLocation) {
         if (this.projection == null) {
-            MapPreferences settingsUseCase = this.locationHandler.getUseCaseFactory().get().loaderModule;
+            MapPreferences settingsUseCase = this.locationHandler.getUseCaseFactory().get().mapPreferences;
             this.projection = settingsUseCase.getProjection();
         }
         GpsLocation projected = ProjectionService.getInstance().reproject(gpsLocation, this.projection != null ? this.projection.getEpsgCode() : null);
@@ -233,7 +233,7 @@ public final class InfoPanelAdapter extends RecyclerView.Adapter {
     public final String getDistanceUnit() {
         // The unit is read from settings on every call. Any unit that is not imperial gets the
         // second label.
-        DistanceUnit distanceUnit = this.locationHandler.getUseCaseFactory().get().loaderModule.getFormat();
+        DistanceUnit distanceUnit = this.locationHandler.getUseCaseFactory().get().mapPreferences.getFormat();
         return distanceUnit.isImperial() ? this.context.getString(R.string.feet_unit) : this.context.getString(R.string.meters_unit);
     }
 

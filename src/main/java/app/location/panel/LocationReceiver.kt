@@ -29,7 +29,7 @@ internal class LocationReceiver(private val display: InfoPanelAdapter) : Broadca
 
         display.rows[0].setThirdLabel(context.getString(R.string.z))
 
-        val viewParams = display.locationHandler.useCaseFactory.get().loaderModule.getFormat()
+        val viewParams = display.locationHandler.useCaseFactory.get().mapPreferences.getFormat()
         // Show the altitude in feet when imperial units are selected
         if (viewParams.isImperial()) {
             // Metres to feet, e.g. 100 becomes about 328.08.

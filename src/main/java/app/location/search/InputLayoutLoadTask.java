@@ -46,10 +46,10 @@ public class InputLayoutLoadTask extends AsyncTask<String, Void, InputLayoutMode
 
             } else {
                 ServiceContainer engine = model.searchEngine;
-                ParameterQuery source = engine.sensorModule;
+                ParameterQuery source = engine.parameterQuery;
                 String layerName = model.layerName;
                 String fieldName = model.fieldName;
-                int maxValues = engine.loaderModule.getValuesMaxNumber(model.layerListener);
+                int maxValues = engine.mapPreferences.getValuesMaxNumber(model.layerListener);
                 ResultSource repository = source.source;
                 String database = source.repo.getName();
                 values = ((GeoPackageValueFormatter) repository).getDistinctValues(database, layerName, fieldName,

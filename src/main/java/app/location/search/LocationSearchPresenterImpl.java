@@ -348,7 +348,7 @@ public class LocationSearchPresenterImpl implements LocationSearchContract {
 
     presenterHolder.presenter = null;
 
-    MapPreferences loader = searchEngine.loaderModule;
+    MapPreferences loader = searchEngine.mapPreferences;
     loader.project.completedListeners.remove(fieldListener);
     loader.project.idleListeners.remove(layerListener);
     loader.state.activeLayer = null;

@@ -50,10 +50,10 @@ public class LookupValuesTask extends AsyncTask<String, Void, InputLayoutModel> 
       // Without both a layer and a field name, no query runs and the value list is empty.
       if (!TextUtils.isEmpty(searchPresenter.layerName) && !TextUtils.isEmpty(searchPresenter.fieldName)) {
         ServiceContainer searchEngine = searchPresenter.searchEngine;
-        ParameterQuery sensorModule = searchEngine.sensorModule;
+        ParameterQuery sensorModule = searchEngine.parameterQuery;
         String layerName = searchPresenter.layerName;
         String fieldName = searchPresenter.fieldName;
-        int maxValuesNumber = searchEngine.loaderModule.getValuesMaxNumber(searchPresenter.layerListener);
+        int maxValuesNumber = searchEngine.mapPreferences.getValuesMaxNumber(searchPresenter.layerListener);
         ResultSource source = sensorModule.source;
         String geoPackageName = sensorModule.repo.getName();
         GeoPackageValueFormatter queries = (GeoPackageValueFormatter) source;

@@ -55,7 +55,7 @@ public final class ResultClickListener implements View.OnClickListener {
         long itemId = results.keyAt(position);
 
         ServiceContainer useCaseFactory = actions.factory;
-        MapPreferences settingsUseCase = useCaseFactory.loaderModule;
+        MapPreferences settingsUseCase = useCaseFactory.mapPreferences;
         // Zoom and pan are exclusive: pan is checked only when zoom is off. Both settings default
         // to true, so with nothing saved the map zooms.
         if (((SharedPreferencesSettings) settingsUseCase.project).preferences.getBoolean("zoom_action", true)) {
@@ -82,7 +82,7 @@ public final class ResultClickListener implements View.OnClickListener {
             }
         } else {
             ServiceContainer panFactory = actions.factory;
-            MapPreferences panSettings = panFactory.loaderModule;
+            MapPreferences panSettings = panFactory.mapPreferences;
             if (((SharedPreferencesSettings) panSettings.project).preferences.getBoolean("pan_action", true)) {
                 LocationSearchPresenterImpl presenter = actions.presenter;
                 if (presenter != null) {
@@ -104,7 +104,7 @@ public final class ResultClickListener implements View.OnClickListener {
         }
 
         ServiceContainer colorFactory = actions.factory;
-        MapPreferences colorSettings = colorFactory.loaderModule;
+        MapPreferences colorSettings = colorFactory.mapPreferences;
         // Colouring is checked independently of zoom and pan and is on by default.
         if (((SharedPreferencesSettings) colorSettings.project).preferences.getBoolean("color_action", true)) {
             LocationSearchPresenterImpl presenter = actions.presenter;

@@ -43,7 +43,7 @@ public class ResultCountTask extends AsyncTask<String, Void, Integer> {
         if (this.modelRef.get() != null) {
             final LocationSearchPresenterImpl model = this.modelRef.get();
 
-            ParameterQuery source = model.searchEngine.sensorModule;
+            ParameterQuery source = model.searchEngine.parameterQuery;
             String layerName = model.layerName;
             String fieldName = model.fieldName;
             String searchText = model.searchText;

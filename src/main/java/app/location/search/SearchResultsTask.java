@@ -54,11 +54,11 @@ public class SearchResultsTask extends AsyncTask<String, Void, androidx.collecti
 
             } else {
                 ServiceContainer engine = model.searchEngine;
-                ParameterQuery source = engine.sensorModule;
+                ParameterQuery source = engine.parameterQuery;
                 String layerName = model.layerName;
                 String fieldName = model.fieldName;
                 String searchText = model.searchText;
-                MapPreferences settingsUseCase = engine.loaderModule;
+                MapPreferences settingsUseCase = engine.mapPreferences;
                 Callback listener = model.fieldListener;
                 SyncController settings = settingsUseCase.project;
 
@@ -70,7 +70,7 @@ public class SearchResultsTask extends AsyncTask<String, Void, androidx.collecti
 
                 // Up to 50 results load when the setting is unset.
                 int maxValues = ((SharedPreferencesSettings) settings).preferences.getInt("result_max_values", 50);
-                model.searchEngine.loaderModule.getValuesMaxNumber(model.layerListener);
+                model.searchEngine.mapPreferences.getValuesMaxNumber(model.layerListener);
                 ResultSource repository = source.source;
                 String database = source.repo.getName();
                 GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) repository;

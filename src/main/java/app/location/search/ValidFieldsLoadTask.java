@@ -58,7 +58,7 @@ public class ValidFieldsLoadTask extends AsyncTask<String, Void, InputLayoutMode
                 // field list is empty.
                 fieldTypes = new HashMap<>();
             } else {
-                FieldTypeResolver resolver = model.searchEngine.networkModule;
+                FieldTypeResolver resolver = model.searchEngine.fieldTypeResolver;
                 String layerName = model.layerName;
                 ColumnNameProvider columns = (ColumnNameProvider) resolver.layerStore;
                 String database = resolver.fieldRepo.getName();

@@ -102,7 +102,7 @@ class GpsAveragePresenter : ExpanderPresenterBase(), ActionItemMarker {
     }
 
     fun loadAverageCount() {
-        val mapPreferences = useCaseFactory.loaderModule
+        val mapPreferences = useCaseFactory.mapPreferences
         val appJSONFile = mapPreferences.project
 
         // Compared by identity so the same callback is not reassigned.
@@ -123,7 +123,7 @@ class GpsAveragePresenter : ExpanderPresenterBase(), ActionItemMarker {
         fusedLocationClient.flushLocations()
         countReset()
         // Cleared so a later project load no longer reloads the count.
-        useCaseFactory.loaderModule.project.onFinishListener = null
+        useCaseFactory.mapPreferences.project.onFinishListener = null
     }
 
     private fun countReset() {

@@ -119,7 +119,7 @@ class StyleFragment : ExpandableSheetFragment(), StyleView {
             // This runs on the default dispatcher, so UI changes inside must switch to the main
             // thread.
             GlobalScope.launch {
-                val style = mUseCaseFactory.nodeModule.findLayer(styleKey)
+                val style = mUseCaseFactory.layerRepository.findLayer(styleKey)
                 styleModel = MapDomainUtils.toRenderStyle(style)
 
                 showStyleModel()

@@ -110,7 +110,7 @@ public final class StylePresenter extends ExpanderBase
    */
   public Boolean isGeoPackageThematicStyles()
   {
-    FeatureLoader featureLoader = mUseCaseFactory.layerModule;
+    FeatureLoader featureLoader = mUseCaseFactory.featureLoader;
     ThematicReader reader = featureLoader.geoPackage;
     return (Boolean) reader.opener.openAndApply(featureLoader.settings.getName(), new ThematicTableCheck(reader));
   }

@@ -172,7 +172,7 @@ public final class StyleUpdateTask extends AsyncTask<BaseLayer, Void, Void> {
                 // Without a repository nothing can be compared, so no flags are built and the task
                 // ends without saving.
                 final LayerRepository layerRepository = presenter
-                        .mUseCaseFactory.nodeModule;
+                        .mUseCaseFactory.layerRepository;
                 if (layerRepository != null) {
                     if (layerStyleModel instanceof PointDomainStyleModel) {
                         final PointDomainStyleModel newModel = (PointDomainStyleModel) layerStyleModel;
@@ -490,7 +490,7 @@ public final class StyleUpdateTask extends AsyncTask<BaseLayer, Void, Void> {
         // collected in the meantime.
         final StylePresenter presenterNew = mPresenterRef.get();
         if (presenterNew != null) {
-            LayerRepository layerRepository = presenterNew.mUseCaseFactory.nodeModule;
+            LayerRepository layerRepository = presenterNew.mUseCaseFactory.layerRepository;
             // Assert statements are not evaluated at run time on Android, so this line does not
             // guard the access below. The non-null repository seen during the comparison step is
             // what this path relies on.

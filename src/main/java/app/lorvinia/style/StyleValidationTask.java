@@ -53,7 +53,7 @@ public final class StyleValidationTask
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUseCaseFactory");
           throw null;
         }
-        if (useCaseFactory.trackModule.countFeatures(styleKeys) > 5) {
+        if (useCaseFactory.geofenceRepository.countFeatures(styleKeys) > 5) {
           bool3 = true;
         }
       }
@@ -63,7 +63,7 @@ public final class StyleValidationTask
         throw null;
       }
       // Worked example: 6 items fail only a patterned style, while 41 items fail any style.
-      boolean bool4 = useCaseFactory.trackModule.countFeatures(styleKeys) > 40;
+      boolean bool4 = useCaseFactory.geofenceRepository.countFeatures(styleKeys) > 40;
       if ((bool3) || (bool4)) {
         bool1 = true;
       }

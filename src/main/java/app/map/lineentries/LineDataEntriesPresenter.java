@@ -17,18 +17,18 @@ public class LineDataEntriesPresenter extends DataEntryPresenter<Polyline> imple
 
     @Override
     public EditUseCase createEntryManager() {
-        return dataModel.routeModule;
+        return dataModel.lineUseCase;
     }
 
     @Override
     public Long createItem(List<LatLng> location, String layerId, List<FieldSpec> attr) {
         // Pick list values lose their bracket suffix before save; update does the same.
-        return dataModel.routeModule.save(location, layerId,  stripBracketSuffixes(layerId, attr));
+        return dataModel.lineUseCase.save(location, layerId,  stripBracketSuffixes(layerId, attr));
     }
 
     @Override
     public Long updateItem(List<LatLng> location, Long id, String layerId, List<FieldSpec> attr) {
-        return dataModel.routeModule.update(id, location, layerId, stripBracketSuffixes(layerId, attr));
+        return dataModel.lineUseCase.update(id, location, layerId, stripBracketSuffixes(layerId, attr));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class LineDataEntriesPresenter extends DataEntryPresenter<Polyline> imple
     public final List<FieldSpec> stripBracketSuffixes(final String layerId, List<FieldSpec> fields) {
         // Values are changed in place, and the same list comes back. Only a field with a pick list
         // rule of the same name is changed.
-        List<Rule> rules = dataModel.cacheModule.buildStructures(layerId);
+        List<Rule> rules = dataModel.structureFieldReader.buildStructures(layerId);
 
         for (final FieldSpec fs : fields) {
             for (final Rule r : rules) {

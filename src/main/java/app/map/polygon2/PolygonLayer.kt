@@ -110,14 +110,14 @@ class PolygonLayer: MapNodeEditor(), GeofencePolygonContract {
         nodes.forEach { entry ->
             entry.value.nodes?.let { mappedNodes.add(EditPolygon(entry.key, it)) }
         }
-        PolygonEditSwitch(useCaseFactory.mapModule, getSelectedLayerName()).executeOnExecutor(
+        PolygonEditSwitch(useCaseFactory.polygonEditUseCase, getSelectedLayerName()).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR, mappedNodes)
         // Both batches are fresh lists built before the maps are cleared, so clearing does not
         // empty what was submitted.
         nodes.clear()
         val items = mutableListOf<EditPolygon>()
         nodeTemplates.forEach { items.add(EditPolygon(it.key, it.value.points)) }
-        PolygonEditUpdate(useCaseFactory.mapModule, getSelectedLayerName()).executeOnExecutor(
+        PolygonEditUpdate(useCaseFactory.polygonEditUseCase, getSelectedLayerName()).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR, items)
         nodeTemplates.clear()
     }
@@ -140,7 +140,7 @@ class PolygonLayer: MapNodeEditor(), GeofencePolygonContract {
 
     fun saveItem(updatedItemWithNodes: UpdatedItemWithNodes<FilledPolygon>) {
         val featureId = updatedItemWithNodes.id
-        val useCase = useCaseFactory.mapModule
+        val useCase = useCaseFactory.polygonEditUseCase
         val layerName = getSelectedLayerName()
         val repository = useCase.getFeatureStore()
         val databaseName = useCase.newKey()

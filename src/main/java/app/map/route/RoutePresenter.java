@@ -35,7 +35,7 @@ public final class RoutePresenter implements Presenter {
             Intrinsics.throwUninitializedPropertyAccessException("userCaseFactory");
             throw null;
         } else {
-            return factory.viewModule.formatDistance(dist, this.formatter);
+            return factory.unitFormatter.formatDistance(dist, this.formatter);
         }
     }
 

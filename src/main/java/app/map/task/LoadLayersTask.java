@@ -28,7 +28,7 @@ public class LoadLayersTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... unused) {
         if (presenterRef.get() != null) {
             MapDrawController presenter = presenterRef.get();
-            ArrayList<LayerStyle> savedLayers = (ArrayList<LayerStyle>) (ArrayList) presenter.services.nodeModule.getLayers();
+            ArrayList<LayerStyle> savedLayers = (ArrayList<LayerStyle>) (ArrayList) presenter.services.layerRepository.getLayers();
             for (LayerStyle layer : savedLayers) {
                 String name = layer.getLayerName();
                 BaseLayer baseLayer = MapDomainUtils.toRenderStyle(layer);

@@ -27,14 +27,14 @@ public final class UnloadLayerTask extends AsyncTask<String, Void, Void> {
         // lands between the two skips the load.
         if (!(handler == null || isCancelled())) {
             handler.reportLoadCount(Collections.singletonList(layerId));
-            if (handler.mapRegistry.trackModule.isClippedInLayer(layerId)) {
+            if (handler.mapRegistry.geofenceRepository.isClippedInLayer(layerId)) {
                 if (!isCancelled()) {
                     handler.loadLayer(layerId, false);
                 }
             } else {
                 // An id that is neither a group nor a single layer only gets the load count
                 // report.
-                if (handler.mapRegistry.trackModule.isClippedInFeature(layerId)) {
+                if (handler.mapRegistry.geofenceRepository.isClippedInFeature(layerId)) {
                     handler.loadSingleLayer(this, layerId, false);
                 }
             }

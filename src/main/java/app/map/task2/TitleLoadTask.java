@@ -56,19 +56,19 @@ public final class TitleLoadTask extends AsyncTask<Void, Void, String> {
         long rowId = item.timestamp;
         ServiceContainer app = this.useCaseFactoryRef.get();
         if (app != null) {
-            BackupSettings backupSettings = app.syncModule;
+            BackupSettings backupSettings = app.backupSettings;
             if (backupSettings != null) {
                 String s = backupSettings.getBackupProjectName();
                 if (s != null) {
                     ServiceContainer app2 = this.useCaseFactoryRef.get();
                     if (app2 != null) {
-                        TextModeProvider textModeProvider = app2.filterModule;
+                        TextModeProvider textModeProvider = app2.textModeProvider;
                         if (textModeProvider != null) {
                             // The text mode names the column read from the layer's table.
                             String textMode = textModeProvider.getTextMode(s, layerName);
                             ServiceContainer app3 = this.useCaseFactoryRef.get();
                             if (app3 != null) {
-                                ParameterQuery parameterQuery = app3.sensorModule;
+                                ParameterQuery parameterQuery = app3.parameterQuery;
                                 if (parameterQuery != null) {
                                     GeoPackageValueFormatter formatter = (GeoPackageValueFormatter) parameterQuery.source;
                                     String geoPackageName = parameterQuery.repo.getName();

@@ -38,7 +38,7 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
         this.isCollapsed = false;
         this.isAnimating = true;
         // Highlights the stored type, falling back to 2 when none has been saved.
-        showSelectedType(this.settings.storageModule.project.preferences.getInt("map_type_key", 2));
+        showSelectedType(this.settings.layerContainer.project.preferences.getInt("map_type_key", 2));
     }
 
     /**
@@ -93,7 +93,7 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
     public final void setMapType(int mapType) {
         // The old type is read before the new one is saved, so its icon and label can be reset to
         // unselected.
-        int currentType = this.settings.storageModule.project.preferences.getInt("map_type_key", 2);
+        int currentType = this.settings.layerContainer.project.preferences.getInt("map_type_key", 2);
         // When detached the view is left alone, but the preference, the maps and analytics are
         // still updated.
         if (!isDetached()) {
@@ -137,7 +137,7 @@ public class MapTypePresenter extends ExpanderPresenterBase implements MapToggle
                 fragment.setUnselectedStyle(view);
             }
         }
-        LayerContainer layers = this.settings.storageModule;
+        LayerContainer layers = this.settings.layerContainer;
         SharedPreferences.Editor edit = layers.project.preferences.edit();
         edit.putInt("map_type_key", mapType);
         // commit writes synchronously, so the new type is stored before any map is switched.

@@ -39,7 +39,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
 
     @Override
     public EditUseCase createEntryManager() {
-        return this.dataModel.locationModule;
+        return this.dataModel.pointUseCase;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
      */
     @Override
     public Long updateItem(List<LatLng> list, Long l, String str, List<FieldSpec> list2) {
-        EditUseCase editUseCase = this.dataModel.locationModule;
+        EditUseCase editUseCase = this.dataModel.pointUseCase;
         LatLng latLng = list.get(0);
         applyUnitSuffixes(str, list2);
         Objects.requireNonNull(editUseCase);
@@ -81,7 +81,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
      * kept whole.
      */
     public final List<FieldSpec> applyUnitSuffixes(String str, List<FieldSpec> list) {
-        List<Rule> rules = this.dataModel.cacheModule.buildStructures(str);
+        List<Rule> rules = this.dataModel.structureFieldReader.buildStructures(str);
         for (FieldSpec fieldSpec : list) {
             for (Rule rule : rules) {
                 if (rule.fieldName.equals(fieldSpec.name)) {
@@ -143,7 +143,7 @@ public class MarkerDataPresenter extends DataEntryPresenter<Marker> implements P
      */
     @Override
     public Long createItem(List<LatLng> list, String str, List<FieldSpec> list2) {
-        EditUseCase editUseCase = this.dataModel.locationModule;
+        EditUseCase editUseCase = this.dataModel.pointUseCase;
         LatLng latLng = list.get(0);
         applyUnitSuffixes(str, list2);
         Objects.requireNonNull(editUseCase);

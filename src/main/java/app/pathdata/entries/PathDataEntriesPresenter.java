@@ -38,7 +38,7 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
     public Map<String, Rule> indexDefinitionsByName(List<Rule> list) {
         Map<String, Rule> indexDefinitionsByName = super.indexDefinitionsByName(list);
 
-        dataModel.settingsModule.getLengthField();
+        dataModel.areaUseCase.getLengthField();
 
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ParamValue("Enabled", String.valueOf(false)));
@@ -53,7 +53,7 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
         HashMap<String, Rule> definitions = (HashMap<String, Rule>) indexDefinitionsByName;
         definitions.put("length", createFieldModel);
 
-        dataModel.settingsModule.getUnitField();
+        dataModel.areaUseCase.getUnitField();
         HashMap<String, LayerDetails> mapDescriptions = new HashMap();
 
         ArrayList pickList = new ArrayList();
@@ -85,10 +85,10 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
 
         // The time fields need trackingRepository. If it is null the method throws after length
         // and unit have already been added to the map.
-        if (dataModel.settingsModule.trackingRepository != null) {
+        if (dataModel.areaUseCase.trackingRepository != null) {
             CreatedPath createdPath = dataModel2;
             definitions.put("time_start", createDateProperty("time_start", createdPath != null ? createdPath.startDate : null));
-            if (dataModel.settingsModule.trackingRepository != null) {
+            if (dataModel.areaUseCase.trackingRepository != null) {
                 CreatedPath createdPath2 = dataModel2;
                 definitions.put("time_end", createDateProperty("time_end", createdPath2 != null ? createdPath2.endDate : null));
                 return indexDefinitionsByName;
@@ -132,12 +132,12 @@ public class PathDataEntriesPresenter extends LineDataEntriesPresenter implement
     public InputModel createEntry(FieldSpec fieldSpec, List<ValueBinding<Object>> list, Rule rule) {
         InputModel createEntry = super.createEntry(fieldSpec, list, rule);
         String fieldName = fieldSpec.name;
-        this.dataModel.settingsModule.getLengthField();
+        this.dataModel.areaUseCase.getLengthField();
         if (fieldName.equals("length")) {
             this.lengthProperty = createEntry;
         } else {
             String fieldName2 = fieldSpec.name;
-            this.dataModel.settingsModule.getUnitField();
+            this.dataModel.areaUseCase.getUnitField();
             if (fieldName2.equals("unit")) {
                 createEntry.valueListener = new PathDataUnitListener(this);
             }

@@ -38,7 +38,7 @@ public final class EditPathStyleController extends PolylineEditPresenter impleme
         Intrinsics.checkNotNullParameter(editedLines, "editedLines");
         super.saveEditedLines(editedLines);
 
-        AreaUseCase areaUseCase = getUseCaseFactory().settingsModule;
+        AreaUseCase areaUseCase = getUseCaseFactory().areaUseCase;
         String selectedLayerName = getSelectedLayerName();
         Objects.requireNonNull(areaUseCase);
         Intrinsics.checkNotNullParameter(editedLines, "editedLines");

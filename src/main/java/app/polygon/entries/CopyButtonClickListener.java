@@ -36,7 +36,7 @@ public final class CopyButtonClickListener implements View.OnClickListener {
             throw null;
         }
         PolygonDataEntriesView view1 = polygonDataEntriesPresenterImpl.getView();
-        polygonDataEntriesPresenterImpl.serviceContainer.trackModule.getClippedTag();
+        polygonDataEntriesPresenterImpl.serviceContainer.geofenceRepository.getClippedTag();
         // The cast assumes the presenter's view is always a PolygonDataEntriesFragment.
         PolygonDataEntriesFragment fragment = (PolygonDataEntriesFragment) view1;
         Objects.requireNonNull(fragment);

@@ -64,7 +64,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
     }
 
     /**
-     * The button is shown only when trackModule.f() is true and the presenter has loaded. The
+     * The button is shown only when geofenceRepository.hasClippedGeofence() is true and the presenter has loaded. The
      * handler is bound to the fragment the presenter returns, not necessarily this one.
      */
     @Override
@@ -79,7 +79,7 @@ public class PolygonDataEntriesFragment extends PicklistFragment implements Poly
             }
             PolygonDataEntriesPresenterImpl polygonDataEntriesPresenterImpl =
                     (PolygonDataEntriesPresenterImpl) polygonDataEntriesPresenter;
-            if (polygonDataEntriesPresenterImpl.serviceContainer.trackModule.hasClippedGeofence() && polygonDataEntriesPresenterImpl.isLoaded) {
+            if (polygonDataEntriesPresenterImpl.serviceContainer.geofenceRepository.hasClippedGeofence() && polygonDataEntriesPresenterImpl.isLoaded) {
                 PolygonDataEntriesFragment fragment =
                         (PolygonDataEntriesFragment) polygonDataEntriesPresenterImpl.getView();
                 // The copy button lives inside the save_item actions layout, so both lookups must

@@ -13,13 +13,13 @@ import java.util.List;
 import model.rule.Rule;
 
 /**
- * Presenter that saves polygon entries through mapModule after cleaning picklist values.
+ * Presenter that saves polygon entries through polygonEditUseCase after cleaning picklist values.
  */
 public class PolygonDataEntriesPresenterImpl extends DataEntryPresenter<PolygonWrapper> implements PolygonDataEntriesPresenter {
 
     public ServiceContainer serviceContainer;
     /**
-     * Must be true, together with trackModule.f(), before the copy button is shown.
+     * Must be true, together with geofenceRepository.hasClippedGeofence(), before the copy button is shown.
      */
     public boolean isLoaded = false;
 
@@ -31,17 +31,17 @@ public class PolygonDataEntriesPresenterImpl extends DataEntryPresenter<PolygonW
     @Override
     public Long createItem(List<LatLng> locations, String entryName, List<FieldSpec> fields) {
         // Field defaults are stripped in place before saving; updateItem does the same.
-        return serviceContainer.mapModule.save(locations, entryName, stripDescriptionSuffixes(entryName, fields));
+        return serviceContainer.polygonEditUseCase.save(locations, entryName, stripDescriptionSuffixes(entryName, fields));
     }
 
     @Override
     public Long updateItem(List<LatLng> locations, Long id, String entryName, List<FieldSpec> fields) {
-        return serviceContainer.mapModule.update(id, locations, entryName, stripDescriptionSuffixes(entryName, fields));
+        return serviceContainer.polygonEditUseCase.update(id, locations, entryName, stripDescriptionSuffixes(entryName, fields));
     }
 
     @Override
     public EditUseCase createEntryManager() {
-        return serviceContainer.mapModule;
+        return serviceContainer.polygonEditUseCase;
     }
 
     /**
@@ -50,7 +50,7 @@ public class PolygonDataEntriesPresenterImpl extends DataEntryPresenter<PolygonW
      * skipped.
      */
     public final List<FieldSpec> stripDescriptionSuffixes(String entryName, List<FieldSpec> fields) {
-        List<Rule> rules = serviceContainer.cacheModule.buildStructures(entryName);
+        List<Rule> rules = serviceContainer.structureFieldReader.buildStructures(entryName);
         for (FieldSpec fieldSpec : fields) {
             for (Rule rule : rules) {
                 if (rule.fieldName.equals(fieldSpec.name) && rule.hasPickList() && fieldSpec.defaultValue != null) {

@@ -12,7 +12,7 @@ import model.rule.Rule;
 public class GeofencePolygonDataEntriesPresenterImpl extends PolygonDataEntriesPresenterImpl implements GeofencePolygonDataEntriesPresenter {
     @Override
     public List<Rule> lookupDefinitions(String entryName) {
-        return serviceContainer.geoModule.buildStructures(entryName);
+        return serviceContainer.visibleFieldProvider.buildStructures(entryName);
     }
 
     @Override

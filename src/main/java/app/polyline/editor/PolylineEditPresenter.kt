@@ -24,7 +24,7 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
 
     private fun handleUpdate(updatedItem: UpdatedItemWithNodes<Polyline>) {
         val featureId = updatedItem.id
-        val lineUseCase = useCaseFactory.routeModule
+        val lineUseCase = useCaseFactory.lineUseCase
         // The check uses a freshly generated key. When the feature is enabled, the host asks to
         // confirm hiding the line; otherwise it gets hideLoading.
         val ready = (lineUseCase.store as FeatureRowConverter2).isEnabled(
@@ -46,7 +46,7 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
 
     open fun saveEditedLines(editedLines: ArrayList<EditLine>) {
         LineDeleteSwitcher(
-            useCaseFactory.routeModule,
+            useCaseFactory.lineUseCase,
             selectedLayerName
         ).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, editedLines)
         // The task was given a separate list, so clearing the map here does not change what it
@@ -90,7 +90,7 @@ open class PolylineEditPresenter : MapNodeEditor(), EditLineStylePresenter {
         // Both tasks use the parallel thread pool, so edited and removed lines are saved in no
         // fixed order.
         LineLayerSwitcher(
-            useCaseFactory.routeModule,
+            useCaseFactory.lineUseCase,
             selectedLayerName
         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, removedLines)
         nodeTemplates.clear()

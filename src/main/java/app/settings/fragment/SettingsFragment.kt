@@ -194,7 +194,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         coordinateProjectionPreference.summary = (settingsActivity().settingsPagePresenter as SettingsPresenter).getPreferenceStore().toString()
 
         // Setting up coordinate projection preferences:
-        val values = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.loaderModule.coordinateProjections
+        val values = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.coordinateProjections
         // Keep the first ("none") option at the top
         val none = values.removeAt(0)
         // Sort the remaining coordinate systems
@@ -205,10 +205,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
         coordinateProjectionPreference.setValues(
             values,
             (settingsActivity().settingsPagePresenter as SettingsPresenter).getPreferenceStore(),
-            (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.loaderModule
+            (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.mapPreferences
         )
 
-        val settingsUseCase = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.loaderModule
+        val settingsUseCase = (settingsActivity().settingsPagePresenter as SettingsPresenter).useCases.mapPreferences
         // A new listener is installed on every resume. It reads the projection preference's
         // summary at the time it fires, not a value captured here.
         settingsUseCase.project.onCompleteListener = object : Callback {

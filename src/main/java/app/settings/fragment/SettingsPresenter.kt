@@ -51,7 +51,7 @@ class SettingsPresenter : SettingsViewBase {
         // Throws after detachView, because view is null by then.
         val resources: ResourceStrings = view!!
         // Any format not listed falls back to the kilometre label.
-        return when (useCases.loaderModule.getFormat()) {
+        return when (useCases.mapPreferences.getFormat()) {
             DistanceUnit.KILOMETER -> resources.getString(R.string.format_km)
             DistanceUnit.METER -> resources.getString(R.string.format_m)
             DistanceUnit.MILE -> resources.getString(R.string.format_mile)
@@ -75,7 +75,7 @@ class SettingsPresenter : SettingsViewBase {
 
     fun getBrineTiaName(): String {
         // A missing or empty stored name shows the no-device summary instead.
-        var result = (useCases.loaderModule.project as SharedPreferencesSettings).preferences.getString("external_gps_name", "")
+        var result = (useCases.mapPreferences.project as SharedPreferencesSettings).preferences.getString("external_gps_name", "")
         if (TextUtils.isEmpty(result)) {
             result = view!!.getString(R.string.settings_no_device_summary)
         }
@@ -107,7 +107,7 @@ class SettingsPresenter : SettingsViewBase {
      */
     fun setBrineTiaEnabled(value: String) {
         val enabled = value.toBoolean()
-        useCases.loaderModule.setBrineTia(enabled)
+        useCases.mapPreferences.setBrineTia(enabled)
         logEvent("android_change_selected_external_gps", value)
         if (enabled) {
             if (!BluetoothAdapterHolder.isBluetoothOff()) {
@@ -136,19 +136,19 @@ class SettingsPresenter : SettingsViewBase {
     }
 
     fun getPreferenceStore(): ProjectionModel {
-        return useCases.loaderModule.getProjection()
+        return useCases.mapPreferences.getProjection()
     }
 
     fun getLocationMinDistance(): String {
-        val preferences = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
-        val format = useCases.loaderModule.getFormat()
+        val preferences = (useCases.mapPreferences.project as SharedPreferencesSettings).preferences
+        val format = useCases.mapPreferences.getFormat()
         // Stored in metres with a default of 5, then converted to the current display unit.
         val defaultValue = preferences.getFloat("location_min_distance", 5f)
         return MapDomainUtils.fromMeters(format, defaultValue).toString()
     }
 
     fun setBrineTiaName(valueStr: String) {
-        val syncController = useCases.loaderModule.project
+        val syncController = useCases.mapPreferences.project
         TextUtils2.putStringPref((syncController as SharedPreferencesSettings).preferences, "external_gps_name", valueStr)
         syncController.onTimeoutListener?.invoke()
         logEvent("android_change_selected_external_gps", valueStr)
@@ -174,7 +174,7 @@ class SettingsPresenter : SettingsViewBase {
             valueStr = value.toString()
             activity.setAverageSummary(valueStr)
         }
-        val syncController = useCases.loaderModule.project
+        val syncController = useCases.mapPreferences.project
         TextUtils2.putIntPref((syncController as SharedPreferencesSettings).preferences, "gps_average", value)
         syncController.onFinishListener?.invoke()
         activity.setAverageSummary(valueStr)
@@ -182,20 +182,20 @@ class SettingsPresenter : SettingsViewBase {
     }
 
     fun setCoordinateFormat(valueStr: String) {
-        val syncController = useCases.loaderModule.project
+        val syncController = useCases.mapPreferences.project
         TextUtils2.putStringPref((syncController as SharedPreferencesSettings).preferences, "coordinate_format", valueStr)
         syncController.onStopListener?.invoke()
     }
 
     fun setCoordinateProjection(valueStr: String) {
-        useCases.loaderModule.selectDevice(valueStr)
+        useCases.mapPreferences.selectDevice(valueStr)
         logEvent("android_change_coordinate_projection", valueStr)
     }
 
     fun setBrineTiaAccuracy(valueStr: String) {
         // Throws NumberFormatException on non-numeric input before anything is saved.
         val value = valueStr.toFloat()
-        val syncController = useCases.loaderModule.project
+        val syncController = useCases.mapPreferences.project
         val editor = (syncController as SharedPreferencesSettings).preferences.edit()
         editor.putFloat("external_gps_accuracy", value)
         editor.apply()
@@ -205,14 +205,14 @@ class SettingsPresenter : SettingsViewBase {
 
     fun setInfoPanelEnabled(valueStr: String) {
         val value = valueStr.toBoolean()
-        val barAuto = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
+        val barAuto = (useCases.mapPreferences.project as SharedPreferencesSettings).preferences
         TextUtils2.putBooleanPref(barAuto, "info_panel_action", value)
         logEvent("android_switch_info_panel", valueStr)
     }
 
     fun getDigitisingMinDistance(): String {
-        val preferences = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
-        val format = useCases.loaderModule.getFormat()
+        val preferences = (useCases.mapPreferences.project as SharedPreferencesSettings).preferences
+        val format = useCases.mapPreferences.getFormat()
         val defaultValue = preferences.getFloat("node_range", 5f)
         return MapDomainUtils.fromMeters(format, defaultValue).toString()
     }
@@ -222,7 +222,7 @@ class SettingsPresenter : SettingsViewBase {
      * text is ignored and nothing is stored. The result is always stored in metres.
      */
     fun setDigitisingMinDistance(valueStr: String) {
-        val format = useCases.loaderModule.getFormat()
+        val format = useCases.mapPreferences.getFormat()
         var distance: Float?
         try {
             val comma = Pattern.compile(",")
@@ -236,7 +236,7 @@ class SettingsPresenter : SettingsViewBase {
             return
         }
         val value = MapDomainUtils.toMeters(format, distance!!)
-        val syncController = useCases.loaderModule.project
+        val syncController = useCases.mapPreferences.project
         val editor = (syncController as SharedPreferencesSettings).preferences.edit()
         editor.putFloat("node_range", value)
         editor.apply()
@@ -246,7 +246,7 @@ class SettingsPresenter : SettingsViewBase {
 
     fun setLocSearchPan(valueStr: String) {
         val value = valueStr.toBoolean()
-        val fifo = (useCases.loaderModule.project as SharedPreferencesSettings).preferences
+        val fifo = (useCases.mapPreferences.project as SharedPreferencesSettings).preferences
         TextUtils2.putBooleanPref(fifo, "pan_action", value)
         logEvent("android_switch_loc_search_pan", valueStr)
     }
@@ -254,7 +254,7 @@ class SettingsPresenter : SettingsViewBase {
     fun setTrueNorth(valueStr: String) {
         val enabled = valueStr.toBoolean()
         val previous = isTrueNorth()
-        val syncController = useCases.loaderModule.project
+        val syncController = useCases.mapPreferences.project
         val editor = (syncController as SharedPreferencesSettings).preferences.edit()
         editor.putBoolean("true_north", enabled)
         editor.apply()
@@ -266,8 +266,8 @@ class SettingsPresenter : SettingsViewBase {
 
     fun getNodeRange(): String {
         return MapDomainUtils.fromMeters(
-            useCases.loaderModule.getFormat(),
-            useCases.loaderModule.getDestinationRange()
+            useCases.mapPreferences.getFormat(),
+            useCases.mapPreferences.getDestinationRange()
         ).toString()
     }
 
@@ -284,7 +284,7 @@ class SettingsPresenter : SettingsViewBase {
     }
 
     fun isTrueNorth(): Boolean {
-        return useCases.loaderModule.isTrueNorth()
+        return useCases.mapPreferences.isTrueNorth()
     }
 
     /**

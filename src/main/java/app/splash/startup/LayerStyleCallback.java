@@ -12,7 +12,7 @@ public final class LayerStyleCallback implements StyleCompleteCallback {
     @Override
     public final void onComplete(String arg1) {
         SplashPresenterImpl presenter = this.presenter;
-        presenter.styleSource.syncModule.setStyleSettingsVersion(3);
+        presenter.styleSource.backupSettings.setStyleSettingsVersion(3);
         presenter.navigateNext();
     }
 

@@ -15,7 +15,7 @@ public final class LegacyStyleCallback implements StyleCompleteCallback {
     public final void onComplete(String arg1) {
         SplashPresenterImpl presenter = this.presenter;
         String currentStyleName = this.styleName;
-        presenter.styleSource.syncModule.setStyleSettingsVersion(2);
+        presenter.styleSource.backupSettings.setStyleSettingsVersion(2);
         presenter.loadLayerColors(currentStyleName);
     }
 

@@ -78,15 +78,15 @@ public class SplashPresenterImpl implements SplashPresenter {
 
     public void loadStyle() {
         // An empty project name skips all style work and goes straight to the home screen.
-        if(!TextUtils.isEmpty(this.styleSource.syncModule.project.getName())) {
-            String project_id = this.styleSource.syncModule.getBackupProjectName();
-            LayerRepository provider = this.styleSource.nodeModule;
+        if(!TextUtils.isEmpty(this.styleSource.backupSettings.project.getName())) {
+            String project_id = this.styleSource.backupSettings.getBackupProjectName();
+            LayerRepository provider = this.styleSource.layerRepository;
             Objects.requireNonNull(provider);
             boolean res = true;
             // With no backup project name the comparison is skipped and the stored style counts as
             // current.
             if(project_id != null){
-                res = project_id.equals(this.styleSource.nodeModule.database.prefs.getString("project_name_for_loaded_style", provider.database.gson.model.toJson(new ArrayList<Integer>())));
+                res = project_id.equals(this.styleSource.layerRepository.database.prefs.getString("project_name_for_loaded_style", provider.database.gson.model.toJson(new ArrayList<Integer>())));
             }
             // The stored style belongs to another project. The whole style is applied again, then
             // navigation follows without touching the version.
@@ -97,7 +97,7 @@ public class SplashPresenterImpl implements SplashPresenter {
             }
             // A missing version reads as 1. Below 2 a reset runs first, and its callback continues
             // into loadLayerColors, so versions 1 and 2 both end at 3.
-            if(((SharedPreferencesSettings) this.styleSource.syncModule.project).preferences.getInt("style_settings_version", 1) < 2) {
+            if(((SharedPreferencesSettings) this.styleSource.backupSettings.project).preferences.getInt("style_settings_version", 1) < 2) {
                 MapStyleController provider2 = this.styleLoader;
                 int polygonSize = ((SplashActivity)this.view).getPixelSize(R.dimen.line_stroke_width);
                 // The callback and size are set before the task starts, so completion reaches
@@ -108,7 +108,7 @@ public class SplashPresenterImpl implements SplashPresenter {
                 return;
             }
             // Version 2 needs only the layer color pass.
-            if(((SharedPreferencesSettings) this.styleSource.syncModule.project).preferences.getInt("style_settings_version", 1) < 3) {
+            if(((SharedPreferencesSettings) this.styleSource.backupSettings.project).preferences.getInt("style_settings_version", 1) < 3) {
                 loadLayerColors(project_id);
                 return;
             }
@@ -133,7 +133,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         }
         // The stored flag for the backup project name picks the map screen. A false or unset flag
         // picks the non-spatial screen.
-        if(this.styleSource.syncModule.readBooleanOrFalse(this.styleSource.syncModule.getBackupProjectName())) {
+        if(this.styleSource.backupSettings.readBooleanOrFalse(this.styleSource.backupSettings.getBackupProjectName())) {
             SplashActivity splashActivity = (SplashActivity) this.view;
             ActivityNavigator navigator = splashActivity.tracker;
             WeakReference<SplashActivity> activityRef = splashActivity.activityRef;

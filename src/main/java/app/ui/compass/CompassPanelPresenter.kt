@@ -21,7 +21,7 @@ class CompassPanelPresenter : Presenter {
         if (compassView != null) {
             // Tracking needs location enabled and readable assets; otherwise nothing is
             // registered.
-            if (useCaseFactory.loaderModule.isTrueNorth() && AssetUtils.hasAssets((compassView as CompassPanel).activity?.getAssets())) {
+            if (useCaseFactory.mapPreferences.isTrueNorth() && AssetUtils.hasAssets((compassView as CompassPanel).activity?.getAssets())) {
                 // The panel's activity must be an AppCompatActivity or this cast throws.
                 val activity = (compassView as CompassPanel).activity as AppCompatActivity
 

@@ -90,7 +90,7 @@ public class SettingsMenuFragment extends MenuFragment {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("useCaseFactory");
                 throw null;
             }
-            if (useCaseFactory.syncModule.readBooleanOrFalse(projectName)) {
+            if (useCaseFactory.backupSettings.readBooleanOrFalse(projectName)) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectName, "projectName");
                 // Views and tools are reset before the layers and map are pointed at the new
                 // project.

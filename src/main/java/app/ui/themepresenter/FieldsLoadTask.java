@@ -28,7 +28,7 @@ public class FieldsLoadTask extends AsyncTask<Void, Void, List<ThematicConfig>> 
         if (presenterRef.get() == null) {
             themes = null;
         } else {
-            ThemeService themeService = new ThemeService(new ThemeRepositoryImpl(presenterRef.get().dataSource.layerModule.geoPackage), presenterRef.get().dataSource.layerModule.settings);
+            ThemeService themeService = new ThemeService(new ThemeRepositoryImpl(presenterRef.get().dataSource.featureLoader.geoPackage), presenterRef.get().dataSource.featureLoader.settings);
             ThemeRepositoryImpl repository = themeService.repository;
             String databaseName = themeService.database.getName();
             // An IllegalArgumentException from the query is treated as having no themes.

@@ -42,7 +42,7 @@ public class ThemeValuesLoadTask extends AsyncTask<Void, Void, Map<String, List<
             // map is returned.
             if (presenterRef.get() != null && !fieldsByType.containsKey(dataType.label)) {
                 ThemePresenterBase presenter = presenterRef.get();
-                FieldService fieldService = new FieldService(new FieldRepositoryImpl(presenter.dataSource.layerModule.geoPackage.opener), presenter.dataSource.layerModule.settings);
+                FieldService fieldService = new FieldService(new FieldRepositoryImpl(presenter.dataSource.featureLoader.geoPackage.opener), presenter.dataSource.featureLoader.settings);
                 String layerName = presenter.model.layerId;
                 List<String> fieldNames = new ArrayList<>();
                 List<FieldInfo> fields = fieldService.getFields(layerName);

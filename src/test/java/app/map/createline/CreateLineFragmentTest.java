@@ -68,7 +68,7 @@ public class CreateLineFragmentTest {
         DrawSteps.press(main, R.id.center_button);
 
         MapDrawController draw = main.getDrawController();
-        app.units.DistanceUnit unit = draw.services.loaderModule.getFormat();
+        app.units.DistanceUnit unit = draw.services.mapPreferences.getFormat();
         double metres = com.google.maps.android.SphericalUtil.computeDistanceBetween(first, second);
         String expected = String.format("%.2f", app.map.util.MapDomainUtils.fromMeters(unit, (float) metres)) + " " + unit.unit;
         android.widget.TextView length = DrawSteps.panel(main).requireView().findViewById(R.id.line_length);

@@ -96,7 +96,7 @@ public final class PointLayerStylePresenterImpl extends SizePresenter implements
         ServiceContainer serviceContainer = this.useCaseFactory;
         Boolean enabled = null;
         if (serviceContainer != null) {
-            StructureFieldReader structureFieldReader = serviceContainer.cacheModule;
+            StructureFieldReader structureFieldReader = serviceContainer.structureFieldReader;
             // With no style model, a null layer ID goes into the rule check.
             BaseLayer layer = (RenderableLayer) styleModel;
 

@@ -113,15 +113,15 @@ class DataEntryAdapter(var presenter: PicklistHost) : RecyclerView.Adapter<Recyc
             // field types build their model without touching the naming prefs.
             var pictureName: String? = null
             if (holder is PicturePickerViewHolder) {
-                pictureName = ((presenter as DataEntryPresenter).dataModel.dataModule.prefs.getLayer((presenter as DataEntryPresenter)
-                    .dataModel.dataModule.project.getName())
+                pictureName = ((presenter as DataEntryPresenter).dataModel.intPreferenceReader.prefs.getLayer((presenter as DataEntryPresenter)
+                    .dataModel.intPreferenceReader.project.getName())
                     .name)
             }
 
             var audioName: String? = null
             if (holder is AudioPickerViewHolder) {
-                audioName = (presenter as DataEntryPresenter).dataModel.dataModule.prefs.getLayer(
-                    (presenter as DataEntryPresenter).dataModel.dataModule.project.getName())
+                audioName = (presenter as DataEntryPresenter).dataModel.intPreferenceReader.prefs.getLayer(
+                    (presenter as DataEntryPresenter).dataModel.intPreferenceReader.project.getName())
                     .summary
             }
 

@@ -137,7 +137,7 @@ public class LayerControlAdapter extends RecyclerView.Adapter {
 
             String clippedLayerName = layerItem.title;
             // the returned value is not used here
-            ((LayerControlPresenter) layerControl).services.settingsModule.getClippedTable();
+            ((LayerControlPresenter) layerControl).services.areaUseCase.getClippedTable();
                 // This is an exact, case-sensitive match on the unmodified layer name.
                 if (clippedLayerName.equals("tracks_dm_clipped"))
                 {

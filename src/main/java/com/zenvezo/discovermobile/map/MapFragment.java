@@ -306,7 +306,7 @@ public class MapFragment extends dagger.android.support.DaggerFragment implement
     public void onCameraMove() {
         eventRegistry.onCameraChanged(googleMap.getCameraPosition());
         // The map centre, for the ruler's live segment and the info panel's map-centre row.
-        mapDrawController.services.locationModule.points.onNext(googleMap.getCameraPosition().target);
+        mapDrawController.services.pointUseCase.points.onNext(googleMap.getCameraPosition().target);
     }
 
     @Override

@@ -181,7 +181,7 @@ class ProjectionActivity : DaggerAppCompatActivity(), SelectionCallback, FieldSe
                 }
             }
 
-            val savedProjections = projectionPresenter.dataManager.loaderModule.
+            val savedProjections = projectionPresenter.dataManager.mapPreferences.
                     coordinateProjections.also {
                 // The first saved projection is the default and stays at index 0; only the rest
                 // are sorted, so [D, c, a] becomes [D, a, c]. The list must be non-null and

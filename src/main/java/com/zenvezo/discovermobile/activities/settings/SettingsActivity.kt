@@ -116,7 +116,7 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
             mSettingsFragment.coordinateFormatPreference.isEnabled = (false)
         }
         // The pan option is disabled while "zoom_action" is on. A missing key counts as on.
-        if((((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)) {
+        if((((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)) {
             mSettingsFragment.panPreference.isEnabled = (false)
         }
     }
@@ -296,8 +296,8 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
         val presenter = settingsPagePresenter as SettingsPresenter
         val value = newValue.toString()
         val settings = mSettingsFragment
-        val preferences = (presenter.useCases.loaderModule.project as SharedPreferencesSettings).preferences
-        val unit = presenter.useCases.loaderModule.format
+        val preferences = (presenter.useCases.mapPreferences.project as SharedPreferencesSettings).preferences
+        val unit = presenter.useCases.mapPreferences.format
         when (preference) {
             settings.averagePreference -> presenter.setGpsAverage(value)
             settings.brineTiaAccuracyPreference -> presenter.setBrineTiaAccuracy(value)
@@ -330,11 +330,11 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
             when (preference) {
                 // The stored interval is in milliseconds and shown in whole seconds. The default
                 // 2000 gives 2, and 2500 also gives 2 because integer division truncates.
-                settings.gpsIntervalsPreference -> ((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project as SharedPreferencesSettings).preferences.getInt("location_interval", 2000) / 1000
+                settings.gpsIntervalsPreference -> ((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project as SharedPreferencesSettings).preferences.getInt("location_interval", 2000) / 1000
                 settings.measurementUnitPreference -> (settingsPagePresenter as SettingsPresenter).getCoordinateFormat()
-                settings.picklistOptionPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.picklistOption
+                settings.picklistOptionPreference -> (settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.picklistOption
                 settings.areaMeasurementUnitPreference -> (settingsPagePresenter as SettingsPresenter).let { presenter ->
-                    when (presenter.useCases.loaderModule.areaUnit.ordinal) {
+                    when (presenter.useCases.mapPreferences.areaUnit.ordinal) {
                         0 -> presenter.view.getString(R.string.square_meters)
                         1 -> presenter.view.getString(R.string.ares)
                         2 -> presenter.view.getString(R.string.hectares)
@@ -348,11 +348,11 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
                 }
                 settings.waypointBufferPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).getNodeRange().toFloat())
                 settings.minGpsNodesPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).getLocationMinDistance().toFloat())
-                settings.recenterMapGpsNodesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isMapRecentering
-                settings.recenterWaypointNavigatorPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isWaypointRecentering
+                settings.recenterMapGpsNodesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.isMapRecentering
+                settings.recenterWaypointNavigatorPreference -> (settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.isWaypointRecentering
                 settings.trueNorthPreference -> (settingsPagePresenter as SettingsPresenter).isTrueNorth()
                 settings.speedPreference -> (settingsPagePresenter as SettingsPresenter).let { presenter ->
-                    when (presenter.useCases.loaderModule.project.count) {
+                    when (presenter.useCases.mapPreferences.project.count) {
                         1 -> presenter.view.getString(R.string.meters_per_second)
                         2 -> presenter.view.getString(R.string.miles_per_hour)
                         3 -> presenter.view.getString(R.string.feet_per_second)
@@ -362,36 +362,36 @@ class SettingsActivity : DaggerAppCompatActivity(), ResourceStrings {
                 }
                 // Each default is used only when its key is absent. scale_bar, battery_visibility
                 // and external_gps default to off, and the other flags default to on.
-                settings.scalebarPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("scale_bar", false)
-                settings.panPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("pan_action", true)
-                settings.zoomPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)
-                settings.mapPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("map_action", true)
-                settings.flashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("color_action", true)
-                settings.locationSearchMaxResultsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getInt("result_max_values", 50).toString()
-                settings.locationSearchMaxValuesPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getInt("values_max_number", 50).toString()
-                settings.rulerPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("ruler", true)
-                settings.compassPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("compass_tool_visibility", true)
-                settings.waypointPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("waypoint", true)
-                settings.locationSearchPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("location_tool_search", true)
-                settings.geofencePreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("geofence", true)
-                settings.trackingPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("tracking", true)
-                settings.geofenceAlertPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("geofence_alert", true)
-                settings.geofenceMessagesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isGeofenceMessages
-                settings.geofenceFlashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("geofence_buffer_flash", true)
+                settings.scalebarPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("scale_bar", false)
+                settings.panPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("pan_action", true)
+                settings.zoomPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_action", true)
+                settings.mapPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("map_action", true)
+                settings.flashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("color_action", true)
+                settings.locationSearchMaxResultsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getInt("result_max_values", 50).toString()
+                settings.locationSearchMaxValuesPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getInt("values_max_number", 50).toString()
+                settings.rulerPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("ruler", true)
+                settings.compassPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("compass_tool_visibility", true)
+                settings.waypointPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("waypoint", true)
+                settings.locationSearchPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("location_tool_search", true)
+                settings.geofencePreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("geofence", true)
+                settings.trackingPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("tracking", true)
+                settings.geofenceAlertPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("geofence_alert", true)
+                settings.geofenceMessagesPreference -> (settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.isGeofenceMessages
+                settings.geofenceFlashPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("geofence_buffer_flash", true)
                 settings.minDrawItemNodesPreference -> MapDomainUtils.formatFloat((settingsPagePresenter as SettingsPresenter).getDigitisingMinDistance().toFloat())
-                settings.batteryPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("battery_visibility", false)
-                settings.enableBrineTiaPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("external_gps", false)
+                settings.batteryPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("battery_visibility", false)
+                settings.enableBrineTiaPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("external_gps", false)
                 settings.brineTiaDeviceNamePreference -> (settingsPagePresenter as SettingsPresenter).getBrineTiaName()
-                settings.zoomControlsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_controls", true)
+                settings.zoomControlsPreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getBoolean("zoom_controls", true)
                 // The stored accuracy is turned into text and parsed back into a Float before
                 // formatting.
-                settings.brineTiaAccuracyPreference -> MapDomainUtils.formatFloat(((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.gpsAccuracy).toString().toFloat())
+                settings.brineTiaAccuracyPreference -> MapDomainUtils.formatFloat(((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.gpsAccuracy).toString().toFloat())
                 settings.coordinateProjectionPreference -> (settingsPagePresenter as SettingsPresenter).getPreferenceStore()
                 // With no stored value, averaging uses 1 reading.
-                settings.averagePreference -> (((settingsPagePresenter as SettingsPresenter).useCases.loaderModule.project) as SharedPreferencesSettings).preferences.getInt("gps_average", 1)
-                settings.infoPanelPreference -> (settingsPagePresenter as SettingsPresenter).useCases.loaderModule.isInfoPanelAction
+                settings.averagePreference -> (((settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.project) as SharedPreferencesSettings).preferences.getInt("gps_average", 1)
+                settings.infoPanelPreference -> (settingsPagePresenter as SettingsPresenter).useCases.mapPreferences.isInfoPanelAction
                 settings.coordinateFormatPreference -> (settingsPagePresenter as SettingsPresenter).let { presenter ->
-                    when (presenter.useCases.loaderModule.precision) {
+                    when (presenter.useCases.mapPreferences.precision) {
                         1 -> presenter.view.getString(R.string.degrees_decimal_minutes)
                         2 -> presenter.view.getString(R.string.degrees_minutes_seconds)
                         3 -> presenter.view.getString(R.string.easting_northing)

@@ -125,7 +125,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     getCompassLayout().animateAzimuth(getCompassLayout().azimuth, getCompassLayout().azimuth + 3)
     getCompassLayout().animateAzimuth(getCompassLayout().azimuth + 3, getCompassLayout().azimuth)
     // Stored value is read back in onResume to restore the expanded size.
-    TextUtils2.putBooleanPref((compassPresenter.useCaseFactory.loaderModule.project as SharedPreferencesSettings).preferences, "compass_panel_size", expand.isSelected)
+    TextUtils2.putBooleanPref((compassPresenter.useCaseFactory.mapPreferences.project as SharedPreferencesSettings).preferences, "compass_panel_size", expand.isSelected)
 
     // A no-argument Handler posts to the current thread's looper, here the main thread, 100 ms
     // later.
@@ -159,7 +159,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     super.onResume()
     initialized = false
     // reset declination
-    if (compassPresenter.useCaseFactory.loaderModule.isTrueNorth() !== true) {
+    if (compassPresenter.useCaseFactory.mapPreferences.isTrueNorth() !== true) {
       declination = 0F
       updateDeclination()
     }
@@ -219,7 +219,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
 
     // Expands again if the stored size is expanded but the current width differs from 250 dp in
     // pixels.
-    if ((compassPresenter.useCaseFactory.loaderModule.project as SharedPreferencesSettings).preferences.getBoolean("compass_panel_size", false)) {
+    if ((compassPresenter.useCaseFactory.mapPreferences.project as SharedPreferencesSettings).preferences.getBoolean("compass_panel_size", false)) {
       var toolLayout = requireView().findViewById<ConstraintLayout>(R.id.compass_tool_layout)
       var width = toolLayout.getLayoutParams().width
       if (width != (250 * resources.displayMetrics.density).roundToInt()) {
@@ -230,7 +230,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     if (getCompassLayout().isAttachedToWindow) {
       val layout = getCompassLayout()
       val trueNorth =
-        compassPresenter.useCaseFactory.loaderModule.isTrueNorth()
+        compassPresenter.useCaseFactory.mapPreferences.isTrueNorth()
       if (layout.isAttachedToWindow) {
         val typeOfDeclination =
           layout.findViewById<ImageView>(R.id.type_of_declination)

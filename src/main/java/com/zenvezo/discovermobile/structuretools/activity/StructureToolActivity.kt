@@ -110,7 +110,7 @@ class StructureToolActivity : DoubleBackExitActivity(), ActivityHost {
             // storage check passes. After a permission request, onRequestPermissionsResult starts
             // them instead.
             val service = presenter.useCaseFactory
-            if (service.loaderModule.isTrueNorth()) {
+            if (service.mapPreferences.isTrueNorth()) {
                 val activity = it as StructureToolActivity
                 if (AssetUtils.hasAssets(activity.assets)) {
                     if (!(presenter.globalPositionListener as LocationController).requestLocationPermission(activity)) {

@@ -48,7 +48,7 @@ import app.ui.menu.MenuDisabledFragment;
 public class MapScreenToolsTest {
 
     private static SharedPreferences projectPreferences(MainActivity main) {
-        return ((SharedPreferencesSettings) main.mainPresenter.useCaseFactory.loaderModule.project).preferences;
+        return ((SharedPreferencesSettings) main.mainPresenter.useCaseFactory.mapPreferences.project).preferences;
     }
 
     private static void click(MainActivity main, int id) {

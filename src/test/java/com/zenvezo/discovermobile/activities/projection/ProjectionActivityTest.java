@@ -30,7 +30,7 @@ public class ProjectionActivityTest {
         clickRow(activity.findViewById(R.id.rv_member), "UTM zone 33N [32633]");
 
         boolean saved = false;
-        for (ProjectionModel model : activity.getProjectionPresenter().dataManager.loaderModule.getCoordinateProjections()) {
+        for (ProjectionModel model : activity.getProjectionPresenter().dataManager.mapPreferences.getCoordinateProjections()) {
             saved |= "32633".equals(model.getEpsgCode()) && "UTM zone 33N".equals(model.getMember());
         }
         assertTrue(saved);

@@ -26,8 +26,8 @@ public class LoadEntriesTask extends AsyncTask<String, Void, Boolean> {
             // A new item's fields are the table's columns, without values (a layer with no rows yet
             // has no last row, and a field repeats the last row's value only under a RepeatValue
             // rule); a stored item's fields come with the last row's, its own values load apart.
-            List<FieldSpec> data = presenter.get().isNewItem() ? presenter.get().dataModel.networkModule.getFieldTypes(args[0])
-                    : presenter.get().dataModel.cacheModule.loadAttributes(args[0]);
+            List<FieldSpec> data = presenter.get().isNewItem() ? presenter.get().dataModel.fieldTypeResolver.getFieldTypes(args[0])
+                    : presenter.get().dataModel.structureFieldReader.loadAttributes(args[0]);
             DataEntryPresenter pres = presenter.get();
             pres.entries = data;
             // The flag, the completeness check and buildEntryViews all run on the background

@@ -42,7 +42,7 @@ public abstract class c extends com.google.android.gms.internal.maps.zzb impleme
             MapFragment mapFragment = (MapFragment) callback;
             mapFragment.googleMap = googleMap;
             // The stored map type is used, or 2 when the key is absent.
-            mapFragment.googleMap.setMapType(((app.geopackage.query.SharedPreferencesSettings) ((MapDrawController) mapFragment.drawController).services.loaderModule.project).preferences.getInt("map_type_key", 2));
+            mapFragment.googleMap.setMapType(((app.geopackage.query.SharedPreferencesSettings) ((MapDrawController) mapFragment.drawController).services.mapPreferences.project).preferences.getInt("map_type_key", 2));
             mapFragment.googleMap.setOnMarkerClickListener(mapFragment);
             mapDelegate.setOnPolylineClickListener(new zzq(mapFragment));
             mapDelegate.setOnPolygonClickListener(new zzp(mapFragment));

@@ -136,7 +136,7 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
                             // feature.
                             if (namedLayerId != null) {
                                 String layerName = namedLayerId.name;
-                                mapDrawController.services.trackModule.getClippedTag();
+                                mapDrawController.services.geofenceRepository.getClippedTag();
                                 isClippedExtentFeature = layerName.equals("geofence_clipped");
                             }
 
@@ -254,11 +254,11 @@ public abstract class g extends com.google.android.gms.internal.maps.zzb impleme
                                         // opening a panel.
                                         ServiceContainer serviceContainer = mainPresenter.useCaseFactory;
                                         if (serviceContainer != null) {
-                                            GeofenceRepository trackModule = serviceContainer.trackModule;
+                                            GeofenceRepository geofenceRepository = serviceContainer.geofenceRepository;
                                             String clippedTag = selectedLayer.title;
 
                                             // Clipped geofence layer
-                                            trackModule.getClippedTag();
+                                            geofenceRepository.getClippedTag();
                                             // The literal comes first, so a null layer name takes
                                             // the ordinary polygon branch.
                                             if ("geofence_clipped".equals(clippedTag)) {

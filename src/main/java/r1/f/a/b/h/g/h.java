@@ -164,7 +164,7 @@ public abstract class h extends com.google.android.gms.internal.maps.zzb impleme
                                         }
 
                                         // Settings are refreshed before either panel opens.
-                                        serviceContainer.settingsModule.getClippedTable();
+                                        serviceContainer.areaUseCase.getClippedTable();
 
                                         // Clipped tracks layer
                                         if (kotlin.jvm.internal.Intrinsics.areEqual(clippedTag, "tracks_dm_clipped")) {
