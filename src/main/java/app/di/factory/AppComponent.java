@@ -496,8 +496,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * dataModuleParam is kept for the provide methods; contentResolverModuleParam supplies the
      * ContentResolver; serviceModuleParam supplies the map and edit services; appDataModuleParam
      * supplies the project and media providers. Order matters here. A field read before the line
-     * that assigns it passes null into a factory. Locals copy the field's value at that moment, so
-     * a later reassignment does not reach consumers already built.
+     * that assigns it passes null into a factory. A factory gets the field's value at that moment,
+     * so a later reassignment does not reach consumers already built.
      */
     public AppComponent(final ContextHolder appModuleParam, final ModuleStub dataModuleParam, final ContextModule contentResolverModuleParam, final ServiceModule serviceModuleParam, final AppDataModule appDataModuleParam, final DiscoverApplication application, final FrameProviderA frameProviderParam) {
         this.dataModule = dataModuleParam;
@@ -597,186 +597,99 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.savable = new GeoPackageLoaderProvider(serviceModuleParam);
         this.syncController = new EntityProvider(serviceModuleParam);
         this.renderable = new ThemeProviderA(serviceModuleParam);
-        // Each local only aliases the field on its right at this moment; its name says nothing
-        // about the contents. Factory arguments are positional, and several types repeat, so keep
-        // their order in line with each factory's constructor.
-        javax.inject.Provider<Editable2> bookmarkRepo3 = this.editable;
-        javax.inject.Provider<PhotoChunkStore> appFactory = this.photoChunkStore;
-        javax.inject.Provider<AudioChunkStore> appRepo = this.audioChunkStore;
-        javax.inject.Provider<Savable> geoPackageStorage = this.savable;
-        javax.inject.Provider<SyncController> appManager = this.syncController;
-        javax.inject.Provider<Renderable> giConfig = this.renderable;
+        // Factory arguments are positional, and several types repeat, so keep their order in line
+        // with each factory's constructor.
         // The point, line and polygon use cases share editable, both chunk stores, savable and
         // syncController. Only the Renderable differs between them.
-        this.pointUseCase = new PointUseCaseFactory(bookmarkRepo3, appFactory, appRepo, geoPackageStorage, appManager, giConfig);
+        this.pointUseCase = new PointUseCaseFactory(this.editable, this.photoChunkStore, this.audioChunkStore, this.savable, this.syncController, this.renderable);
         this.lineRenderable = new SessionCacheProvider(serviceModuleParam);
-        javax.inject.Provider<Editable2> appManager2 = this.editable;
-        javax.inject.Provider<PhotoChunkStore> appFactory2 = this.photoChunkStore;
-        javax.inject.Provider<AudioChunkStore> appRepo2 = this.audioChunkStore;
-        javax.inject.Provider<Savable> geoPackageStorage2 = this.savable;
-        javax.inject.Provider<SyncController> runnableQueue = this.syncController;
-        javax.inject.Provider<Renderable> projectCreator = this.lineRenderable;
-        this.lineUseCase = new LineUseCaseFactory(appManager2, appFactory2, appRepo2, geoPackageStorage2, runnableQueue, projectCreator);
+        this.lineUseCase = new LineUseCaseFactory(this.editable, this.photoChunkStore, this.audioChunkStore, this.savable, this.syncController, this.lineRenderable);
         this.polygonRenderable = new ThemeProviderB(serviceModuleParam);
-        javax.inject.Provider<Editable2> timestamp = this.editable;
-        javax.inject.Provider<PhotoChunkStore> manageQueueController = this.photoChunkStore;
-        javax.inject.Provider<AudioChunkStore> notifyIndicator = this.audioChunkStore;
-        javax.inject.Provider<Savable> viewRepository = this.savable;
-        javax.inject.Provider<SyncController> quadrantBoundsCalculator = this.syncController;
-        javax.inject.Provider<Renderable> tileOverlayProvider = this.polygonRenderable;
-        javax.inject.Provider<Editable2> mapPresenter = this.editable;
         // editable is passed twice, as the first and the last argument.
-        this.polygonEditUseCase = new EditPolygonUseCaseFactory(timestamp, manageQueueController, notifyIndicator, viewRepository, quadrantBoundsCalculator, tileOverlayProvider, mapPresenter);
+        this.polygonEditUseCase = new EditPolygonUseCaseFactory(this.editable, this.photoChunkStore, this.audioChunkStore, this.savable, this.syncController, this.polygonRenderable, this.editable);
         this.contextFeatureShapeFactory = new StorageProvider(serviceModuleParam);
-        javax.inject.Provider<Editable2> selectionInitializer = this.editable;
-        javax.inject.Provider<PhotoChunkStore> mediaStores = this.photoChunkStore;
-        javax.inject.Provider<AudioChunkStore> videoStore = this.audioChunkStore;
-        javax.inject.Provider<Savable> timestamp2 = this.savable;
-        javax.inject.Provider<SyncController> manageQueueController2 = this.syncController;
-        javax.inject.Provider<Renderable> notifyIndicator2 = this.polygonRenderable;
-        javax.inject.Provider<Editable2> keyboardInfoProvider = this.editable;
-        javax.inject.Provider<SyncController> flagCalculator = this.syncController;
-        javax.inject.Provider<ContextFeatureShapeFactory> frameProviderInternals = this.contextFeatureShapeFactory;
         // editable and syncController each appear twice. The Renderable here is polygonRenderable,
         // not renderable. The shape factory built just above goes last.
-        this.editItem = new EditItemProvider(selectionInitializer, mediaStores, videoStore, timestamp2, manageQueueController2, notifyIndicator2, keyboardInfoProvider, flagCalculator, frameProviderInternals);
+        this.editItem = new EditItemProvider(this.editable, this.photoChunkStore, this.audioChunkStore, this.savable, this.syncController, this.polygonRenderable, this.editable, this.syncController, this.contextFeatureShapeFactory);
         this.selectable = new LocationProvider(serviceModuleParam);
         this.geoPackageHolder = new ToolbarProviderA(serviceModuleParam);
-        javax.inject.Provider<Savable> downloadRecorder = this.savable;
-        javax.inject.Provider<Editable2> metadataStore = this.editable;
-        javax.inject.Provider<Selectable> activeRegionsIndicatorController = this.selectable;
-        javax.inject.Provider<GeoPackageHolder> geoPackageHolder = this.geoPackageHolder;
-        javax.inject.Provider<SyncController> timestamp3 = this.syncController;
         // structureFieldReader and visibleFieldProvider take the same five providers in the same
         // order.
-        this.structureFieldReader = new StructureFieldReaderFactory(downloadRecorder, metadataStore, activeRegionsIndicatorController, geoPackageHolder, timestamp3);
-        javax.inject.Provider<Savable> flagUpdater = this.savable;
-        javax.inject.Provider<Editable2> activeRegionsProvider = this.editable;
-        javax.inject.Provider<Selectable> giConfig2 = this.selectable;
-        javax.inject.Provider<GeoPackageHolder> geoPackageHolder2 = this.geoPackageHolder;
-        javax.inject.Provider<SyncController> entityManager = this.syncController;
-        this.visibleFieldProvider = new VisibleFieldProviderFactory(flagUpdater, activeRegionsProvider, giConfig2, geoPackageHolder2, entityManager);
-        javax.inject.Provider<Editable2> eventProcessors = this.editable;
-        javax.inject.Provider<SyncController> clock = this.syncController;
-        javax.inject.Provider<Savable> timestampUpdater = this.savable;
+        this.structureFieldReader = new StructureFieldReaderFactory(this.savable, this.editable, this.selectable, this.geoPackageHolder, this.syncController);
+        this.visibleFieldProvider = new VisibleFieldProviderFactory(this.savable, this.editable, this.selectable, this.geoPackageHolder, this.syncController);
         // Order here is editable, syncController, savable, which differs from the use cases above.
-        this.fieldTypeResolver = new FieldTypeResolverFactory(eventProcessors, clock, timestampUpdater);
+        this.fieldTypeResolver = new FieldTypeResolverFactory(this.editable, this.syncController, this.savable);
         this.geoPackageLayers = new ActivityProvider(serviceModuleParam);
-        javax.inject.Provider<GeoPackageLayers> frameProviderInternals2 = this.geoPackageLayers;
-        javax.inject.Provider<Selectable> manageQueueController3 = this.selectable;
-        javax.inject.Provider<SyncController> activation = this.syncController;
         // Needs geoPackageLayers, assigned on the line above, and selectable from earlier.
-        this.geofenceRepository = new GeofenceRepositoryFactory(frameProviderInternals2, manageQueueController3, activation);
-        javax.inject.Provider<GeoPackageLayers> quadrantProcessor = this.geoPackageLayers;
-        javax.inject.Provider<SyncController> viewVisibilityController = this.syncController;
-        this.backupSettings = new BackupSettingsFactory(quadrantProcessor, viewVisibilityController);
-        javax.inject.Provider<SyncController> downloadProcessor = this.syncController;
-        this.unitFormatter = new UnitFormatterFactory(downloadProcessor);
-        javax.inject.Provider<SyncController> flagReader = this.syncController;
-        this.mapPreferences = new MapPreferencesFactory(flagReader);
+        this.geofenceRepository = new GeofenceRepositoryFactory(this.geoPackageLayers, this.selectable, this.syncController);
+        this.backupSettings = new BackupSettingsFactory(this.geoPackageLayers, this.syncController);
+        this.unitFormatter = new UnitFormatterFactory(this.syncController);
+        this.mapPreferences = new MapPreferencesFactory(this.syncController);
         this.layerLookup = new PanelProviderA(serviceModuleParam);
-        javax.inject.Provider<LayerLookup> notifyIndicator3 = this.layerLookup;
-        javax.inject.Provider<SyncController> quadrantProcessor2 = this.syncController;
-        this.intPreferenceReader = new IntPreferenceReaderFactory(notifyIndicator3, quadrantProcessor2);
+        this.intPreferenceReader = new IntPreferenceReaderFactory(this.layerLookup, this.syncController);
         this.styleLayerStore = new PreferencesProvider2(serviceModuleParam);
         // Analytics is the only provider here taken from the app module rather than the service
         // module.
         this.analyticsTracker = new AnalyticsTrackerProvider(appModuleParam);
-        javax.inject.Provider<StyleLayerStore> activation2 = this.styleLayerStore;
-        javax.inject.Provider<AnalyticsTracker> serviceRunningController = this.analyticsTracker;
         // Wrapped in DoubleCheck unless the factory already is one. featureLoader, syncDependencies,
         // textModeProvider, areaUseCase and the later services use the same step. Providers
         // without it, such as pointUseCase or editItem, are handed on exactly as constructed.
-        javax.inject.Provider tempLayerRepoFactory = new LayerRepositoryFactory(activation2, serviceRunningController);
+        javax.inject.Provider tempLayerRepoFactory = new LayerRepositoryFactory(this.styleLayerStore, this.analyticsTracker);
         if (!(tempLayerRepoFactory instanceof dagger.internal.DoubleCheck)) {
             tempLayerRepoFactory = dagger.internal.DoubleCheck.provider(tempLayerRepoFactory);
         }
         this.layerRepository = tempLayerRepoFactory;
         this.resultSource = new NetworkSessionProvider(serviceModuleParam);
-        javax.inject.Provider<ResultSource> downloadRecorder2 = this.resultSource;
-        javax.inject.Provider<SyncController> archiveService = this.syncController;
-        this.parameterQuery = new ParameterQueryFactory(downloadRecorder2, archiveService);
+        this.parameterQuery = new ParameterQueryFactory(this.resultSource, this.syncController);
         this.thematicReader = new CachedServiceProvider(serviceModuleParam);
-        javax.inject.Provider<ThematicReader> flagCalculator2 = this.thematicReader;
-        javax.inject.Provider<SyncController> notificationManager = this.syncController;
-        javax.inject.Provider tempFeatureLoaderFactory = new FeatureLoaderFactory(flagCalculator2, notificationManager);
+        javax.inject.Provider tempFeatureLoaderFactory = new FeatureLoaderFactory(this.thematicReader, this.syncController);
         if (!(tempFeatureLoaderFactory instanceof dagger.internal.DoubleCheck)) {
             tempFeatureLoaderFactory = dagger.internal.DoubleCheck.provider(tempFeatureLoaderFactory);
         }
         this.featureLoader = tempFeatureLoaderFactory;
         this.clickable = new GeoPackageInstallerProvider(serviceModuleParam);
-        javax.inject.Provider<SyncController> frameProviderInternals3 = this.syncController;
-        javax.inject.Provider<Clickable> clock2 = this.clickable;
-        javax.inject.Provider tempSyncDependencies = new SyncDependenciesProvider(frameProviderInternals3, clock2);
+        javax.inject.Provider tempSyncDependencies = new SyncDependenciesProvider(this.syncController, this.clickable);
         if (!(tempSyncDependencies instanceof dagger.internal.DoubleCheck)) {
             tempSyncDependencies = dagger.internal.DoubleCheck.provider(tempSyncDependencies);
         }
         this.syncDependencies = tempSyncDependencies;
         this.sortable = new FilterProvider(serviceModuleParam);
-        javax.inject.Provider<Sortable> quadrantProcessor3 = this.sortable;
-        javax.inject.Provider<TextModeProvider> tempTextModeFactory = new TextModeProviderFactory(quadrantProcessor3);
+        javax.inject.Provider<TextModeProvider> tempTextModeFactory = new TextModeProviderFactory(this.sortable);
         if (!(tempTextModeFactory instanceof dagger.internal.DoubleCheck)) {
             tempTextModeFactory = dagger.internal.DoubleCheck.provider(tempTextModeFactory);
         }
         this.textModeProvider = tempTextModeFactory;
         this.searchable = new ServiceProvider(serviceModuleParam);
-        javax.inject.Provider<Editable2> clock3 = this.editable;
-        javax.inject.Provider<PhotoChunkStore> tileProcessor = this.photoChunkStore;
-        javax.inject.Provider<AudioChunkStore> quadrantController = this.audioChunkStore;
-        javax.inject.Provider<Savable> quadrantTracker = this.savable;
-        javax.inject.Provider<SyncController> handler = this.syncController;
-        javax.inject.Provider<Renderable> offsetCalculator = this.lineRenderable;
-        javax.inject.Provider<Searchable> geoPackageStorage3 = this.searchable;
-        javax.inject.Provider<SyncController> databaseProcessor = this.syncController;
         // The area use case takes lineRenderable and searchable, and it takes syncController
         // twice, fifth and last.
-        javax.inject.Provider tempAreaUseCaseFactory = new AreaUseCaseFactory(clock3, tileProcessor, quadrantController, quadrantTracker, handler, offsetCalculator, geoPackageStorage3, databaseProcessor);
+        javax.inject.Provider tempAreaUseCaseFactory = new AreaUseCaseFactory(this.editable, this.photoChunkStore, this.audioChunkStore, this.savable, this.syncController, this.lineRenderable, this.searchable, this.syncController);
         if (!(tempAreaUseCaseFactory instanceof dagger.internal.DoubleCheck)) {
             tempAreaUseCaseFactory = dagger.internal.DoubleCheck.provider(tempAreaUseCaseFactory);
         }
         this.areaUseCase = tempAreaUseCaseFactory;
-        javax.inject.Provider<LayerContainer> layerContainer = this.layerContainer;
-        javax.inject.Provider<PointUseCase> pointUseCase = this.pointUseCase;
-        javax.inject.Provider<LineUseCase> lineUseCase = this.lineUseCase;
-        javax.inject.Provider<PolygonEditUseCase> polygonEditUseCase = this.polygonEditUseCase;
-        javax.inject.Provider<EditItem> editItem = this.editItem;
-        javax.inject.Provider<StructureFieldReader> structureFieldReader = this.structureFieldReader;
-        javax.inject.Provider<VisibleFieldProvider> visibleFieldProvider = this.visibleFieldProvider;
-        javax.inject.Provider<FieldTypeResolver> fieldTypeResolver = this.fieldTypeResolver;
-        javax.inject.Provider<GeofenceRepository> geofenceRepository = this.geofenceRepository;
-        javax.inject.Provider<BackupSettings> backupSettings = this.backupSettings;
-        javax.inject.Provider<UnitFormatter> unitFormatter = this.unitFormatter;
-        javax.inject.Provider<MapPreferences> mapPreferences = this.mapPreferences;
-        javax.inject.Provider<IntPreferenceReader> intPreferenceReader = this.intPreferenceReader;
-        javax.inject.Provider<LayerRepository> layerRepository = this.layerRepository;
-        javax.inject.Provider<ParameterQuery> parameterQuery = this.parameterQuery;
-        javax.inject.Provider<FeatureLoader> featureLoader = this.featureLoader;
-        javax.inject.Provider<SyncDependencies> syncDependencies = this.syncDependencies;
-        javax.inject.Provider<TextModeProvider> textModeProvider = this.textModeProvider;
-        javax.inject.Provider<AnalyticsTracker> analyticsTracker = this.analyticsTracker;
         // Must stay after every provider it lists. areaUseCase here is the field, which already
         // holds the wrapped provider from above.
         javax.inject.Provider tempServiceContainerProvider = new ServiceContainerProvider(
-                layerContainer,
-                pointUseCase,
-                lineUseCase,
-                polygonEditUseCase,
-                editItem,
-                structureFieldReader,
-                visibleFieldProvider,
-                fieldTypeResolver,
-                geofenceRepository,
-                backupSettings,
-                unitFormatter,
-                mapPreferences,
-                intPreferenceReader,
-                layerRepository,
-                parameterQuery,
-                featureLoader,
-                syncDependencies,
-                textModeProvider,
+                this.layerContainer,
+                this.pointUseCase,
+                this.lineUseCase,
+                this.polygonEditUseCase,
+                this.editItem,
+                this.structureFieldReader,
+                this.visibleFieldProvider,
+                this.fieldTypeResolver,
+                this.geofenceRepository,
+                this.backupSettings,
+                this.unitFormatter,
+                this.mapPreferences,
+                this.intPreferenceReader,
+                this.layerRepository,
+                this.parameterQuery,
+                this.featureLoader,
+                this.syncDependencies,
+                this.textModeProvider,
                 areaUseCase,
-                analyticsTracker
+                this.analyticsTracker
         );
         if (!(tempServiceContainerProvider instanceof dagger.internal.DoubleCheck)) {
             tempServiceContainerProvider = dagger.internal.DoubleCheck.provider(tempServiceContainerProvider);
@@ -784,15 +697,12 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.appRepository = tempServiceContainerProvider;
         // brineTiaManager reads appRepository, and locationController reads both appRepository
         // and brineTiaManager. That fixes the order of these three blocks.
-        javax.inject.Provider<ServiceContainer> tempAppRepositoryProvider = this.appRepository;
-        javax.inject.Provider brineTiaManagerFactory = new BrineTiaManagerProvider(tempAppRepositoryProvider);
+        javax.inject.Provider brineTiaManagerFactory = new BrineTiaManagerProvider(this.appRepository);
         if (!(brineTiaManagerFactory instanceof dagger.internal.DoubleCheck)) {
             brineTiaManagerFactory = dagger.internal.DoubleCheck.provider(brineTiaManagerFactory);
         }
         this.brineTiaManager = brineTiaManagerFactory;
-        javax.inject.Provider<BrineTiaManager> intermediateExternalManager = this.brineTiaManager;
-        javax.inject.Provider<ServiceContainer> finalAppRepository = this.appRepository;
-        javax.inject.Provider locationControllerFactory = new LocationControllerFactory(intermediateExternalManager, finalAppRepository);
+        javax.inject.Provider locationControllerFactory = new LocationControllerFactory(this.brineTiaManager, this.appRepository);
         if (!(locationControllerFactory instanceof dagger.internal.DoubleCheck)) {
             locationControllerFactory = dagger.internal.DoubleCheck.provider(locationControllerFactory);
         }
@@ -800,91 +710,54 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // From here on, providers come from the app data module and feed UseCaseHolder. None of
         // them reads appRepository.
         this.editableStatusRepository = new GeoPackageAttributeDaoProvider(appDataModuleParam);
-        javax.inject.Provider<EditableStatusRepository> manifestStore = this.editableStatusRepository;
-        this.projectCarrier = new ProjectCarrierProvider(manifestStore);
+        this.projectCarrier = new ProjectCarrierProvider(this.editableStatusRepository);
         this.layerItemSpec = new GeoPackageTileDaoProvider(appDataModuleParam);
-        javax.inject.Provider<LayerItemSpec> layerSpecBuilder = this.layerItemSpec;
         this.tagged = new GeoPackageImporterProvider(appDataModuleParam);
-        javax.inject.Provider<Tagged> layerItemProvider = this.tagged;
-        this.layerItemsUseCase = (javax.inject.Provider) new LayerItemsUseCaseFactory(layerSpecBuilder, layerItemProvider);
+        this.layerItemsUseCase = (javax.inject.Provider) new LayerItemsUseCaseFactory(this.layerItemSpec, this.tagged);
         this.settings2 = new MediaStoreProvider(appDataModuleParam);
-        javax.inject.Provider<Settings2> settings = this.settings2;
-        this.projectSettingsHelper = new ProjectSettingsProvider(settings);
+        this.projectSettingsHelper = new ProjectSettingsProvider(this.settings2);
         this.pickListLookup = new GeoPackageExporterProvider(appDataModuleParam);
         this.rowValueWriter = new GeoPackageFeatureDaoProvider(appDataModuleParam);
-        javax.inject.Provider<Tagged> registry = this.tagged;
-        javax.inject.Provider<RowValueWriter> scanRunner = this.rowValueWriter;
-        this.fieldRuleLoader = new RuleProcessorFactory(registry, pickListLookup, scanRunner);
+        this.fieldRuleLoader = new RuleProcessorFactory(this.tagged, pickListLookup, this.rowValueWriter);
         this.projectBox = new ProjectBoxProvider(editableStatusRepository);
         this.mediaStore2 = new GeoPackageSchemaDaoProvider(appDataModuleParam);
-        javax.inject.Provider<Tagged> settingsRenderer = this.tagged;
-        javax.inject.Provider<MediaStore2> mediaProjector = this.mediaStore2;
         // Uses mediaStore2. The audio use case below uses mediaStore2b.
-        this.photoNameResolver = (javax.inject.Provider) new MediaSaveParamsFactory(settingsRenderer, mediaProjector);
+        this.photoNameResolver = (javax.inject.Provider) new MediaSaveParamsFactory(this.tagged, this.mediaStore2);
         this.mediaStore2b = new GeoPackageRepositoryProvider(appDataModuleParam);
-        javax.inject.Provider<Tagged> adapter = this.tagged;
-        javax.inject.Provider<MediaStore2> imageSaver = this.mediaStore2b;
-        this.audioLayerMediaUseCase = (javax.inject.Provider) new AudioLayerUseCaseFactory(adapter, imageSaver);
-        javax.inject.Provider<RowValueWriter> settingsLoader = this.rowValueWriter;
-        javax.inject.Provider<PhotoNameResolver> indexRepository = this.photoNameResolver;
-        javax.inject.Provider<AudioLayerMediaUseCase> viewRenderer = this.audioLayerMediaUseCase;
+        this.audioLayerMediaUseCase = (javax.inject.Provider) new AudioLayerUseCaseFactory(this.tagged, this.mediaStore2b);
         // layerSaveParams and layerMediaHolder take the same three providers in the same order.
         // layerRowParams takes only the first two.
-        this.layerSaveParams = (javax.inject.Provider) new LayerSaveParamsFactory(settingsLoader, indexRepository, viewRenderer);
-        javax.inject.Provider<RowValueWriter> processor = this.rowValueWriter;
-        javax.inject.Provider<PhotoNameResolver> memoryCacheManager = this.photoNameResolver;
-        javax.inject.Provider<AudioLayerMediaUseCase> imageIndexer = this.audioLayerMediaUseCase;
-        this.layerMediaHolder = (javax.inject.Provider) new LayerMediaHolderFactory(processor, memoryCacheManager, imageIndexer);
-        javax.inject.Provider<RowValueWriter> reader = this.rowValueWriter;
-        javax.inject.Provider<PhotoNameResolver> videoMetadataExtractor = this.photoNameResolver;
-        this.layerRowParams = (javax.inject.Provider) new LayerRowParamsFactory(reader, videoMetadataExtractor);
+        this.layerSaveParams = (javax.inject.Provider) new LayerSaveParamsFactory(this.rowValueWriter, this.photoNameResolver, this.audioLayerMediaUseCase);
+        this.layerMediaHolder = (javax.inject.Provider) new LayerMediaHolderFactory(this.rowValueWriter, this.photoNameResolver, this.audioLayerMediaUseCase);
+        this.layerRowParams = (javax.inject.Provider) new LayerRowParamsFactory(this.rowValueWriter, this.photoNameResolver);
         this.projectInfoRepository = new GeoPackageMetadataDaoProvider(appDataModuleParam);
-        javax.inject.Provider<ProjectInfoRepository> videoFrameGrabber = this.projectInfoRepository;
-        this.projectBackupManager = new ProjectBackupManagerProvider(videoFrameGrabber);
+        this.projectBackupManager = new ProjectBackupManagerProvider(this.projectInfoRepository);
         // Three-step chain: ContentResolver, then holder, then stream opener. Each step needs the
         // one before it.
         this.contentResolver = new ContentResolverModule(contentResolverModuleParam);
-        javax.inject.Provider<ContentResolver> videoFormatTester = this.contentResolver;
-        this.contentResolverHolder = (javax.inject.Provider) new app.resolver.ContentResolverFactory(videoFormatTester);
-        javax.inject.Provider<ContentResolverHolder> videoReader = this.contentResolverHolder;
-        this.streamOpener = new StreamOpenerProvider(videoReader);
+        this.contentResolverHolder = (javax.inject.Provider) new app.resolver.ContentResolverFactory(this.contentResolver);
+        this.streamOpener = new StreamOpenerProvider(this.contentResolverHolder);
         this.projectSanitizer = new GeoPackageValidatorProvider(appDataModuleParam);
-        javax.inject.Provider<ProjectSanitizer> iconLoader = this.projectSanitizer;
-        this.projectCleaner = new ProjectCleanerFactory(iconLoader);
+        this.projectCleaner = new ProjectCleanerFactory(this.projectSanitizer);
         this.projectDesanitizer = new GeoPackageIndexerProvider(appDataModuleParam);
-        javax.inject.Provider<ProjectDesanitizer> drawerFactory = this.projectDesanitizer;
-        this.projectRepairCleaner = new ProjectCleanerProvider(drawerFactory);
-        javax.inject.Provider<ProjectCarrier> tempProjectCarrierProvider = this.projectCarrier;
-        javax.inject.Provider<LayerItemsUseCase> tempLayerItemsUseCase = this.layerItemsUseCase;
-        javax.inject.Provider<ProjectSettingsHelper> tempProjectSettingsHelper = this.projectSettingsHelper;
-        javax.inject.Provider<FieldRuleLoader> tempRuleProcessorFactory = this.fieldRuleLoader;
-        javax.inject.Provider<ProjectBox> tempProjectBox = this.projectBox;
-        javax.inject.Provider<LayerSaveParams> tempLayerSaveParams = this.layerSaveParams;
-        javax.inject.Provider<LayerMediaHolder> tempLayerMediaHolder = this.layerMediaHolder;
-        javax.inject.Provider<LayerRowParams> tempLayerRowParams = this.layerRowParams;
-        javax.inject.Provider<PhotoNameResolver> tempPhotoNameResolver = this.photoNameResolver;
-        javax.inject.Provider<AudioLayerMediaUseCase> tempAudioLayerMediaUseCase = this.audioLayerMediaUseCase;
-        javax.inject.Provider<ProjectBackupManager> tempProjectBackupManager = this.projectBackupManager;
-        javax.inject.Provider<StreamOpener> tempStreamOpener = this.streamOpener;
-        javax.inject.Provider<ProjectCleaner> tempProjectCleaner = this.projectCleaner;
-        javax.inject.Provider<app.project.repair.ProjectCleaner> tempProjectRepairCleaner = this.projectRepairCleaner;
+        this.projectRepairCleaner = new ProjectCleanerProvider(this.projectDesanitizer);
         // Fourteen providers, all assigned above. photoNameResolver and audioLayerMediaUseCase are
         // passed directly and also reach this holder inside layerSaveParams and layerMediaHolder.
         javax.inject.Provider tempUseCaseHolderFactory = new UseCaseHolderFactory(
-                tempProjectCarrierProvider,
-                tempLayerItemsUseCase,
-                tempProjectSettingsHelper,
-                tempRuleProcessorFactory,
-                tempProjectBox,
-                tempLayerSaveParams,
-                tempLayerMediaHolder,
-                tempLayerRowParams,
-                tempPhotoNameResolver,
-                tempAudioLayerMediaUseCase,
-                tempProjectBackupManager,
-                tempStreamOpener,
-                tempProjectCleaner,
-                tempProjectRepairCleaner
+                this.projectCarrier,
+                this.layerItemsUseCase,
+                this.projectSettingsHelper,
+                this.fieldRuleLoader,
+                this.projectBox,
+                this.layerSaveParams,
+                this.layerMediaHolder,
+                this.layerRowParams,
+                this.photoNameResolver,
+                this.audioLayerMediaUseCase,
+                this.projectBackupManager,
+                this.streamOpener,
+                this.projectCleaner,
+                this.projectRepairCleaner
         );
         if (!(tempUseCaseHolderFactory instanceof dagger.internal.DoubleCheck)) {
             tempUseCaseHolderFactory = dagger.internal.DoubleCheck.provider(tempUseCaseHolderFactory);
@@ -898,16 +771,14 @@ public final class AppComponent implements dagger.android.AndroidInjector {
             activityManager = dagger.internal.DoubleCheck.provider(activityManager);
         }
         this.activityNavigator = activityManager;
-        javax.inject.Provider<LocationController> locationMonitor = this.locationController;
         // Built on locationController, so it must come after that field is assigned.
-        javax.inject.Provider tempExternalLocationController = new LocationControllerProvider(locationMonitor);
+        javax.inject.Provider tempExternalLocationController = new LocationControllerProvider(this.locationController);
         if (!(tempExternalLocationController instanceof dagger.internal.DoubleCheck)) {
             tempExternalLocationController = dagger.internal.DoubleCheck.provider(tempExternalLocationController);
         }
         this.externalLocationController = tempExternalLocationController;
-        javax.inject.Provider<ServiceContainer> syncStatusReceiver = this.appRepository;
         // Reads appRepository, like the presenters built by the static methods.
-        javax.inject.Provider tempMapLayersHandler = new MapLayersHandlerProvider(syncStatusReceiver);
+        javax.inject.Provider tempMapLayersHandler = new MapLayersHandlerProvider(this.appRepository);
         if (!(tempMapLayersHandler instanceof dagger.internal.DoubleCheck)) {
             tempMapLayersHandler = dagger.internal.DoubleCheck.provider(tempMapLayersHandler);
         }
