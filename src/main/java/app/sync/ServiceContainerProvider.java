@@ -27,82 +27,81 @@ import app.units.UnitFormatter;
  */
 public final class ServiceContainerProvider implements javax.inject.Provider {
 
-    public final javax.inject.Provider<LayerContainer> storageProvider;
+    public final javax.inject.Provider<LayerContainer> layerContainerProvider;
 
-    public final javax.inject.Provider<PointUseCase> locationProvider;
+    public final javax.inject.Provider<PointUseCase> pointUseCaseProvider;
 
-    public final javax.inject.Provider<LineUseCase> routeProvider;
+    public final javax.inject.Provider<LineUseCase> lineUseCaseProvider;
 
-    public final javax.inject.Provider<PolygonEditUseCase> mapProvider;
+    public final javax.inject.Provider<PolygonEditUseCase> polygonEditUseCaseProvider;
 
-    public final javax.inject.Provider<EditItem> tileProvider;
+    public final javax.inject.Provider<EditItem> editItemProvider;
 
-    public final javax.inject.Provider<StructureFieldReader> cacheProvider;
+    public final javax.inject.Provider<StructureFieldReader> structureFieldReaderProvider;
 
-    public final javax.inject.Provider<VisibleFieldProvider> geoProvider;
+    public final javax.inject.Provider<VisibleFieldProvider> visibleFieldProviderProvider;
 
-    public final javax.inject.Provider<FieldTypeResolver> networkProvider;
+    public final javax.inject.Provider<FieldTypeResolver> fieldTypeResolverProvider;
 
-    public final javax.inject.Provider<GeofenceRepository> trackProvider;
+    public final javax.inject.Provider<GeofenceRepository> geofenceRepositoryProvider;
 
-    public final javax.inject.Provider<BackupSettings> syncProvider;
+    public final javax.inject.Provider<BackupSettings> backupSettingsProvider;
 
-    public final javax.inject.Provider<UnitFormatter> viewProvider;
+    public final javax.inject.Provider<UnitFormatter> unitFormatterProvider;
 
-    public final javax.inject.Provider<MapPreferences> loaderProvider;
+    public final javax.inject.Provider<MapPreferences> mapPreferencesProvider;
 
-    public final javax.inject.Provider<IntPreferenceReader> dataProvider;
+    public final javax.inject.Provider<IntPreferenceReader> intPreferenceReaderProvider;
 
-    public final javax.inject.Provider<LayerRepository> nodeProvider;
+    public final javax.inject.Provider<LayerRepository> layerRepositoryProvider;
 
-    public final javax.inject.Provider<ParameterQuery> sensorProvider;
+    public final javax.inject.Provider<ParameterQuery> parameterQueryProvider;
 
-    public final javax.inject.Provider<FeatureLoader> layerProvider;
+    public final javax.inject.Provider<FeatureLoader> featureLoaderProvider;
 
-    public final javax.inject.Provider<SyncDependencies> exportProvider;
+    public final javax.inject.Provider<SyncDependencies> syncDependenciesProvider;
 
-    public final javax.inject.Provider<TextModeProvider> filterProvider;
+    public final javax.inject.Provider<TextModeProvider> textModeProviderProvider;
 
-    public final javax.inject.Provider<AreaUseCase> settingsProvider;
+    public final javax.inject.Provider<AreaUseCase> areaUseCaseProvider;
 
     public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
     /**
      * Argument order follows the field order of ServiceContainer. Each provider carries its type
-     * argument, so passing a provider for the wrong type fails to compile. Names here, like the
-     * container's field names, do not describe the provided type.
+     * argument, so passing a provider for the wrong type fails to compile.
      */
-    public ServiceContainerProvider(javax.inject.Provider<LayerContainer> storageProvider, javax.inject.Provider<PointUseCase> locationProvider,
-                                    javax.inject.Provider<LineUseCase> routeProvider, javax.inject.Provider<PolygonEditUseCase> mapProvider,
-                                    javax.inject.Provider<EditItem> tileProvider, javax.inject.Provider<StructureFieldReader> cacheProvider,
-                                    javax.inject.Provider<VisibleFieldProvider> geoProvider, javax.inject.Provider<FieldTypeResolver> networkProvider,
-                                    javax.inject.Provider<GeofenceRepository> trackProvider, javax.inject.Provider<BackupSettings> syncProvider,
-                                    javax.inject.Provider<UnitFormatter> viewProvider, javax.inject.Provider<MapPreferences> loaderProvider,
-                                    javax.inject.Provider<IntPreferenceReader> dataProvider, javax.inject.Provider<LayerRepository> nodeProvider,
-                                    javax.inject.Provider<ParameterQuery> sensorProvider, javax.inject.Provider<FeatureLoader> layerProvider,
-                                    javax.inject.Provider<SyncDependencies> exportProvider, javax.inject.Provider<TextModeProvider> filterProvider,
-                                    javax.inject.Provider<AreaUseCase> settingsProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    public ServiceContainerProvider(javax.inject.Provider<LayerContainer> layerContainerProvider, javax.inject.Provider<PointUseCase> pointUseCaseProvider,
+                                    javax.inject.Provider<LineUseCase> lineUseCaseProvider, javax.inject.Provider<PolygonEditUseCase> polygonEditUseCaseProvider,
+                                    javax.inject.Provider<EditItem> editItemProvider, javax.inject.Provider<StructureFieldReader> structureFieldReaderProvider,
+                                    javax.inject.Provider<VisibleFieldProvider> visibleFieldProviderProvider, javax.inject.Provider<FieldTypeResolver> fieldTypeResolverProvider,
+                                    javax.inject.Provider<GeofenceRepository> geofenceRepositoryProvider, javax.inject.Provider<BackupSettings> backupSettingsProvider,
+                                    javax.inject.Provider<UnitFormatter> unitFormatterProvider, javax.inject.Provider<MapPreferences> mapPreferencesProvider,
+                                    javax.inject.Provider<IntPreferenceReader> intPreferenceReaderProvider, javax.inject.Provider<LayerRepository> layerRepositoryProvider,
+                                    javax.inject.Provider<ParameterQuery> parameterQueryProvider, javax.inject.Provider<FeatureLoader> featureLoaderProvider,
+                                    javax.inject.Provider<SyncDependencies> syncDependenciesProvider, javax.inject.Provider<TextModeProvider> textModeProviderProvider,
+                                    javax.inject.Provider<AreaUseCase> areaUseCaseProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         // Providers are only stored; none is called here, so no dependency is created at
         // construction time.
-        this.storageProvider = storageProvider;
-        this.locationProvider = locationProvider;
-        this.routeProvider = routeProvider;
-        this.mapProvider = mapProvider;
-        this.tileProvider = tileProvider;
-        this.cacheProvider = cacheProvider;
-        this.geoProvider = geoProvider;
-        this.networkProvider = networkProvider;
-        this.trackProvider = trackProvider;
-        this.syncProvider = syncProvider;
-        this.viewProvider = viewProvider;
-        this.loaderProvider = loaderProvider;
-        this.dataProvider = dataProvider;
-        this.nodeProvider = nodeProvider;
-        this.sensorProvider = sensorProvider;
-        this.layerProvider = layerProvider;
-        this.exportProvider = exportProvider;
-        this.filterProvider = filterProvider;
-        this.settingsProvider = settingsProvider;
+        this.layerContainerProvider = layerContainerProvider;
+        this.pointUseCaseProvider = pointUseCaseProvider;
+        this.lineUseCaseProvider = lineUseCaseProvider;
+        this.polygonEditUseCaseProvider = polygonEditUseCaseProvider;
+        this.editItemProvider = editItemProvider;
+        this.structureFieldReaderProvider = structureFieldReaderProvider;
+        this.visibleFieldProviderProvider = visibleFieldProviderProvider;
+        this.fieldTypeResolverProvider = fieldTypeResolverProvider;
+        this.geofenceRepositoryProvider = geofenceRepositoryProvider;
+        this.backupSettingsProvider = backupSettingsProvider;
+        this.unitFormatterProvider = unitFormatterProvider;
+        this.mapPreferencesProvider = mapPreferencesProvider;
+        this.intPreferenceReaderProvider = intPreferenceReaderProvider;
+        this.layerRepositoryProvider = layerRepositoryProvider;
+        this.parameterQueryProvider = parameterQueryProvider;
+        this.featureLoaderProvider = featureLoaderProvider;
+        this.syncDependenciesProvider = syncDependenciesProvider;
+        this.textModeProviderProvider = textModeProviderProvider;
+        this.areaUseCaseProvider = areaUseCaseProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -115,25 +114,25 @@ public final class ServiceContainerProvider implements javax.inject.Provider {
         // Dependencies are fetched one by one in field order, so a provider that throws aborts the
         // call and no container is returned.
         ServiceContainer container = new ServiceContainer();
-        container.layerContainer = (storageProvider.get());
-        container.pointUseCase = (locationProvider.get());
-        container.lineUseCase = (routeProvider.get());
-        container.polygonEditUseCase = (mapProvider.get());
-        container.editItem = (tileProvider.get());
-        container.structureFieldReader = (cacheProvider.get());
-        container.visibleFieldProvider = (geoProvider.get());
-        container.fieldTypeResolver = (networkProvider.get());
-        container.geofenceRepository = (trackProvider.get());
-        container.backupSettings = (syncProvider.get());
-        container.unitFormatter = (viewProvider.get());
-        container.mapPreferences = (loaderProvider.get());
-        container.intPreferenceReader = (dataProvider.get());
-        container.layerRepository = (nodeProvider.get());
-        container.parameterQuery = (sensorProvider.get());
-        container.featureLoader = (layerProvider.get());
-        container.syncDependencies = (exportProvider.get());
-        container.textModeProvider = (filterProvider.get());
-        container.areaUseCase = (settingsProvider.get());
+        container.layerContainer = (layerContainerProvider.get());
+        container.pointUseCase = (pointUseCaseProvider.get());
+        container.lineUseCase = (lineUseCaseProvider.get());
+        container.polygonEditUseCase = (polygonEditUseCaseProvider.get());
+        container.editItem = (editItemProvider.get());
+        container.structureFieldReader = (structureFieldReaderProvider.get());
+        container.visibleFieldProvider = (visibleFieldProviderProvider.get());
+        container.fieldTypeResolver = (fieldTypeResolverProvider.get());
+        container.geofenceRepository = (geofenceRepositoryProvider.get());
+        container.backupSettings = (backupSettingsProvider.get());
+        container.unitFormatter = (unitFormatterProvider.get());
+        container.mapPreferences = (mapPreferencesProvider.get());
+        container.intPreferenceReader = (intPreferenceReaderProvider.get());
+        container.layerRepository = (layerRepositoryProvider.get());
+        container.parameterQuery = (parameterQueryProvider.get());
+        container.featureLoader = (featureLoaderProvider.get());
+        container.syncDependencies = (syncDependenciesProvider.get());
+        container.textModeProvider = (textModeProviderProvider.get());
+        container.areaUseCase = (areaUseCaseProvider.get());
         container.analyticsModule = (analyticsProvider.get());
         // The return type is Object, so callers must cast the result to ServiceContainer.
         return container;
