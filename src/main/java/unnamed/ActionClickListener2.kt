@@ -75,7 +75,7 @@ class ActionClickListener2(
         } else if (actionId == 1) {
             val act = target as MainActivity
             val navigationFragment = act.findCachedViewById(R.id.navigation_fragment) as FragmentContainerView
-            // 8 is View.GONE. A hidden panel goes through the permission path, while a visible one
+            // A hidden panel goes through the permission path, while a visible one
             // is closed directly.
             if (navigationFragment.visibility == View.GONE) {
                 val main = act.mainPresenter as MainPresenter

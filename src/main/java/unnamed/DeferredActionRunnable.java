@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,10 +165,10 @@ public final class DeferredActionRunnable implements Runnable {
                             int width = viewGroup2.getWidth();
                             ViewGroup viewGroup3 = ((Tooltip) this.target).parentView;
                             if (viewGroup3 != null) {
-                                // Gravity 0 is Gravity.NO_GRAVITY. The popup is offset from the
+                                // The popup is offset from the
                                 // window's top-left by the parent's width and height, e.g. (1080,
                                 // 1920).
-                                popupWindow.showAtLocation(viewGroup2, 0, width, viewGroup3.getHeight());
+                                popupWindow.showAtLocation(viewGroup2, Gravity.NO_GRAVITY, width, viewGroup3.getHeight());
                                 return;
                             } else {
                                 Intrinsics.throwNpe();

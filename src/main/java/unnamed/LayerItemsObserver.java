@@ -39,7 +39,6 @@ public final class LayerItemsObserver implements Observer {
                     int i = LayerItemsFragment.defaultIndex;
                     RelativeLayout relativeLayout = (RelativeLayout) layerItemsFragment.findCachedView(R.id.progress_bar_layout);
                     Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "progress_bar_layout");
-                    // 0 is View.VISIBLE.
                     relativeLayout.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -57,8 +56,7 @@ public final class LayerItemsObserver implements Observer {
                     }
                     boolean booleanValue = bool2.booleanValue();
                     int i2 = LayerItemsFragment.defaultIndex;
-                    // Duration 0 is Toast.LENGTH_SHORT. One toast covers both outcomes, with the
-                    // text picked by the result.
+                    // One toast covers both outcomes, with the text picked by the result.
                     Toast.makeText(layerItemsFragment2.getContext(), booleanValue ? R.string.delete_success : R.string.delete_fail, Toast.LENGTH_SHORT).show();
                     if (booleanValue) {
                         // Only a successful delete clears the shared selection. A failed delete

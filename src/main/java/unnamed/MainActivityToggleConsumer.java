@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.content.Context;
 import android.content.res.Resources;
@@ -40,7 +41,7 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                 String tag = MainActivity.TAG;
                 ScaleBar scaleBar = (ScaleBar) mainActivity.getViewById(R.id.scale_bar);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scaleBar, "scale_bar");
-                // 8 is View.GONE and 4 is View.INVISIBLE; a hidden scale bar is left where it is.
+                // A hidden scale bar is left where it is.
                 if (scaleBar.getVisibility() != View.GONE) {
                     ScaleBar visibleScaleBar = (ScaleBar) mainActivity.getViewById(R.id.scale_bar);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(visibleScaleBar, "scale_bar");
@@ -75,9 +76,8 @@ public final class MainActivityToggleConsumer implements io.reactivex.rxjava3.fu
                 String drawerTag = MainActivity.TAG;
                 ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).clearAnimation();
                 if (!((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).isDrawerVisible((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view)) && !((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).isDrawerOpen((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view))) {
-                    // 7 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT; only that orientation
-                    // uses the delayed runnables.
-                    if (hostActivity.getRequestedOrientation() == 7) {
+                    // Only the sensor portrait orientation uses the delayed runnables.
+                    if (hostActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                         if (hostActivity.isDrawerOpen() || ((CustomDrawer) hostActivity.getViewById(R.id.drawer_layout)).isDrawerOpen((LayerControlDrawer) hostActivity.getViewById(R.id.nav_view))) {
                             // new Handler() binds to the calling thread's Looper, so this must run
                             // on a thread that has one. The runnable fires after 100 ms.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -65,9 +66,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 ((ProjectPreferences) syleMexSettings).setHasNewProject(false);
                 MenuItem openItem = (MenuItem) menuFragment.getCachedView(R.id.menu_item_open);
                 TextView actionText = (TextView) openItem.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action);
-                // Style 0 is Typeface.NORMAL and visibility 8 is View.GONE, so the Open item
-                // returns to plain text with no icon.
-                actionText.setTypeface(null, 0);
+                // The Open item returns to plain text with no icon.
+                actionText.setTypeface(null, Typeface.NORMAL);
                 ImageView newIcon = (ImageView) openItem.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
                 Intrinsics.checkExpressionValueIsNotNull(newIcon, "ic_new");
                 newIcon.setVisibility(View.GONE);

@@ -28,7 +28,6 @@ public final class ProjectionClickListener2 implements View.OnClickListener {
             ProjectionActivity projectionActivity = (ProjectionActivity) this.activity;
             ConstraintLayout constraintLayout = (ConstraintLayout) projectionActivity.findCachedViewById(R.id.category_header);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "category_header");
-            // 8 is View.GONE and 0 is View.VISIBLE.
             constraintLayout.setVisibility(View.GONE);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) projectionActivity.findCachedViewById(R.id.category_header_search);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "category_header_search");

@@ -45,7 +45,7 @@ public final class StructureToolClickListener implements View.OnClickListener {
                     AbstractToolFragment abstractToolFragment = structureToolActivity.structureToolBaseFragment;
                     if (abstractToolFragment != null) {
                         // The compass value and the dip value travel together under
-                        // "STRUCTURE_TOOL_VALUES". Result code -1 is Activity.RESULT_OK.
+                        // "STRUCTURE_TOOL_VALUES".
                         intent.putExtra("STRUCTURE_TOOL_VALUES", new StructureValues(abstractToolFragment.getCompassLayout().getValue(), abstractToolFragment.getDipLayout().getDipValue()));
                         structureToolActivity.setResult(Activity.RESULT_OK, intent);
                     } else {

@@ -35,7 +35,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder viewHolder = (MemberViewHolder) holder;
         String member = this.members.get(position);
-        // Favorites show the icon. Other rows hide it as GONE (8), so it takes no space.
+        // Favorites show the icon. Other rows hide it as GONE, so it takes no space.
         // contains() scans the whole list on every bind.
         if (this.favorites.contains(member)) {
             viewHolder.addedIcon.setVisibility(View.VISIBLE);

@@ -70,7 +70,6 @@ public final class BackupFailedNotifier extends SuspendLambda implements Functio
             Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getString(message)");
             String format = String.format(string, Arrays.copyOf(new Object[]{projectName}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            // 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, format, Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.graphics.Typeface;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -456,11 +457,11 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
         ((MenuItem) this.getCachedView(menuItemOpenId)).setOnClickListener(new MenuItemClickListener(0, this));
         ProjectTransferViewModel menuViewModel = this.menuViewModel;
         SharedPreferences sharedPreferences = ((ProjectPreferences) menuViewModel.useCaseFactory.getSettingsHelper().syleMexSettings).sharedPreferences;
-        // A pending new project shows the Open item in bold (style 1) and makes its new-project
-        // badge visible (0 is View.VISIBLE).
+        // A pending new project shows the Open item in bold and makes its new-project badge
+        // visible.
         if (sharedPreferences.getBoolean("has_new_project", false)) {
             MenuItem menuItemOpen = (MenuItem) this.getCachedView(menuItemOpenId);
-            ((TextView) menuItemOpen.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action)).setTypeface(null, 1);
+            ((TextView) menuItemOpen.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.text_action)).setTypeface(null, Typeface.BOLD);
             ImageView icNew = (ImageView) menuItemOpen.findViewById(com.zenvezo.discovermobile.generic_ui.R.id.ic_new);
             icNew.setVisibility(View.VISIBLE);
         }
@@ -517,9 +518,8 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext(), getTheme());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content
-        // is set.
-        dialog.requestWindowFeature(1);
+        // It must be requested before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {

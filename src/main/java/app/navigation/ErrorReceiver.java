@@ -39,7 +39,6 @@ public final class ErrorReceiver extends BroadcastReceiver {
         }
         NavigationView navigationView = view.get();
         if (navigationView != null) {
-            // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(((NavigationPanel) navigationView).getContext(), R.string.location_error, Toast.LENGTH_LONG).show();
         }
     }

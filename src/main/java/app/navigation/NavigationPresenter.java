@@ -398,8 +398,7 @@ public final class NavigationPresenter implements Presenter {
                     NavigationPanel navigationPanel = (NavigationPanel) navigationView;
                     Button button = (Button) navigationPanel.findCachedView(R.id.finish_button);
                     Intrinsics.checkExpressionValueIsNotNull(button, "finish_button");
-                    // 0 is View.VISIBLE and 8 is View.GONE. Finish replaces start, waypoint and
-                    // the divider while navigating.
+                    // Finish replaces start, waypoint and the divider while navigating.
                     button.setVisibility(View.VISIBLE);
                     Button button2 = (Button) navigationPanel.findCachedView(R.id.start_button);
                     Intrinsics.checkExpressionValueIsNotNull(button2, "start_button");

@@ -18,7 +18,7 @@ public final class ColorCircleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageView selectIcon = (ImageView)this.circle.findViewById(R.id.select_icon);
         Intrinsics.checkExpressionValueIsNotNull(selectIcon, "select_icon");
-        // Visibility 0 is View.VISIBLE, so clicking an already selected circle does nothing.
+        // The icon is visible on the selected circle, so clicking that circle again does nothing.
         if (selectIcon.getVisibility() == View.VISIBLE) {
             return;
         }

@@ -27,7 +27,7 @@ public final class SaveResultObserver<T> implements Observer {
     @Override
     public void onChanged(Object it) {
 
-        boolean isSaved = false;
+        boolean isNew = false;
         // A null status produces no toast, no navigation and no change to the overlay.
         Boolean status = (Boolean)((Event)it).getContentIfNotHandled();
         if (status != null) {
@@ -39,16 +39,15 @@ public final class SaveResultObserver<T> implements Observer {
             }
 
             boolean saved = (boolean)status;
-            // Despite its name, isSaved is true only when entryId is null. It picks the created
-            // and create-failed messages over the saved ones.
+            // isNew is true only when entryId is null. It picks the created and create-failed
+            // messages over the saved ones.
             if (fragment.entryId == null) {
-                isSaved = true;
+                isNew = true;
             }
 
             if (saved) {
-                int messageId = isSaved ? R.string.item_created_message : R.string.item_saved_message;
+                int messageId = isNew ? R.string.item_created_message : R.string.item_saved_message;
                 Activity activity = fragment.getActivity();
-                // 0 is the short toast duration.
                 Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, Toast.LENGTH_SHORT).show();
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -58,10 +57,10 @@ public final class SaveResultObserver<T> implements Observer {
                 // unchanged.
                 ActionModeLiveData.INSTANCE.setValue(null);
             } else {
-                int messageId = isSaved ? R.string.create_failed_message : R.string.save_failed_message;
+                int messageId = isNew ? R.string.create_failed_message : R.string.save_failed_message;
                 View foregroundView = fragment.findCachedViewById(R.id.save_foreground_view);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(foregroundView, "save_foreground_view");
-                // 8 is View.GONE. Only the failure path hides save_foreground_view.
+                // Only the failure path hides save_foreground_view.
                 foregroundView.setVisibility(View.GONE);
                 Activity activity = fragment.getActivity();
                 Toast.makeText(activity != null ? activity.getApplicationContext() : null, messageId, Toast.LENGTH_SHORT).show();

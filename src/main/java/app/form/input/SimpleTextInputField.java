@@ -163,8 +163,8 @@ public abstract class SimpleTextInputField extends AbstractInputView implements 
 
     @Override
     public void hideError() {
-        // Clears and hides the error view directly; 8 is View.GONE. The clear icon is then
-        // restored in the end slot.
+        // Clears and hides the error view directly. The clear icon is then restored in the end
+        // slot.
         getErrorTextView().setText("");
         getErrorTextView().setVisibility(View.GONE);
         getEditTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, this.clearIcon, null);

@@ -51,7 +51,7 @@ public class ProjectDialogFragment extends MenuFragment {
 
     @Override
     public void setupSettingsButton(MenuItem menuItem) {
-        // 8 is View.GONE, so the settings entry takes no layout space.
+        // GONE, so the settings entry takes no layout space.
         menuItem.setVisibility(View.GONE);
     }
 }

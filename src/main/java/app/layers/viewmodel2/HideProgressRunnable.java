@@ -14,7 +14,7 @@ public final class HideProgressRunnable implements Runnable {
     public final void run() {
         RelativeLayout relativeLayout =
                 (RelativeLayout) fragment.findCachedView(R.id.progress_bar_layout);
-        // Runs a second after posting, when the view may already be gone; 8 is View.GONE.
+        // Runs a second after posting, when the view may already be gone.
         if (relativeLayout != null) {
             relativeLayout.setVisibility(View.GONE);
         }

@@ -104,7 +104,6 @@ public class SearchResultsTask extends AsyncTask<String, Void, androidx.collecti
             if (searchResults.size() == 0) {
                 LocationSearchFragment view = (LocationSearchFragment) model.view.get();
                 RecyclerView view5 = (RecyclerView)view.findCachedView(R.id.search_results_recycler_view);
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 view5.setVisibility(View.GONE);
                 TextView textView1 = (TextView)view.findCachedView(R.id.results_message_tv);
                 textView1.setVisibility(View.GONE);

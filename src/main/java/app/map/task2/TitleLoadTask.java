@@ -105,8 +105,7 @@ public final class TitleLoadTask extends AsyncTask<Void, Void, String> {
                 MapFragment mapFragment = (MapFragment) ((MapDrawController)this.noValueListener).view;
                  Toast toast = Toast.makeText(mapFragment.getContext(), R.string.no_label_value, Toast.LENGTH_SHORT);
                  toast.show();
-                // Duration 0 is Toast.LENGTH_SHORT, and the toast is cancelled after one second
-                // anyway.
+                // The short toast is cancelled after one second anyway.
                 new Handler().postDelayed(() -> {
                     toast.cancel();
                 },1000L);

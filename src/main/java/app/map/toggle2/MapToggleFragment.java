@@ -1,5 +1,6 @@
 package app.map.toggle2;
 
+import android.graphics.Typeface;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -83,8 +84,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
             theme = context.getTheme();
         }
         textView.setTextColor(resources.getColor(R.color.edit_button_selected, theme));
-        // Typeface style 1 is Typeface.BOLD.
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
     }
 
     public final void setUnselectedStyle(TextView textView) {
@@ -96,8 +96,7 @@ public final class MapToggleFragment extends ExpanderFragmentBase implements Map
             theme = context.getTheme();
         }
         textView.setTextColor(resources.getColor(R.color.colorPrimary, theme));
-        // Typeface style 0 is Typeface.NORMAL.
-        textView.setTypeface(null, 0);
+        textView.setTypeface(null, Typeface.NORMAL);
     }
 
     public View findCachedView(int id) {

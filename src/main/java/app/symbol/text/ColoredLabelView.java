@@ -1,5 +1,6 @@
 package app.symbol.text;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
@@ -27,8 +28,8 @@ public final class ColoredLabelView extends TextView {
             this.setTextColor(color.intValue());
         }
         if (textSize != null) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is taken in pixels.
-            this.setTextSize(0, textSize.floatValue());
+            // textSize is taken in pixels.
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.floatValue());
         }
     }
 

@@ -125,7 +125,7 @@ public class SettingsMenuFragment extends MenuFragment {
                 ((MainPresenterImpl) mainPresenter2).loadProject(projectName);
                 FrameLayout compassTool = (FragmentContainerView) activity.getViewById(R.id.compass_tool_fragment);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compassTool, "compass_tool_fragment");
-                // 0 is View.VISIBLE. A compass tool left open is toggled when a project opens.
+                // A compass tool left open is toggled when a project opens.
                 if (compassTool.getVisibility() == View.VISIBLE) {
                     activity.toggleCompassTool();
                 }

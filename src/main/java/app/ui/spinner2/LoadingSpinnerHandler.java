@@ -1,5 +1,6 @@
 package app.ui.spinner2;
 
+import android.view.View;
 import com.zenvezo.discovermobile.R;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 import com.zenvezo.discovermobile.map.MapFragment;
@@ -54,8 +55,8 @@ public final class LoadingSpinnerHandler {
                     throw null;
                 }
 
-                // 8 is View.GONE. hide sets the controls back to 0, View.VISIBLE.
-                mapFragment.setViewVisibility(mapFragment.controlsView, 8);
+                // hide sets the controls back to View.VISIBLE.
+                mapFragment.setViewVisibility(mapFragment.controlsView, View.GONE);
             }
         }
     }
@@ -97,7 +98,7 @@ public final class LoadingSpinnerHandler {
                 throw null;
             }
 
-            mapFragment.setViewVisibility(mapFragment.controlsView, 0);
+            mapFragment.setViewVisibility(mapFragment.controlsView, View.VISIBLE);
         }
 
         this.visible = false;

@@ -42,10 +42,10 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
     public PhotoCaptureViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        // 1 is View.LAYER_TYPE_SOFTWARE, so both dotted-line views are drawn in software rather
-        // than on the hardware-accelerated path.
-        itemView.findViewById(R.id.dotted_line_top).setLayerType(1, null);
-        itemView.findViewById(R.id.dotted_line_bottom).setLayerType(1, null);
+        // Both dotted-line views are drawn in software rather than on the hardware-accelerated
+        // path.
+        itemView.findViewById(R.id.dotted_line_top).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        itemView.findViewById(R.id.dotted_line_bottom).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     // Registers a photo request for the holder's field, then runs the callback.
@@ -236,12 +236,12 @@ public final class PhotoCaptureViewHolder extends BaseDataEntryViewHolder {
         Intrinsics.checkNotNullExpressionValue(view7, "itemView");
         AppCompatImageView appCompatImageView4 = (AppCompatImageView) view7.findViewById(R.id.cancel_picture);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "itemView.cancel_picture");
-        appCompatImageView4.setVisibility(enabled ? 0 : 8);
+        appCompatImageView4.setVisibility(enabled ? View.VISIBLE : View.GONE);
         View view8 = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view8, "itemView");
         TextView textView4 = (TextView) view8.findViewById(R.id.cancel_picture_text);
         Intrinsics.checkNotNullExpressionValue(textView4, "itemView.cancel_picture_text");
-        textView4.setVisibility(enabled ? 0 : 8);
+        textView4.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override

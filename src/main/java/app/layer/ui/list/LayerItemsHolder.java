@@ -62,9 +62,8 @@ public final class LayerItemsHolder extends BaseLayerItemHolder {
         this.nestedAdapter = new FieldListAdapter();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.layer_items_row);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.layer_items_row");
-        // 0 is LinearLayoutManager.HORIZONTAL, not reversed, so fields run left to right in one
-        // row.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        // Horizontal, not reversed, so fields run left to right in one row.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.layer_items_row);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "view.layer_items_row");
         recyclerView2.setAdapter(this.nestedAdapter);

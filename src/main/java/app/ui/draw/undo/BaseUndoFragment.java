@@ -97,11 +97,11 @@ public abstract class BaseUndoFragment extends BaseDialogFragment implements Und
 
     public void setUndoVisible(boolean visible) {
         int visibility;
-        // 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the button's layout space.
+        // GONE also frees the button's layout space.
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         Button button = (Button) this.findCachedView(R.id.undo_button);

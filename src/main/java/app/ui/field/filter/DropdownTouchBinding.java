@@ -120,8 +120,8 @@ public final class DropdownTouchBinding extends ValueBinding<Boolean> {
                 textView.post(new SelectEndRunnable(textView));
                 return false;
             }
-            // Action 1 is ACTION_UP. Earlier events in the area are consumed so the field does not
-            // react, and only the release toggles the list.
+            // Earlier events in the area are consumed so the field does not react, and only the
+            // release toggles the list.
             if (event.getActionMasked() != MotionEvent.ACTION_UP) {
                 return true;
             }

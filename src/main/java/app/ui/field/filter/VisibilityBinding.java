@@ -24,8 +24,8 @@ public final class VisibilityBinding extends ValueBinding<Boolean> {
         } else {
             z = true;
         }
-        // 0 is VISIBLE and 8 is GONE, so a hidden view also takes no layout space.
-        viewControl.setVisibility(z ? 0 : 8);
+        // A hidden view is GONE, so it also takes no layout space.
+        viewControl.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override
