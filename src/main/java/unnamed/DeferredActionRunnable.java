@@ -165,9 +165,8 @@ public final class DeferredActionRunnable implements Runnable {
                             int width = viewGroup2.getWidth();
                             ViewGroup viewGroup3 = ((Tooltip) this.target).parentView;
                             if (viewGroup3 != null) {
-                                // The popup is offset from the
-                                // window's top-left by the parent's width and height, e.g. (1080,
-                                // 1920).
+                                // The popup is offset from the window's top-left by the parent's
+                                // width and height, e.g. (1080, 1920).
                                 popupWindow.showAtLocation(viewGroup2, Gravity.NO_GRAVITY, width, viewGroup3.getHeight());
                                 return;
                             } else {

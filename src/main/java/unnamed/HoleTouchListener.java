@@ -31,7 +31,7 @@ public final class HoleTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
-                // Only ACTION_DOWN (0) is tested. Every other action is consumed.
+                // Only ACTION_DOWN is tested. Every other action is consumed.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     Point point = new Point();
                     point.x = (int) motionEvent.getX();

@@ -46,8 +46,8 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             Context context = ((PicturePickerLayout) this.target).getContext();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            // 0 is PERMISSION_GRANTED. Each request returns without opening the camera; capture
-            // starts only when both checks pass.
+            // Each request returns without opening the camera; capture starts only when both checks
+            // pass.
             if (ActivityCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 MainActivity requestingActivity = ((MainActivity) ((PicturePickerLayout) this.target).getContext());
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestingActivity, "activity");

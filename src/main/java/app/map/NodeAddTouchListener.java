@@ -34,7 +34,7 @@ public final class NodeAddTouchListener extends DigitiseTouchListener {
 
     @Override
     public boolean acceptsEvent(MotionEvent event) {
-        // ACTION_MOVE (2) and ACTION_DOWN (0) are both accepted, so dragging a finger lays down a
+        // ACTION_MOVE and ACTION_DOWN are both accepted, so dragging a finger lays down a
         // trail of nodes, each at least the node range from the one before.
         return event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN;
     }

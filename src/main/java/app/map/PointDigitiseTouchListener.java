@@ -26,7 +26,7 @@ public final class PointDigitiseTouchListener extends DigitiseTouchListener {
 
     @Override
     public boolean acceptsEvent(MotionEvent event) {
-        // Only ACTION_DOWN (0) counts, so dragging does not place more points.
+        // Only ACTION_DOWN counts, so dragging does not place more points.
         return event.getAction() == MotionEvent.ACTION_DOWN;
     }
 

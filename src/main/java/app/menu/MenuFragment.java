@@ -505,12 +505,11 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
     public void onStart() {
         super.onStart();
 
-        // -1 is MATCH_PARENT for both dimensions. It is reapplied on each start so the window
-        // fills the screen.
+        // It is reapplied on each start so the window fills the screen.
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setLayout(-1, -1);
+            dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
 
     }

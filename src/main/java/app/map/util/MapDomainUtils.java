@@ -332,13 +332,12 @@ public abstract class MapDomainUtils implements javax.inject.Provider {
                     parserFactory.setInput(new ByteArrayInputStream(data.getBytes(XmlStyleParser.UTF8)), XmlStyleParser.UTF8.name());
                     ThematicType thematicType = ThematicType.NONE;
                     ThematicDataType thematicDataType = ThematicDataType.TEXT;
-                    // Event codes follow XmlPullParser: 0 is START_DOCUMENT, 1 is END_DOCUMENT and
-                    // 2 is START_TAG. The loop runs until the end of the document.
-                    while (parserFactory.getEventType() != 1) {
-                        if (parserFactory.getEventType() == 0) {
+                    // The loop runs until the end of the document.
+                    while (parserFactory.getEventType() != XmlPullParser.END_DOCUMENT) {
+                        if (parserFactory.getEventType() == XmlPullParser.START_DOCUMENT) {
                             parserFactory.next();
                         }
-                        if ("Thematic".equals(parserFactory.getName()) && parserFactory.getEventType() == 2) {
+                        if ("Thematic".equals(parserFactory.getName()) && parserFactory.getEventType() == XmlPullParser.START_TAG) {
                             for (int attributeIndex = 0; attributeIndex < parserFactory.getAttributeCount(); attributeIndex++) {
                                 if (parserFactory.getAttributeName(attributeIndex).equals("type")) {
                                     String attributeString = parserFactory.getAttributeValue(attributeIndex);

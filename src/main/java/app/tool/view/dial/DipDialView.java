@@ -1,5 +1,6 @@
 package app.tool.view.dial;
 
+import android.view.animation.Animation;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.RotateAnimation;
@@ -53,10 +54,10 @@ public abstract class DipDialView extends OrientationDialView {
             }
         }
 
-        // Pivot type 1 is RELATIVE_TO_SELF, so 0.5/0.5 turns the image about its own centre.
+        // 0.5/0.5 of itself turns the image about its own centre.
         RotateAnimation rotateAnimation = new RotateAnimation(1f * fromDegrees, 1f * toDegrees,
-                1, 0.5f,
-                1, 0.5f);
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(200);
         // Fill-after keeps the image at its end angle, and the next animation starts from
         // previousRotation.

@@ -1,5 +1,6 @@
 package app.tool.view.dial;
 
+import android.hardware.SensorManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -79,8 +80,7 @@ public abstract class OrientationDialView extends ConstraintLayout implements Or
         if (dipListener != null) {
             dipListener.setListener(this);
             // The target is set before registering, so the first event has somewhere to go. Delay
-            // 0 is SENSOR_DELAY_FASTEST.
-            dipListener.getSensorManager().registerListener(dipListener, dipListener.getRotationSensor(), 0);
+            dipListener.getSensorManager().registerListener(dipListener, dipListener.getRotationSensor(), SensorManager.SENSOR_DELAY_FASTEST);
         }
     }
 

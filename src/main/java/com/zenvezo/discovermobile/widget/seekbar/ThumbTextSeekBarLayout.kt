@@ -183,9 +183,9 @@ class ThumbTextSeekBarLayout(context: Context, attrs: AttributeSet) : Constraint
          * @param bar the actual [SeekBar] the [TextView] needs to update its location for
          */
         fun updateTextPosition(view: ThumbTextSeekBarLayout, bar: SeekBar) {
-            // Both measure specs are UNSPECIFIED (0), so measuredWidth is the text's natural width
+            // Both measure specs are UNSPECIFIED, so measuredWidth is the text's natural width
             // regardless of the parent's size.
-            view.findViewById<TextView>(R.id.progress_value).measure(0,0)
+            view.findViewById<TextView>(R.id.progress_value).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
             val thumbWidth = (bar.thumb.bounds.right - bar.thumb.bounds.left)
 
