@@ -30,7 +30,7 @@ import map.layer.thematic.ThematicConfig;
  * and removes that layer's polygon style.
  */
 public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends LayerStyle>> {
-    public WeakReference<MapStyleController> activityRef;
+    public WeakReference<MapStyleController> controllerRef;
     public List<Integer> ids;
     public String projectName;
 
@@ -39,7 +39,7 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
         ArrayList<LayerStyle> layers = new ArrayList<>();
         // The controller is held weakly; once it is collected, nothing is styled and an empty list
         // is returned.
-        MapStyleController controller = this.activityRef.get();
+        MapStyleController controller = this.controllerRef.get();
         if (controller == null) {
             return layers;
         } else {
@@ -135,8 +135,8 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
     public void onPostExecute(List<? extends LayerStyle> result) {
         super.onPostExecute(result);
         // Completion is reported only while the controller is still reachable.
-        if (this.activityRef.get() != null) {
-            this.activityRef.get().callback.onComplete(this.projectName);
+        if (this.controllerRef.get() != null) {
+            this.controllerRef.get().callback.onComplete(this.projectName);
         }
 
     }
@@ -144,9 +144,9 @@ public class GeofenceStyleTask extends AsyncTask<Void, Void, List<? extends Laye
     /**
      * base is ignored; ids supplies one color per layer, in layer order.
      */
-    public GeofenceStyleTask(MapStyleController activity, String projectName, List ids, StyleTaskBase base) {
+    public GeofenceStyleTask(MapStyleController controller, String projectName, List ids, StyleTaskBase base) {
         super();
-        this.activityRef = new WeakReference<>(activity);
+        this.controllerRef = new WeakReference<>(controller);
         this.ids = ids;
         this.projectName = projectName;
     }

@@ -30,7 +30,7 @@ import map.layer.style.LayerStyle;
  * they belong to.
  */
 public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerStyle>> {
-    public WeakReference<MapStyleController> activityRef;
+    public WeakReference<MapStyleController> controllerRef;
     public List<Integer> ids;
     public String projectName;
 
@@ -39,11 +39,11 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
         ArrayList<LayerStyle> clippedStyles = new ArrayList<>();
         // The controller is held weakly; once it is collected, nothing changes and an empty list
         // is returned.
-        MapStyleController strongActivity = this.activityRef.get();
-        if (strongActivity == null) {
+        MapStyleController controller = this.controllerRef.get();
+        if (controller == null) {
             return clippedStyles;
         } else {
-            SharedPreferences.Editor prefEditor = strongActivity.presenter.layerRepository.database.prefs.edit();
+            SharedPreferences.Editor prefEditor = controller.presenter.layerRepository.database.prefs.edit();
             Style[] styles = Style.values();
 
             // Clear every stored style before loading the new ones
@@ -57,7 +57,7 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
             // until this load completes.
             prefEditor.remove("project_name_for_loaded_style");
             prefEditor.apply();
-            List layerConfigs = strongActivity.presenter.geofenceRepository.getClippedFeatures();
+            List layerConfigs = controller.presenter.geofenceRepository.getClippedFeatures();
             ArrayList pointStyles = new ArrayList();
             ArrayList lineStyles = new ArrayList();
             ArrayList polygonStyles = new ArrayList();
@@ -80,18 +80,18 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 // 0 to 4 gets no style.
                 switch (EnumTables.ordinalToIndex(mapLayerType.getPriority())) {
                     case 0:
-                        pointStyles.add(new PointDomainStyleModel(layerName, styleColor, strongActivity.pointSize));
+                        pointStyles.add(new PointDomainStyleModel(layerName, styleColor, controller.pointSize));
                         continue;
                     case 1:
-                        lineStyles.add(new LineDomainStyleModel(layerName, styleColor, strongActivity.lineSize));
+                        lineStyles.add(new LineDomainStyleModel(layerName, styleColor, controller.lineSize));
                         continue;
                     case 2:
-                        polygonStyles.add(new PolygonDomainStyleModel(layerName, styleColor, strongActivity.polygonSize));
+                        polygonStyles.add(new PolygonDomainStyleModel(layerName, styleColor, controller.polygonSize));
                         continue;
                     case 3:
                         // The buffer always gets Color.BLUE, together with the controller's
                         // bufferSize.
-                        geofenceStyles.add(new GeofenceDomainStyleModel(layerName, styleColor, strongActivity.polygonSize, new BufferDomainStyleModel(layerName, Color.BLUE, strongActivity.bufferSize)));
+                        geofenceStyles.add(new GeofenceDomainStyleModel(layerName, styleColor, controller.polygonSize, new BufferDomainStyleModel(layerName, Color.BLUE, controller.bufferSize)));
                         continue;
                     case 4:
                         tileStyles.add(new TileDomainStyleModel(layerName, styleColor));
@@ -101,24 +101,23 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
                 }
             }
 
-            StyleLayerStore layerStore = strongActivity.presenter.layerRepository.database;
+            StyleLayerStore layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             // Every list is written, even when empty, so no stale style of any kind survives the
             // load.
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = strongActivity.presenter.layerRepository.database;
+            layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = strongActivity.presenter.layerRepository.database;
+            layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
-            layerStore = strongActivity.presenter.layerRepository.database;
+            layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.GEOFENCE, geofenceStyles);
-            layerStore = strongActivity.presenter.layerRepository.database;
+            layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.TILE, tileStyles);
-            MapStyleController controller = strongActivity;
             String loadedProjectName = this.projectName;
             // The project name is written only after all five lists are stored.
             TextUtils2.putStringPref(controller.presenter.layerRepository.database.prefs, "project_name_for_loaded_style", loadedProjectName);
@@ -130,10 +129,10 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
     @Override
     public void onPostExecute(List<? extends LayerStyle> result) {
         super.onPostExecute(result);
-        if (this.activityRef.get() != null) {
+        if (this.controllerRef.get() != null) {
             // callback may be null; in that case completion is not reported.
-            if (null != this.activityRef.get().callback) {
-                this.activityRef.get().callback.onComplete(this.projectName);
+            if (null != this.controllerRef.get().callback) {
+                this.controllerRef.get().callback.onComplete(this.projectName);
             }
         }
 
@@ -142,9 +141,9 @@ public class StyleLoadTask extends AsyncTask<Void, Void, List<? extends LayerSty
     /**
      * base is ignored; ids supplies one color per layer, in layer order.
      */
-    public StyleLoadTask(MapStyleController activity, String projectName, List ids, StyleTaskBase base) {
+    public StyleLoadTask(MapStyleController controller, String projectName, List ids, StyleTaskBase base) {
 
-        this.activityRef = new WeakReference<>(activity);
+        this.controllerRef = new WeakReference<>(controller);
         this.ids = ids;
         this.projectName = projectName;
     }

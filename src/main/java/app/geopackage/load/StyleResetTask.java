@@ -22,7 +22,7 @@ import map.layer.style.LayerStyle;
  * settings cleared.
  */
 public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerStyle>> {
-    public WeakReference<MapStyleController> activityRef;
+    public WeakReference<MapStyleController> controllerRef;
     public String projectName;
 
     @Override
@@ -30,11 +30,11 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
         ArrayList<LayerStyle> layers = new ArrayList<>();
         // The controller is held weakly; once it is collected, nothing changes and an empty list
         // is returned.
-        MapStyleController activity = this.activityRef.get();
-        if (activity == null) {
+        MapStyleController controller = this.controllerRef.get();
+        if (controller == null) {
             return layers;
         } else {
-            List<LayerStyle> storedLayerStyles = activity.presenter.layerRepository.getLayers();
+            List<LayerStyle> storedLayerStyles = controller.presenter.layerRepository.getLayers();
             ArrayList<PointDomainStyleModel> pointStyles = new ArrayList<>();
             ArrayList<LineDomainStyleModel> lineStyles = new ArrayList<>();
             ArrayList<PolygonDomainStyleModel> polygonStyles = new ArrayList<>();
@@ -55,7 +55,7 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
                     PolygonDomainStyleModel model = (PolygonDomainStyleModel) layerStyle;
                     // Colors are kept. The controller's polygonSize, the default symbol, opacity
                     // and fill pattern are swapped in, and the thematic model is emptied.
-                    int polygonSize = activity.polygonSize;
+                    int polygonSize = controller.polygonSize;
                     polygonStyles.add(new PolygonDomainStyleModel(model.getLayerName(), model.getDefaultColor(), model.getSelectedColor(),
                             model.getCustomColor(), model.isCustomColorSelected(),
                             LineDomainStyleModel.getDefaultSymbolDrawableResourceName(), Integer.valueOf(polygonSize), polygonSize,
@@ -78,13 +78,13 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
             }
 
             // Only these three kinds are rewritten; geofence and tile entries remain as stored.
-            StyleLayerStore layerStore = activity.presenter.layerRepository.database;
+            StyleLayerStore layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POINT, pointStyles);
-            layerStore = activity.presenter.layerRepository.database;
+            layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.LINE, lineStyles);
-            layerStore = activity.presenter.layerRepository.database;
+            layerStore = controller.presenter.layerRepository.database;
             Objects.requireNonNull(layerStore);
             layerStore.putLayers(Style.POLYGON, polygonStyles);
             return null;
@@ -94,8 +94,8 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
     @Override
     public void onPostExecute(List<? extends LayerStyle> result) {
         super.onPostExecute(result);
-        if (this.activityRef.get() != null) {
-            StyleCompleteCallback callback = this.activityRef.get().callback;
+        if (this.controllerRef.get() != null) {
+            StyleCompleteCallback callback = this.controllerRef.get().callback;
             callback.onComplete(projectName);
         }
     }
@@ -103,8 +103,8 @@ public class StyleResetTask extends AsyncTask<Void, Void, List<? extends LayerSt
     /**
      * base is ignored.
      */
-    public StyleResetTask(MapStyleController activity, String projectName, StyleTaskBase base) {
-        this.activityRef = new WeakReference<>(activity);
+    public StyleResetTask(MapStyleController controller, String projectName, StyleTaskBase base) {
+        this.controllerRef = new WeakReference<>(controller);
         this.projectName = projectName;
     }
 }
