@@ -27,7 +27,7 @@ import app.map.layer.LayerMapFeature;
 import app.map.DrawSteps;
 
 /**
- * M7: the info-label button (ActionClickListener2 #4) on the selected layer; a tap on one of its
+ * The info-label button (ActionClickListener2 #4) on the selected layer; a tap on one of its
  * polygons then shows the polygon's measures in an info window instead of opening its form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import app.map.layer.LayerMapFeature;
 import app.map.DrawSteps;
 
 /**
- * M6: the text-label button (ActionClickListener2 #3) on a layer without a label field asks for
+ * The text-label button (ActionClickListener2 #3) on a layer without a label field asks for
  * the field; the chosen field is stored for the layer and a tapped point then shows its value.
  */
 @RunWith(RobolectricTestRunner.class)

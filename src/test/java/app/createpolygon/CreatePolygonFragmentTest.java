@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CreatePolygonFragmentTest {
 
-    /** E9: three nodes at the map centre make a polygon of three corners. */
+    /** Three nodes at the map centre make a polygon of three corners. */
     @Test
     public void centreNodesBuildThePolygon() {
         MainActivity main = MainScreen.openDemoProject();

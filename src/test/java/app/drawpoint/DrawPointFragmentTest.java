@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrawPointFragmentTest {
 
-    /** E2: a touch on the map places the point there, and Add opens its form. */
+    /** A touch on the map places the point there, and Add opens its form. */
     @Test
     public void touchingTheMapPlacesThePoint() {
         MainActivity main = MainScreen.openDemoProject();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E4: moving points of the selected point layer in the point editor, then saving or cancelling. */
+/** Moving points of the selected point layer in the point editor, then saving or cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPointStyleFragmentTest {
 

@@ -33,7 +33,7 @@ import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
 import mil.nga.sf.LineString;
 
-/** K1: the tracking tool, once confirmed, draws each GPS fix into the track until it is stopped. */
+/** The tracking tool, once confirmed, draws each GPS fix into the track until it is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteDrawerTest {
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Arrays;
 
-/** Jobs of the map screen's project menu: P4 close, P5 export, P6 share, P9 upgrade link. */
+/** Jobs of the map screen's project menu: close, export, share, upgrade link. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * First-run hint (L4): switching to the table screen shows its dataset-switch tip and marks it
+ * First-run hint: switching to the table screen shows its dataset-switch tip and marks it
  * shown, so later visits skip it.
  */
 @RunWith(RobolectricTestRunner.class)

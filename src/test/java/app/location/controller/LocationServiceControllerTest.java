@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.map.DrawSteps;
 
-/** G9: recording a layer from GPS keeps a foreground "current location" service running. */
+/** Recording a layer from GPS keeps a foreground "current location" service running. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceControllerTest {
 

@@ -31,7 +31,7 @@ import app.tools.fragment.AbstractToolFragment;
 import app.tools.presenter.ToolController;
 
 /**
- * G2: with the external GPS switched on, the paired Bluetooth receiver's NMEA fixes reach the app
+ * With the external GPS switched on, the paired Bluetooth receiver's NMEA fixes reach the app
  * (here the structure tool, which takes its magnetic declination from the position).
  */
 @RunWith(RobolectricTestRunner.class)

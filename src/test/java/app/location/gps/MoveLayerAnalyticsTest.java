@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Usage analytics (L5): the layer-move button logs its event through Firebase Analytics, which
+ * Usage analytics: the layer-move button logs its event through Firebase Analytics, which
  * must not break the move itself.
  */
 @RunWith(RobolectricTestRunner.class)

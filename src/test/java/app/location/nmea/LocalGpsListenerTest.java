@@ -24,7 +24,7 @@ import app.brinetia.NmeaUtils;
 import app.location.model.FixType;
 import app.location.model.GpsGsaValues;
 
-/** G1: the fix quality of the GPS's NMEA GSA sentences reaches the app as a local broadcast. */
+/** The fix quality of the GPS's NMEA GSA sentences reaches the app as a local broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalGpsListenerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G6: the location-search tool finds a feature of a shown layer by a field's value, and a tap on
+ * The location-search tool finds a feature of a shown layer by a field's value, and a tap on
  * the result takes the map there. A phone-sized screen, so the map keeps its height below the
  * search panel.
  */

@@ -52,9 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Project styles loaded on open (Y15), a layer restyled through the style sheet (Y7, line tab Y9),
- * a colour picked in the colour dialog (Y14), all kept in the app's preferences per layer; the tab
- * pages of points (Y8), polygons (Y10) and the geofence buffer (Y11).
+ * Project styles loaded on open, a layer restyled through the style sheet (line tab too),
+ * a colour picked in the colour dialog, all kept in the app's preferences per layer; the tab
+ * pages of points, polygons and the geofence buffer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StyleFragmentTest {
@@ -112,7 +112,7 @@ public class StyleFragmentTest {
         assertTabs("geofence", BufferStyleTabsAdapter.class, GeofenceStyleFragment.class);
     }
 
-    /** Y7: a second sheet in a session shows its own layer's pages, not those of the first. */
+    /** A second sheet in a session shows its own layer's pages, not those of the first. */
     @Test
     public void aSecondSheetShowsItsOwnLayersTabs() {
         MainActivity main = openStyleSheet("faults");
@@ -128,7 +128,7 @@ public class StyleFragmentTest {
     }
 
     /**
-     * Y9, Y14: on an imported project a line's colour set on the RGB sliders, its width and dash
+     * On an imported project a line's colour set on the RGB sliders, its width and dash
      * reach the drawn lines, and are drawn again when the project is opened again.
      */
     @Test
@@ -159,7 +159,7 @@ public class StyleFragmentTest {
         }
     }
 
-    /** Y8: on an imported project a point symbol reaches the drawn layer and lasts. */
+    /** On an imported project a point symbol reaches the drawn layer and lasts. */
     @Test
     public void pointSymbolReachesTheMapAndLastsWhenTheProjectIsOpenedAgain() throws Exception {
         MainActivity main = openImported("structures");
@@ -170,7 +170,7 @@ public class StyleFragmentTest {
         assertEquals(points.items.size(), main.mMapFragment.markerLayerIds.size());
     }
 
-    /** Y10: on an imported project a polygon fill pattern is drawn over each polygon and lasts. */
+    /** On an imported project a polygon fill pattern is drawn over each polygon and lasts. */
     @Test
     public void polygonFillPatternReachesTheMapAndLastsWhenTheProjectIsOpenedAgain() throws Exception {
         MainActivity main = openImported("outcrops");

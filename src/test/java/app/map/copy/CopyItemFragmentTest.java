@@ -44,7 +44,7 @@ import java.util.List;
 public class CopyItemFragmentTest {
 
     /**
-     * E15: with "faults" selected, the create button's copy item, a tap on a track line, paste,
+     * With "faults" selected, the create button's copy item, a tap on a track line, paste,
      * then Save in the line form stores a copy of the track in faults_clipped.
      */
     @Test
@@ -73,7 +73,7 @@ public class CopyItemFragmentTest {
     }
 
     /**
-     * E16: with "outcrops" selected, a tap inside the geofence polygon away from the outcrops,
+     * With "outcrops" selected, a tap inside the geofence polygon away from the outcrops,
      * paste, then Save in the polygon form stores a copy of the geofence in outcrops_clipped.
      */
     @Test
@@ -104,7 +104,7 @@ public class CopyItemFragmentTest {
     }
 
     /**
-     * E15 for a point, on an imported project with a second point layer: with "samples" selected,
+     * For a point, on an imported project with a second point layer: with "samples" selected,
      * a tap on a point of "structures", paste, then Save in the point form stores a copy of it.
      */
     @Test

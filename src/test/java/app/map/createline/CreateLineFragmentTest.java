@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CreateLineFragmentTest {
 
-    /** E5: nodes added at the map centre make the line drawn on the map; undo takes the last off; Save stores it. */
+    /** Nodes added at the map centre make the line drawn on the map; undo takes the last off; Save stores it. */
     @Test
     public void centreNodesBuildTheLineAndUndoRemovesTheLast() {
         MainActivity main = MainScreen.openDemoProject();
@@ -54,7 +54,7 @@ public class CreateLineFragmentTest {
         assertEquals(before + 1, faults.count());
     }
 
-    /** E14: while a line is drawn its panel shows the length so far in the project's unit. */
+    /** While a line is drawn its panel shows the length so far in the project's unit. */
     @Test
     public void panelShowsTheLengthDrawn() {
         MainActivity main = MainScreen.openDemoProject();

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CreateLineFragmentTest {
 
-    /** E7: GPS fixes received while recording make the line that Save, then Save in its form, stores. */
+    /** GPS fixes received while recording make the line that Save, then Save in its form, stores. */
     @Test
     public void aLineWalkedWithGpsIsStored() {
         Application application = RuntimeEnvironment.getApplication();
@@ -57,7 +57,7 @@ public class CreateLineFragmentTest {
                     .putExtra("extra", new GpsLocation(fix[0], fix[1], 0.0)));
             MainScreen.settle();
         }
-        // E14: the panel shows the length of the fixes walked, in km.
+        // The panel shows the length of the fixes walked, in km.
         List<LatLng> nodes = new ArrayList<>();
         for (double[] fix : fixes) {
             nodes.add(new LatLng(fix[0], fix[1]));

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DetailFragmentTest {
 
-    /** E6: touches on the map draw a line; Save, then Save in its form, stores it in the layer. */
+    /** Touches on the map draw a line; Save, then Save in its form, stores it in the layer. */
     @Test
     public void aLineDrawnByTouchIsStored() {
         MainActivity main = MainScreen.openDemoProject();
@@ -44,7 +44,7 @@ public class DetailFragmentTest {
             DrawSteps.touch(main, touch[0], touch[1]);
             nodes.add(main.mapFragment.map.getProjection().fromScreenLocation(new Point(touch[0], touch[1])));
         }
-        // E14: the panel shows the length of the nodes drawn, in km.
+        // The panel shows the length of the nodes drawn, in km.
         assertEquals(SphericalUtil.computeLength(nodes) / 1000, DrawSteps.shown(main, R.id.line_length), 0.005);
         LatLng last = main.mapFragment.map.getProjection().fromScreenLocation(new Point(120, 200));
         DrawSteps.press(main, R.id.right_button);

@@ -32,7 +32,7 @@ import app.map.DrawSteps;
 public class LineDataEntriesFragmentTest {
 
     /**
-     * D1: the form of a tapped fault shows its values; a changed value, saved, updates its row and
+     * The form of a tapped fault shows its values; a changed value, saved, updates its row and
      * stamps it as changed.
      */
     @Test

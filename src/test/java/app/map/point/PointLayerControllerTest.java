@@ -41,7 +41,7 @@ public class PointLayerControllerTest {
         GpsMarkerController.lastLocation = new LatLng(0.0, 0.0);
     }
 
-    /** E3: a point layer's GPS item, a GPS fix, then Save in the form stores a point at the fix. */
+    /** A point layer's GPS item, a GPS fix, then Save in the form stores a point at the fix. */
     @Test
     public void aPointAddedAtTheGpsFixIsStored() {
         MainActivity main = openWithLocationPermission();
@@ -58,7 +58,7 @@ public class PointLayerControllerTest {
     }
 
     /**
-     * E3 with averaging set to 3: the panel counts from none, and the third fix opens the form at
+     * With averaging set to 3, the panel counts from none, and the third fix opens the form at
      * the mean of the three.
      */
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EditPolygonStyleFragmentTest {
 
-    /** E12: a tap picks a polygon of the edited layer; a corner dragged in move mode is stored on Save. */
+    /** A tap picks a polygon of the edited layer; a corner dragged in move mode is stored on Save. */
     @Test
     public void aMovedCornerIsStored() {
         MainActivity main = MainScreen.openDemoProject();
@@ -60,7 +60,7 @@ public class EditPolygonStyleFragmentTest {
         assertEquals(ring.get(2).latitude, stored.getPoint(2).getY(), 1e-6);
     }
 
-    /** E12: in insert mode a tap on a picked polygon's edge adds a corner there, stored on Save. */
+    /** In insert mode a tap on a picked polygon's edge adds a corner there, stored on Save. */
     @Test
     public void anInsertedCornerIsStored() {
         MainActivity main = MainScreen.openDemoProject();
@@ -86,7 +86,7 @@ public class EditPolygonStyleFragmentTest {
         assertEquals(ring.get(1).latitude, stored.getPoint(2).getY(), 1e-6);
     }
 
-    /** E12: in remove mode a tap on a polygon recorded on this device, confirmed, then Save deletes its row. */
+    /** In remove mode a tap on a polygon recorded on this device, confirmed, then Save deletes its row. */
     @Test
     public void aPolygonRemovedInRemoveModeIsDeleted() {
         MainActivity main = MainScreen.openDemoProject();

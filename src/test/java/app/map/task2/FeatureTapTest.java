@@ -26,7 +26,7 @@ import app.polygon.entries.PolygonDataEntriesFragment;
 import app.map.DrawSteps;
 
 /**
- * M5: a tap on a feature of the selected layer opens that feature's form in the shared panel,
+ * A tap on a feature of the selected layer opens that feature's form in the shared panel,
  * for a point marker and for a polygon (lines: r1.f.a.b.h.g.PolylineClickTest).
  */
 @RunWith(RobolectricTestRunner.class)

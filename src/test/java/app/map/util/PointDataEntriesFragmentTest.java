@@ -36,7 +36,7 @@ import java.util.Map;
 public class PointDataEntriesFragmentTest {
 
     /**
-     * D1: values typed into a new point's form are the ones its stored row gets; the row is marked
+     * Values typed into a new point's form are the ones its stored row gets; the row is marked
      * as made on the device (dm_disc_mobile_id 0) and stamped.
      */
     @Test
@@ -60,7 +60,7 @@ public class PointDataEntriesFragmentTest {
     }
 
     /**
-     * D1 on a stored point: its form shows each field under its own name with its own value (the
+     * On a stored point, its form shows each field under its own name with its own value (the
      * form's fields, rules and values load in the background, and the form is built once all
      * have come); an out-of-range dip is refused with its message; Update stores the change and
      * closes the form, and a tap on another point then opens that point's form.
@@ -102,7 +102,7 @@ public class PointDataEntriesFragmentTest {
     }
 
     /**
-     * D4: a BOOLEAN column whose stored value is the text "true" opens in the form as a checked
+     * A BOOLEAN column whose stored value is the text "true" opens in the form as a checked
      * box.
      */
     @Test
@@ -117,7 +117,7 @@ public class PointDataEntriesFragmentTest {
     }
 
     /**
-     * D1 in a layer with no rows yet (an imported project whose structures layer is empty): a new
+     * In a layer with no rows yet (an imported project whose structures layer is empty): a new
      * point's form shows the table's columns; an out-of-range dip is refused, then that point and a
      * second one are stored with the values typed (a structure's dip starts at 0).
      */
@@ -145,7 +145,7 @@ public class PointDataEntriesFragmentTest {
     }
 
     /**
-     * D2: a BOOLEAN column that the project's rules give the default value true opens checked in a
+     * A BOOLEAN column that the project's rules give the default value true opens checked in a
      * new point's form, and the point is stored with it.
      */
     @Test

@@ -34,7 +34,7 @@ import mil.nga.geopackage.features.user.FeatureRow;
 @RunWith(RobolectricTestRunner.class)
 public class PathDataEntriesFragmentTest {
 
-    /** K2: a tap on the recorded track opens its attributes; a changed name is saved to its row. */
+    /** A tap on the recorded track opens its attributes; a changed name is saved to its row. */
     @Test
     public void tapOnTheTrackOpensItsAttributesAndSavesThem() {
         MainActivity main = MainScreen.openDemoProject();
@@ -66,7 +66,7 @@ public class PathDataEntriesFragmentTest {
         assertEquals("Traverse 2", stored.getValue("name"));
     }
 
-    /** K2: a track just recorded with the tracking tool and saved opens its attributes when tapped. */
+    /** A track just recorded with the tracking tool and saved opens its attributes when tapped. */
     @Test
     public void tapOnAJustRecordedTrackOpensItsAttributes() throws Exception {
         MainActivity main = record(FIRST, SECOND);
@@ -87,7 +87,7 @@ public class PathDataEntriesFragmentTest {
     }
 
     /**
-     * K2: the form of a track just recorded starts without the values of the track stored last (a
+     * The form of a track just recorded starts without the values of the track stored last (a
      * field repeats them only under a RepeatValue rule); its length comes from the new track.
      */
     @Test

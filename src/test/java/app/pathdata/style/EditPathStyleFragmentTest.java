@@ -33,7 +33,7 @@ import mil.nga.sf.LineString;
 @RunWith(RobolectricTestRunner.class)
 public class EditPathStyleFragmentTest {
 
-    /** E13: a node of the recorded track moved in the path editor is saved, and its length recomputed. */
+    /** A node of the recorded track moved in the path editor is saved, and its length recomputed. */
     @Test
     public void movedNodeIsSavedAndTheLengthRecomputed() {
         MainActivity main = MainScreen.openDemoProject();

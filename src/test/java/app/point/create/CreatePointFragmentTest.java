@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CreatePointFragmentTest {
 
     /**
-     * E1: "create at centre" on a point layer, Add, then Save in its form stores a point at the
+     * "create at centre" on a point layer, Add, then Save in its form stores a point at the
      * centre; a tap on another stored point then opens that point's form.
      */
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CreatePolygonFragmentTest {
 
-    /** E11: GPS fixes received while walking make the corners of the polygon stored on Save. */
+    /** GPS fixes received while walking make the corners of the polygon stored on Save. */
     @Test
     public void aPolygonWalkedWithGpsIsStored() {
         Application application = RuntimeEnvironment.getApplication();
@@ -55,7 +55,7 @@ public class CreatePolygonFragmentTest {
                     .putExtra("extra", new GpsLocation(fix[0], fix[1], 0.0)));
             MainScreen.settle();
         }
-        // E14: the panel shows the area of the fixes walked, in m2.
+        // The panel shows the area of the fixes walked, in m2.
         List<LatLng> nodes = new ArrayList<>();
         for (double[] fix : fixes) {
             nodes.add(new LatLng(fix[0], fix[1]));

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrawPolygonFragmentTest {
 
-    /** E10: each touch on the map adds a corner to the polygon being drawn. */
+    /** Each touch on the map adds a corner to the polygon being drawn. */
     @Test
     public void touchesAddCorners() {
         MainActivity main = MainScreen.openDemoProject();

@@ -34,7 +34,7 @@ import java.util.List;
 public class CopyButtonClickListenerTest {
 
     /**
-     * E16: a tap on a stored outcrop opens its form; its copy button, then OK in the layer
+     * A tap on a stored outcrop opens its form; its copy button, then OK in the layer
      * selector stores the outline as a new geofence_clipped row.
      */
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PolylineEditFragmentTest {
 
-    /** E8: a tap picks a line of the edited layer, a node dragged in move mode is stored on Save. */
+    /** A tap picks a line of the edited layer, a node dragged in move mode is stored on Save. */
     @Test
     public void aMovedNodeIsStored() {
         MainActivity main = MainScreen.openDemoProject();
@@ -61,7 +61,7 @@ public class PolylineEditFragmentTest {
         assertEquals(nodes.get(2).longitude, line.getPoint(2).getX(), 1e-6);
     }
 
-    /** E8: in insert mode a tap on a picked line's edge adds a node there, stored on Save. */
+    /** In insert mode a tap on a picked line's edge adds a node there, stored on Save. */
     @Test
     public void anInsertedNodeIsStored() {
         MainActivity main = MainScreen.openDemoProject();
@@ -86,7 +86,7 @@ public class PolylineEditFragmentTest {
         assertEquals(nodes.get(1).longitude, line.getPoint(2).getX(), 1e-6);
     }
 
-    /** E8: in remove mode a tap on a line recorded on this device, confirmed, then Save deletes its row. */
+    /** In remove mode a tap on a line recorded on this device, confirmed, then Save deletes its row. */
     @Test
     public void aLineRemovedInRemoveModeIsDeleted() {
         MainActivity main = MainScreen.openDemoProject();

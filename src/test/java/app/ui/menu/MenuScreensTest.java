@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The main screen's menu (toolbar menu button) and the screens its items open: settings (L1),
- * about (L3) and help (L2).
+ * The main screen's menu (toolbar menu button) and the screens its items open: settings,
+ * about and help.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {

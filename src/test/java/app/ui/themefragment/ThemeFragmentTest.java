@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.map.DrawSteps;
 
 /**
- * Y13: the theme tab of a polygon layer's style sheet; a theme and its field picked and saved
+ * The theme tab of a polygon layer's style sheet; a theme and its field picked and saved
  * are kept in the layer's style, and the layer list shows the theme's legend.
  */
 @RunWith(RobolectricTestRunner.class)

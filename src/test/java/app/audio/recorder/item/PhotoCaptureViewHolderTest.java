@@ -50,7 +50,7 @@ public class PhotoCaptureViewHolderTest {
         TableForm.clearMediaRegistries();
     }
 
-    /** A2: "Take photo" in a new row's form starts the camera; its picture shows and is stored with the row. */
+    /** "Take photo" in a new row's form starts the camera; its picture shows and is stored with the row. */
     @Test
     public void aCameraPictureIsStoredWithTheRow() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

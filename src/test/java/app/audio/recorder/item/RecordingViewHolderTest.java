@@ -48,7 +48,7 @@ public class RecordingViewHolderTest {
     }
 
     /**
-     * A5: the first tap on a row's audio field asks for the microphone; once allowed, the field
+     * The first tap on a row's audio field asks for the microphone; once allowed, the field
      * records, and the saved recording is stored with the row.
      */
     @Test

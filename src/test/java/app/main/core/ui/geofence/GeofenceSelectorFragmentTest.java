@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * G5: the survey polygon chosen with the geofence tool raises the enter alert when a GPS fix
- * crosses into it; Y11: its buffer is drawn in the buffer's style.
+ * The survey polygon chosen with the geofence tool raises the enter alert when a GPS fix
+ * crosses into it; its buffer is drawn in the buffer's style.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceSelectorFragmentTest {
@@ -105,7 +105,7 @@ public class GeofenceSelectorFragmentTest {
         assertEquals(entered, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Y11: the buffer drawn around the chosen survey area takes the colour styled for it. */
+    /** The buffer drawn around the chosen survey area takes the colour styled for it. */
     @Test
     public void theDrawnBufferTakesItsStyledColour() {
         MainActivity main = setGeofence();

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
 
-/** Jobs started from the landing page: P1 open, P2 import (and a refused file), P3 demo project. */
+/** Jobs started from the landing page: open, import (and a refused file), demo project. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingPageActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.activity.base.DoubleBackExitActivity;
 import app.tooltip.TooltipManager;
 
-/** P8: long-press on the project name switches to the table screen; S5: back twice leaves it. */
+/** Long-press on the project name switches to the table screen; back twice leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivitySwitchTest {
 

@@ -66,7 +66,7 @@ public class MapScreenToolsTest {
         assertEquals(3, main.mMapFragment.googleMap.getMapType());
     }
 
-    /** M4: the panel shows the fixes' position and accuracy, and the map centre as it moves. */
+    /** The panel shows the fixes' position and accuracy, and the map centre as it moves. */
     @Test
     public void infoPanelShowsTheFixesAndFollowsTheMapCentre() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -119,7 +119,7 @@ public class MapScreenToolsTest {
         assertEquals("42%", ((TextView) main.findViewById(R.id.battery_percentage)).getText().toString());
     }
 
-    /** L1, M10: the settings' Map group opens when tapped, and its scale bar switch shows the bar. */
+    /** The settings' Map group opens when tapped, and its scale bar switch shows the bar. */
     @Test
     public void scaleBarSwitchedOnInTheSettingsMapGroupShows() {
         ActivityController<MainActivity> controller = DemoMapScreen.open();

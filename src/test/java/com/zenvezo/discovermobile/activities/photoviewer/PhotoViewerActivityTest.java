@@ -45,7 +45,7 @@ public class PhotoViewerActivityTest {
         ThumbnailCache.instance = new ThumbnailCache(RuntimeEnvironment.getApplication(), null);
     }
 
-    /** A3 (map mode): a picture picked from the gallery, tapped in the form, opens full-screen. */
+    /** Map mode: a picture picked from the gallery, tapped in the form, opens full-screen. */
     @Test
     public void aTappedPictureOpensFullScreen() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.models.ProjectionModel;
 
-/** G8: picking a projection from the list saves it among the coordinate systems to choose from. */
+/** Picking a projection from the list saves it among the coordinate systems to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionActivityTest {
 

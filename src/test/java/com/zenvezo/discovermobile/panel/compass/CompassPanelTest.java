@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.ArrayList;
 
-/** G7: the compass panel on the map reads the heading from the sensors. */
+/** The compass panel on the map reads the heading from the sensors. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassPanelTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.location.model.GpsLocation;
 
-/** G3: a waypoint set at the map centre; each GPS fix then shows the distance left to it. */
+/** A waypoint set at the map centre; each GPS fix then shows the distance left to it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationPanelTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G4: the ruler measures between the map centres the user adds. */
+/** The ruler measures between the map centres the user adds. */
 @RunWith(RobolectricTestRunner.class)
 public class RulerPanelTest {
 

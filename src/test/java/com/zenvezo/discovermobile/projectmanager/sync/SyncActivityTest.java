@@ -24,7 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** P7: the landing page's sync button opens the sync screen, whose server lists and hands out projects. */
+/** The landing page's sync button opens the sync screen, whose server lists and hands out projects. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncActivityTest {
 

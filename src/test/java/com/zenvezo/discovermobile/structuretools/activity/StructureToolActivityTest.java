@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import app.map.util.PointForm;
 import app.tools.StructureValues;
 
-/** T1: the structure tool measures a plane from the sensors and hands it back to the form. */
+/** The structure tool measures a plane from the sensors and hands it back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class StructureToolActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import app.tools.fragment.Accuracy;
 
-/** T2: a drop in compass accuracy opens the calibration screen, which confirms calibration. */
+/** A drop in compass accuracy opens the calibration screen, which confirms calibration. */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PicturePickerLayoutTest {
 
-    /** A1: "Take photo" starts the camera; its picture shows in the form and is stored with the point. */
+    /** "Take photo" starts the camera; its picture shows in the form and is stored with the point. */
     @Test
     public void aCameraPictureIsStoredWithThePoint() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -52,7 +52,7 @@ public class PicturePickerLayoutTest {
         assertStored((String) PointForm.lastRow().getValue("photo"), "Photos/ST102.jpg");
     }
 
-    /** A1 on a stored point: a camera picture taken in its form is stored by Update. */
+    /** On a stored point, a camera picture taken in its form is stored by Update. */
     @Test
     public void aCameraPictureIsStoredByAStoredPointsUpdate() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -65,7 +65,7 @@ public class PicturePickerLayoutTest {
     }
 
     /**
-     * A1 "From gallery" where storage reads as not mounted: the storage permission is asked for,
+     * "From gallery" where storage reads as not mounted: the storage permission is asked for,
      * and once the system answers that it is granted the gallery opens.
      */
     @Test

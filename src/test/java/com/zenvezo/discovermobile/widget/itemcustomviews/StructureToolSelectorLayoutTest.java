@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class StructureToolSelectorLayoutTest {
 
-    /** D5: the form's structure tool row opens the tool, and the tool's reading fills dip and dip direction. */
+    /** The form's structure tool row opens the tool, and the tool's reading fills dip and dip direction. */
     @Test
     public void theToolsReadingFillsTheStructureFields() {
         MainActivity main = PointForm.open();
@@ -41,7 +41,7 @@ public class StructureToolSelectorLayoutTest {
         assertEquals("212.0", PointForm.field(form, "dip_direction").getText().toString());
     }
 
-    /** D5 on a stored point: the tool's reading written into its form is what Update stores. */
+    /** On a stored point, the tool's reading written into its form is what Update stores. */
     @Test
     public void theToolsReadingIsStoredByAStoredPointsUpdate() {
         MainActivity main = PointForm.openStored(2);

@@ -78,7 +78,7 @@ public class SyleMexMainActivityTest {
         return into;
     }
 
-    /** D6: the selected table's header shows its columns, and each row its number and values. */
+    /** The selected table's header shows its columns, and each row its number and values. */
     @Test
     public void browsesTheAttributeTable() {
         SyleMexMainActivity activity = openTableMode();
@@ -123,7 +123,7 @@ public class SyleMexMainActivityTest {
         MainScreen.settle();
     }
 
-    /** D7: a row added through the form is stored and listed after the others. */
+    /** A row added through the form is stored and listed after the others. */
     @Test
     public void addsARowThroughTheForm() {
         SyleMexMainActivity activity = openTableMode();
@@ -137,7 +137,7 @@ public class SyleMexMainActivityTest {
     }
 
     /**
-     * D6, D7 with a BOOLEAN column that holds NULL in every row: the table opens with its boxes
+     * With a BOOLEAN column that holds NULL in every row: the table opens with its boxes
      * unchecked, and a row is added.
      */
     @Test
@@ -170,7 +170,7 @@ public class SyleMexMainActivityTest {
         }
     }
 
-    /** D2: a new row's form pre-fills the date field that has the CurrentDate rule with today. */
+    /** A new row's form pre-fills the date field that has the CurrentDate rule with today. */
     @Test
     public void prefillsTheCurrentDate() {
         SyleMexMainActivity activity = openTableMode();
@@ -184,7 +184,7 @@ public class SyleMexMainActivityTest {
         assertEquals("", field(activity.findViewById(R.id.data_entry_container), "site_id").getText().toString());
     }
 
-    /** D3: the pick-list field offers the project's SampleType entries. */
+    /** The pick-list field offers the project's SampleType entries. */
     @Test
     public void offersThePickList() {
         SyleMexMainActivity activity = openTableMode();
@@ -203,7 +203,7 @@ public class SyleMexMainActivityTest {
     }
 
     /**
-     * D4: the integer field refuses a number past the integer range, or past a long's, and keeps
+     * The integer field refuses a number past the integer range, or past a long's, and keeps
      * the last one.
      */
     @Test
@@ -221,7 +221,7 @@ public class SyleMexMainActivityTest {
         assertEquals("12", id.getText().toString());
     }
 
-    /** D8: a row added here, selected, then the toolbar's delete and the dialog's yes remove it. */
+    /** A row added here, selected, then the toolbar's delete and the dialog's yes remove it. */
     @Test
     public void deletesTheSelectedRow() {
         SyleMexMainActivity activity = openTableMode();
@@ -236,7 +236,7 @@ public class SyleMexMainActivityTest {
         assertTrue(content.toString(), content.contains("S-1003") && !content.contains("S-2002"));
     }
 
-    /** D5: a date-time field's limits bound its date picker too: the earliest and the latest date allowed. */
+    /** A date-time field's limits bound its date picker too: the earliest and the latest date allowed. */
     @Test
     public void dateTimePickerKeepsToTheDateTimeRules() throws Exception {
         MainScreen.openDemoProject();
@@ -283,7 +283,7 @@ public class SyleMexMainActivityTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
-    /** D5: a mandatory pick list left without a choice keeps the row from being saved; a listed choice saves it. */
+    /** A mandatory pick list left without a choice keeps the row from being saved; a listed choice saves it. */
     @Test
     public void mandatoryPickListRefusesNoChoice() {
         SyleMexMainActivity activity = openTableMode("sample_type", "Nullable", "false");
@@ -307,7 +307,7 @@ public class SyleMexMainActivityTest {
         assertEquals(4, rowNumbers.getAdapter().getItemCount());
     }
 
-    /** D5: the date picker keeps to the field's date rules: today, past the latest date allowed, becomes that date. */
+    /** The date picker keeps to the field's date rules: today, past the latest date allowed, becomes that date. */
     @Test
     public void datePickerKeepsToTheDateRules() throws Exception {
         SyleMexMainActivity activity = openTableMode("collected", "MinDateValue", "2020-01-01",

@@ -56,7 +56,7 @@ public class PhotoViewerActivityTest {
         TableForm.clearMediaRegistries();
     }
 
-    /** A3 (table mode): a picture picked for a row's photo field, tapped, opens full-screen. */
+    /** Table mode: a picture picked for a row's photo field, tapped, opens full-screen. */
     @Test
     public void aTappedPictureOpensFullScreen() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

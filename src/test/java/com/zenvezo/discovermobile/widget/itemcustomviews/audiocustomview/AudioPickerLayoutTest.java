@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioPickerLayoutTest {
 
-    /** A4: an audio note recorded in a point's audio field is stored with the point. */
+    /** An audio note recorded in a point's audio field is stored with the point. */
     @Test
     public void aRecordedNoteIsStoredWithThePoint() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -37,7 +37,7 @@ public class AudioPickerLayoutTest {
         assertStored((String) PointForm.lastRow().getValue("voice_note"));
     }
 
-    /** A4 on a stored point: an audio note recorded in its form is stored by Update. */
+    /** On a stored point, an audio note recorded in its form is stored by Update. */
     @Test
     public void aRecordedNoteIsStoredByAStoredPointsUpdate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,

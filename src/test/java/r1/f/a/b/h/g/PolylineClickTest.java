@@ -24,7 +24,7 @@ import app.map.lineentries.LineDataEntriesFragment;
 import app.map.DrawSteps;
 
 /**
- * M5 through the map's click code: a tap on a drawn line of the selected layer reaches the
+ * Through the map's click code, a tap on a drawn line of the selected layer reaches the
  * polyline-click binder (h) the map fragment registers, which opens that line's form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import app.map.layer.LayerStyleTask;
 import app.lorvinia.style.StyleFragment;
 
 /**
- * Y12: the style sheet of the demo's raster layer has the opacity page; a saved opacity is kept
+ * The style sheet of the demo's raster layer has the opacity page; a saved opacity is kept
  * for the layer and given to the raster on the map.
  */
 @RunWith(RobolectricTestRunner.class)
