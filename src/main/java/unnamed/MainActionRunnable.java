@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -343,7 +344,7 @@ public final class MainActionRunnable extends Lambda implements Function0 {
                     // The dialog is not cancelable, so the back key does not close it; the cancel
                     // button stays the way out.
                     progressDialog2.setCancelable(false);
-                    progressDialog2.setButton(-2, ctx.getString(R.string.cancel),
+                    progressDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, ctx.getString(R.string.cancel),
                             new ConfirmDialogClickListener(26, cancelAction));
                     progressDialog2.setIndeterminate(true);
 

@@ -1,5 +1,6 @@
 package app.map;
 
+import android.graphics.Color;
 import android.animation.AnimatorSet;
 import android.content.BroadcastReceiver;
 
@@ -46,7 +47,7 @@ public final class RouteDrawer {
         this.backgroundOptions = new com.google.android.gms.maps.model.PolylineOptions();
         this.routeOptions = new com.google.android.gms.maps.model.PolylineOptions();
         this.animator = new MarkerMoveAnimator();
-        this.backgroundOptions.color(-1);
+        this.backgroundOptions.color(Color.WHITE);
         this.backgroundOptions.zIndex(zIndex);
         this.routeOptions.color(color);
         this.routeOptions.zIndex(zIndex);

@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.content.DialogInterface;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
@@ -75,7 +76,7 @@ public final class ImportProgressAction extends kotlin.coroutines.jvm.internal.S
             dialog.setCancelable(false);
             // Back and outside touches cannot close the dialog; the negative button is the only
             // way to cancel, via cancelAction.
-            dialog.setButton(-2, context.getString(R.string.cancel), new ConfirmDialogClickListener(26, cancelAction));
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.cancel), new ConfirmDialogClickListener(26, cancelAction));
             dialog.setIndeterminate(true);
             // Horizontal style so the progress drawable and the percentage are visible.
             dialog.setProgressStyle(1);

@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -530,8 +531,7 @@ public abstract class MenuFragment extends DaggerDialogFragment implements Progr
 
         Window dialogWindow1 = dialog.getWindow();
         if (dialogWindow1 != null) {
-            // -1 is opaque white (0xFFFFFFFF).
-            dialogWindow1.setBackgroundDrawable(new ColorDrawable(-1));
+            dialogWindow1.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         }
 
         dialogWindow1 = dialog.getWindow();

@@ -1,5 +1,6 @@
 package app.geopackage.load;
 
+import android.content.DialogInterface;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -15,10 +16,10 @@ public abstract class ProgressDialogs {
     public static ProgressDialog createProgressDialog(Context context, String tablename, StyleHost owner) {
         ProgressDialog progressDialg = new ProgressDialog(context);
         progressDialg.setMessage(context.getString(R.string.import_dialog_message) + " " + tablename);
-        // Back press and outside touches do nothing, so the negative button (-2) is the only way
+        // Back press and outside touches do nothing, so the negative button is the only way
         // to cancel the load.
         progressDialg.setCancelable(false);
-        progressDialg.setButton(-2, context.getString(R.string.cancel), new CancelTaskClickListener(owner));
+        progressDialg.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.cancel), new CancelTaskClickListener(owner));
         progressDialg.setIndeterminate(true);
         return progressDialg;
     }
