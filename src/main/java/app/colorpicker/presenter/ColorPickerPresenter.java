@@ -89,13 +89,12 @@ public final class ColorPickerPresenter implements ColorPickerContract {
 
     @Override
     public void attachView(ColorPickerView view) {
-        ColorPickerView colorPickerView = view;
-        Intrinsics.checkParameterIsNotNull(colorPickerView, "view");
-        this.view = colorPickerView;
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        this.view = view;
 
         // The view must be a ColorPickerLayout, since it is cast to read its context. The loaded
         // list replaces colors.
-        List<Integer> colorList = TransportUtils.loadColorList(((ColorPickerLayout) colorPickerView).getContext(), R.array.layer_item_colors);
+        List<Integer> colorList = TransportUtils.loadColorList(((ColorPickerLayout) view).getContext(), R.array.layer_item_colors);
         Intrinsics.checkExpressionValueIsNotNull(colorList, "ColorExtractor.getColorL…context, colorArrayResId)");
 
         Intrinsics.checkExpressionValueIsNotNull(colorList, "view.getColorsList(R.array.layer_item_colors)");
@@ -103,7 +102,7 @@ public final class ColorPickerPresenter implements ColorPickerContract {
         AlphaLevel item = this.colorStyleItem;
         if (item != null) {
             // The custom color is seeded from item.level only when an item is set.
-            colorPickerView.setCustomColor(item.level);
+            view.setCustomColor(item.level);
         }
     }
 

@@ -59,11 +59,10 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
 
     @Override
     public void addItem(T item) {
-        T mapObject = item;
-        Intrinsics.checkParameterIsNotNull(mapObject, "mapObject");
-        ((List)items).add(mapObject);
+        Intrinsics.checkParameterIsNotNull(item, "mapObject");
+        ((List)items).add(item);
 
-        long id = mapObject.id;
+        long id = item.id;
         // Builds a new list rather than appending to the stored one, so a list already obtained
         // from objectsById is not changed. Adding two objects with id 7 gives objectsById[7] =
         // [first, second].
@@ -72,7 +71,7 @@ public abstract class LayerMapFeature<T extends DrawnItem, S extends BaseLayer, 
         if (existingItems != null) {
             matchingItems.addAll(existingItems);
         }
-        matchingItems.add(mapObject);
+        matchingItems.add(item);
         objectsById.put(id, matchingItems);
     }
 

@@ -57,10 +57,9 @@ public final class OpacityPickerPresenter extends BasePresenter implements TabSt
   @Override
   public void attachView(TabStyleHost obj) {
     // obj must be a TabStyleHost that is also a StyleView, or these casts throw.
-    TabStyleHost tabStyleHost = obj;
-    Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
-    Intrinsics.checkParameterIsNotNull(tabStyleHost, "view");
-    this.view = (StyleView) tabStyleHost;
+    Intrinsics.checkParameterIsNotNull(obj, "view");
+    Intrinsics.checkParameterIsNotNull(obj, "view");
+    this.view = (StyleView) obj;
     // Listeners bind here only if a style model arrived before the view.
     if (getStyleModel() != null) {
       bindListeners();
