@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import app.media.player.RecorderState;
+
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
 import kotlin.Unit;
@@ -34,7 +36,7 @@ public final class RecordingProgressUpdater extends SuspendLambda implements Fun
         public final Object invokeSuspend(Object result) {
            kotlin.ResultKt.throwOnFailure(result);
            RecordingViewHolder holder = this.holder;
-           int index = RecordingViewHolder.ZERO;
+           RecorderState.tickCount = RecordingViewHolder.ZERO;
            holder.showPaused();
            View itemView = this.holder.itemView;
            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");

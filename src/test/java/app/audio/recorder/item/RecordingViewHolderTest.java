@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.view.View;
+import android.widget.SeekBar;
 
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
@@ -16,6 +18,7 @@ import com.zenvezo.discovermobile.sylemex_ui.R;
 import com.zenvezo.discovermobile.sylemex_ui.activities.main.SyleMexMainActivity;
 
 import app.media.player.RecorderState;
+import app.media.player.RecordingProgressTask;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -53,22 +56,8 @@ public class RecordingViewHolderTest {
      */
     @Test
     public void aRecordingIsStoredWithTheRow() {
-        controller = TableForm.openNewRow("voice_note", "Audio");
+        RecordingViewHolder row = startRecording();
         SyleMexMainActivity activity = controller.get();
-
-        TableForm.row(activity, RecordingViewHolder.class).itemView.findViewById(R.id.recording_title_layout).performClick();
-        MainScreen.settle();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(asked);
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        MainScreen.settle();
-
-        RecordingViewHolder row = TableForm.row(activity, RecordingViewHolder.class);
-        assertNotNull(RecorderState.recorder);
         // What the microphone wrote into the recording's media entry.
         shadowOf(activity.getContentResolver()).registerInputStream(RecorderState.outputUri,
                 new ByteArrayInputStream(new byte[]{9, 8, 7}));
@@ -88,5 +77,43 @@ public class RecordingViewHolderTest {
             assertEquals(rows.getString(0), notes.getString(0));
             assertArrayEquals(new byte[]{9, 8, 7}, notes.getBlob(1));
         }
+    }
+
+    /** At the longest recording the field pauses, and the count starts again with the bar. */
+    @Test
+    public void theLongestRecordingPausesAndItsCountStartsAgain() {
+        RecordingViewHolder row = startRecording();
+        // The test gives the seconds' ticks itself.
+        RecorderState.progressTimer.cancel();
+        SeekBar bar = row.itemView.findViewById(R.id.audio_seek_bar);
+        RecorderState.tickCount = bar.getMax() - 1;
+        RecorderState.lastUpdateMillis = 0;
+        new RecordingProgressTask(row).run();
+        MainScreen.settle();
+
+        assertEquals(0, bar.getProgress());
+        assertEquals(0, RecorderState.tickCount);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.save_recording).getVisibility());
+    }
+
+    /** The row's audio field tapped, the microphone allowed: the field records. */
+    private RecordingViewHolder startRecording() {
+        controller = TableForm.openNewRow("voice_note", "Audio");
+        SyleMexMainActivity activity = controller.get();
+
+        TableForm.row(activity, RecordingViewHolder.class).itemView.findViewById(R.id.recording_title_layout).performClick();
+        MainScreen.settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        MainScreen.settle();
+
+        RecordingViewHolder row = TableForm.row(activity, RecordingViewHolder.class);
+        assertNotNull(RecorderState.recorder);
+        return row;
     }
 }
