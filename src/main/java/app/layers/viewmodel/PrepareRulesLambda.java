@@ -56,9 +56,6 @@ public final class PrepareRulesLambda extends SuspendLambda implements Function2
             String str2 = this.this$0.modelKey;
             Objects.requireNonNull(loader);
             Intrinsics.checkParameterIsNotNull(str2, "projectName");
-            // The key is recorded before any table is read, so a later call with the same key
-            // skips the reload even if this run throws.
-            loader.projectName = str2;
             Map<String, Map> hashMap = new HashMap<>();
             RulesRepository rulesRepository = loader.rulesRepository;
             GeoPackageCore geoPackageCore = null;
@@ -105,6 +102,9 @@ public final class PrepareRulesLambda extends SuspendLambda implements Function2
                     UiRuleRegistry.layerRules.put(layerName, UiRuleRegistry.buildRules(fieldRules));
                 }
             }
+            // The key is recorded only once the rules are stored, so a run that throws is retried
+            // by the next call with the same key.
+            loader.projectName = str2;
         }
         return Boolean.TRUE;
     }

@@ -3,6 +3,7 @@ package com.zenvezo.discovermobile.sylemex_ui.activities.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenvezo.discovermobile.MainScreen;
+import com.zenvezo.discovermobile.activities.landingpage.LandingPageActivity;
 import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.sylemex_ui.R;
 
@@ -40,6 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.field.UiRuleRegistry;
+import app.layers.viewmodel.PrepareModelsCoroutine;
+import app.layers.viewmodel.PrepareRulesLambda;
+import kotlin.Unit;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
 
@@ -93,6 +99,24 @@ public class SyleMexMainActivityTest {
         assertTrue(content.toString(), content.contains("S-1003"));
         // Every column has its values, the last (weight_kg) too, not only those the screen shows.
         assertTrue(content.toString(), content.contains("Soil") && content.contains("0.9"));
+    }
+
+    /** Rules that could not be read for a project are read when they are asked for again. */
+    @Test
+    public void rulesAreReadAgainAfterAFailedLoad() throws Exception {
+        SyleMexMainActivity activity = openTableMode();
+        PrepareModelsCoroutine field = new PrepareModelsCoroutine(activity.syleMexMainViewModel, "Field");
+        // Not on the device yet, so its package cannot be opened.
+        try {
+            new PrepareRulesLambda(field, null).invokeSuspend(Unit.INSTANCE);
+            fail();
+        } catch (Exception expected) {
+        }
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        ProjectSteps.importProject(landing, ProjectSteps.projectFile("Field.gpkg"));
+        UiRuleRegistry.layerRules.clear();
+        new PrepareRulesLambda(field, null).invokeSuspend(Unit.INSTANCE);
+        assertTrue(UiRuleRegistry.layerRules.containsKey("sample_register"));
     }
 
     /** The form's text box whose hint is the given column name. */
