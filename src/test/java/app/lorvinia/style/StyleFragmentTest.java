@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import app.map.drawn.PolygonItem;
 import app.map.drawn.PolylineItemFeature;
 import app.map.layer.LayerMapFeature;
 import app.map.layer.MapLayer;
+import app.map.overlay.OutlineLayer;
 import app.map.overlay.PatternLayer;
 import app.symbol.category.SymbolGridAdapter;
 import app.lorvinia.style.tabs.polygon.layerstyle.PolygonStyleTabsFragment;
@@ -110,6 +113,19 @@ public class StyleFragmentTest {
     @Test
     public void geofenceLayerGetsBufferTabs() {
         assertTabs("geofence", BufferStyleTabsAdapter.class, GeofenceStyleFragment.class);
+    }
+
+    /** The geofence style comes back from a parcel with its buffer's border. */
+    @Test
+    public void geofenceStyleComesBackFromAParcelWithItsBorder() {
+        MainActivity main = openStyleSheet("geofence");
+        OutlineLayer style = (OutlineLayer) find(main.getSupportFragmentManager(), StyleFragment.class).tabsAdapter.styleModel;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(style, 0);
+        parcel.setDataPosition(0);
+        OutlineLayer back = parcel.readParcelable(OutlineLayer.class.getClassLoader());
+        assertEquals(style.border.getName(), back.border.getName());
+        parcel.recycle();
     }
 
     /** A second sheet in a session shows its own layer's pages, not those of the first. */
@@ -273,12 +289,13 @@ public class StyleFragmentTest {
         MainActivity main = openStyleSheet("faults");
         Fragment lineTab = find(main.getSupportFragmentManager(), LineLayerStyleFragment.class);
         SeekBar width = lineTab.requireView().findViewById(R.id.seek_bar);
-        width.setProgress(width.getProgress() == 5 ? 6 : 5);
-        int chosen = width.getProgress();
+        // The widest, at the end of the bar: its last label, 11 px, as the range runs from 1 px.
+        width.setProgress(width.getMax());
+        LinearLayout labels = lineTab.requireView().findViewById(R.id.values_labels_layout);
+        assertEquals("11", ((TextView) labels.getChildAt(labels.getChildCount() - 1)).getText().toString());
         main.findViewById(R.id.save_item).findViewById(R.id.left_button).performClick();
         MainScreen.settle();
-        // The width picker's range starts at 1 px.
         String lines = stored(main, "line_style");
-        assertTrue(lines, lines.contains("\"mLayerName\":\"faults_clipped\",\"mSelectedSizePixels\":" + (chosen + 1)));
+        assertTrue(lines, lines.contains("\"mLayerName\":\"faults_clipped\",\"mSelectedSizePixels\":11"));
     }
 }

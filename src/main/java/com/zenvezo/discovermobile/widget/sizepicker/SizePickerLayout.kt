@@ -67,9 +67,9 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
 
     fun setRange(startValue: Int, stopValue: Int) {
         val seekBar = findViewById<SeekBar>(R.id.seek_bar)
-        // The seek bar runs from 0 to stopValue, so progress is an offset from startValue. For
-        // example, setRange(3, 5) gives progress 0..5 and labels 3 through 8.
-        seekBar!!.max = stopValue
+        // The seek bar runs from 0 to stopValue - startValue, so progress is an offset from
+        // startValue. For example, setRange(3, 5) gives progress 0..2 and labels 3 through 5.
+        seekBar!!.max = stopValue - startValue
 
         // Use the values range set above to create a TextView at each range value,
         //additional views will be needed in order to make the the textViews equally spaced
@@ -79,10 +79,10 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
         val valueLabels = findViewById<LinearLayout>(R.id.values_labels_layout)
 
         // Total weight of views will be equal to the number of spacer views
-        valueLabels!!.weightSum = stopValue.toFloat()
-        // This adds stopValue + 1 labels with a spacer between each pair, giving 2 * stopValue + 1
-        // children. Labels sit at even child indexes and spacers at odd ones.
-        for (i in 0..stopValue) {
+        valueLabels!!.weightSum = (stopValue - startValue).toFloat()
+        // This adds one label per value with a spacer between each pair, so labels sit at even
+        // child indexes and spacers at odd ones.
+        for (i in 0..stopValue - startValue) {
             val size = TextView(context)
 
             // The original dimensions of these views are wrap contents
@@ -112,7 +112,7 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
             }
 
             // Do not need an additional right spacer view
-            if (i < stopValue) {
+            if (i < stopValue - startValue) {
                 valueLabels.addView(getSpaceView())
             }
 
@@ -137,8 +137,8 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
     }
 
     fun setProgress(progress: Int) {
-        // Progress is the offset from startValue, in the range 0..stopValue, not the label value
-        // shown.
+        // Progress is the offset from startValue, in the range 0..stopValue - startValue, not the
+        // label value shown.
         val seekBar = findViewById<SeekBar>(R.id.seek_bar)!!
         seekBar.progress = progress
     }
