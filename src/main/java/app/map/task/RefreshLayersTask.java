@@ -41,15 +41,10 @@ public final class RefreshLayersTask extends AsyncTask<Object, MapLayer<?, ?, ?>
 
     @Override
     public void onCancelled() {
-        // After a cancel, onPostExecute does not run. The spinner is told here, and every layer is
-        // dropped from the handler.
+        // After a cancel, onPostExecute does not run, so the spinner is told here. The layers stay
+        // in the handler: this task only redraws them.
         super.onCancelled();
         LoadingSpinnerHandler.holder.getInstance().hide();
-        MapLayersHandler handler = this.handlerRef.get();
-        if (handler != null) {
-            handler.layers.clear();
-        }
-
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,11 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.geopackage.mapping.schema.LayerStore;
 import app.layer.ui.LayerControlPresenter;
 import app.map.MapDrawController;
+import app.map.MapLayersHandler;
+import app.map.task.RefreshLayersTask;
 
 /**
  * The layer drawer of the map screen (ManagerFragment) with the demo project's layers: the list,
@@ -121,6 +126,22 @@ public class LayerDrawerTest {
         assertTrue(presenter().findLayer("outcrops_clipped").loading);
         click("outcrops", R.id.edit_iv);
         assertFalse(presenter().findLayer("outcrops_clipped").loading);
+    }
+
+    /** A redraw cancelled before it ends, as a second press of a tool cancels it, keeps the layers. */
+    @Test
+    public void aCancelledRedrawKeepsTheLayers() {
+        if (!presenter().findLayer("outcrops_clipped").locked) {
+            click("outcrops", R.id.iv_layer_visibility);
+        }
+        MapLayersHandler handler = ((MapDrawController) main.mMapFragment.drawController).layersHandler;
+        Set<String> shown = new HashSet<>(handler.layers.keySet());
+        assertTrue(shown.contains("outcrops_clipped"));
+        RefreshLayersTask redraw = new RefreshLayersTask(handler);
+        redraw.cancel(false);
+        redraw.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        ProjectSteps.waitFor(() -> redraw.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(shown, handler.layers.keySet());
     }
 
     @Test
