@@ -10,7 +10,7 @@ public final class VectorDipListener extends RotationSensorListener {
 
     @Override
     public int getDisplayRotation() {
-        return this.reversed ? 0 : 3;
+        return this.reversed ? 131 : 3;
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.zenvezo.discovermobile.structuretools.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -32,6 +34,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.map.util.PointForm;
+import app.sensor.rotation.Orientation;
+import app.sensor.rotation.OrientationTask;
+import app.sensor.rotation.VectorDipListener;
 import app.tools.StructureValues;
 
 /** The structure tool measures a plane from the sensors and hands it back to the form. */
@@ -90,5 +95,18 @@ public class StructureToolActivityTest {
                 .getSerializableExtra("STRUCTURE_TOOL_VALUES");
         assertEquals(25, values.dip);
         assertEquals(0, values.angle);
+    }
+
+    /** The vector tool's listener held the other way round reads the same tilt, not zero. */
+    @Test
+    public void aReversedVectorListenerReadsTheTilt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SensorEvent tilted = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+                .setValues(new float[] {0.21644f, 0f, 0f, 0.97630f}).setTimestamp(1).build();
+        Orientation held = new OrientationTask(new VectorDipListener(activity, false)).doInBackground(tilted);
+        Orientation reversed = new OrientationTask(new VectorDipListener(activity, true)).doInBackground(tilted);
+        assertEquals(Math.abs(held.pitch), Math.abs(reversed.pitch), 0.01f);
+        assertEquals(Math.abs(held.roll), Math.abs(reversed.roll), 0.01f);
+        assertTrue(Math.abs(reversed.pitch) + Math.abs(reversed.roll) > 1f);
     }
 }
