@@ -34,7 +34,7 @@ public abstract class c extends com.google.android.gms.internal.maps.zzb impleme
                 if (localInterface instanceof com.google.android.gms.maps.internal.IGoogleMapDelegate) {
                     mapDelegate = (com.google.android.gms.maps.internal.IGoogleMapDelegate) localInterface;
                 } else {
-                    throw new UnsupportedOperationException("The map delegate must be in-process");
+                    mapDelegate = com.google.android.gms.maps.internal.MapDelegateProxy.wrap(binder);
                 }
             }
             com.google.android.gms.maps.OnMapReadyCallback callback = ((zzak) this).zzbc;
