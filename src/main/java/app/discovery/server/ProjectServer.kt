@@ -198,10 +198,13 @@ class ProjectServer(
             }
             catch (fnfe: FileNotFoundException) {
                 Log.e(ProjectServer::class.java.simpleName, fnfe.toString())
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "Upload failed")
             } catch (ioe: IOException) {
                 Log.e(ProjectServer::class.java.simpleName, ioe.toString())
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "Upload failed")
             } catch (e: Exception) {
                 Log.e(ProjectServer::class.java.simpleName, e.toString())
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "Upload failed")
             }
             usecaseFactory.getSanitizeProjectUseCase().clean(fileName)
             usecaseFactory.getSettingsUseCase().addProject(fileName)
