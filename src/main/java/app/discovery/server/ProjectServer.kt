@@ -19,9 +19,7 @@ import fi.iki.elonen.NanoHTTPD.Method
 import fi.iki.elonen.NanoHTTPD.Response
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
-import java.io.IOException
 import java.nio.charset.StandardCharsets
 
 class ProjectServer(
@@ -196,13 +194,7 @@ class ProjectServer(
                     readLength = inputStream.read(line, boundary_length, 1024 - boundary_length)
                 }
             }
-            catch (fnfe: FileNotFoundException) {
-                Log.e(ProjectServer::class.java.simpleName, fnfe.toString())
-                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "Upload failed")
-            } catch (ioe: IOException) {
-                Log.e(ProjectServer::class.java.simpleName, ioe.toString())
-                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "Upload failed")
-            } catch (e: Exception) {
+            catch (e: Exception) {
                 Log.e(ProjectServer::class.java.simpleName, e.toString())
                 return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "Upload failed")
             }

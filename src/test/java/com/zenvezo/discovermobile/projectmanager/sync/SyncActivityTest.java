@@ -44,10 +44,7 @@ public class SyncActivityTest {
         project.getParentFile().mkdirs();
         Files.copy(ProjectSteps.projectFile("Outcrops.gpkg").toPath(), project.toPath());
 
-        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-        landing.findViewById(R.id.sync_project).performClick();
-        Intent sync = shadowOf(app).getNextStartedActivity();
-        ActivityController<SyncActivity> screen = Robolectric.buildActivity(SyncActivity.class, sync).setup();
+        ActivityController<SyncActivity> screen = openSyncScreen();
         try {
             // The file's project is listed under the name stored inside it.
             assertEquals("Demo_Project", new String(get("/projects"), StandardCharsets.UTF_8));
@@ -64,10 +61,7 @@ public class SyncActivityTest {
     @Test
     public void anUploadIsStoredAndOneThatBreaksOffIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-        landing.findViewById(R.id.sync_project).performClick();
-        ActivityController<SyncActivity> screen = Robolectric.buildActivity(SyncActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<SyncActivity> screen = openSyncScreen();
         try {
             byte[] project = Files.readAllBytes(ProjectSteps.projectFile("Outcrops.gpkg").toPath());
             String head = "--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Sent.gpkg\"\r\n"
@@ -84,6 +78,14 @@ public class SyncActivityTest {
         } finally {
             screen.pause();
         }
+    }
+
+    /** The landing page's sync button, then the sync screen it starts. */
+    private static ActivityController<SyncActivity> openSyncScreen() {
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        landing.findViewById(R.id.sync_project).performClick();
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(SyncActivity.class, sync).setup();
     }
 
     /** Sends the body, announced at the given length, then stops sending; returns the status line. */
