@@ -67,9 +67,10 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
 
     fun setRange(startValue: Int, stopValue: Int) {
         val seekBar = findViewById<SeekBar>(R.id.seek_bar)
-        // The seek bar runs from 0 to stopValue - startValue, so progress is an offset from
-        // startValue. For example, setRange(3, 5) gives progress 0..2 and labels 3 through 5.
-        seekBar!!.max = stopValue - startValue
+        // The seek bar runs from 0 to steps, so progress is an offset from startValue. For
+        // example, setRange(3, 5) gives progress 0..2 and labels 3 through 5.
+        val steps = stopValue - startValue
+        seekBar!!.max = steps
 
         // Use the values range set above to create a TextView at each range value,
         //additional views will be needed in order to make the the textViews equally spaced
@@ -79,10 +80,10 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
         val valueLabels = findViewById<LinearLayout>(R.id.values_labels_layout)
 
         // Total weight of views will be equal to the number of spacer views
-        valueLabels!!.weightSum = (stopValue - startValue).toFloat()
+        valueLabels!!.weightSum = steps.toFloat()
         // This adds one label per value with a spacer between each pair, so labels sit at even
         // child indexes and spacers at odd ones.
-        for (i in 0..stopValue - startValue) {
+        for (i in 0..steps) {
             val size = TextView(context)
 
             // The original dimensions of these views are wrap contents
@@ -112,7 +113,7 @@ class SizePickerLayout(context: Context, attributeSet: AttributeSet?) : LinearLa
             }
 
             // Do not need an additional right spacer view
-            if (i < stopValue - startValue) {
+            if (i < steps) {
                 valueLabels.addView(getSpaceView())
             }
 
