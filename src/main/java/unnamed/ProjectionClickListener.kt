@@ -24,8 +24,8 @@ class ProjectionClickListener(val switch: Int,
 					if (!(member!!.contains(this.member) && member!!.contains(epsgCode))) {
 						holder.let {
 							with(it.adapter) {
-								// View.VISIBLE is 0. A hidden added icon means this click adds the
-								// projection, otherwise it removes it.
+								// A hidden added icon means this click adds the projection,
+								// otherwise it removes it.
 								val addFromList = it.addedIcon.visibility != View.VISIBLE
 								clickHandler = it
 								it.select()
