@@ -145,12 +145,14 @@ class MarkerSyncPresenter : ExpanderPresenterBase(), EditPointStylePresenter, Se
     }
 
     /**
-     * The view restores positions from the moved map and re-adds the deleted markers, so this must
-     * run before the maps are cleared.
+     * The view restores positions from the moved map and re-adds the deleted markers; the reverted
+     * moves and deletions are then dropped, so a later confirm does not apply them.
      */
     fun revertMarkers() {
         (view as EditPointStyleFragment).moveItemLocations(movedMarkers)
         (view as EditPointStyleFragment).revertItems(ArrayList(mMarkersDeleted.values))
+        movedMarkers.clear()
+        mMarkersDeleted.clear()
     }
 
 

@@ -1,12 +1,15 @@
 package app.editstyle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 
 import app.map.DrawSteps;
 import app.map.drawn.MarkerItem;
@@ -22,6 +25,8 @@ import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import mil.nga.geopackage.GeoPackageFactory;
 import mil.nga.geopackage.features.user.FeatureDao;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +94,30 @@ public class EditPointStyleFragmentTest {
         assertEquals(TARGET, stored(moved.id));
         assertNull(dao().queryForIdRow(deleted.id));
         main.findViewById(R.id.location_toggle).performClick();
+    }
+
+    /**
+     * A point deleted in the editor is shown again when the map screen pauses and resumes; Save
+     * then keeps its row.
+     */
+    @Test
+    public void aDeletionPutBackByAPauseIsNotAppliedOnSave() {
+        MainActivity main = MainScreen.openDemoProject();
+        DrawSteps.openEditor(main, "structures");
+        MapLayer<?, ?, ?> layer = main.getDrawController().layersHandler.layers.get("structures_clipped");
+        MarkerItem point = (MarkerItem) layer.items.get(0);
+        DrawSteps.press(main, R.id.left_second_button);
+        DrawSteps.tapAt(main, point.marker.getPosition());
+        MainScreen.controller.pause().resume();
+        MainScreen.settle();
+        assertTrue(point.marker.isVisible());
+
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = tasks.getCompletedTaskCount();
+        DrawSteps.press(main, R.id.right_second_button);
+        // the save's move and delete tasks
+        ProjectSteps.waitFor(() -> tasks.getCompletedTaskCount() >= done + 2 && tasks.getActiveCount() == 0);
+        assertNotNull(dao().queryForIdRow(point.id));
     }
 
     /** Shows "structures", opens its point editor, turns on moving and drags its first point. */

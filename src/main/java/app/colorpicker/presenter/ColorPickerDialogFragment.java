@@ -34,6 +34,16 @@ public final class ColorPickerDialogFragment extends DialogFragment {
 
     //region Overrides
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the framework: the item and its listener are gone, so the dialog closes.
+        if (this.colorStyleItem == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
 
@@ -61,7 +71,7 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
-        return inflater.inflate(R.layout.dialog_color_picker, container, false);
+        return this.colorStyleItem == null ? null : inflater.inflate(R.layout.dialog_color_picker, container, false);
     }
 
     @Override
@@ -116,6 +126,13 @@ public final class ColorPickerDialogFragment extends DialogFragment {
         }
 
         return cachedView;
+    }
+
+    /**
+     * Used by the framework to recreate a shown dialog after a rotation or a process restore.
+     */
+    public ColorPickerDialogFragment() {
+        this.colorStyleItem = null;
     }
 
     public ColorPickerDialogFragment(AlphaLevel colorStyleItem, SelectColorHolder onColorSelectedListener) {

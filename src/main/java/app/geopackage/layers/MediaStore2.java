@@ -48,8 +48,8 @@ public abstract class MediaStore2<T extends Media> {
     }
 
     /**
-     * Inserts one Name/Data row. SQL errors are printed and swallowed, so callers can't tell
-     * whether the row was written.
+     * Inserts one Name/Data row. SQL errors are printed and rethrown as a GeoPackageException, so
+     * the caller learns that the row was not written.
      */
     public final void save(GeoPackage geoPackage, MediaFile mediaFile) {
         String tableName = this.tableName();
@@ -95,8 +95,10 @@ public abstract class MediaStore2<T extends Media> {
             compiledStatement.runExecute();
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
+            throw new GeoPackageException(e);
         } catch (SQLiteException e) {
             e.printStackTrace();
+            throw new GeoPackageException(e);
         } finally {
             releaseQuietly(null, compiledStatement, databaseConnection);
         }

@@ -16,6 +16,7 @@ import java.sql.SQLException;
 
 import app.models.NamedBytes;
 import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.GeoPackageException;
 
 /**
  * Inserts one named audio blob as a row of the Audio table.
@@ -59,8 +60,9 @@ public final class AudioInsertion implements GeoPackageAction
         }
         catch (SQLException | SQLiteException e)
         {
-            // Failures are only printed. The row is not inserted and the caller gets no signal.
+            // Failures are printed and rethrown, so the caller learns that the row was not inserted.
             e.printStackTrace();
+            throw new GeoPackageException(e);
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import app.models.PhotoFile;
 import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.GeoPackageException;
 
 /**
  * Stores one photo as a single row of the Photos table, with the name and the whole byte array.
@@ -55,6 +56,7 @@ public final class PhotoInsertAction implements GeoPackageAction {
             }
         } catch (SQLException | SQLiteException e) {
             e.printStackTrace();
+            throw new GeoPackageException(e);
         }
     }
 

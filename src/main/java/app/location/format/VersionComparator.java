@@ -23,8 +23,8 @@ public class VersionComparator implements Comparator {
 
         // Try comparing as decimals first, i.e. 1.5 > 1.49.1
         Matcher matcher = decimalPattern.matcher(first);
-        // The branch depends only on the first string: compare("1.5", "2") uses plain compareTo,
-        // while compare("2", "1.5") reads integers 2 and 1.
+        // When only the first string is a decimal, the pair is compared the other way round and
+        // the sign turned, so compare("10.5", "9") and compare("9", "10.5") agree.
         if (matcher.find()) {
             Double d1 = Double.parseDouble(matcher.group());
             matcher = decimalPattern.matcher(second);
@@ -35,7 +35,7 @@ public class VersionComparator implements Comparator {
                 // still get an order.
                 if (result == 0) result = first.compareToIgnoreCase(second);
             } else {
-                result = first.compareTo(second);
+                result = -compare(second, first);
             }
             return result;
         }

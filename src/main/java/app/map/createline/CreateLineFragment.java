@@ -62,12 +62,12 @@ public final class CreateLineFragment extends BaseLineEditFragment implements Li
 
     @Override
     public int getLayoutResId() {
-        return R.string.save_line;
+        return R.string.line_save;
     }
 
     @Override
     public int getTitleResId() {
-        return R.string.line_save;
+        return R.string.save_line;
     }
 
     @Override

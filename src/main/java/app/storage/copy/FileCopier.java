@@ -95,7 +95,7 @@ public abstract class FileCopier {
                         result = CopyStatus.OOM;
                 } finally {
                     // Closing bout flushes its buffer. An IOException here lands in the catch
-                    // below as ERROR_UNK, even after a full copy.
+                    // below: ERROR_UNK after a full copy, else the status the copy failed with.
                     bout.close();
                 }
             } catch (IOException closeError) {
@@ -103,7 +103,7 @@ public abstract class FileCopier {
                 if (pfd != null) {
                     pfd.close();
                 }
-                return CopyStatus.ERROR_UNK;
+                return result == CopyStatus.SUCCESS ? CopyStatus.ERROR_UNK : result;
             } catch (Throwable error) {
                 fout.close();
                 if (pfd != null) {

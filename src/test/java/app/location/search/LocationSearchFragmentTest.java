@@ -66,6 +66,22 @@ public class LocationSearchFragmentTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_location_search_tool"));
     }
 
+    /** A field's values are listed in number order whether or not they have a decimal part. */
+    @Test
+    public void decimalAndWholeValuesAreListedInNumberOrder() {
+        MainActivity main = MainScreen.openDemoProject();
+        main.findViewById(R.id.location_search_tool).performClick();
+        MainScreen.settle();
+        LocationSearchFragment search = (LocationSearchFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("fragment_location_search_tool");
+        LocationSearchPresenterImpl presenter = (LocationSearchPresenterImpl) search.locationSearchPresenter;
+
+        presenter.updateResults("", java.util.Arrays.asList("9", "10.5", "2.25", "12"));
+
+        assertEquals(java.util.Arrays.asList("2.25", "9", "10.5", "12"),
+                presenter.lookupValues.subList(1, presenter.lookupValues.size()));
+    }
+
     private static void type(EditText input, String text) {
         input.setText(text);
         MainScreen.settle();

@@ -143,6 +143,20 @@ public class StyleFragmentTest {
         assertNull(find(main.getSupportFragmentManager(), LineLayerStyleFragment.class));
     }
 
+    /** The colour dialog open when the map screen is rebuilt, as on a rotation, closes. */
+    @Test
+    public void anOpenColourDialogClosesWhenTheScreenIsRebuilt() {
+        MainActivity main = openStyleSheet("faults");
+        find(main.getSupportFragmentManager(), LineLayerStyleFragment.class)
+                .requireView().findViewById(R.id.edit_color_button).performClick();
+        MainScreen.settle();
+        assertNotNull(find(main.getSupportFragmentManager(), ColorPickerDialogFragment.class));
+
+        MainActivity rebuilt = MainScreen.controller.recreate().get();
+        MainScreen.settle();
+        assertNull(find(rebuilt.getSupportFragmentManager(), ColorPickerDialogFragment.class));
+    }
+
     /**
      * On an imported project a line's colour set on the RGB sliders, its width and dash
      * reach the drawn lines, and are drawn again when the project is opened again.

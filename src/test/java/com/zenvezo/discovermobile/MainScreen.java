@@ -11,6 +11,7 @@ import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -21,6 +22,9 @@ import java.time.Duration;
  */
 public final class MainScreen {
 
+    /** The lifecycle of the map screen opened last, for a test that pauses or rebuilds it. */
+    public static ActivityController<MainActivity> controller;
+
     private MainScreen() {
     }
 
@@ -28,7 +32,8 @@ public final class MainScreen {
     public static MainActivity openDemoProject() {
         LandingPageActivity landing = freshLandingPage();
         landing.findViewById(R.id.demo_project).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup();
+        MainActivity main = controller.get();
         settle();
         return main;
     }

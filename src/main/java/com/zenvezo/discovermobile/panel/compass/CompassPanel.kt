@@ -21,6 +21,7 @@ import app.util.text.TextUtils2
 import app.layers.BaseLayerFragment
 import app.tools.fragment.Accuracy
 import app.tools.position.PositionListener
+import app.brinetia.LocationController
 import app.ui.compass.CompassPanelPresenter
 import app.ui.compass.CompassPanelRunnable
 import app.ui.compass.CompassView
@@ -144,6 +145,7 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
 
   override fun onDestroyView() {
     super.onDestroyView()
+    compassPresenter.compassView = null
   }
 
   override fun onPause() {
@@ -151,6 +153,8 @@ class CompassPanel : BaseLayerFragment(), CompassView, CompassPanelListener
     // disable OrientationEventListener and set it to null
     orientationListener?.disable()
     orientationListener = null
+    // Position updates stop reaching the panel; onResume starts tracking again.
+    (compassPresenter.globalPositionListener as LocationController).unregisterReceivers()
     // The button responds only while resumed; onResume sets the listener again.
     requireView().findViewById<ImageView>(R.id.expand_collapse_button).setOnClickListener(null)
   }

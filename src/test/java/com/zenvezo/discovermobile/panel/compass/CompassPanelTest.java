@@ -1,6 +1,8 @@
 package com.zenvezo.discovermobile.panel.compass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,11 +11,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenvezo.discovermobile.MainScreen;
 import com.zenvezo.discovermobile.R;
+import com.zenvezo.discovermobile.activities.landingpage.ProjectSteps;
 import com.zenvezo.discovermobile.activities.main.MainActivity;
 
 import org.junit.Test;
@@ -55,6 +61,37 @@ public class CompassPanelTest {
         TextView centre = main.findViewById(R.id.compass_tool_fragment).findViewById(R.id.compass_center_value);
         assertEquals("270°", centre.getText().toString());
         assertEquals(Color.WHITE, ((ColorDrawable) centre.getBackground()).getColor());
+    }
+
+    /**
+     * With true north on, a paused panel takes no position; resumed, it tracks again and marks
+     * its declination as taken from the position.
+     */
+    @Test
+    public void aPausedPanelTakesNoPositionUntilItResumes() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.Application) context).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("true_north", true).commit();
+        MainActivity main = MainScreen.openDemoProject();
+        main.findViewById(R.id.compass_tool).performClick();
+        MainScreen.settle();
+        View declination = main.findViewById(R.id.compass_tool_fragment).findViewById(R.id.type_of_declination);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(61.2);
+        fix.setLongitude(-149.9);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager gps = main.getSystemService(LocationManager.class);
+
+        MainScreen.controller.pause();
+        shadowOf(gps).simulateLocation(fix);
+        MainScreen.settle();
+        assertFalse(declination.isSelected());
+
+        MainScreen.controller.resume();
+        shadowOf(gps).simulateLocation(fix);
+        ProjectSteps.waitFor(declination::isSelected);
+        assertTrue(declination.isSelected());
     }
 
     /** The heading the panel shows once the phone has lain flat in one direction for a while. */

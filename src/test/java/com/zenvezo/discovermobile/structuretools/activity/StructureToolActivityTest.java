@@ -97,6 +97,21 @@ public class StructureToolActivityTest {
         assertEquals(0, values.angle);
     }
 
+    /** Lineation picked under the dip-direction method: the dial names its value as dip direction. */
+    @Test
+    public void theLineationDialOfTheDipDirectionMethodIsLabelledDipDirection() {
+        MainActivity main = PointForm.open();
+        PointForm.view(main).findViewById(com.zenvezo.discovermobile.R.id.structure_tool).performClick();
+        MainScreen.settle();
+        StructureToolActivity activity = Robolectric.buildActivity(StructureToolActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        activity.findViewById(R.id.lineation_radio_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        TextView name = activity.findViewById(R.id.compass_layout).findViewById(R.id.value_name);
+        assertEquals(activity.getString(R.string.dip_direction), name.getText().toString());
+    }
+
     /** The vector tool's listener held the other way round reads the same tilt, not zero. */
     @Test
     public void aReversedVectorListenerReadsTheTilt() {

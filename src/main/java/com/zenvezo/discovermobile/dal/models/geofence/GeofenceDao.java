@@ -5,7 +5,7 @@ import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
 
-public class GeofenceDao extends GeoPackageDao<Geofence, String> {
+public class GeofenceDao extends GeoPackageDao<Geofence, Long> {
 
     /**
      * ORMLite creates this DAO through this two-argument constructor, named in the table

@@ -11,8 +11,8 @@ import app.ui.style.StrikeThroughStyle
  */
 class LineationStrikeLayout(context: Context, attributeSet: AttributeSet) : VectorDipView(context, attributeSet) {
     /**
-     * There is no methodDiffValue override, unlike the plane layouts. The body matches
-     * LineationDipDirectionLayout.
+     * There is no methodDiffValue override, unlike the plane layouts. Only the label tells it
+     * from LineationDipDirectionLayout.
      */
     override fun getMethodDetails(): MethodDetails = StrikeThroughStyle()
 }
