@@ -45,7 +45,8 @@ public final class MainScreen {
     public static MainActivity openImportedProject(java.io.File file) {
         LandingPageActivity landing = freshLandingPage();
         ProjectSteps.importProject(landing, file).findViewById(android.R.id.button1).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, ProjectSteps.nextStarted()).setup();
+        MainActivity main = controller.get();
         settle();
         return main;
     }
